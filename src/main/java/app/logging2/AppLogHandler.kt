@@ -1,0 +1,20 @@
+package app.logging2
+
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+/**
+ * Passes java.util.logging records on to AppLogger, with levels mapped by toAppLevel. This handler
+ * keeps no state, so flush and close have nothing to do.
+ */
+object AppLogHandler : Handler() {
+    override fun publish(record: LogRecord) {
+        AppLogger.instance.log(
+            record.loggerName, record.toAppLevel(), record.message, record.thrown
+        )
+    }
+
+    override fun flush() {}
+
+    override fun close() {}
+}

@@ -1,0 +1,9 @@
+package be.pellatix.advertising.banner.xandr.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The position range is not checked here; values are kept exactly as decoded.
+ */
+@Serializable
+internal data class ColorStop(val position: Float, val color: Color)

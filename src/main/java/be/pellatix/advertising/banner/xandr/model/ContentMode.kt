@@ -1,0 +1,15 @@
+package be.pellatix.advertising.banner.xandr.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Values are (de)serialized by constant name, so renaming or recasing breaks decoding.
+ */
+@Serializable
+internal enum class ContentMode {
+
+    @Serializable
+    fit,
+    @Serializable
+    fill,
+}

@@ -1,0 +1,13 @@
+package com.bitmovin.player.access
+
+/**
+ * An extension function that returns whether the playback state is one of [PlaybackState.Play],
+ * [PlaybackState.Playing] or [PlaybackState.Stalled].
+ */
+public fun PlaybackState.isPlaybackActive(): Boolean = when(this) {
+    // Any other state, including one added later, counts as inactive unless listed here.
+    PlaybackState.Play,
+    PlaybackState.Playing,
+    PlaybackState.Stalled -> true
+    else -> false
+}

@@ -1,0 +1,20 @@
+package com.bitmovin.player.ads2
+
+import com.bitmovin.player.api.advertising.AdSourceType
+import hw.b_2
+import hw.c_2
+
+internal object AdLogging {
+    @JvmStatic
+    val LOG: b_2 = c_2.i(AdWaterfallLoader::class.java)
+
+    @JvmStatic
+    fun getAdSourceType(adBreakController: AdBreakController): AdSourceType {
+        // An item with no sources maps to Unknown instead of indexing into an empty list.
+        return if (adBreakController.adItem.sources.isEmpty()) {
+            AdSourceType.Unknown
+        } else {
+            adBreakController.adItem.sources[adBreakController.index].type
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.bitmovin.player.audio;
+
+import com.bitmovin.android.exoplayer2.e4_2;
+import com.bitmovin.android.exoplayer2.trackselection.v_2;
+import com.bitmovin.player.api.media.audio.AudioTrack;
+import com.bitmovin.player.api.media.audio.quality.AudioQuality;
+
+import java.util.List;
+import java.util.Map;
+
+public interface TrackAudioQualityMapper {
+    /**
+     * The result groups the AudioQuality entries under the AudioTrack they belong to.
+     */
+    Map<AudioTrack, List<AudioQuality>> mapAudioQualities(List<e4_2.a_2> list, v_2.a_2 trackInfo, String str);
+}

@@ -1,0 +1,129 @@
+package com.bitmovin.player.cast
+
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.core.Disposable
+import com.bitmovin.player.connection.ConnectionState
+import com.bitmovin.player.connection.Volume
+import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.state.ComponentStore
+import com.bitmovin.player.state.StateAction
+import com.bitmovin.player.util.ScopeProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import java.io.IOException
+
+internal class RemoteVolumeProcessingService(
+    scopeProvider: ScopeProvider,
+    private val store: ComponentStore,
+    private val eventEmitter: PlayerEventEmitter,
+    private val castContext: ih.b_2,
+) : Disposable {
+    private val scope: CoroutineScope = scopeProvider.createMainScope()
+
+    private var currentVolume: Volume? = null
+    private var muted = false
+
+    private val volumeListener: hh.c_2.d_2 = object : hh.c_2.d_2() {
+        override fun onVolumeChanged() {
+            syncWithCastVolume()
+        }
+    }
+
+    init {
+        // Start observing remote volume changes when the cast session is connected
+        store.playerState.connectionState.stateFlow
+            .filter { it == ConnectionState.Connected }
+            .onEach {
+                // The listener is added on every switch to Connected. The sync that follows copies
+                // the remote volume into the store without waiting for a remote change.
+                getConnectedSession(castContext)?.run {
+                    p(volumeListener)
+                }
+                syncWithCastVolume()
+            }
+            .launchIn(scope)
+
+        // Start observing local volume changes
+        store.playerState.volume.stateFlow
+            .onEach {
+                processVolumeChange(it)
+            }
+            .launchIn(scope)
+    }
+
+    override fun dispose() {
+        // Cancelling first stops further flow emissions before the listener is removed from a
+        // still connected session.
+        scope.cancel()
+
+        getConnectedSession(castContext)?.apply {
+            u(volumeListener)
+        }
+    }
+
+    /**
+     * Reports the current volume and mute state of the connected cast session to the store.
+     */
+    private fun syncWithCastVolume() {
+        val session = getConnectedSession(castContext) ?: return
+        val currentVolume = store.playerState.volume.value
+        reportCastVolume(session, currentVolume)
+        syncMuteState(session, currentVolume)
+    }
+
+    /**
+     * Applies the volume from the store to the connected cast session.
+     */
+    private fun processVolumeChange(volume: Volume) {
+        val session = getConnectedSession(castContext) ?: return
+        // Only a differing rounded percent is written back, so a value just read from the session
+        // is not sent again.
+        if (session.getRoundedPercent() != volume.value) {
+            try {
+                // The 0 to 100 value is scaled to a fraction, e.g. 50 becomes 0.5.
+                session.z(volume.value.toDouble() / 100.0)
+            } catch (ignore: IOException) {
+            }
+        }
+        if (session.t() != volume.muted) {
+            try {
+                session.y(volume.muted)
+            } catch (ignore: IOException) {
+            }
+        }
+        // Recorded even when the writes above failed with an IOException.
+        currentVolume = volume
+    }
+
+    private fun reportCastVolume(session: ih.e_2, oldVolume: Volume) {
+        if (oldVolume.value != session.getRoundedPercent()) {
+            store.dispatch(StateAction.VolumeChanged(session.getRoundedPercent()))
+        }
+    }
+
+    private fun syncMuteState(session: ih.e_2, currentVolume: Volume) {
+        // muted starts false, so the first sync with a muted session emits Muted.
+        val oldMuted = muted
+        muted = session.t()
+
+        // The store action depends only on the store's mute flag. The event below depends only on
+        // a change since the last sync, so either can happen without the other.
+        if (currentVolume.muted != session.t()) {
+            if (session.t()) {
+                store.dispatch(StateAction.Muted)
+            } else {
+                store.dispatch(StateAction.Unmuted)
+            }
+        }
+        if (muted != oldMuted) {
+            if (muted) {
+                eventEmitter.emit(PlayerEvent.Muted())
+            } else {
+                eventEmitter.emit(PlayerEvent.Unmuted())
+            }
+        }
+    }
+}

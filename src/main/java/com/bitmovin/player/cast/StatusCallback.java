@@ -1,0 +1,12 @@
+package com.bitmovin.player.cast;
+
+public interface StatusCallback {
+
+  void attach(com.google.android.gms.cast.framework.media.i_2 callback);
+
+  /**
+   * reset takes no argument, so it cannot name a particular attached callback.
+   */
+  void reset();
+
+}

@@ -1,0 +1,102 @@
+package com.bitmovin.player.core;
+
+import com.bitmovin.player.api.live.LowLatencyApi;
+import com.bitmovin.player.api.vr.VrApi;
+import com.bitmovin.player.state.PlaybackStateHolder;
+import com.bitmovin.player.events.PlayerEventListener;
+import com.bitmovin.player.time.LatencyController;
+import com.bitmovin.player.time.PlaybackTimeRange;
+import com.bitmovin.player.time.TimeChangedEventEmittingService;
+import com.bitmovin.player.subtitle2.SubtitleTrackService;
+import com.bitmovin.player.videoquality.PlaybackQualityData;
+import com.bitmovin.player.audio2.PlaybackAudioSource;
+import com.bitmovin.player.ads2.AdPlayer;
+import com.bitmovin.player.ads2.AdVolumeSynchronizer;
+import com.bitmovin.player.videoquality.VideoFrameRateSource;
+import com.bitmovin.player.vr.Disposable;
+import com.bitmovin.player.trackselection.CodecTrackSelector;
+import com.bitmovin.player.engine.PlayerEngine;
+
+/**
+ * Builds a LocalPlayer from eighteen providers. Every get() resolves all of them and constructs a
+ * new instance; the factory keeps none itself.
+ */
+public final class PlayerCoreFactory implements eq.b_2<LocalPlayer> {
+    private final pr.a_2<AdPlayer> adPlayerProvider;
+    private final pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider;
+    private final pr.a_2<PlaybackAudioSource> audioSourceProvider;
+    /**
+     * This is com.bitmovin.player.vr.Disposable. The single-type import shadows the Disposable of
+     * this package that MutableSourceList extends.
+     */
+    private final pr.a_2<Disposable> disposableProvider;
+    private final pr.a_2<VideoFrameRateSource> frameRateSourceProvider;
+    private final pr.a_2<LatencyController> latencyControllerProvider;
+    private final pr.a_2<LowLatencyApi> lowLatencyApiProvider;
+    private final pr.a_2<PlaybackController2> playbackControllerProvider;
+    /**
+     * EventEmitterFactory also passes a PlayerEngine into PlaylistController.
+     */
+    private final pr.a_2<PlayerEngine> playerEngineProvider;
+    private final pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider;
+    private final pr.a_2<PlaybackQualityData> qualityDataProvider;
+    /**
+     * Go by the type, not the field name: playerProvider holds the PlaybackStateHolder,
+     * storageProvider the PlayerEventListener, and sourceRegistryProvider the ConfigService.
+     */
+    private final pr.a_2<PlaybackStateHolder> playerProvider;
+    private final pr.a_2<ConfigService> sourceRegistryProvider;
+    private final pr.a_2<SubtitleTrackService> subtitleTrackProvider;
+    private final pr.a_2<CodecTrackSelector> trackSelectorProvider;
+    private final pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider;
+    private final pr.a_2<VrApi> vrApiProvider;
+    private final pr.a_2<PlayerEventListener> storageProvider;
+
+    /**
+     * Fields are declared in another order, but get() and both create methods follow this
+     * constructor order. The eighteen provider types all differ, so swapping two provider
+     * arguments is a compile error.
+     */
+    public PlayerCoreFactory(pr.a_2<PlaybackStateHolder> playerProvider, pr.a_2<PlayerEventListener> storageProvider, pr.a_2<ConfigService> sourceRegistryProvider, pr.a_2<LatencyController> latencyControllerProvider, pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider, pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider, pr.a_2<PlaybackController2> playbackControllerProvider, pr.a_2<SubtitleTrackService> subtitleTrackProvider, pr.a_2<PlaybackQualityData> qualityDataProvider, pr.a_2<PlaybackAudioSource> audioSourceProvider, pr.a_2<AdPlayer> adPlayerProvider, pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider, pr.a_2<VideoFrameRateSource> frameRateSourceProvider, pr.a_2<LowLatencyApi> lowLatencyApiProvider, pr.a_2<Disposable> disposableProvider, pr.a_2<VrApi> vrApiProvider, pr.a_2<CodecTrackSelector> trackSelectorProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+        this.playerProvider = playerProvider;
+        this.storageProvider = storageProvider;
+        this.sourceRegistryProvider = sourceRegistryProvider;
+        this.latencyControllerProvider = latencyControllerProvider;
+        this.playbackTimeRangeProvider = playbackTimeRangeProvider;
+        this.timeChangedServiceProvider = timeChangedServiceProvider;
+        this.playbackControllerProvider = playbackControllerProvider;
+        this.subtitleTrackProvider = subtitleTrackProvider;
+        this.qualityDataProvider = qualityDataProvider;
+        this.audioSourceProvider = audioSourceProvider;
+        this.adPlayerProvider = adPlayerProvider;
+        this.adVolumeSynchronizerProvider = adVolumeSynchronizerProvider;
+        this.frameRateSourceProvider = frameRateSourceProvider;
+        this.lowLatencyApiProvider = lowLatencyApiProvider;
+        this.disposableProvider = disposableProvider;
+        this.vrApiProvider = vrApiProvider;
+        this.trackSelectorProvider = trackSelectorProvider;
+        this.playerEngineProvider = playerEngineProvider;
+    }
+
+    @Override
+    public LocalPlayer get() {
+        // Each provider is queried once, left to right in argument order, so any side effects of
+        // its get() run in that order. Results reach the constructor without null checks.
+        return create(this.playerProvider.get(), this.storageProvider.get(), this.sourceRegistryProvider.get(), this.latencyControllerProvider.get(), this.playbackTimeRangeProvider.get(), this.timeChangedServiceProvider.get(), this.playbackControllerProvider.get(), this.subtitleTrackProvider.get(), this.qualityDataProvider.get(), this.audioSourceProvider.get(), this.adPlayerProvider.get(), this.adVolumeSynchronizerProvider.get(), this.frameRateSourceProvider.get(), this.lowLatencyApiProvider.get(), this.disposableProvider.get(), this.vrApiProvider.get(), this.trackSelectorProvider.get(), this.playerEngineProvider.get());
+    }
+
+    /**
+     * Static twin of the constructor with the same parameter order.
+     */
+    public static PlayerCoreFactory create(pr.a_2<PlaybackStateHolder> playerProvider, pr.a_2<PlayerEventListener> storageProvider, pr.a_2<ConfigService> sourceRegistryProvider, pr.a_2<LatencyController> latencyControllerProvider, pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider, pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider, pr.a_2<PlaybackController2> playbackControllerProvider, pr.a_2<SubtitleTrackService> subtitleTrackProvider, pr.a_2<PlaybackQualityData> qualityDataProvider, pr.a_2<PlaybackAudioSource> audioSourceProvider, pr.a_2<AdPlayer> adPlayerProvider, pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider, pr.a_2<VideoFrameRateSource> frameRateSourceProvider, pr.a_2<LowLatencyApi> lowLatencyApiProvider, pr.a_2<Disposable> disposableProvider, pr.a_2<VrApi> vrApiProvider, pr.a_2<CodecTrackSelector> trackSelectorProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+        return new PlayerCoreFactory(playerProvider, storageProvider, sourceRegistryProvider, latencyControllerProvider, playbackTimeRangeProvider, timeChangedServiceProvider, playbackControllerProvider, subtitleTrackProvider, qualityDataProvider, audioSourceProvider, adPlayerProvider, adVolumeSynchronizerProvider, frameRateSourceProvider, lowLatencyApiProvider, disposableProvider, vrApiProvider, trackSelectorProvider, playerEngineProvider);
+    }
+
+    /**
+     * Builds the LocalPlayer from resolved instances; get() delegates here. PlayerEngine is an
+     * input here, while PlayerEngineFactory produces a DefaultPlayer.
+     */
+    public static LocalPlayer create(PlaybackStateHolder playbackStateHolder, PlayerEventListener playerEventListener, ConfigService configService, LatencyController latencyController, PlaybackTimeRange playbackTimeRange, TimeChangedEventEmittingService timeChangedEventEmittingService, PlaybackController2 playbackController2, SubtitleTrackService subtitleTrackService, PlaybackQualityData playbackQualityData, PlaybackAudioSource playbackAudioSource, AdPlayer adPlayer, AdVolumeSynchronizer adVolumeSynchronizer, VideoFrameRateSource videoFrameRateSource, LowLatencyApi lowLatencyApi, Disposable disposable, VrApi vrApi, CodecTrackSelector codecTrackSelector, PlayerEngine playerEngine) {
+        return new LocalPlayer(playbackStateHolder, playerEventListener, configService, latencyController, playbackTimeRange, timeChangedEventEmittingService, playbackController2, subtitleTrackService, playbackQualityData, playbackAudioSource, adPlayer, adVolumeSynchronizer, videoFrameRateSource, lowLatencyApi, disposable, vrApi, codecTrackSelector, playerEngine);
+    }
+}

@@ -1,0 +1,7 @@
+package com.bitmovin.player.di;
+
+/**
+ * Final, with no fields or methods, so it holds no values.
+ */
+public final class PlayerDefaults {
+}

@@ -1,0 +1,6 @@
+package com.bitmovin.player.di2;
+
+/**
+ * Abstract and memberless, so subclasses inherit no fields or methods.
+ */
+public abstract class CacheModuleBase {}

@@ -1,0 +1,31 @@
+package com.bitmovin.player.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.state.NetworkCapabilities2;
+
+/**
+ * Derives NetworkCapabilities2 from PlayerConfig alone, through ConfigModule. No other input
+ * influences the result here.
+ */
+public final class ConfigFactory implements eq.b_2<NetworkCapabilities2> {
+
+    private final pr.a_2<PlayerConfig> playerConfigProvider;
+
+    public ConfigFactory(pr.a_2<PlayerConfig> playerConfigProvider) {
+        this.playerConfigProvider = playerConfigProvider;
+    }
+
+    public static ConfigFactory create(pr.a_2<PlayerConfig> playerConfigProvider) {
+        return new ConfigFactory(playerConfigProvider);
+    }
+
+    public static NetworkCapabilities2 combine(PlayerConfig playerConfig) {
+        return eq.d_2.d(ConfigModule.INSTANCE.provideNetworkCapabilities(playerConfig));
+    }
+
+    @Override
+    public NetworkCapabilities2 get() {
+        // Makes one get() call on the config field per invocation.
+        return combine(this.playerConfigProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.bitmovin.player.di2;
+
+import com.bitmovin.android.exoplayer2.source.dash.b_2;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Stateless, so one shared instance suffices. The holder class defers creating it until create()
+ * first runs.
+ */
+public final class DashSourceProvider implements Factory<b_2> {
+  public static DashSourceProvider create() {
+    return DashProviderHolder.INSTANCE;
+  }
+  
+  public static b_2 provide() {
+    // SourceModule is called again on each provide(); its result passes through
+    // Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(SourceModule.Companion.create());
+  }
+  
+  @Override
+  public b_2 get() {
+    return provide();
+  }
+  
+  private static final class DashProviderHolder {
+    private static final DashSourceProvider INSTANCE = new DashSourceProvider();
+  }
+}

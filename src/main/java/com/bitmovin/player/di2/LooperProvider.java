@@ -1,0 +1,38 @@
+package com.bitmovin.player.di2;
+
+import android.content.Context;
+import android.os.Looper;
+import injection.Factory;
+import injection.Preconditions;
+import provider.Provider2;
+
+/**
+ * Gets the Looper from a Context through androidModule.looper. The Context provider is read on
+ * every get().
+ */
+public final class LooperProvider implements Factory<Looper> {
+  private final AndroidModule androidModule;
+  
+  private final Provider2<Context> contextProvider;
+  
+  public LooperProvider(AndroidModule androidModule, Provider2<Context> contextProvider) {
+    this.androidModule = androidModule;
+    this.contextProvider = contextProvider;
+  }
+  
+  @Override
+  public Looper get() {
+    return create(this.androidModule, this.contextProvider.get());
+  }
+  
+  public static LooperProvider create(AndroidModule androidModule, Provider2<Context> contextProvider) {
+    return new LooperProvider(androidModule, contextProvider);
+  }
+  
+  /**
+   * Static path with an explicit Context. The result passes through Preconditions.checkNotNull.
+   */
+  public static Looper create(AndroidModule androidModule, Context context) {
+    return Preconditions.checkNotNull(androidModule.looper(context));
+  }
+}

@@ -1,0 +1,39 @@
+package com.bitmovin.player.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.state.PlaybackState;
+
+/**
+ * Derives a PlaybackState from the player configuration and the playlist configuration through
+ * ChannelSettingsComponent.
+ */
+public final class PlaylistFactory implements eq.b_2<PlaybackState> {
+
+    private final pr.a_2<PlayerConfig> playerConfigProvider;
+
+    private final pr.a_2<PlaylistConfig> playlistConfigProvider;
+
+    public PlaylistFactory(pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<PlaylistConfig> playlistConfigProvider) {
+        this.playerConfigProvider = playerConfigProvider;
+        this.playlistConfigProvider = playlistConfigProvider;
+    }
+
+    public static PlaylistFactory create(pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<PlaylistConfig> playlistConfigProvider) {
+        return new PlaylistFactory(playerConfigProvider, playlistConfigProvider);
+    }
+
+    /**
+     * Both configs are passed straight through, in this order.
+     */
+    public static PlaybackState combine(PlayerConfig playerConfig, PlaylistConfig playlistConfig) {
+        return eq.d_2.d(ChannelSettingsComponent.INSTANCE.providePlaybackState(playerConfig, playlistConfig));
+    }
+
+    @Override
+    public PlaybackState get() {
+        // PlayerConfig is fetched first, then PlaylistConfig. Each get() call is made once per
+        // invocation.
+        return combine(this.playerConfigProvider.get(), this.playlistConfigProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package com.bitmovin.player.engine
+
+import com.bitmovin.android.exoplayer2.Timeline
+import com.bitmovin.android.exoplayer2.source.hls.HlsManifest
+
+/**
+ * Null when the window has no manifest or it is not HLS.
+ */
+internal fun Timeline.Window.getHlsManifest(): HlsManifest? {
+    return manifest as? HlsManifest
+}

@@ -1,0 +1,21 @@
+package com.bitmovin.player.events
+
+import kotlin.reflect.KClass
+
+interface PrivateEventEmitter<I : PrivateEvent> {
+    fun <E : I> subscribe(listener: EventConsumer<E>) {
+        subscribeAll(listener::onEvent)
+    }
+
+    fun <E : I> subscribeType(eventClass: KClass<E>, listener: (E) -> Unit)
+
+    /**
+     * Java entry point: it converts the Class to a KClass and delegates to subscribeType with the
+     * consumer.
+     */
+    fun <E : I> subscribeClass(eventClass: Class<E>, listener: EventConsumer<E>) {
+        subscribeType(eventClass.kotlin, listener::onEvent)
+    }
+
+    fun <E : I> subscribeAll(listener: (E) -> Unit)
+}

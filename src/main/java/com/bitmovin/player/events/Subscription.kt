@@ -1,0 +1,8 @@
+package com.bitmovin.player.events
+
+import com.bitmovin.player.api.event.Event
+
+/**
+ * Same shape as PrivateSubscription, but typed to public Event subclasses.
+ */
+internal data class Subscription<E : Event>(val action: (E) -> Unit, val removeAfterExecution: Boolean = false)

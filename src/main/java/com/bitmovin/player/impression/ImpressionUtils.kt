@@ -1,0 +1,12 @@
+package com.bitmovin.player.impression
+
+import com.bitmovin.player.core.ConfigService
+import hw.b_2
+import hw.c_2
+
+internal val logger: b_2 = c_2.i(DefaultImpressionService::class.java)
+
+internal fun getHostAndPort(configService: ConfigService): String {
+    // The port is appended only when not null: port 8443 gives "host:8443", null gives "host".
+    return "${configService.host}${configService.port.let { if (it == null) "" else ":$it" }}"
+}

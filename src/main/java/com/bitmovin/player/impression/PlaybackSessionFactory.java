@@ -1,0 +1,56 @@
+package com.bitmovin.player.impression;
+
+import android.content.SharedPreferences;
+
+import com.bitmovin.player.core.ConfigService;
+import com.bitmovin.player.core.HttpPoster;
+import com.bitmovin.player.core.LicenseKey;
+import com.bitmovin.player.events.PlayerEventListener;
+import com.bitmovin.player.state.PlaybackStateHolder;
+import com.bitmovin.player.util.Clock;
+import com.bitmovin.player.util.ScopeProvider;
+
+/**
+ * Injection factory for DefaultImpressionService. Each get() builds a new instance rather than
+ * handing back a shared one.
+ */
+public final class PlaybackSessionFactory implements eq.b_2<DefaultImpressionService> {
+    private final pr.a_2<ScopeProvider> mediaProvider;
+    private final pr.a_2<PlaybackStateHolder> networkProvider;
+    private final pr.a_2<PlayerEventListener> loaderProvider;
+    private final pr.a_2<LicenseKey> eventProvider;
+    private final pr.a_2<ConfigService> contextProvider;
+    private final pr.a_2<SharedPreferences> preferencesProvider;
+    private final pr.a_2<HttpPoster> configProvider;
+    private final pr.a_2<Clock> timelineProvider;
+
+    /**
+     * The field names do not match the types they hold; for example, mediaProvider holds
+     * ScopeProvider. Go by the generic types, not the names.
+     */
+    public PlaybackSessionFactory(pr.a_2<ScopeProvider> provider, pr.a_2<PlaybackStateHolder> provider2, pr.a_2<PlayerEventListener> provider3, pr.a_2<LicenseKey> provider4, pr.a_2<ConfigService> provider5, pr.a_2<SharedPreferences> provider6, pr.a_2<HttpPoster> provider7, pr.a_2<Clock> provider8) {
+        this.mediaProvider = provider;
+        this.networkProvider = provider2;
+        this.loaderProvider = provider3;
+        this.eventProvider = provider4;
+        this.contextProvider = provider5;
+        this.preferencesProvider = provider6;
+        this.configProvider = provider7;
+        this.timelineProvider = provider8;
+    }
+
+    @Override
+    public DefaultImpressionService get() {
+        // All eight providers are queried on every call, in constructor order. Any sharing of
+        // dependencies is therefore decided by the providers, not here.
+        return newInstance(this.mediaProvider.get(), this.networkProvider.get(), this.loaderProvider.get(), this.eventProvider.get(), this.contextProvider.get(), this.preferencesProvider.get(), this.configProvider.get(), this.timelineProvider.get());
+    }
+
+    public static PlaybackSessionFactory create(pr.a_2<ScopeProvider> provider, pr.a_2<PlaybackStateHolder> provider2, pr.a_2<PlayerEventListener> provider3, pr.a_2<LicenseKey> provider4, pr.a_2<ConfigService> provider5, pr.a_2<SharedPreferences> provider6, pr.a_2<HttpPoster> provider7, pr.a_2<Clock> provider8) {
+        return new PlaybackSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    }
+
+    public static DefaultImpressionService newInstance(ScopeProvider scopeProvider, PlaybackStateHolder playbackStateHolder, PlayerEventListener playerEventListener, LicenseKey licenseKey, ConfigService configService, SharedPreferences sharedPreferences, HttpPoster httpPoster, Clock clock) {
+        return new DefaultImpressionService(scopeProvider, playbackStateHolder, playerEventListener, licenseKey, configService, sharedPreferences, httpPoster, clock);
+    }
+}

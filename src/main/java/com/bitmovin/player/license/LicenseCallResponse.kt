@@ -1,0 +1,14 @@
+package com.bitmovin.player.license
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.bitmovin.player.core.licensing.LicenseCallResponse")
+internal data class LicenseCallResponse(
+    val status: String? = null,
+    val message: String? = null,
+
+    @SerialName("analytics")
+    val analyticsKey: String? = null,
+)

@@ -1,0 +1,4 @@
+package com.bitmovin.player.license
+
+internal val LicenseCallResponse.isGranted: Boolean
+    get() = "granted" == status

@@ -1,0 +1,13 @@
+package com.bitmovin.player.mediasource
+
+import com.bitmovin.android.exoplayer2.upstream.m_2
+
+/**
+ * The fields are mutable so applyDataSourceFactories can replace each factory in place. The
+ * variant factory is non-null only for HLS.
+ */
+internal data class DataSourceFactoryHolder(
+    var manifestDataSourceFactory: m_2.a_2,
+    var dataDataSourceFactory: m_2.a_2,
+    var variantDataSourceFactory: m_2.a_2?,
+)

@@ -1,0 +1,31 @@
+package com.bitmovin.player.network2;
+
+import android.net.Uri;
+
+import com.bitmovin.android.exoplayer2.upstream.DataSpec;
+import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
+
+import java.io.IOException;
+
+class HttpsFallbackDataSource extends RedirectFollowingHttpDataSource {
+    private static final hw.b_2 LOG = hw.c_2.i(HttpsFallbackDataSource.class);
+
+    // Protocol-relative URIs are tried over https first and fall back to http.
+    @Override
+    public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
+        if (dataSpec.uri.toString().startsWith("//")) {
+            DataSpec httpsDataSpec = DataSpecUtil.withUri(dataSpec, Uri.parse("https:" + dataSpec.uri.toString()));
+            try {
+                return super.open(httpsDataSpec);
+            } catch (IOException e) {
+                LOG.d("open: can not open source over https, falling back to http.");
+                return super.open(DataSpecUtil.withUri(dataSpec, Uri.parse("http:" + dataSpec.uri.toString())));
+            }
+        }
+        return super.open(dataSpec);
+    }
+
+    public HttpsFallbackDataSource(String userAgent, int connectTimeoutMillis, int readTimeoutMillis, boolean allowCrossProtocolRedirects, HttpDataSource.RequestProperties defaultRequestProperties) {
+        super(userAgent, connectTimeoutMillis, readTimeoutMillis, allowCrossProtocolRedirects, defaultRequestProperties);
+    }
+}

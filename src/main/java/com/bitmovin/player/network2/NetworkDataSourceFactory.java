@@ -1,0 +1,14 @@
+package com.bitmovin.player.network2;
+
+import com.bitmovin.android.exoplayer2.upstream.DataSource;
+import com.bitmovin.player.api.network.HttpRequestType;
+
+/**
+ * DataSource.Factory that can also create DataSources for a specific type of network request.
+ */
+public interface NetworkDataSourceFactory extends DataSource.Factory {
+    @Override
+    DataSource createDataSource();
+
+    DataSource createDataSourceForRequestType(HttpRequestType requestType);
+}

@@ -1,0 +1,4 @@
+package com.bitmovin.player.network2;
+
+public final class NetworkDefaults {
+}

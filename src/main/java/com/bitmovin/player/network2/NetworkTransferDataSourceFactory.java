@@ -1,0 +1,16 @@
+package com.bitmovin.player.network2;
+
+import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
+import com.bitmovin.player.api.network.HttpRequestType;
+
+import java.util.Map;
+
+public interface NetworkTransferDataSourceFactory extends HttpDataSource.Factory {
+    HttpDataSource createHttpDataSource(HttpRequestType requestType);
+
+    @Override
+    HttpDataSource createDataSource();
+
+    @Override
+    HttpDataSource.Factory setDefaultRequestProperties(Map<String, String> defaultRequestProperties);
+}

@@ -1,0 +1,22 @@
+package com.bitmovin.player.offlinedownload
+
+import java.io.File
+import tb.r_2
+import tb.t_2
+
+internal object CacheRegistry {
+    private val cacheMap: HashMap<File, t_2 > = HashMap()
+
+    /**
+     * Entries are keyed by absolute path, so relative and absolute forms share one instance.
+     */
+    @Synchronized
+    fun getCache(file: File): t_2  {
+        if (t_2 .t(file).not()) {
+            val absolutePath = file.absoluteFile
+            cacheMap[absolutePath] = t_2 (file, r_2())
+        }
+
+        return cacheMap[file.absoluteFile]!!
+    }
+}

@@ -1,0 +1,14 @@
+package com.bitmovin.player.quality;
+
+public final class AutoTrackUtils {
+   /**
+    * The public isAuto is a plain pass-through to this check.
+    */
+   private static final boolean matchesAuto(String value) {
+      return ks.m_2.v(value, "auto", true);
+   }
+
+   public static final boolean isAuto(String value) {
+      return matchesAuto(value);
+   }
+}

@@ -1,0 +1,21 @@
+package com.bitmovin.player.quality
+
+import com.bitmovin.android.exoplayer2.e4_2
+import com.bitmovin.android.exoplayer2.source.TrackGroupArray
+import com.bitmovin.android.exoplayer2.z3_2
+import com.bitmovin.player.source.CombinedPeriodId
+
+fun applyTrackGroups(timelineCallback: TimelineCallback, periodId: CombinedPeriodId, tracks: e4_2, trackSelectionParameters: z3_2) =
+    buildTrackGroupArray(timelineCallback, periodId, tracks, trackSelectionParameters)
+
+/**
+ * Group order is kept, and an empty tracks list still reports an empty TrackGroupArray to the
+ * callback.
+ */
+private fun buildTrackGroupArray(timelineCallback: TimelineCallback, periodId: CombinedPeriodId, tracks: e4_2, trackSelectionParameters: z3_2) {
+    val trackGroups = tracks.b()
+        .map { it.b() }
+        .toTypedArray()
+    val trackGroupArray = TrackGroupArray(*trackGroups)
+    timelineCallback.onTrackUpdated(periodId, trackGroupArray, trackSelectionParameters)
+}

@@ -1,0 +1,25 @@
+package com.bitmovin.player.serializers
+
+import com.bitmovin.player.ads2.ReplaceContentAdConfig
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+internal object DefaultAdConfigSerializer : KSerializer<ReplaceContentAdConfig> {
+
+    /**
+     * The descriptor is the surrogate's, so the shape formats see matches what serialize writes.
+     */
+    override val descriptor = DefaultAdConfigSurrogate.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): ReplaceContentAdConfig {
+        throw rr.s_2("Deserializing DefaultAdConfig is not implemented")
+    }
+
+    override fun serialize(encoder: Encoder, value: ReplaceContentAdConfig) {
+        // Only replaceContentDuration is carried into the surrogate. Other properties of the value
+        // are not written.
+        val surrogate = DefaultAdConfigSurrogate(value.replaceContentDuration)
+        encoder.encodeSerializableValue(DefaultAdConfigSurrogate.serializer(), surrogate)
+    }
+}

@@ -1,0 +1,15 @@
+package com.bitmovin.player.source;
+
+import com.bitmovin.android.exoplayer2.drm.b0_2;
+import com.bitmovin.android.exoplayer2.drm.y_2;
+import com.bitmovin.android.exoplayer2.f2_2;
+
+/**
+ * Narrows the inherited get so that callers receive y_2 directly.
+ */
+public interface DrmManagerProvider extends b0_2 {
+    y_2 createSessionManager();
+
+    @Override
+    y_2 get(f2_2 mediaItem);
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.source
+
+import com.bitmovin.android.exoplayer2.Format
+import com.bitmovin.android.exoplayer2.source.TrackGroup
+
+/**
+ * Builds a new list in group order, where index i holds getFormat(i).
+ */
+fun TrackGroup.toFormatList(): List<Format> =
+    MutableList(length) { getFormat(it) }

@@ -1,0 +1,12 @@
+package com.bitmovin.player.state
+
+import com.bitmovin.player.buffer.BufferTimeRange
+
+internal class BufferedAudioRangeReducer(private val action: PlayerEvent2.BackwardBufferRangeUpdate) : (BufferTimeRange) -> BufferTimeRange {
+    /**
+     * Replaces the whole range rather than extending the previous one.
+     */
+    override fun invoke(it: BufferTimeRange): BufferTimeRange {
+        return action.range
+    }
+}

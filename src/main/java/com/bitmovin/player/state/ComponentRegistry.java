@@ -1,0 +1,14 @@
+package com.bitmovin.player.state;
+
+import is.KClass;
+
+/**
+ * Components are addressed by a key class together with a string id.
+ */
+public interface ComponentRegistry {
+    void addCallback(Action callback);
+    void bindComponent(KClass<? extends StateKey<?>> key, String id);
+    <T extends StateKey<?>> T createComponent(KClass<T> key, String id);
+    <T extends StateKey<?>> T getComponent(KClass<T> key, String id);
+    void addComponent(StateKey<?> stateKey);
+}

@@ -1,0 +1,8 @@
+package com.bitmovin.player.state;
+
+/**
+ * A ComponentRegistry that also exposes its NetworkCapabilities2 through getStore.
+ */
+public interface ComponentStore extends ComponentRegistry {
+    NetworkCapabilities2 getStore();
+}

@@ -1,0 +1,11 @@
+package com.bitmovin.player.state;
+
+import kotlinx.coroutines.flow.j0_2;
+
+/**
+ * Read side of a state holder; writes go through MutableStateObservable.update.
+ */
+public interface StateObservable<T> {
+    T getValue();
+    j0_2<T> asFlow();
+}

@@ -1,0 +1,207 @@
+package com.bitmovin.player.support;
+
+import com.bitmovin.player.api.metadata.Metadata;
+import com.bitmovin.player.api.metadata.emsg.EventMessage;
+import com.bitmovin.player.api.metadata.id3.ApicFrame;
+import com.bitmovin.player.api.metadata.id3.BinaryFrame;
+import com.bitmovin.player.api.metadata.id3.ChapterFrame;
+import com.bitmovin.player.api.metadata.id3.ChapterTocFrame;
+import com.bitmovin.player.api.metadata.id3.CommentFrame;
+import com.bitmovin.player.api.metadata.id3.GeobFrame;
+import com.bitmovin.player.api.metadata.id3.Id3Frame;
+import com.bitmovin.player.api.metadata.id3.PrivFrame;
+import com.bitmovin.player.api.metadata.id3.TextInformationFrame;
+import com.bitmovin.player.api.metadata.id3.UrlLinkFrame;
+import com.bitmovin.player.api.metadata.scte.ScteMessage;
+
+import com.bitmovin.android.exoplayer2.source.hls.playlist.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+// utility class to convert from the metadata implementations of the mediaframework
+public class MetadataConverter {
+    private static final hw.b_2 LOG = hw.c_2.i(MetadataConverter.class);
+    /**
+     * Matches one attribute followed by a comma. Group 1 is key="quoted value", so commas inside
+     * quotes don't split; group 2 is a plain run without commas. The last attribute has no
+     * trailing comma and is picked up separately.
+     */
+    private static final Pattern SCTE_ATTRIBUTE_PATTERN = Pattern.compile("([^,]*=\"[^\"]*\"),|([^,]*),");
+
+    // convert hls scte metadata to bitmovin ScteMessage metadata
+    public static Metadata convertHlsScteMetadata(m_2 hlsScteData) {
+
+        List metadata = new ArrayList<>();
+        // Each split attribute becomes one ScteMessage. parseScteMessage returns null only for
+        // null input.
+        for (String scteData : splitScteAttributes(hlsScteData.a)) {
+            ScteMessage scteMessage = parseScteMessage(scteData);
+            if (scteMessage != null) {
+                metadata.add(scteMessage);
+            }
+        }
+
+        // The timestamp goes through microsToSeconds, e.g. 2500000 becomes 2.5.
+        return new Metadata(metadata, PlayerUtils.microsToSeconds(hlsScteData.b));
+    }
+
+
+    public static Metadata convertId3Metadata(final wa.a_2 id3Metadata, double
+            timeSeconds) {
+        List metadata = new ArrayList<>();
+        // Adds one entry per frame. Frame types convertId3Frame does not know become null entries
+        // instead of being skipped.
+        for (int i = 0; i < id3Metadata.d(); i++) {
+            metadata.add(convertId3Frame((bb.i_2) id3Metadata.c(i)));
+        }
+        return new Metadata(metadata, timeSeconds);
+    }
+
+    private static List<String> splitScteAttributes(String metadata) {
+        Matcher matcher = SCTE_ATTRIBUTE_PATTERN.matcher(metadata);
+        List<String> values = new ArrayList<>();
+        // Stays -1 when nothing matches. Input with no comma then returns an empty list.
+        int previousMatchEnd = -1;
+
+        // find all standard scte data
+        while (matcher.find()) {
+            previousMatchEnd = matcher.end();
+            // Group 1 is set for quoted values and group 2 otherwise; neither includes the
+            // trailing comma.
+            String attribute = matcher.group(1) != null ? matcher.group(1) : matcher.group(2);
+
+            values.add(attribute);
+        }
+
+        // find the data after the last comma
+        if (previousMatchEnd >= 0) {
+            // Example: A=1,B="x,y",C yields A=1 and B="x,y" from the loop, then C here. A trailing
+            // comma leaves an empty last attribute.
+            String lastAttribute = metadata.substring(previousMatchEnd);
+            values.add(lastAttribute);
+        }
+
+        return values;
+    }
+
+    // convert emsg metadata to bitmovin EventMessage metadata
+    public static Metadata convertEmsgMetadata(
+            final wa.a_2 emsgMetadata,
+            double timeSeconds
+    ) {
+        List metadata = new ArrayList<>();
+        for (int i = 0; i < emsgMetadata.d(); i++) {
+            // Every entry is cast, so an entry of another type throws ClassCastException.
+            ya.a_2 exoPlayerEventMessage = (ya.a_2) emsgMetadata.c(i);
+            // Arguments must stay in the EventMessage constructor order. The sentinel duration is
+            // passed as a null Long.
+            EventMessage eventMessage = new EventMessage(
+                    exoPlayerEventMessage.f,
+                    exoPlayerEventMessage.g,
+                    // duration not set
+                    exoPlayerEventMessage.h == -9223372036854775807L ? null : exoPlayerEventMessage.h,
+                    exoPlayerEventMessage.i,
+                    exoPlayerEventMessage.j);
+            metadata.add(eventMessage);
+        }
+
+        return new Metadata(metadata, timeSeconds);
+    }
+
+    /**
+     * Maps each known frame type to its player counterpart; unknown types are logged and give
+     * null. Chapter and TOC frames recurse into their sub-frames, so nesting depth follows the
+     * input.
+     */
+    private static Id3Frame convertId3Frame(bb.i_2 exoPlayerFrame) {
+        Id3Frame bitmovinFrame = null;
+        if (exoPlayerFrame instanceof bb.a_2) {
+            bb.a_2 id3Frame = (bb.a_2) exoPlayerFrame;
+            bitmovinFrame = new ApicFrame(
+                    id3Frame.g,
+                    id3Frame.h,
+                    id3Frame.i,
+                    id3Frame.j);
+        } else if (exoPlayerFrame instanceof bb.b_2) {
+            bb.b_2 id3Frame = (bb.b_2) exoPlayerFrame;
+            bitmovinFrame = new BinaryFrame(
+                    id3Frame.f,
+                    id3Frame.g);
+        } else if (exoPlayerFrame instanceof bb.c_2) {
+            bb.c_2 id3Frame = (bb.c_2) exoPlayerFrame;
+            // Sub-frames keep their order, and unconvertible ones remain as null slots.
+            Id3Frame[] subFrames = new Id3Frame[id3Frame.b()];
+            for (int i = 0; i < id3Frame.b(); i++) {
+                subFrames[i] = convertId3Frame(id3Frame.a(i));
+            }
+            bitmovinFrame = new ChapterFrame(
+                    id3Frame.g,
+                    id3Frame.h,
+                    id3Frame.i,
+                    id3Frame.j,
+                    id3Frame.k,
+                    subFrames);
+        } else if (exoPlayerFrame instanceof bb.d_2) {
+            bb.d_2 id3Frame = (bb.d_2) exoPlayerFrame;
+            Id3Frame[] subFrames = new Id3Frame[id3Frame.b()];
+            for (int i = 0; i < id3Frame.b(); i++) {
+                subFrames[i] = convertId3Frame(id3Frame.a(i));
+            }
+            bitmovinFrame = new ChapterTocFrame(
+                    id3Frame.g,
+                    id3Frame.h,
+                    id3Frame.i,
+                    id3Frame.j,
+                    subFrames);
+        } else if (exoPlayerFrame instanceof bb.e_2) {
+            bb.e_2 id3Frame = (bb.e_2) exoPlayerFrame;
+            bitmovinFrame = new CommentFrame(
+                    id3Frame.g,
+                    id3Frame.h,
+                    id3Frame.i);
+        } else if (exoPlayerFrame instanceof bb.f_2) {
+            bb.f_2 id3Frame = (bb.f_2) exoPlayerFrame;
+            bitmovinFrame = new GeobFrame(
+                    id3Frame.g,
+                    id3Frame.h,
+                    id3Frame.i,
+                    id3Frame.j);
+        } else if (exoPlayerFrame instanceof bb.l_2) {
+            bb.l_2 id3Frame = (bb.l_2) exoPlayerFrame;
+            bitmovinFrame = new PrivFrame(
+                    id3Frame.g,
+                    id3Frame.h);
+        } else if (exoPlayerFrame instanceof bb.m_2) {
+            bb.m_2 id3Frame = (bb.m_2) exoPlayerFrame;
+            bitmovinFrame = new TextInformationFrame(
+                    id3Frame.f,
+                    id3Frame.g,
+                    id3Frame.h);
+        } else if (exoPlayerFrame instanceof bb.n_2) {
+            bb.n_2 id3Frame = (bb.n_2) exoPlayerFrame;
+            bitmovinFrame = new UrlLinkFrame(
+                    id3Frame.f,
+                    id3Frame.g,
+                    id3Frame.h);
+        } else {
+            LOG.d("exoPlayerFrame could not be converted to a bitmovinFrame");
+        }
+        return bitmovinFrame;
+    }
+
+    private static ScteMessage parseScteMessage(String scteMessage) {
+        if (scteMessage == null) {
+            return null;
+        }
+
+        // Example: K="v" gives id K and value v. Without '=', as in K, the value is null. Only the
+        // text between the first and second '=' is used as the value.
+        String[] scteComponents = scteMessage.split("=");
+        String id = scteComponents[0];
+        String value = scteComponents.length > 1 ? PlayerUtils.stripChar(scteComponents[1], '"') : null;
+        return new ScteMessage(id, value);
+    }
+}

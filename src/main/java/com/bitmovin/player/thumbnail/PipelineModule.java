@@ -1,0 +1,25 @@
+package com.bitmovin.player.thumbnail;
+
+/**
+ * Each get() builds a new PipelineProvider around the resolved thumbnailSource.
+ */
+public final class PipelineModule implements eq.b_2<PipelineProvider> {
+  private final pr.a_2<rb.h_2> thumbnailSource;
+
+  public PipelineModule(pr.a_2<rb.h_2> thumbnailSource) {
+    this.thumbnailSource = thumbnailSource;
+  }
+
+  @Override
+  public PipelineProvider get() {
+    return newInstance(thumbnailSource.get());
+  }
+
+  public static PipelineModule create(pr.a_2<rb.h_2> thumbnailSource) {
+    return new PipelineModule(thumbnailSource);
+  }
+
+  public static PipelineProvider newInstance(rb.h_2 thumbnailSource) {
+    return new PipelineProvider(thumbnailSource);
+  }
+}

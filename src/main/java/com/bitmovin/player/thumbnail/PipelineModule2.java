@@ -1,0 +1,36 @@
+package com.bitmovin.player.thumbnail;
+
+import com.bitmovin.player.factory2.SourceErrorListener;
+import com.bitmovin.player.thumbnail3.ThumbnailFetcher;
+
+/**
+ * Builds a SessionManager from fetcher, parser and error listener; every get() resolves all three
+ * and returns a new instance.
+ */
+public final class PipelineModule2 implements eq.b_2<SessionManager> {
+  private final pr.a_2<ThumbnailFetcher> thumbnailFetcher;
+  private final pr.a_2<ThumbnailParser> thumbnailParser;
+  private final pr.a_2<SourceErrorListener> sourceErrorListener;
+
+  public PipelineModule2(pr.a_2<ThumbnailFetcher> thumbnailFetcher, pr.a_2<ThumbnailParser> thumbnailParser, pr.a_2<SourceErrorListener> sourceErrorListener) {
+    this.thumbnailFetcher = thumbnailFetcher;
+    this.thumbnailParser = thumbnailParser;
+    this.sourceErrorListener = sourceErrorListener;
+  }
+
+  @Override
+  public SessionManager get() {
+    return newInstance(thumbnailFetcher.get(), thumbnailParser.get(), sourceErrorListener.get());
+  }
+
+  public static PipelineModule2 create(pr.a_2<ThumbnailFetcher> thumbnailFetcher, pr.a_2<ThumbnailParser> thumbnailParser, pr.a_2<SourceErrorListener> sourceErrorListener) {
+    return new PipelineModule2(thumbnailFetcher, thumbnailParser, sourceErrorListener);
+  }
+
+  /**
+   * provider, provider2 and provider3 are the fetcher, parser and listener, in constructor order.
+   */
+  public static SessionManager newInstance(ThumbnailFetcher provider, ThumbnailParser provider2, SourceErrorListener provider3) {
+    return new SessionManager(provider, provider2, provider3);
+  }
+}

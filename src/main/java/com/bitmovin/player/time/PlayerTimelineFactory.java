@@ -1,0 +1,48 @@
+package com.bitmovin.player.time;
+
+import com.bitmovin.player.core.SourceRegistry;
+import com.bitmovin.player.engine.PlayerEngine;
+import com.bitmovin.player.events.PlayerEventListener;
+import com.bitmovin.player.state.PlaybackStateHolder;
+import com.bitmovin.player.util.ScopeProvider;
+
+/**
+ * Builds a new SeekManager on every get(). Field names do not match what they hold, so go by their
+ * types.
+ */
+public final class PlayerTimelineFactory implements eq.b_2<SeekManager> {
+    private final pr.a_2<PlaybackStateHolder> configProvider;
+    private final pr.a_2<PlayerEventListener> sessionProvider;
+    private final pr.a_2<ScopeProvider> timelineProvider;
+    private final pr.a_2<PlayerEngine> analyticsProvider;
+    private final pr.a_2<SourceRegistry> sourceProvider;
+    private final pr.a_2<TimelineObserver> listenerProvider;
+
+    /**
+     * The parameter order here matches newInstance and the SeekManager constructor. Keep all three
+     * in step when adding a dependency.
+     */
+    public PlayerTimelineFactory(pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<PlayerEventListener> eventListenerProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider, pr.a_2<TimelineObserver> timelineObserverProvider) {
+        this.timelineProvider = scopeProviderProvider;
+        this.configProvider = stateHolderProvider;
+        this.sessionProvider = eventListenerProvider;
+        this.sourceProvider = sourceRegistryProvider;
+        this.analyticsProvider = playerEngineProvider;
+        this.listenerProvider = timelineObserverProvider;
+    }
+
+    public static PlayerTimelineFactory create(pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<PlayerEventListener> eventListenerProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider, pr.a_2<TimelineObserver> timelineObserverProvider) {
+        return new PlayerTimelineFactory(scopeProviderProvider, stateHolderProvider, eventListenerProvider, sourceRegistryProvider, playerEngineProvider, timelineObserverProvider);
+    }
+
+    public static SeekManager newInstance(ScopeProvider scopeProvider, PlaybackStateHolder playbackStateHolder, PlayerEventListener playerEventListener, SourceRegistry sourceRegistry, PlayerEngine playerEngine, TimelineObserver timelineObserver) {
+        return new SeekManager(scopeProvider, playbackStateHolder, playerEventListener, sourceRegistry, playerEngine, timelineObserver);
+    }
+
+    @Override
+    public SeekManager get() {
+        // Each provider is resolved on every call, so each SeekManager gets whatever the providers
+        // return at that moment.
+        return newInstance(this.timelineProvider.get(), this.configProvider.get(), this.sessionProvider.get(), this.sourceProvider.get(), this.analyticsProvider.get(), this.listenerProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.bitmovin.player.time;
+
+import com.bitmovin.player.core.SourceRegistry;
+import com.bitmovin.player.engine.PlayerEngine;
+import com.bitmovin.player.state.PlaybackStateHolder;
+
+/**
+ * Builds a new PlaybackTimeProvider on every get(); nothing is cached here.
+ */
+public final class TimelineFactory implements eq.b_2<PlaybackTimeProvider> {
+    /**
+     * Despite the field names, this holds the PlaybackStateHolder, the next the PlayerEngine, and
+     * the one after the SourceRegistry.
+     */
+    private final pr.a_2<PlaybackStateHolder> configProvider;
+    private final pr.a_2<PlayerEngine> analyticsProvider;
+    private final pr.a_2<SourceRegistry> storageProvider;
+
+    public TimelineFactory(pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+        this.configProvider = stateHolderProvider;
+        this.storageProvider = sourceRegistryProvider;
+        this.analyticsProvider = playerEngineProvider;
+    }
+
+    public static TimelineFactory create(pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+        return new TimelineFactory(stateHolderProvider, sourceRegistryProvider, playerEngineProvider);
+    }
+
+    public static PlaybackTimeProvider newInstance(PlaybackStateHolder playbackStateHolder, SourceRegistry sourceRegistry, PlayerEngine playerEngine) {
+        return new PlaybackTimeProvider(playbackStateHolder, sourceRegistry, playerEngine);
+    }
+
+    @Override
+    public PlaybackTimeProvider get() {
+        // Resolves all three providers on each call.
+        return newInstance(this.configProvider.get(), this.storageProvider.get(), this.analyticsProvider.get());
+    }
+}

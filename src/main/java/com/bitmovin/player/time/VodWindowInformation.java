@@ -1,0 +1,29 @@
+package com.bitmovin.player.time;
+
+public final class VodWindowInformation extends WindowInformation {
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof VodWindowInformation) {
+            return super.equals(obj);
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "VodWindowInformation(windowStartTime=" + getWindowStartTime() + ", sessionStartTime=" + getSessionStartTime() + ", localSessionStartTime=" + getLocalSessionStartTime() + ", areStartTimesSynthesized=" + areStartTimesSynthesized() + ", duration=" + getDuration() + ", elapsedRealTimeEpochOffset=" + getElapsedRealTimeEpochOffset() + ")";
+    }
+
+    public VodWindowInformation(long j, long j2, long j3, boolean z, long j4, Long l) {
+        // The seventh parent argument is always null for VOD windows.
+        super(j, j2, j3, z, j4, l, null);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+}

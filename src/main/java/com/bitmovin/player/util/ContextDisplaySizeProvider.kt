@@ -1,0 +1,15 @@
+package com.bitmovin.player.util
+
+import android.content.Context
+import ub.y0_2
+
+internal class ContextDisplaySizeProvider(private val context: Context) : ResolutionProvider {
+    /**
+     * Computed on first request and then reused, so later display changes are not seen.
+     */
+    private val displaySize: Resolution by lazy {
+        ResolutionMapper.toResolution(y0_2.O(context))
+    }
+
+    override fun getResolution(): Resolution = displaySize
+}

@@ -1,0 +1,27 @@
+package com.bitmovin.player.util;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.z2_2;
+
+public final class ScopeFactory {
+
+    public static final CoroutineScope createMainScope(CoroutineDispatcher dispatchers, String name) {
+        return buildScope(dispatchers, name);
+    }
+
+    /**
+     * Each call builds a fresh context from the dispatcher and z2_2.b. A CoroutineName is added
+     * only when name is non-null.
+     */
+    private static final CoroutineScope buildScope(CoroutineDispatcher dispatchers, String name) {
+        vr.g_2 context = dispatchers.w(z2_2.b(null, 1, null));
+        if (name != null) {
+            context = context.w(new CoroutineName(name));
+        }
+
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+}

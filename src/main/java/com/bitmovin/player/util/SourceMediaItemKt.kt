@@ -1,0 +1,18 @@
+package com.bitmovin.player.util
+
+import com.bitmovin.android.exoplayer2.MediaItem
+import com.bitmovin.android.exoplayer2.offline.h0_2
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.core.SourceBase2
+
+internal fun SourceBase2.toMediaItem(
+    downloadRequests: List<h0_2>?,
+    playerConfig: PlayerConfig,
+): MediaItem {
+    // The built item is tagged with this source's id. downloadRequests may be null.
+    return createMediaItemBuilder(
+        config,
+        downloadRequests,
+        playerConfig,
+    ).setTag(id).build()
+}

@@ -1,0 +1,22 @@
+package com.bitmovin.player.videoquality;
+
+import com.bitmovin.android.exoplayer2.source.g1_2;
+import com.bitmovin.android.exoplayer2.trackselection.v_2;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+
+import java.util.List;
+
+/**
+ * Implementations turn one g1_2 group, read together with its v_2.a_2 trackInfo, into that group's
+ * qualities.
+ */
+public interface TrackQualityResolver {
+    /**
+     * Resolves a track to a list of VideoQuality objects,
+     * representing each track quality.
+     *
+     * @param trackGroup the track to resolve into qualities
+     * @return a list of VideoQuality objects
+     */
+    List<VideoQuality> resolveQualities(g1_2 trackGroup, v_2.a_2 trackInfo);
+}

@@ -1,0 +1,9 @@
+package com.valraro.tfkplayer.common
+
+/**
+ * Each player reports its kind through its abstract type property.
+ */
+enum class TFKType {
+    LOCAL,
+    REMOTE
+}

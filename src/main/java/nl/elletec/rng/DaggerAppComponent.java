@@ -1,0 +1,1798 @@
+package nl.elletec.rng;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+import java.util.Set;
+
+import ads.AdRepository;
+import app.billing.BillingManager;
+import broadcast.BroadcastViewModelKey;
+import app.broadcast.GetBroadcastUseCase;
+import app.di.AppModule;
+import di.AppModuleEventBusFactory;
+import di.AppModuleSharedPreferencesFactory;
+import di.AppModuleUpdateConfigFactory;
+import di.AppModuleUserSessionFactory;
+import di.DataModule;
+import di.DataModuleAppDatabaseFactory;
+import di.DataModuleReadStateRepositoryFactory;
+import di.ImageModule;
+import di.ImageModuleImageLoaderFactory;
+import app.di.NetworkModule;
+import di.NetworkModuleContentServiceFactory;
+import di.NetworkModuleEmbeddedTwitterRepositoryFactory;
+import di.NetworkModuleHeaderInterceptorFactory;
+import di.NetworkModuleOkHttpClientFactory;
+import di.NetworkModuleRequestInterceptorFactory;
+import di.NetworkModuleServiceLocatorFactory;
+import app.di.ServiceModule;
+import di.ServiceModuleAnalyticsTrackerFactory;
+import di.ServiceModuleAppConfigFactory;
+import di.ServiceModuleAuthorServiceFactory;
+import di.ServiceModuleBillingManagerFactory;
+import di.ServiceModuleConsentServiceFactory;
+import di.ServiceModuleDniServiceFactory;
+import di.ServiceModuleGsonFactory;
+import di.ServiceModuleInstagramRepositoryFactory;
+import di.ServiceModuleInstallReferrerTrackerFactory;
+import di.ServiceModulePremiumCountServiceFactory;
+import di.ServiceModulePrimedRecommendationServiceFactory;
+import di.ServiceModuleRetrofitBuilderFactory;
+import di.ServiceModuleSearchClientFactory;
+import di.ServiceModuleSubscriptionManagerFactory;
+import di.ServiceModuleTrafficRepositoryFactory;
+import di.ServiceModuleVoteRepositoryFactory;
+import di.ServiceModuleWeatherRepositoryFactory;
+import net.landevex.HeaderInterceptor;
+import net.landevex.RequestInterceptor;
+import app.readstate.CleanReadStateScheduler;
+import app.readstate.ReadStateRepository;
+import socialmedia.EmbeddedTwitterRepository;
+import app.subscriptions.SubscriptionManager;
+import app.update.AppUpdateService;
+import app.update.ConfigStore;
+import app.weather.GetWeatherUseCase;
+import app.weather.WeatherViewModelKey;
+import nl.elletec.rng.activity.BaseActivityFieldSetters;
+import nl.elletec.rng.activity.IntroActivity;
+import nl.elletec.rng.activity.IntroActivityFieldSetters;
+import nl.elletec.rng.activity.WebActivity;
+import nl.elletec.rng.audio.AudioPlayerService;
+import nl.elletec.rng.audio.AudioServiceInjector;
+import nl.elletec.rng.broadcast.BroadcastFragment;
+import nl.elletec.rng.broadcast.BroadcastViewModel;
+import nl.elletec.rng.data.api.client.SearchClient;
+import nl.elletec.rng.data.local.AppDatabase;
+import nl.elletec.rng.data.local.CleanReadStateWork;
+import nl.elletec.rng.follow.ui.FollowAuthorDialog;
+import nl.elletec.rng.follow.ui.FollowAuthorDialogMembers;
+import nl.elletec.rng.follow.ui.FollowSettingsFragment;
+import nl.elletec.rng.follow.ui.FollowSettingsFragmentMembers;
+import nl.elletec.rng.follow.ui.NewSettingsFragment;
+import nl.elletec.rng.follow.ui.NotificationsSettingsFieldSetter;
+import nl.elletec.rng.follow.ui.NotificationsSettingsFragment;
+import nl.elletec.rng.follow.ui.SettingsFragmentFieldSetter;
+import nl.elletec.rng.follow.ui.SimpleFollowAuthorDialog;
+import nl.elletec.rng.follow.ui.SimpleFollowAuthorDialogMembers;
+import nl.elletec.rng.home.HomeFragment;
+import nl.elletec.rng.home.HomeViewModel;
+import nl.elletec.rng.home.HomeViewModelKey;
+import nl.elletec.rng.intro.IntroFragmentSetters;
+import nl.elletec.rng.intro.premium.AdFreeFragment;
+import nl.elletec.rng.intro.premium.AdFreeFragmentMembersInjector;
+import nl.elletec.rng.intro.premium.AdFreePromptActivity;
+import nl.elletec.rng.intro.premium.AdFreeViewModel;
+import nl.elletec.rng.intro.premium.AdFreeViewModelKey;
+import nl.elletec.rng.main.MainActivity;
+import nl.elletec.rng.main.MainActivityMembersInjector;
+import nl.elletec.rng.main.MainViewModel;
+import nl.elletec.rng.main.MainViewModelKey;
+import nl.elletec.rng.nodes.CoverFragment;
+import nl.elletec.rng.nodes.CoverFragmentInjections;
+import nl.elletec.rng.nodes.DniFragment;
+import nl.elletec.rng.nodes.DniFragmentInjections;
+import nl.elletec.rng.nodes.GetNodeUseCase;
+import nl.elletec.rng.nodes.MoreMenuFragment;
+import nl.elletec.rng.nodes.MoreMenuFragmentInjections;
+import nl.elletec.rng.nodes.NodeFragment;
+import nl.elletec.rng.nodes.NodeFragmentInjections;
+import nl.elletec.rng.nodes.NodeViewModel;
+import nl.elletec.rng.nodes.NodeViewModelNameProvider;
+import nl.elletec.rng.nodes.SlideshowActivity;
+import nl.elletec.rng.nodes.SlideshowActivityInjections;
+import nl.elletec.rng.nodes.WebFragment;
+import nl.elletec.rng.puzzles.PuzzleActivity;
+import nl.elletec.rng.puzzles.PuzzleViewModel;
+import nl.elletec.rng.puzzles.PuzzleViewModelKey;
+import nl.elletec.rng.search.SearchFragment;
+import nl.elletec.rng.search.SearchUseCase;
+import nl.elletec.rng.search.SearchViewModel;
+import nl.elletec.rng.search.SearchViewModelKey;
+import nl.elletec.rng.section.GetSectionUseCase;
+import nl.elletec.rng.section.SectionFragment;
+import nl.elletec.rng.section.SectionFragmentSetter;
+import nl.elletec.rng.section.SectionViewModel;
+import nl.elletec.rng.section.SectionViewModelKey;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.AuthorService;
+import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.ContentService;
+import nl.elletec.rng.service.DniService;
+import nl.elletec.rng.service.FcmServiceInjection;
+import nl.elletec.rng.service.InstagramRepository;
+import nl.elletec.rng.service.InstallReferrerTracker;
+import nl.elletec.rng.service.PremiumCountService;
+import nl.elletec.rng.service.PrimedRecommendationService;
+import nl.elletec.rng.service.RngFcmListenerService;
+import nl.elletec.rng.service.TrafficRepository;
+import nl.elletec.rng.service.VoteRepository;
+import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rng.splash.LoadActivity;
+import nl.elletec.rng.splash.LoadActivityFieldSetter;
+import nl.elletec.rng.video.FragmentFieldSetter;
+import nl.elletec.rng.video.NieuwsPostPlayOverlay;
+import nl.elletec.rng.video.PostPlayOverlayFieldSetter;
+import nl.elletec.rng.video.RTLVideoPlayerFragment;
+import nl.elletec.rng.video.VideoPlayerViewModel;
+import nl.elletec.rng.video.VideoPlayerViewModelKey;
+import nl.elletec.rng.weather.WeatherFragment;
+import nl.elletec.rng.weather.WeatherViewModel;
+
+/**
+ * Builds the object graph. Each build2 call yields one SingletonComponentImpl. Child components
+ * for retained activity state, activities, fragments, views, services and view models hold
+ * references to their parents and draw their values from the singleton providers.
+ */
+public final class DaggerAppComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private ImageModule lifecycleModule;
+
+        private DataModule dataModule;
+
+        private ServiceModule serviceModule;
+
+        private bq.a_2 contextModule;
+
+        private NetworkModule networkModule;
+
+        private Builder() {}
+
+        /**
+         * Stores the argument as contextModule. build2 creates every other module itself but not
+         * this one, so this must be called before build2.
+         */
+        public Builder appModule(bq.a_2 contextModule) {
+            this.contextModule = eq.d_2.b(contextModule);
+            return this;
+        }
+
+        /**
+         * Only the context module has to come from the caller; the other five modules are created
+         * here when null. This builder has no setter for them, so on the first call they are
+         * always new. A second call on the same builder reuses those module objects but returns a
+         * new SingletonComponentImpl with its own providers.
+         */
+        public BaseViewModelActivity build2() {
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (lifecycleModule == null) {
+                this.lifecycleModule = new ImageModule();
+            }
+            if (dataModule == null) {
+                this.dataModule = new DataModule();
+            }
+            if (serviceModule == null) {
+                this.serviceModule = new ServiceModule();
+            }
+            // The context module is handed to eq.d_2.a with its class before the component exists,
+            // because it has no default instance like the other modules.
+            eq.d_2.a(contextModule, bq.a_2.class);
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            // The argument order must match the SingletonComponentImpl constructor: app, image,
+            // data, service, context, network.
+            return new SingletonComponentImpl(appModule, lifecycleModule, dataModule, serviceModule, contextModule, networkModule);
+        }
+    }
+
+    /**
+     * Per-activity component. Apart from AdRepository, every value it sets comes from the
+     * singleton component's providers or getReadStateRepository.
+     */
+    private static final class ActivityCImpl extends BaseInjectedActivity {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl = this;
+
+        private ActivityCImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, Activity activityParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+
+        }
+
+        @Override
+        public void inject(AdFreePromptActivity activity) {
+            injectAdFreePromptActivity(activity);
+        }
+
+
+        @Override
+        public void inject(nl.elletec.rng.activity.BaseActivity activity) {
+            injectBaseActivity(activity);
+        }
+
+        @Override
+        public void inject(IntroActivity activity) {
+            injectIntroActivity(activity);
+        }
+
+        @Override
+        public void inject(LoadActivity activity) {
+            injectLoadActivity(activity);
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public void inject(WebActivity activity) {
+            injectWebActivity(activity);
+        }
+
+        /**
+         * AdFreePromptActivity, BaseActivity and WebActivity receive exactly these six
+         * BaseActivityFieldSetters calls. When a base field is added, keep these three methods in
+         * step with each other. Also keep them in step with the first six lines of the
+         * IntroActivity, LoadActivity and MainActivity methods.
+         */
+        private AdFreePromptActivity injectAdFreePromptActivity(AdFreePromptActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            return instance;
+        }
+
+        private nl.elletec.rng.activity.BaseActivity injectBaseActivity(nl.elletec.rng.activity.BaseActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Superclass fields are set first, then the three that IntroActivity's own setters take.
+         * Those three receive values from the same providers as the base push service, notifier
+         * and analytics service setters.
+         */
+        private IntroActivity injectIntroActivity(IntroActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            IntroActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            IntroActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            IntroActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            return instance;
+        }
+
+        /**
+         * After the six base setters, LoadActivity gets eight more through its own setters. Four
+         * of them repeat providers the base setters already used: subscription manager, app
+         * config, analytics tracker and billing manager. It also receives configStore and
+         * userSession, which no other activity gets here.
+         */
+        private LoadActivity injectLoadActivity(LoadActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            LoadActivityFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            LoadActivityFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            LoadActivityFieldSetter.setContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            LoadActivityFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            LoadActivityFieldSetter.setInstallReferrerTracker(instance, singletonComponentImpl.installReferrerTrackerProvider.get());
+            LoadActivityFieldSetter.setBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            LoadActivityFieldSetter.setConfigStore(instance, singletonComponentImpl.configStoreProvider.get());
+            LoadActivityFieldSetter.setUserSession(instance, singletonComponentImpl.userSessionProvider.get());
+            return instance;
+        }
+
+        /**
+         * After the six base setters, MainActivity receives fifteen more values. Two of them come
+         * from methods rather than provider fields: getReadStateRepository() and
+         * getAdRepository(). Both are called afresh for every injection.
+         */
+        private MainActivity injectMainActivity(MainActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            MainActivityMembersInjector.setAnalytics(instance, singletonComponentImpl.eventBusProvider.get());
+            MainActivityMembersInjector.setLocationService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            MainActivityMembersInjector.setNewsService(instance, singletonComponentImpl.appConfigProvider.get());
+            MainActivityMembersInjector.setConfigService(instance, singletonComponentImpl.contentServiceProvider.get());
+            MainActivityMembersInjector.setUserService(instance, singletonComponentImpl.consentServiceProvider.get());
+            MainActivityMembersInjector.setTrackingService(instance, singletonComponentImpl.premiumCountServiceProvider.get());
+            MainActivityMembersInjector.setAdService(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            MainActivityMembersInjector.setDataService(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            MainActivityMembersInjector.setStorageService(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            MainActivityMembersInjector.setNotificationService(instance, singletonComponentImpl.dniServiceProvider.get());
+            MainActivityMembersInjector.setPlayerService(instance, singletonComponentImpl.imageLoaderProvider.get());
+            MainActivityMembersInjector.setCookieService(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            MainActivityMembersInjector.setPermissionService(instance, singletonComponentImpl.getReadStateRepository());
+            MainActivityMembersInjector.setSettingsService(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            MainActivityMembersInjector.setImageLoader(instance, getAdRepository());
+            return instance;
+        }
+
+        /**
+         * Builds a new AdRepository from the context on every call. It is not held by the
+         * singleton component.
+         */
+        private AdRepository getAdRepository() {
+            return new AdRepository(bq.c_2.a(singletonComponentImpl.contextModule));
+        }
+
+        private WebActivity injectWebActivity(WebActivity instance) {
+            BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
+            BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
+            BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
+            BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
+            return instance;
+        }
+
+        private SlideshowActivity injectSlideshowActivity(SlideshowActivity instance) {
+            SlideshowActivityInjections.injectDataSource(instance, singletonComponentImpl.imageLoaderProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(SlideshowActivity activity) {
+            injectSlideshowActivity(activity);
+        }
+
+        @Override
+        public Set<String> d() {
+            // Six keys are passed directly and four in the array, giving ten in all, one for each
+            // view model in ViewModelCImpl.a(). Keep the two lists in step when a view model is
+            // added or removed.
+            return ak.a0_2.Z(AdFreeViewModelKey.getViewModelKey(), BroadcastViewModelKey.getViewModelKey(),
+                    HomeViewModelKey.getKey(), MainViewModelKey.getViewModelKey(),
+                    NodeViewModelNameProvider.resolveNodeViewModelName(), PuzzleViewModelKey.viewModelKey(),
+                    new String[]{SearchViewModelKey.viewModelKey(), SectionViewModelKey.viewModelKey(),
+                    VideoPlayerViewModelKey.getViewModelKey(), WeatherViewModelKey.getViewModelKey()});
+        }
+
+        /**
+         * Every call rebuilds the key set and a new view-model builder.
+         */
+        @Override
+        public aq.a_2.c_2 a() {
+            return aq.b_2.a(d(), new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedCImpl));
+        }
+
+        /**
+         * Returns a new builder per call. View-model components take only the singleton and
+         * retained components, not this activity component.
+         */
+        @Override
+        public zp.f_2 l() {
+            return new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedCImpl);
+        }
+
+        /**
+         * Returns a new builder per call. The view components it builds keep this activity
+         * component as their parent.
+         */
+        @Override
+        public zp.e_2 j() {
+            return new ViewComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        /**
+         * Returns a new builder per call. The fragment components it builds keep this activity
+         * component as their parent.
+         */
+        @Override
+        public zp.c_2 m() {
+            return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        @Override
+        public void inject(PuzzleActivity activity) {
+        }
+    }
+
+    private static final class ActivityRetainedComponentBuilder implements zp.b_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+        }
+
+        /**
+         * Every build makes a new retained component, all sharing the one singleton component.
+         */
+        @Override
+        public BaseActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(singletonComponentImpl);
+        }
+    }
+
+    private static final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
+
+        private pr.a_2<vp.a_2> activityRetainedLifecycleProvider;
+
+        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+
+            initialize();
+
+        }
+
+        private void initialize() {
+            // This is the only provider of this component, and its SwitchingProvider knows id 0
+            // alone.
+            this.activityRetainedLifecycleProvider = eq.a_2.a(new SwitchingProvider<vp.a_2>(singletonComponentImpl, activityRetainedCImpl, 0));
+        }
+
+        /**
+         * Returns a new activity builder per call, all tied to this retained component.
+         */
+        @Override
+        public zp.a_2 a() {
+            return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public vp.a_2 b() {
+            return activityRetainedLifecycleProvider.get();
+        }
+
+        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+            private final SingletonComponentImpl singletonComponentImpl;
+
+            private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+            private final int id;
+
+            SwitchingProvider(SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedCImpl, int id) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Only id 0 is valid. initialize never passes another, and any other id fails with
+                // AssertionError at get().
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                return (T) dagger.hilt.android.internal.managers.c_2.a();
+            }
+        }
+    }
+
+    private static final class ActivityComponentBuilder implements zp.a_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private Activity activity;
+
+        private ActivityComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        /**
+         * Stores the activity. build() hands it to eq.d_2.a with Activity.class, so this must be
+         * called first.
+         */
+        @Override
+        public ActivityComponentBuilder a(Activity activity) {
+            this.activity = eq.d_2.b(activity);
+            return this;
+        }
+
+        /**
+         * Each build gives a new ActivityCImpl bound to the same singleton and retained
+         * components.
+         */
+        @Override
+        public BaseInjectedActivity build() {
+            eq.d_2.a(activity, Activity.class);
+            return new ActivityCImpl(singletonComponentImpl, activityRetainedCImpl, activity);
+        }
+    }
+
+    /**
+     * Per-fragment component. Every value it sets comes from the singleton component.
+     */
+    private static final class FragmentCImpl extends BaseContentFragment {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl = this;
+
+        private FragmentCImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                Fragment fragmentParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+
+        }
+
+        /**
+         * Fragments reuse the activity's view-model key set and get a new
+         * ViewModelComponentBuilder per call. View models requested from a fragment are therefore
+         * built against the activity's retained component.
+         */
+        @Override
+        public aq.a_2.c_2 a() {
+            return activityCImpl.a();
+        }
+
+        @Override
+        public void inject(HomeFragment fragment) {
+        }
+
+        @Override
+        public void inject(CoverFragment fragment) {
+            injectCoverFragment2(fragment);
+        }
+
+        @Override
+        public void inject(DniFragment fragment) {
+            injectDniFragment2(fragment);
+        }
+
+        @Override
+        public void inject(FollowAuthorDialog dialog) {
+            injectFollowAuthorDialog2(dialog);
+        }
+
+        @Override
+        public void inject(MoreMenuFragment fragment) {
+            injectMoreMenuFragment2(fragment);
+        }
+
+        @Override
+        public void inject(NewSettingsFragment fragment) {
+            injectNewSettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(NodeFragment fragment) {
+            injectNodeFragment2(fragment);
+        }
+
+        @Override
+        public void inject(NotificationsSettingsFragment fragment) {
+            injectNotificationsSettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(FollowSettingsFragment fragment) {
+            injectFollowFragment(fragment);
+        }
+
+        @Override
+        public void inject(SimpleFollowAuthorDialog dialog) {
+            injectSimpleFollowAuthorDialog2(dialog);
+        }
+
+        @Override
+        public void inject(WebFragment fragment) {
+            injectWebFragment2(fragment);
+        }
+
+        @Override
+        public void inject(AdFreeFragment fragment) {
+            injectAdFreeFragment2(fragment);
+        }
+
+        @Override
+        public void inject(nl.elletec.rng.intro.BaseIntroFragment fragment) {
+            injectIntroFragment(fragment);
+        }
+
+        @Override
+        public void inject(RTLVideoPlayerFragment fragment) {
+            injectVideoPlayerFragment(fragment);
+        }
+
+        @Override
+        public void inject(BroadcastFragment fragment) {
+            injectBroadcastFragment(fragment);
+        }
+
+        @Override
+        public void inject(ContentFragment fragment) {
+            injectContentFragment(fragment);
+        }
+
+        @Override
+        public void inject(WeatherFragment fragment) {
+            injectWeatherFragment(fragment);
+        }
+
+        @Override
+        public void inject(SectionFragment fragment) {
+            injectSectionFragment2(fragment);
+        }
+
+        @Override
+        public void inject(SearchFragment fragment) {
+        }
+
+        /**
+         * Returns a new builder per call, bound to this fragment component as well as its
+         * activity.
+         */
+        @Override
+        public zp.g_2 i() {
+            return new ViewWithFragmentComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+        }
+
+        /**
+         * CoverFragment receives four values and none of the ContentFragmentFieldInjector calls.
+         */
+        private CoverFragment injectCoverFragment2(CoverFragment instance) {
+            CoverFragmentInjections.injectPlayerService(instance, singletonComponentImpl.appConfigProvider.get());
+            CoverFragmentInjections.injectSessionService(instance, singletonComponentImpl.contentServiceProvider.get());
+            CoverFragmentInjections.injectSettings(instance, singletonComponentImpl.imageLoaderProvider.get());
+            CoverFragmentInjections.injectEventTracker(instance, singletonComponentImpl.eventBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * Seven fragments share the same fifteen ContentFragmentFieldInjector calls in the same
+         * order: DniFragment, MoreMenuFragment, NodeFragment, WebFragment, BroadcastFragment,
+         * ContentFragment and WeatherFragment. A new shared field has to be added to all seven.
+         * DniFragment then gets four more from DniFragmentInjections, all from providers already
+         * used above.
+         */
+        private DniFragment injectDniFragment2(DniFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            DniFragmentInjections.injectLocalService(instance, singletonComponentImpl.dniServiceProvider.get());
+            DniFragmentInjections.injectSessionServiceDni(instance, singletonComponentImpl.contentServiceProvider.get());
+            DniFragmentInjections.injectRepositoryService(instance, singletonComponentImpl.consentServiceProvider.get());
+            DniFragmentInjections.injectConfigService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            return instance;
+        }
+
+        /**
+         * This is the only injection site that reads authorServiceProvider.
+         */
+        private FollowAuthorDialog injectFollowAuthorDialog2(FollowAuthorDialog instance) {
+            FollowAuthorDialogMembers.setAccountService(instance, singletonComponentImpl.imageLoaderProvider.get());
+            FollowAuthorDialogMembers.setSubscriptionRepository(instance, singletonComponentImpl.eventBusProvider.get());
+            FollowAuthorDialogMembers.setChannelService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            FollowAuthorDialogMembers.setReminderService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            FollowAuthorDialogMembers.setFollowService(instance, singletonComponentImpl.authorServiceProvider.get());
+            return instance;
+        }
+
+        /**
+         * After the shared fifteen calls, three setters of MoreMenuFragmentInjections follow.
+         */
+        private MoreMenuFragment injectMoreMenuFragment2(MoreMenuFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            MoreMenuFragmentInjections.injectSessionServiceMore(instance, singletonComponentImpl.contentServiceProvider.get());
+            MoreMenuFragmentInjections.injectConfigServiceMore(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            MoreMenuFragmentInjections.injectTranslator(instance, singletonComponentImpl.billingManagerProvider.get());
+            return instance;
+        }
+
+        private NewSettingsFragment injectNewSettingsFragment(NewSettingsFragment instance) {
+            SettingsFragmentFieldSetter.setEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            SettingsFragmentFieldSetter.setImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            SettingsFragmentFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            SettingsFragmentFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            SettingsFragmentFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            SettingsFragmentFieldSetter.setContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            SettingsFragmentFieldSetter.setConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            return instance;
+        }
+
+        /**
+         * After the shared fifteen calls, NodeFragment adds two values, from the event bus and
+         * consent service providers.
+         */
+        private NodeFragment injectNodeFragment2(NodeFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            NodeFragmentInjections.injectNodeEventTracker(instance, singletonComponentImpl.eventBusProvider.get());
+            NodeFragmentInjections.injectNodeLocalService(instance, singletonComponentImpl.consentServiceProvider.get());
+            return instance;
+        }
+
+        /**
+         * NotificationsSettingsFragment and FollowSettingsFragment are the only fragments given
+         * the Gson from gsonProvider.
+         */
+        private NotificationsSettingsFragment injectNotificationsSettingsFragment(NotificationsSettingsFragment instance) {
+            NotificationsSettingsFieldSetter.setEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            NotificationsSettingsFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            NotificationsSettingsFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            NotificationsSettingsFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            NotificationsSettingsFieldSetter.setGson(instance, singletonComponentImpl.gsonProvider.get());
+            return instance;
+        }
+
+        private FollowSettingsFragment injectFollowFragment(FollowSettingsFragment instance) {
+            FollowSettingsFragmentMembers.setChannelService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            FollowSettingsFragmentMembers.setFollowService(instance, singletonComponentImpl.appConfigProvider.get());
+            FollowSettingsFragmentMembers.setReminderService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            FollowSettingsFragmentMembers.setGson(instance, singletonComponentImpl.gsonProvider.get());
+            FollowSettingsFragmentMembers.setSubscriptionRepository(instance, singletonComponentImpl.eventBusProvider.get());
+            return instance;
+        }
+
+        private SimpleFollowAuthorDialog injectSimpleFollowAuthorDialog2(SimpleFollowAuthorDialog instance) {
+            SimpleFollowAuthorDialogMembers.setSubscriptionRepository(instance, singletonComponentImpl.eventBusProvider.get());
+            SimpleFollowAuthorDialogMembers.setChannelService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * WebFragment receives only the shared fifteen calls.
+         */
+        private WebFragment injectWebFragment2(WebFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * These are the same three intro setters as in injectIntroFragment, followed by one more
+         * from billingManagerProvider. Keep the first three identical in both methods.
+         */
+        private AdFreeFragment injectAdFreeFragment2(AdFreeFragment instance) {
+            IntroFragmentSetters.setTrackingReporter(instance, singletonComponentImpl.eventBusProvider.get());
+            IntroFragmentSetters.setConfigService(instance, singletonComponentImpl.appConfigProvider.get());
+            IntroFragmentSetters.setSessionService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            AdFreeFragmentMembersInjector.injectViewModel(instance, singletonComponentImpl.billingManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The same three calls open injectAdFreeFragment2.
+         */
+        private nl.elletec.rng.intro.BaseIntroFragment injectIntroFragment(nl.elletec.rng.intro.BaseIntroFragment instance) {
+            IntroFragmentSetters.setTrackingReporter(instance, singletonComponentImpl.eventBusProvider.get());
+            IntroFragmentSetters.setConfigService(instance, singletonComponentImpl.appConfigProvider.get());
+            IntroFragmentSetters.setSessionService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            return instance;
+        }
+
+        private RTLVideoPlayerFragment injectVideoPlayerFragment(RTLVideoPlayerFragment instance) {
+            FragmentFieldSetter.setFragmentDependency(instance, singletonComponentImpl.eventBusProvider.get());
+            return instance;
+        }
+
+        private BroadcastFragment injectBroadcastFragment(BroadcastFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            return instance;
+        }
+
+        private ContentFragment injectContentFragment(ContentFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            return instance;
+        }
+
+        private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
+            ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            ContentFragmentFieldInjector.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            ContentFragmentFieldInjector.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            ContentFragmentFieldInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            ContentFragmentFieldInjector.injectBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
+            ContentFragmentFieldInjector.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            ContentFragmentFieldInjector.injectReadStateRepository(instance, singletonComponentImpl.getReadStateRepository());
+            ContentFragmentFieldInjector.injectVoteRepository(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectInstagramRepository(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectWeatherRepository(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectTrafficRepository(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            ContentFragmentFieldInjector.injectDniService(instance, singletonComponentImpl.dniServiceProvider.get());
+            ContentFragmentFieldInjector.injectEmbeddedTwitterRepository(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            return instance;
+        }
+
+        private SectionFragment injectSectionFragment2(SectionFragment instance) {
+            SectionFragmentSetter.assignDependency(instance, singletonComponentImpl.eventBusProvider.get());
+            return instance;
+        }
+    }
+
+    private static final class FragmentComponentBuilder implements zp.c_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private Fragment fragment;
+
+        private FragmentComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        /**
+         * Stores the fragment. build() hands it to eq.d_2.a with Fragment.class, so this must be
+         * called first.
+         */
+        @Override
+        public FragmentComponentBuilder a(Fragment fragment) {
+            this.fragment = eq.d_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public BaseContentFragment build() {
+            eq.d_2.a(fragment, Fragment.class);
+            return new FragmentCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
+    }
+
+    private static final class ViewCImpl extends BaseVideoFragment {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final ViewCImpl viewCImpl = this;
+
+        private ViewCImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                View viewParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+
+        }
+
+        @Override
+        public void inject(NieuwsPostPlayOverlay overlay) {
+            injectNieuwsPostPlayOverlay(overlay);
+        }
+
+
+
+        private NieuwsPostPlayOverlay injectNieuwsPostPlayOverlay(NieuwsPostPlayOverlay instance) {
+            PostPlayOverlayFieldSetter.setImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            return instance;
+        }
+    }
+
+    private static final class ViewComponentBuilder implements zp.e_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private View view;
+
+        private ViewComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        /**
+         * Stores the view. build() hands it to eq.d_2.a with View.class, so this must be called
+         * first.
+         */
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = eq.d_2.b(view);
+            return this;
+        }
+
+        @Override
+        public BaseVideoFragment build() {
+            eq.d_2.a(view, View.class);
+            return new ViewCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, view);
+        }
+    }
+
+    private static final class ServiceCImpl extends BaseAudioComponent {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ServiceCImpl serviceCImpl = this;
+
+        private ServiceCImpl(SingletonComponentImpl singletonComponentImpl, Service serviceParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+
+
+        }
+
+        @Override
+        public void inject(RngFcmListenerService service) {
+            injectRngFcmListenerService(service);
+        }
+
+        @Override
+        public void inject(AudioPlayerService service) {
+            injectAudioPlayerService(service);
+        }
+
+        /**
+         * RngFcmListenerService receives three values, from the image loader, subscription manager
+         * and app config providers.
+         */
+        private RngFcmListenerService injectRngFcmListenerService(RngFcmListenerService instance) {
+            FcmServiceInjection.setTertiaryDependency(instance, singletonComponentImpl.imageLoaderProvider.get());
+            FcmServiceInjection.setSecondaryDependency(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            FcmServiceInjection.setPrimaryDependency(instance, singletonComponentImpl.appConfigProvider.get());
+            return instance;
+        }
+
+        private AudioPlayerService injectAudioPlayerService(AudioPlayerService instance) {
+            AudioServiceInjector.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            return instance;
+        }
+    }
+
+    private static final class ServiceComponentBuilder implements zp.d_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private Service service;
+
+        private ServiceComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+        }
+
+
+        /**
+         * Stores the service. build() hands it to eq.d_2.a with Service.class, so this must be
+         * called first.
+         */
+        @Override
+        public ServiceComponentBuilder a(Service service) {
+            this.service = eq.d_2.b(service);
+            return this;
+        }
+
+        @Override
+        public BaseAudioComponent build() {
+            eq.d_2.a(service, Service.class);
+            return new ServiceCImpl(singletonComponentImpl, service);
+        }
+    }
+
+    private static final class ViewWithFragmentCImpl extends BaseViewWithFragmentComponent {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl;
+
+        private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+        private ViewWithFragmentCImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                FragmentCImpl fragmentCImpl, View viewParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+            this.fragmentCImpl = fragmentCImpl;
+
+
+        }
+    }
+
+    /**
+     * Application-wide component. It holds the six modules and the thirty-two singleton providers
+     * that every child component reads from.
+     */
+    private static final class SingletonComponentImpl extends BaseViewModelActivity {
+        private final DataModule dataModule;
+
+        private final ImageModule lifecycleModule;
+
+        private final NetworkModule networkModule;
+
+        private final ServiceModule serviceModule;
+
+        private final bq.a_2 contextModule;
+
+        private final AppModule appModule;
+
+        private final SingletonComponentImpl singletonComponentImpl = this;
+
+        private pr.a_2<SharedPreferences> sharedPreferencesProvider;
+
+        private pr.a_2<BillingManager> billingManagerProvider;
+
+        private pr.a_2<AppConfig> appConfigProvider;
+
+        private pr.a_2<Gson> gsonProvider;
+
+        private pr.a_2<SubscriptionManager> subscriptionManagerProvider;
+
+        private pr.a_2<HeaderInterceptor> headerInterceptorProvider;
+
+        private pr.a_2<RequestInterceptor> requestInterceptorProvider;
+
+        private pr.a_2<fv.z_2> okHttpClientProvider;
+
+        private pr.a_2<ow.a_2> retrofitBuilderProvider;
+
+        private pr.a_2<mw.b0_2> serviceLocatorProvider;
+
+        private pr.a_2<ContentService> contentServiceProvider;
+
+        private pr.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
+
+        private pr.a_2<AnalyticsTracker> analyticsTrackerProvider;
+
+        private pr.a_2<ConsentService> consentServiceProvider;
+
+        private pr.a_2<zv.c_2> eventBusProvider;
+
+        private pr.a_2<nj.b_2> userSessionProvider;
+
+        private pr.a_2<ConfigStore> configStoreProvider;
+
+        private pr.a_2<AuthorService> authorServiceProvider;
+
+        private pr.a_2<PremiumCountService> premiumCountServiceProvider;
+
+        private pr.a_2<PrimedRecommendationService> primedRecommendationServiceProvider;
+
+        private pr.a_2<InstagramRepository> instagramRepositoryProvider;
+
+        private pr.a_2<TrafficRepository> trafficRepositoryProvider;
+
+        private pr.a_2<EmbeddedTwitterRepository> embeddedTwitterRepositoryProvider;
+
+        private pr.a_2<Object> cleanReadStateWorkProvider;
+
+        private pr.a_2<SearchClient> searchClientProvider;
+
+        private pr.a_2<WeatherRepository> weatherRepositoryProvider;
+
+        private pr.a_2<DniService> dniServiceProvider;
+
+        private pr.a_2<an.u_2> imageLoaderProvider;
+
+        private pr.a_2<VoteRepository> voteRepositoryProvider;
+
+        private pr.a_2<AppDatabase> appDatabaseProvider;
+
+        private pr.a_2<CleanReadStateScheduler> cleanReadStateSchedulerProvider;
+
+        private pr.a_2<AppUpdateService> appUpdateServiceProvider;
+
+        /**
+         * The modules are kept in fields because each SwitchingProvider reaches them through this
+         * component when get() runs, not when the provider is made.
+         */
+        private SingletonComponentImpl(AppModule appModuleParam, ImageModule lifecycleModuleParam,
+                DataModule dataModuleParam, ServiceModule serviceModuleParam, bq.a_2 contextModuleParam,
+                NetworkModule networkModuleParam) {
+            this.appModule = appModuleParam;
+            this.contextModule = contextModuleParam;
+            this.serviceModule = serviceModuleParam;
+            this.dataModule = dataModuleParam;
+            this.networkModule = networkModuleParam;
+            this.lifecycleModule = lifecycleModuleParam;
+
+            initialize(appModuleParam, lifecycleModuleParam, dataModuleParam, serviceModuleParam, contextModuleParam, networkModuleParam);
+
+        }
+
+        /**
+         * All thirty-two singleton providers are created here, before any of them is asked for a
+         * value. Each SwitchingProvider reads its sibling fields only inside get(), so the order
+         * of the assignments below does not matter. What matters is that every field is assigned
+         * before the first get(). That holds because the constructor calls this method last.
+         */
+        private void initialize(final AppModule appModuleParam,
+                final ImageModule lifecycleModuleParam, final DataModule dataModuleParam,
+                final ServiceModule serviceModuleParam, final bq.a_2 contextModuleParam,
+                final NetworkModule networkModuleParam) {
+            // Ids 0 to 31 are each used exactly once, and each must match the case of the same
+            // number in SwitchingProvider.get(). An id with no case fails with AssertionError on
+            // its first get(), not here, so a wrong id shows up only when that binding is first
+            // used.
+            this.sharedPreferencesProvider = eq.a_2.a(new SwitchingProvider<SharedPreferences>(singletonComponentImpl, 0));
+            this.gsonProvider = eq.a_2.a(new SwitchingProvider<Gson>(singletonComponentImpl, 3));
+            this.appConfigProvider = eq.a_2.a(new SwitchingProvider<AppConfig>(singletonComponentImpl, 2));
+            this.billingManagerProvider = eq.a_2.a(new SwitchingProvider<BillingManager>(singletonComponentImpl, 1));
+            this.cleanReadStateSchedulerProvider = eq.a_2.a(new SwitchingProvider<CleanReadStateScheduler>(singletonComponentImpl, 4));
+            this.appDatabaseProvider = eq.a_2.a(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 6));
+            // Unlike every other provider field, this one is wrapped by eq.e_2.a rather than
+            // eq.a_2.a. It is typed as Object, so workerFactoryMap has to cast it to the map's
+            // value type.
+            this.cleanReadStateWorkProvider = eq.e_2.a(new SwitchingProvider<Object>(singletonComponentImpl, 5));
+            this.eventBusProvider = eq.a_2.a(new SwitchingProvider<zv.c_2>(singletonComponentImpl, 7));
+            this.subscriptionManagerProvider = eq.a_2.a(new SwitchingProvider<SubscriptionManager>(singletonComponentImpl, 10));
+            this.installReferrerTrackerProvider = eq.a_2.a(new SwitchingProvider<InstallReferrerTracker>(singletonComponentImpl, 11));
+            this.analyticsTrackerProvider = eq.a_2.a(new SwitchingProvider<AnalyticsTracker>(singletonComponentImpl, 9));
+            this.consentServiceProvider = eq.a_2.a(new SwitchingProvider<ConsentService>(singletonComponentImpl, 8));
+            this.headerInterceptorProvider = eq.a_2.a(new SwitchingProvider<HeaderInterceptor>(singletonComponentImpl, 15));
+            this.requestInterceptorProvider = eq.a_2.a(new SwitchingProvider<RequestInterceptor>(singletonComponentImpl, 16));
+            this.okHttpClientProvider = eq.a_2.a(new SwitchingProvider<fv.z_2>(singletonComponentImpl, 14));
+            this.retrofitBuilderProvider = eq.a_2.a(new SwitchingProvider<ow.a_2>(singletonComponentImpl, 17));
+            this.serviceLocatorProvider = eq.a_2.a(new SwitchingProvider<mw.b0_2>(singletonComponentImpl, 13));
+            this.contentServiceProvider = eq.a_2.a(new SwitchingProvider<ContentService>(singletonComponentImpl, 12));
+            this.premiumCountServiceProvider = eq.a_2.a(new SwitchingProvider<PremiumCountService>(singletonComponentImpl, 18));
+            this.instagramRepositoryProvider = eq.a_2.a(new SwitchingProvider<InstagramRepository>(singletonComponentImpl, 19));
+            this.weatherRepositoryProvider = eq.a_2.a(new SwitchingProvider<WeatherRepository>(singletonComponentImpl, 20));
+            this.trafficRepositoryProvider = eq.a_2.a(new SwitchingProvider<TrafficRepository>(singletonComponentImpl, 21));
+            this.dniServiceProvider = eq.a_2.a(new SwitchingProvider<DniService>(singletonComponentImpl, 22));
+            this.imageLoaderProvider = eq.a_2.a(new SwitchingProvider<an.u_2>(singletonComponentImpl, 23));
+            this.embeddedTwitterRepositoryProvider = eq.a_2.a(new SwitchingProvider<EmbeddedTwitterRepository>(singletonComponentImpl, 24));
+            this.voteRepositoryProvider = eq.a_2.a(new SwitchingProvider<VoteRepository>(singletonComponentImpl, 25));
+            this.configStoreProvider = eq.a_2.a(new SwitchingProvider<ConfigStore>(singletonComponentImpl, 26));
+            this.userSessionProvider = eq.a_2.a(new SwitchingProvider<nj.b_2>(singletonComponentImpl, 27));
+            this.authorServiceProvider = eq.a_2.a(new SwitchingProvider<AuthorService>(singletonComponentImpl, 28));
+            this.appUpdateServiceProvider = eq.a_2.a(new SwitchingProvider<AppUpdateService>(singletonComponentImpl, 29));
+            this.primedRecommendationServiceProvider = eq.a_2.a(new SwitchingProvider<PrimedRecommendationService>(singletonComponentImpl, 30));
+            this.searchClientProvider = eq.a_2.a(new SwitchingProvider<SearchClient>(singletonComponentImpl, 31));
+        }
+
+        /**
+         * Returns a new service builder per call, bound to this singleton component.
+         */
+        @Override
+        public zp.d_2 a() {
+            return new ServiceComponentBuilder(singletonComponentImpl);
+        }
+
+        @Override
+        public void inject(RngApplication application) {
+            injectRngApplication(application);
+        }
+
+        @Override
+        public Set<Boolean> c() {
+            return ak.a0_2.P();
+        }
+
+        /**
+         * Returns a new retained-component builder per call. Each retained component it yields
+         * shares these singleton providers.
+         */
+        @Override
+        public zp.b_2 d() {
+            return new ActivityRetainedComponentBuilder(singletonComponentImpl);
+        }
+
+        /**
+         * Sets four fields in this order. The worker factory value is built anew from
+         * workerFactoryMap at this call.
+         */
+        private RngApplication injectRngApplication(RngApplication instance) {
+            RngApplicationFieldInjector.injectPreferences(instance, sharedPreferencesProvider.get());
+            RngApplicationFieldInjector.injectBillingManager(instance, billingManagerProvider.get());
+            RngApplicationFieldInjector.injectCleanReadStateScheduler(instance, cleanReadStateSchedulerProvider.get());
+            RngApplicationFieldInjector.injectWorkerFactory(instance, workManagerConfiguration());
+            return instance;
+        }
+
+        /**
+         * Builds a new map and wraps it on every call; here only injectRngApplication calls it.
+         */
+        private p4.a_2 workManagerConfiguration() {
+            return p4.d_2.a(workerFactoryMap());
+        }
+
+        /**
+         * Unlike the provider fields, this calls the factory on every use. For example, building
+         * one SectionViewModel calls it twice: once inside sectionUseCase() and once for the view
+         * model's own argument.
+         */
+        private ReadStateRepository getReadStateRepository() {
+            return DataModuleReadStateRepositoryFactory.provide(dataModule, appDatabaseProvider.get());
+        }
+
+        /**
+         * The key spells out the fully qualified name of CleanReadStateWork as a plain string.
+         * Renaming or moving that class does not change this literal, so the string has to be
+         * edited by hand. The raw cast is needed because cleanReadStateWorkProvider is declared
+         * with type Object.
+         */
+        private Map<String, pr.a_2<p4.b_2<? extends ListenableWorker>>> workerFactoryMap() {
+            return ak.y_2.<String, pr.a_2<p4.b_2<? extends ListenableWorker>>>n("nl.elletec.rng.data.local.CleanReadStateWork", ((pr.a_2) cleanReadStateWorkProvider));
+        }
+
+        // Creates the singleton binding selected by id.
+        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+            private final SingletonComponentImpl singletonComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(SingletonComponentImpl singletonComponentImpl, int id) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Each case builds its value from the providers it needs, so one get() can pull a
+                // whole chain. For example, id 12 (ContentService) asks for id 13; 13 asks for 14
+                // and 17; 14 asks for 15 and 16; and 17 asks for 3. Adding a binding needs a new
+                // case here and a field assigned with the same id in initialize.
+                switch (id) {
+                    case 0: // android.content.SharedPreferences
+
+                    return (T) AppModuleSharedPreferencesFactory.provide(singletonComponentImpl.appModule, bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    case 1: // app.billing.BillingManager
+
+                    return (T) ServiceModuleBillingManagerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+
+                    case 2: // nl.elletec.rng.service.AppConfig
+
+                    // AppConfig sits at the root of many chains. Ids 1, 9, 10 and 11 all ask for
+                    // it, and it needs ids 0 and 3 itself.
+                    return (T) ServiceModuleAppConfigFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get(), singletonComponentImpl.gsonProvider.get());
+
+                    case 3: // com.google.gson.Gson
+
+                    return (T) ServiceModuleGsonFactory.provide(singletonComponentImpl.serviceModule);
+
+                    case 4: // app.readstate.CleanReadStateScheduler
+
+                    return (T) new CleanReadStateScheduler(bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    case 5: // worker factory for nl.elletec.rng.data.local.CleanReadStateWork
+
+                    // Each get() returns a new factory object. The database is fetched from
+                    // appDatabaseProvider when a worker is made, not when the factory is made, so
+                    // every CleanReadStateWork reads the provider at its own creation time.
+                    return (T) new p4.b_2() {
+                        @Override
+                        public CleanReadStateWork a(Context appContext, WorkerParameters params) {
+                            return new CleanReadStateWork(appContext, params, singletonComponentImpl.appDatabaseProvider.get());
+
+                        }
+                    };
+
+                    // Asked for by getReadStateRepository and by every CleanReadStateWork the
+                    // worker factory makes.
+                    case 6: // nl.elletec.rng.data.local.AppDatabase
+
+                    return (T) DataModuleAppDatabaseFactory.provide(singletonComponentImpl.dataModule, bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    // Builds the zv.c_2 held in eventBusProvider from the app module alone.
+                    case 7:
+
+                    return (T) AppModuleEventBusFactory.provide(singletonComponentImpl.appModule);
+
+                    case 8: // nl.elletec.rng.service.ConsentService
+
+                    // ConsentService needs the analytics tracker (id 9), so the first get here
+                    // also asks for 9 and everything 9 needs. That means ids 10, 2, 11 and 1, and
+                    // through 2 also ids 0 and 3, plus the event bus (id 7).
+                    return (T) ServiceModuleConsentServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.analyticsTrackerProvider.get(), singletonComponentImpl.eventBusProvider.get());
+
+                    case 9: // nl.elletec.rng.service.AnalyticsTracker
+
+                    // This case takes the context through bq.b_2.a, where most cases here use
+                    // bq.c_2.a. It depends on ids 10, 2, 11 and 1, so the first analytics get can
+                    // reach all four.
+                    return (T) ServiceModuleAnalyticsTrackerFactory.provide(singletonComponentImpl.serviceModule, bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.installReferrerTrackerProvider.get(), singletonComponentImpl.billingManagerProvider.get());
+
+                    case 10: // app.subscriptions.SubscriptionManager
+
+                    return (T) ServiceModuleSubscriptionManagerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+
+                    case 11: // nl.elletec.rng.service.InstallReferrerTracker
+
+                    return (T) ServiceModuleInstallReferrerTrackerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+
+                    case 12: // nl.elletec.rng.service.ContentService
+
+                    return (T) NetworkModuleContentServiceFactory.provide(singletonComponentImpl.networkModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get(), singletonComponentImpl.gsonProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get());
+
+                    // Builds the mw.b0_2 held in serviceLocatorProvider from okHttpClientProvider
+                    // and retrofitBuilderProvider (ids 14 and 17). ContentService,
+                    // PremiumCountService, VoteRepository and AuthorService all depend on it.
+                    case 13:
+
+                    return (T) NetworkModuleServiceLocatorFactory.provide(singletonComponentImpl.networkModule, singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    // Builds the fv.z_2 held in okHttpClientProvider from the two interceptors,
+                    // ids 15 and 16. Every network repository below asks for it.
+                    case 14:
+
+                    return (T) NetworkModuleOkHttpClientFactory.provide(singletonComponentImpl.networkModule, singletonComponentImpl.headerInterceptorProvider.get(), singletonComponentImpl.requestInterceptorProvider.get());
+
+                    case 15: // net.landevex.HeaderInterceptor
+
+                    return (T) NetworkModuleHeaderInterceptorFactory.provide(singletonComponentImpl.networkModule);
+
+                    case 16: // net.landevex.RequestInterceptor
+
+                    return (T) NetworkModuleRequestInterceptorFactory.provide(singletonComponentImpl.networkModule);
+
+                    // Builds the ow.a_2 held in retrofitBuilderProvider, using the Gson from id 3.
+                    case 17:
+
+                    return (T) ServiceModuleRetrofitBuilderFactory.provide(singletonComponentImpl.serviceModule, singletonComponentImpl.gsonProvider.get());
+
+                    case 18: // nl.elletec.rng.service.PremiumCountService
+
+                    return (T) ServiceModulePremiumCountServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
+
+                    case 19: // nl.elletec.rng.service.InstagramRepository
+
+                    return (T) ServiceModuleInstagramRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    case 20: // nl.elletec.rng.service.WeatherRepository
+
+                    return (T) ServiceModuleWeatherRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    case 21: // nl.elletec.rng.service.TrafficRepository
+
+                    return (T) ServiceModuleTrafficRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    case 22: // nl.elletec.rng.service.DniService
+
+                    return (T) ServiceModuleDniServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    // Builds the an.u_2 held in imageLoaderProvider. This is the only binding
+                    // taken from lifecycleModule.
+                    case 23:
+
+                    return (T) ImageModuleImageLoaderFactory.provide(singletonComponentImpl.lifecycleModule, bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    case 24: // socialmedia.EmbeddedTwitterRepository
+
+                    return (T) NetworkModuleEmbeddedTwitterRepositoryFactory.provide(singletonComponentImpl.networkModule, singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    case 25: // nl.elletec.rng.service.VoteRepository
+
+                    return (T) ServiceModuleVoteRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
+
+                    case 26: // app.update.ConfigStore
+
+                    return (T) new ConfigStore(bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    // Builds the nj.b_2 held in userSessionProvider from the app module and the
+                    // context.
+                    case 27:
+
+                    return (T) AppModuleUserSessionFactory.provide(singletonComponentImpl.appModule, bq.c_2.a(singletonComponentImpl.contextModule));
+
+                    case 28: // nl.elletec.rng.service.AuthorService
+
+                    return (T) ServiceModuleAuthorServiceFactory.provide(singletonComponentImpl.serviceModule, singletonComponentImpl.serviceLocatorProvider.get());
+
+                    case 29: // app.update.AppUpdateService
+
+                    // The update config comes straight from AppModuleUpdateConfigFactory on each
+                    // get here, not from a provider field. The other three arguments come from ids
+                    // 27, 26 and 0.
+                    return (T) new AppUpdateService(singletonComponentImpl.userSessionProvider.get(), singletonComponentImpl.configStoreProvider.get(), AppModuleUpdateConfigFactory.provide(singletonComponentImpl.appModule), singletonComponentImpl.sharedPreferencesProvider.get());
+
+                    case 30: // nl.elletec.rng.service.PrimedRecommendationService
+
+                    return (T) ServiceModulePrimedRecommendationServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    case 31: // nl.elletec.rng.data.api.client.SearchClient
+
+                    return (T) ServiceModuleSearchClientFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Per-view-model component. It holds one provider per view model and builds use cases on
+     * demand from singleton values and its own SavedStateHandle.
+     */
+    private static final class ViewModelCImpl extends BaseTrackingActivity {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final SavedStateHandle savedStateHandle;
+
+        private final ViewModelCImpl viewModelCImpl = this;
+
+        private pr.a_2<AdFreeViewModel> adFreeViewModelProvider;
+
+        private pr.a_2<BroadcastViewModel> broadcastViewModelProvider;
+
+        private pr.a_2<HomeViewModel> homeViewModelProvider;
+
+        private pr.a_2<MainViewModel> mainViewModelProvider;
+
+        private pr.a_2<NodeViewModel> nodeViewModelProvider;
+
+        private pr.a_2<PuzzleViewModel> puzzleViewModelProvider;
+
+        private pr.a_2<SearchViewModel> searchViewModelProvider;
+
+        private pr.a_2<SectionViewModel> sectionViewModelProvider;
+
+        private pr.a_2<VideoPlayerViewModel> videoPlayerViewModelProvider;
+
+        private pr.a_2<WeatherViewModel> weatherViewModelProvider;
+
+        private ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+                vp.c_2 viewModelLifecycleParam) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.savedStateHandle = savedStateHandleParam;
+
+            initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+        }
+
+        private void initialize(final SavedStateHandle savedStateHandleParam,
+                final vp.c_2 viewModelLifecycleParam) {
+            // These providers are used bare, without the eq.a_2.a wrapping the singleton fields
+            // get. Each get() in the switch below constructs a new view model, together with new
+            // use cases where it takes one.
+            this.adFreeViewModelProvider = new SwitchingProvider<AdFreeViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.broadcastViewModelProvider = new SwitchingProvider<BroadcastViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.nodeViewModelProvider = new SwitchingProvider<NodeViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.puzzleViewModelProvider = new SwitchingProvider<PuzzleViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.sectionViewModelProvider = new SwitchingProvider<SectionViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.videoPlayerViewModelProvider = new SwitchingProvider<VideoPlayerViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.weatherViewModelProvider = new SwitchingProvider<WeatherViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+        }
+
+        /**
+         * Use cases are created anew on every call, so two view models built by this component
+         * never share one.
+         */
+        private GetBroadcastUseCase broadcastUseCase() {
+            return new GetBroadcastUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get());
+        }
+
+        /**
+         * This use case is the only place that asks primedRecommendationServiceProvider for a
+         * value. It also calls getReadStateRepository, so each NodeViewModel triggers one such
+         * call.
+         */
+        private GetNodeUseCase nodeUseCase() {
+            return new GetNodeUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get(), singletonComponentImpl.primedRecommendationServiceProvider.get(), singletonComponentImpl.getReadStateRepository());
+        }
+
+        private GetSectionUseCase sectionUseCase() {
+            return new GetSectionUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.getReadStateRepository(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get());
+        }
+
+        private GetWeatherUseCase weatherUseCase() {
+            return new GetWeatherUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.appConfigProvider.get());
+        }
+
+        private SearchUseCase searchUseCase() {
+            // SearchUseCase is the only place that asks searchClientProvider for a value.
+            return new SearchUseCase(bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.searchClientProvider.get(), singletonComponentImpl.getReadStateRepository());
+        }
+
+        /**
+         * Makes a new AdRepository on every call. NodeViewModel gets its own, separate from the
+         * one MainActivity receives through ActivityCImpl.getAdRepository.
+         */
+        private AdRepository adRepository() {
+            return new AdRepository(bq.c_2.a(singletonComponentImpl.contextModule));
+        }
+
+        @Override
+        public Map<String, pr.a_2<ViewModel>> a() {
+            // Each key is the fully qualified class name of the view model it maps to, written as
+            // a literal. The ten entries line up with the ten keys returned by ActivityCImpl.d().
+            // A new view model needs an entry here, a key there, and a case in SwitchingProvider.
+            // The 10 passed first equals the number of entries added after it.
+            return ak.y_2.<String, pr.a_2<ViewModel>>b(10).d("nl.elletec.rng.intro.premium.AdFreeViewModel", ((pr.a_2) adFreeViewModelProvider)).d("nl.elletec.rng.broadcast.BroadcastViewModel", ((pr.a_2) broadcastViewModelProvider)).d("nl.elletec.rng.home.HomeViewModel", ((pr.a_2) homeViewModelProvider)).d("nl.elletec.rng.main.MainViewModel", ((pr.a_2) mainViewModelProvider)).d("nl.elletec.rng.nodes.NodeViewModel", ((pr.a_2) nodeViewModelProvider)).d("nl.elletec.rng.puzzles.PuzzleViewModel", ((pr.a_2) puzzleViewModelProvider)).d("nl.elletec.rng.search.SearchViewModel", ((pr.a_2) searchViewModelProvider)).d("nl.elletec.rng.section.SectionViewModel", ((pr.a_2) sectionViewModelProvider)).d("nl.elletec.rng.video.VideoPlayerViewModel", ((pr.a_2) videoPlayerViewModelProvider)).d("nl.elletec.rng.weather.WeatherViewModel", ((pr.a_2) weatherViewModelProvider)).a();
+        }
+
+        /**
+         * Builds the view model selected by id, reading singleton values through
+         * singletonComponentImpl and use cases through viewModelCImpl.
+         */
+        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+            private final SingletonComponentImpl singletonComponentImpl;
+
+            private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+            private final ViewModelCImpl viewModelCImpl;
+
+            private final int id;
+
+            SwitchingProvider(SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedCImpl,
+                    ViewModelCImpl viewModelCImpl, int id) {
+                this.singletonComponentImpl = singletonComponentImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Ids 0 to 9 map to the view models in the same order as the fields assigned in
+                // initialize, and any other id throws AssertionError. The handle passed to
+                // BroadcastViewModel, HomeViewModel, NodeViewModel, SectionViewModel and
+                // WeatherViewModel is this component's savedStateHandle. Every view model built
+                // through one ViewModelCImpl therefore shares the same handle.
+                switch (id) {
+                    case 0: // nl.elletec.rng.intro.premium.AdFreeViewModel
+
+                    return (T) new AdFreeViewModel(singletonComponentImpl.billingManagerProvider.get());
+
+                    case 1: // nl.elletec.rng.broadcast.BroadcastViewModel
+
+                    return (T) new BroadcastViewModel(viewModelCImpl.broadcastUseCase(), singletonComponentImpl.analyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle);
+
+                    case 2: // nl.elletec.rng.home.HomeViewModel
+
+                    return (T) new HomeViewModel(singletonComponentImpl.contentServiceProvider.get(), viewModelCImpl.savedStateHandle);
+
+                    case 3: // nl.elletec.rng.main.MainViewModel
+
+                    // MainViewModel is the only view model that reaches AppUpdateService (id 29),
+                    // which in turn asks for ids 27, 26 and 0.
+                    return (T) new MainViewModel(singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.analyticsTrackerProvider.get(), singletonComponentImpl.appUpdateServiceProvider.get(), singletonComponentImpl.sharedPreferencesProvider.get());
+
+                    case 4: // nl.elletec.rng.nodes.NodeViewModel
+
+                    return (T) new NodeViewModel(viewModelCImpl.nodeUseCase(), singletonComponentImpl.analyticsTrackerProvider.get(), viewModelCImpl.adRepository(), viewModelCImpl.savedStateHandle);
+
+                    case 5: // nl.elletec.rng.puzzles.PuzzleViewModel
+
+                    return (T) new PuzzleViewModel(singletonComponentImpl.analyticsTrackerProvider.get());
+
+                    case 6: // nl.elletec.rng.search.SearchViewModel
+
+                    return (T) new SearchViewModel(viewModelCImpl.searchUseCase());
+
+                    case 7: // nl.elletec.rng.section.SectionViewModel
+
+                    // This builds a new SectionViewModel with seven arguments. The read-state
+                    // repository is fetched here and again inside sectionUseCase(), so each
+                    // SectionViewModel triggers two calls to getReadStateRepository.
+                    return (T) new SectionViewModel(viewModelCImpl.sectionUseCase(), singletonComponentImpl.analyticsTrackerProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.getReadStateRepository(), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.consentServiceProvider.get(), viewModelCImpl.savedStateHandle);
+
+                    case 8: // nl.elletec.rng.video.VideoPlayerViewModel
+
+                    // VideoPlayerViewModel takes no dependencies.
+                    return (T) new VideoPlayerViewModel();
+
+                    case 9: // nl.elletec.rng.weather.WeatherViewModel
+
+                    return (T) new WeatherViewModel(viewModelCImpl.weatherUseCase(), singletonComponentImpl.analyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle);
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    private static final class ViewModelComponentBuilder implements zp.f_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private SavedStateHandle savedStateHandle;
+
+        private vp.c_2 viewModelLifecycleParam;
+
+        private ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelComponentBuilder a(SavedStateHandle handle) {
+            this.savedStateHandle = eq.d_2.b(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder b(vp.c_2 lifecycle) {
+            this.viewModelLifecycleParam = eq.d_2.b(lifecycle);
+            return this;
+        }
+
+        /**
+         * Both the handle and the lifecycle are handed to eq.d_2.a before construction, so a() and
+         * b() must be called before build().
+         */
+        @Override
+        public BaseTrackingActivity build() {
+            eq.d_2.a(savedStateHandle, SavedStateHandle.class);
+            eq.d_2.a(viewModelLifecycleParam, vp.c_2.class);
+            return new ViewModelCImpl(singletonComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycleParam);
+        }
+    }
+
+    private static final class ViewWithFragmentComponentBuilder implements zp.g_2 {
+        private final SingletonComponentImpl singletonComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityCImpl activityCImpl;
+
+        private final FragmentCImpl fragmentCImpl;
+
+        private View view;
+
+        private ViewWithFragmentComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                FragmentCImpl fragmentCImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+            this.fragmentCImpl = fragmentCImpl;
+        }
+
+        /**
+         * Stores the view. build() hands it to eq.d_2.a with View.class, so this must be called
+         * first.
+         */
+        @Override
+        public ViewWithFragmentComponentBuilder view(View view) {
+            this.view = eq.d_2.b(view);
+            return this;
+        }
+
+        @Override
+        public BaseViewWithFragmentComponent build() {
+            eq.d_2.a(view, View.class);
+            return new ViewWithFragmentCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package nl.elletec.rng;
+
+/**
+ * Has no members; it exists only as a named type.
+ */
+public final class EmptyHolderBeta {
+}

@@ -1,0 +1,7 @@
+package nl.elletec.rng.audio;
+
+/**
+ * Declares no members.
+ */
+public final class AudioHelper {
+}

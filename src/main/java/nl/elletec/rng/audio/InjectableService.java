@@ -1,0 +1,56 @@
+package nl.elletec.rng.audio;
+
+import android.app.Service;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import components.ComponentLookup;
+import components.ComponentManager;
+
+abstract class InjectableService extends Service implements ComponentManager {
+
+    /**
+     * Volatile so that the double-checked lazy initialisation below publishes a fully built
+     * manager.
+     */
+    private volatile ServiceComponentManager componentManager;
+    private final Object lock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ServiceComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Injects the service's fields through the generated component, only once.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ServiceInjector) generatedComponent()).inject((AudioPlayerService) ComponentLookup.lookup(this));
+        }
+    }
+
+    private boolean injected = false;
+
+    @Override
+    public void onCreate() {
+        inject();
+        super.onCreate();
+    }
+
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
+    }
+}

@@ -1,0 +1,40 @@
+package nl.elletec.rng.broadcast;
+
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+
+import g6.d_2;
+
+import nl.elletec.rng.ContentFragment_ViewBinding;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Keeps the BroadcastFragment's view references from construction until unbind, on top of the
+ * fields bound by ContentFragment_ViewBinding.
+ */
+public final class BroadcastFragment_ViewBinding extends ContentFragment_ViewBinding {
+  private BroadcastFragment target;
+
+  public BroadcastFragment_ViewBinding(BroadcastFragment target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.pullToRefreshRecyclerView = d_2.e(source, R.id.pullToRefreshRecyclerView, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BroadcastFragment target = this.target;
+    // A second unbind fails here because target is cleared below; this class's fields are nulled
+    // before the parent clears its own.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.pullToRefreshRecyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,85 @@
+package nl.elletec.rng.broadcast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import di.FragmentInjector;
+
+import dq.c_2;
+import dq.d_2;
+import dq.e_2;
+
+import nl.elletec.rng.ContentFragment;
+
+import xp.a_2;
+
+/**
+ * Base for BroadcastFragment that hands out a wrapped component context and injects the fragment
+ * once it is attached.
+ */
+public abstract class HiltBroadcastFragment extends ContentFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContext;
+
+  /**
+   * Makes inject run once even when onAttach is called more than once.
+   */
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // The wrapper is built once; later calls keep the first componentContext.
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContext = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) ((c_2) e_2.a(this)).y()).injectBroadcastFragment((BroadcastFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null, unless disableGetContext was set when the wrapper was
+    // built.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Fails when a second attach brings a different activity, because the wrapper built on the
+    // first attach would no longer match it.
+    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+}

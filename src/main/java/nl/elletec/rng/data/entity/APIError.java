@@ -1,0 +1,47 @@
+package nl.elletec.rng.data.entity;
+
+import hm.c_2;
+
+/**
+ * Extends Throwable so it can be thrown, but code and message live in its own fields rather than
+ * in Throwable's detail message.
+ */
+public class APIError extends Throwable {
+
+    @c_2("code")
+    private String _code;
+
+    @c_2("message")
+    private String _message;
+
+    /**
+     * These defaults remain when nothing assigns the fields; toString then yields
+     * "unknown_code:unknown_message".
+     */
+    public APIError() {
+        _code = "unknown_code";
+        _message = "unknown_message";
+    }
+
+    public String getCode() {
+        return _code;
+    }
+
+    /**
+     * Overrides Throwable so callers get _message, not the detail message, which this class never
+     * sets.
+     */
+    @Override
+    public String getMessage() {
+        return _message;
+    }
+
+    public void setCode(String code) {
+        this._code = code;
+    }
+
+    @Override
+    public String toString() {
+        return _code + ":" + _message;
+    }
+}

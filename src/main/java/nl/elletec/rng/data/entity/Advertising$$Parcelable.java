@@ -1,0 +1,102 @@
+package nl.elletec.rng.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ew.a_2;
+import ew.e_2;
+import ew.f_2;
+
+/**
+ * Writes an Advertising into a Parcel and rebuilds it. write and read must list the fields in the
+ * same order and with matching types.
+ */
+public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
+  private Advertising advertising;
+
+  public Advertising$$Parcelable(Advertising advertising) {
+    this.advertising = advertising;
+  }
+
+  /**
+   * 0 means the written data holds no file descriptors.
+   */
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(advertising, parcel, flags, new a_2());
+  }
+
+  /**
+   * If c returns anything other than -1, only that number is written and every field is skipped.
+   * Otherwise the number from e comes before the eight fields.
+   */
+  public static void write(Advertising advertising, Parcel parcel, int flags, a_2 identityCollection) {
+    int identity = identityCollection.c(advertising);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      parcel.writeInt(identityCollection.e(advertising));
+      // read must mirror this order: one string, the long, then six strings. Moving or retyping a
+      // single field shifts every value read after it.
+      parcel.writeString(advertising._publicationPoint);
+      parcel.writeLong(advertising._adserverId);
+      parcel.writeString(advertising._wind);
+      parcel.writeString(advertising._type);
+      parcel.writeString(advertising._nav);
+      parcel.writeString(advertising._raining);
+      parcel.writeString(advertising._uuid);
+      parcel.writeString(advertising._temperature);
+    }
+  }
+
+  public static Advertising read(Parcel parcel, a_2 identityCollection) {
+    int identity = parcel.readInt();
+    if (identityCollection.a(identity)) {
+      if (identityCollection.d(identity)) {
+        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (Advertising) identityCollection.b(identity);
+    }
+    int reservedIdentity = identityCollection.g();
+    Advertising advertising = new Advertising();
+    identityCollection.f(reservedIdentity, advertising);
+    // Same sequence as write: publicationPoint, the long from readLong, then wind, type, nav,
+    // raining, uuid and temperature.
+    advertising._publicationPoint = parcel.readString();
+    advertising._adserverId = parcel.readLong();
+    advertising._wind = parcel.readString();
+    advertising._type = parcel.readString();
+    advertising._nav = parcel.readString();
+    advertising._raining = parcel.readString();
+    advertising._uuid = parcel.readString();
+    advertising._temperature = parcel.readString();
+    identityCollection.f(identity, advertising);
+    return advertising;
+  }
+
+  @Override
+  public Advertising getParcel() {
+    return advertising;
+  }
+
+  /**
+   * Android needs this public static CREATOR to rebuild the wrapper. Like writeToParcel, it starts
+   * from a new a_2.
+   */
+  public static final Parcelable.Creator<Advertising$$Parcelable> CREATOR = new Parcelable.Creator<Advertising$$Parcelable>() {
+    @Override
+    public Advertising$$Parcelable createFromParcel(Parcel parcel) {
+      return new Advertising$$Parcelable(read(parcel, new a_2()));
+    }
+
+    @Override
+    public Advertising$$Parcelable[] newArray(int size) {
+      return new Advertising$$Parcelable[size];
+    }
+  };
+}

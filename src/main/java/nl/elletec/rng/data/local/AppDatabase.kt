@@ -1,0 +1,14 @@
+package nl.elletec.rng.data.local
+
+import readstate.ReadStateDao
+import room.RoomDatabase
+
+/**
+ * Room generates the implementation; callers reach read state only through this DAO.
+ */
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun readStateDao(): ReadStateDao
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package nl.elletec.rng.events;
+
+/**
+ * Marker event without fields. Only its type matters to receivers.
+ */
+public class ShareClickedEvent {
+
+    public ShareClickedEvent(){
+
+    }
+
+}

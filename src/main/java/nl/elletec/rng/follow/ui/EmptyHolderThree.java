@@ -1,0 +1,6 @@
+package nl.elletec.rng.follow.ui;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public final class EmptyHolderThree {}

@@ -1,0 +1,387 @@
+package nl.elletec.rng.follow.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import an.u_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import events.FollowEvent;
+
+import ew.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import nl.elletec.rng.data.entity.Author;
+import nl.elletec.rng.data.entity.Persons;
+import nl.elletec.rng.nodes.adapters.CheckableAuthorsAdapter;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AuthorService;
+import nl.elletec.rng.utils.CrashLogger;
+import nl.elletec.rng.utils.CustomTypefaceSpan;
+import nl.elletec.rtlnieuws.R;
+
+import spans.ColoredBackgroundSpan;
+
+import app.subscriptions.SubscriptionManager;
+
+import zv.c_2;
+
+/**
+ * Dialog for the author it was created with. It subscribes to that author's channel and offers
+ * other columnists whose follow state can be toggled.
+ */
+public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAuthorsAdapter.AuthorToggleListener {
+    private static final String TAG = FollowAuthorDialog.class.getName();
+
+    @BindView
+    protected View _dialogRoot;
+
+    @BindView
+    protected TextView _dialogTitle;
+
+    @BindView
+    protected TextView _dialogSubTitle;
+
+    @BindView
+    protected ImageView _authorsImage;
+
+    @BindView
+    protected TextView _tipTextView;
+
+    @BindView
+    protected ProgressBar _loadingSpinner;
+
+    @BindView
+    protected RecyclerView _otherAuthors;
+
+    @BindView
+    protected View _fetchSuggestionsError;
+
+    protected u_2 imageLoader;
+
+    protected c_2 eventBus;
+
+    protected SubscriptionManager followManager;
+
+    protected AnalyticsTracker analyticsTracker;
+
+    protected AuthorService personsService;
+
+    private Author author;
+
+    private Unbinder unbinder;
+
+
+    /**
+     * followAuthors holds one flag per suggestion, in list order. Suggestions without a channel
+     * name get false.
+     */
+    private void bindOtherAuthors(List<Author> suggestionsSource, HashMap<String, Boolean> follows) {
+        List<Boolean> followAuthors = new ArrayList<>();
+
+        for (Author item : suggestionsSource) {
+            boolean handled = false;
+            if (item != null && item.getFollowChannel() != null && item.getFollowChannel().getName() != null) {
+                // A matched entry is removed from follows, so each channel name matches at most
+                // one suggestion; a later duplicate finds no entry.
+                for (Iterator<Map.Entry<String, Boolean>> iter = follows.entrySet().iterator(); iter.hasNext() && !handled;) {
+                    Map.Entry<String, Boolean> row = iter.next();
+                    if (item.getFollowChannel().getName().equals(row.getKey())) {
+                        followAuthors.add(row.getValue());
+                        iter.remove();
+                        handled = true;
+
+                        // This author was also in the follows map, so post a follow event for it
+                        eventBus.j(new FollowEvent(item.getFollowChannel().getName(), true));
+                    }
+                }
+            } else {
+                followAuthors.add(false);
+            }
+        }
+
+        _loadingSpinner.setVisibility(View.GONE);
+
+        _otherAuthors.setNestedScrollingEnabled(false);
+        _otherAuthors.setHasFixedSize(true);
+
+        // Example: a 1080px root with a 48px inset leaves 984px; with 300px items that gives 3
+        // columns. Never fewer than 3, even on narrow roots.
+        int maxWidth = _dialogRoot.getMeasuredWidth() - (2 * r0().getDimensionPixelSize(R.dimen.follow_author_dialog_inset));
+        int itemWidth = r0().getDimensionPixelSize(R.dimen.checkable_author_width);
+        int spanCount = Math.max(3, maxWidth / itemWidth);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(V(), spanCount, GridLayoutManager.VERTICAL, false);
+        _otherAuthors.setLayoutManager(layoutManager);
+        _otherAuthors.setAdapter(new CheckableAuthorsAdapter(imageLoader, suggestionsSource, followAuthors, this));
+        _otherAuthors.setVisibility(View.VISIBLE);
+    }
+
+    private void loadSuggestions() {
+        // An adapter is already present once suggestions were bound. v1 runs bindAuthorHeader on
+        // every call, so this stops a second fetch.
+        if (_otherAuthors.getAdapter() != null) {
+            return;
+        }
+
+        _loadingSpinner.setVisibility(View.VISIBLE);
+
+        // The fetched list continues in onColumnistsFetched; a failure ends in onColumnistsError.
+        personsService.loadAuthors(Boolean.TRUE)
+                .t(this::onColumnistsFetched,
+                        this::onColumnistsError);
+    }
+
+    private void setupTipText() {
+        String tip = y0(R.string.follow_author_dialog_tip);
+        SpannableString spannableString = new SpannableString(tip);
+
+        Typeface tipTypeface = ResourcesCompat.getFont(V(), R.font.aktiv_grotesk_a_x_bold);
+        // The first four characters of the tip get the bold typeface.
+        spannableString.setSpan(new CustomTypefaceSpan("sans-serif", tipTypeface), 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+
+        // Find all positions of the marker characters ('|') so we know where to apply fancy markings
+        List<Integer> markerPositions = new ArrayList<>();
+        final String markerCharacter = "|";
+        // The first result is added even when it is -1, so a tip with no marker yields a list of
+        // size 1 and the error below.
+        int searchFrom = tip.indexOf(markerCharacter);
+        markerPositions.add(searchFrom);
+        while (searchFrom >= 0) {
+            searchFrom = tip.indexOf(markerCharacter, searchFrom + 1);
+            if (searchFrom >= 0) {
+                markerPositions.add(searchFrom);
+            }
+        }
+
+        // Exactly two marker pairs are expected. Each span runs from an opening marker to its
+        // closing one, and +1 includes the closing marker because the span end is exclusive.
+        if (markerPositions.size() != 4) {
+            CrashLogger.logError(TAG, "Expected 4 marker positions!");
+        } else {
+            // Color the two marked parts of the tip
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(V(), R.color.follow_author_tip_highlight)), markerPositions.get(0), markerPositions.get(1) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(V(), R.color.follow_author_tip_highlight)), markerPositions.get(2), markerPositions.get(3) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
+
+        Typeface arrowTypeface = ResourcesCompat.getFont(V(), R.font.interstate_black);
+        spannableString.setSpan(new ColoredBackgroundSpan(
+                        ContextCompat.getColor(V(), R.color.colorPrimary),
+                        ContextCompat.getColor(V(), R.color.white),
+                        r0().getDimensionPixelSize(R.dimen.follow_author_dialog_tip_text_size),
+                        arrowTypeface
+                ),
+                tip.length() - 4,
+                tip.length(),
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+        _tipTextView.setText(spannableString);
+        _tipTextView.setVisibility(View.VISIBLE);
+    }
+
+    private void bindAuthorHeader() {
+        imageLoader.k(author.getImageUrl()).e().a()
+                .b(Bitmap.Config.RGB_565).i(_authorsImage);
+
+        _dialogTitle.setText(z0(R.string.follow_author_dialog_following_title, author.getName()));
+
+        _dialogSubTitle.setText(y0(R.string.follow_author_dialo_following_subtitle));
+
+        // This runs on every v1, so the header author's channel is subscribed again each time the
+        // dialog resumes.
+        if (author.getFollowChannel() != null && author.getFollowChannel().getName() != null) {
+            followManager.subscribe(author.getFollowChannel().getName(), new SubscriptionManager.ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    CrashLogger.logInfo(TAG, "Subscribed to channel " + author.getFollowChannel().getName());
+                }
+
+                @Override
+                public void onFailure(String err) {
+                    CrashLogger.logError(TAG, "Can not follow channel " + author.getFollowChannel().getName() + ", reason: " + err);
+                }
+            });
+        }
+
+
+        setupTipText();
+
+        loadSuggestions();
+    }
+
+
+    private void loadFollowStates(List<Author> suggestionsSource, Set<String> authorIDs) {
+        // Only onSuccess binds the list; onUpdate results are ignored.
+        followManager.fetchSubscriptionStates(authorIDs, new SubscriptionManager.StateCallback() {
+
+            @Override
+            public void onFailure(String error) {
+                _loadingSpinner.setVisibility(View.GONE);
+                _fetchSuggestionsError.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onUpdate(HashMap<String, Boolean> hashMap) {
+            }
+
+            @Override
+            public void onSuccess(HashMap<String, Boolean> hashMap) {
+                bindOtherAuthors(suggestionsSource, hashMap);
+            }
+        });
+    }
+
+    @OnClick
+    public void onCloseButtonClicked() {
+        B2();
+    }
+
+    public static FollowAuthorDialog newInstance(AppCompatActivity fromActivity, Author author) {
+        FollowAuthorDialog instance = new FollowAuthorDialog();
+
+        Bundle args = new Bundle();
+        // Written and read under "key_author" here, in a1 and in w1; the keys must match.
+        args.putParcelable("key_author", g_2.c(author));
+        instance.i2(args);
+
+        // The dialog is shown as soon as it is created, tagged with TAG.
+        instance.Q2(fromActivity.getSupportFragmentManager(), TAG);
+
+        return instance;
+    }
+
+    private void onColumnistsFetched(Persons persons) throws Exception {
+        CrashLogger.logInfo(TAG, "Got " + persons.getTerms().size() + " columnists.");
+
+        Set<String> authorIDs = new HashSet<>();
+        for (Author author : persons.getTerms()) {
+            // Suggestions without a channel name are left out of the state lookup but stay in the
+            // full list passed on.
+            if (!(author == null || author.getFollowChannel() == null || author.getFollowChannel().getName() == null)) {
+                authorIDs.add(author.getFollowChannel().getName());
+            }
+        }
+
+        loadFollowStates(persons.getTerms(), authorIDs);
+    }
+
+    private void onColumnistsError(Throwable error) throws Exception {
+        CrashLogger.logException(TAG, "Error fetching columnists", error);
+        _loadingSpinner.setVisibility(View.GONE);
+        _fetchSuggestionsError.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAuthorToggled(Author author, boolean followed) {
+        if (followed) {
+            // The analytics label uses the header author's name, not the toggled one, and is sent
+            // before the subscribe outcome is known.
+            analyticsTracker.trackNodeView("Follow", null, "columnist", this.author.getName(), "Columnisten");
+
+            followManager.subscribe(author.getFollowChannel().getName(), new SubscriptionManager.ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    CrashLogger.logInfo(TAG, "Author " + author.getName() + " is now followed.");
+                }
+
+                @Override
+                public void onFailure(String err) {
+                    CrashLogger.logError(TAG, "Could not follow author " + author.getName() + ". Reason: " + err);
+
+                    // On failure the checkbox is reverted. The view may already be unbound by the
+                    // time the callback runs, hence the null checks.
+                    if (_otherAuthors != null && _otherAuthors.getAdapter() != null) {
+                        // Update the visible state of the author view
+                        ((CheckableAuthorsAdapter)_otherAuthors.getAdapter()).setChecked(author, false);
+                    }
+                }
+            });
+        } else {
+            analyticsTracker.trackNodeView("Unfollow", null, "columnist", this.author.getName(), "Columnisten");
+
+            followManager.unsubscribe(author.getFollowChannel().getName(), new SubscriptionManager.ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    CrashLogger.logInfo(TAG, "Author " + author.getName() + " is not followed anymore.");
+                }
+
+                @Override
+                public void onFailure(String err) {
+                    CrashLogger.logError(TAG, "Could not unfollow author " + author.getName() + ". Reason: " + err);
+
+                    if (_otherAuthors != null && _otherAuthors.getAdapter() != null) {
+                        // Update the visible state of the author view
+                        ((CheckableAuthorsAdapter)_otherAuthors.getAdapter()).setChecked(author, true);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a1(Bundle savedInstanceState) {
+        super.a1(savedInstanceState);
+
+        N2(2, R.style.AppTheme_Dialog);
+
+        // Arguments take precedence over saved state. If neither has the key, author stays null.
+        if (T() != null && T().containsKey("key_author")) {
+            author = (Author) g_2.a(T().getParcelable("key_author"));
+        } else if (savedInstanceState != null && savedInstanceState.containsKey("key_author")) {
+            author = (Author) g_2.a(savedInstanceState.getParcelable("key_author"));
+        }
+    }
+
+    @Override
+    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_follow_author, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+        // Bindings are released with the view; a second unbind would throw.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void v1() {
+        super.v1();
+        bindAuthorHeader();
+    }
+
+    @Override
+    public void w1(Bundle outState) {
+        super.w1(outState);
+        outState.putParcelable("key_author", g_2.c(author));
+    }
+}

@@ -1,0 +1,408 @@
+package nl.elletec.rng.follow.ui;
+
+import android.content.Context;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import channels.ChannelNames;
+import logging.Logger2;
+import model.AlertChannelGroup;
+import model.AlertLevel;
+import model.Endpoint;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rtlnieuws.R;
+import app.subscriptions.SubscriptionManager;
+
+/**
+ * Expandable list with one group per endpoint and one child row per alert channel group. Each
+ * child has a spinner for its alert level, and children of email endpoints also get a
+ * digest-frequency spinner.
+ */
+public class FollowExpandableAdapter extends BaseExpandableListAdapter {
+    private static final String LOG_TAG = "nl.elletec.rng.follow.ui.c";
+
+    /**
+     * These are not set by the constructor. The spinner selection handlers dereference them, so
+     * they must be assigned before the first user selection.
+     */
+    SubscriptionManager subscriptionRepository;
+    AnalyticsTracker analyticsTracker;
+
+    private CharSequence[] digestFrequencyLabels;
+
+    private List<Pair<Endpoint, List<AlertChannelGroup>>> groups;
+    private String[] channelStates;
+    private Context context;
+    private ExpandableListView listView;
+
+    private ChannelChangeListener changeListener;
+
+    /**
+     * Sort order: email endpoints first, then the endpoint named ChannelNames.getPreferredName(),
+     * then the rest by name.
+     */
+    private Comparator<Pair<Endpoint, List<AlertChannelGroup>>> groupComparator = new Comparator<Pair<Endpoint, List<AlertChannelGroup>>>() {
+        @Override
+        public int compare(Pair<Endpoint, List<AlertChannelGroup>> lhs,
+                           Pair<Endpoint, List<AlertChannelGroup>> rhs) {
+            Endpoint leftEndpoint = lhs.first;
+            Endpoint rightEndpoint = rhs.first;
+
+            if ("email".equals(leftEndpoint.getType())) {
+                return -1;
+            } else if ("email".equals(rightEndpoint.getType())) {
+                return 1;
+            } else {
+                if (ChannelNames.getPreferredName().equals(leftEndpoint.getName())) {
+                    return -1;
+                } else if (ChannelNames.getPreferredName().equals(rightEndpoint.getName())) {
+                    return 1;
+                } else {
+                    return leftEndpoint.getName().compareTo(rightEndpoint.getName());
+                }
+            }
+        }
+    };
+
+    public FollowExpandableAdapter(Context context,
+                                   ExpandableListView listView) {
+        this.context = context;
+        this.listView = listView;
+
+        groups = new ArrayList<>();
+
+        // Spinner positions map to AlertLevel by ordinal in both directions, so this array must
+        // list its labels in AlertLevel declaration order.
+        channelStates = context.getResources().getStringArray(R.array.follow_channel_state_array);
+        // Likewise indexed by Endpoint.DigestFrequency ordinal, so the order must match that enum.
+        digestFrequencyLabels = context.getResources().getTextArray(R.array.follow_settings_digest_frequencies);
+    }
+
+    /**
+     * Converts the chosen level into subscription ids to add and to remove. ALL adds both the
+     * breaking and all-news ids, BREAKING adds breaking and removes all-news, and any other level
+     * removes both. Analytics gets a 1-based position, so the first child reports 1.
+     */
+    private void applyAlertChoice(AlertLevel state, int groupPosition, int childPosition) {
+        List<String> selected = new ArrayList<>();
+        List<String> unselected = new ArrayList<>();
+
+        Endpoint group = (Endpoint) getGroup(groupPosition);
+        AlertChannelGroup child = (AlertChannelGroup) getChild(groupPosition, childPosition);
+
+        if (state == AlertLevel.ALL) { // alle nieuws
+            selected.add(child.getBreakingId());
+            selected.add(child.getAllNewsId());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Alle nieuwsalerts", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Alle nieuwsalerts", childPosition + 1);
+        } else if (state == AlertLevel.BREAKING) {
+            selected.add(child.getBreakingId());
+            unselected.add(child.getAllNewsId());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Alleen breaking news", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Alleen breaking news", childPosition + 1);
+        } else {
+            unselected.add(child.getBreakingId());
+            unselected.add(child.getAllNewsId());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Geen nieuwsalerts", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Geen nieuwsalerts", childPosition + 1);
+        }
+
+        // The model is updated and redrawn before the listener is told, so the row already shows
+        // the new level.
+        child.setAlertLevel(state);
+        notifyDataSetChanged();
+        if (changeListener != null) {
+            changeListener.onAlertsChanged(group, selected, unselected);
+        }
+    }
+
+    /**
+     * Sets the list height to the sum of every group and child row, measured at the list's width,
+     * plus one divider between each pair of groups. This makes all rows show without the list
+     * scrolling.
+     */
+    private void measureListHeight(ExpandableListView listView) {
+        int totalHeight = 0;
+        ExpandableListAdapter listAdapter = listView.getExpandableListAdapter();
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
+
+        for (int i = 0; i < listAdapter.getGroupCount(); i++) {
+            View groupItem = listAdapter.getGroupView(i, false, null, listView);
+            groupItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
+            totalHeight += groupItem.getMeasuredHeight();
+
+            for (int j = 0; j < listAdapter.getChildrenCount(i); j++) {
+                View listItem = listAdapter.getChildView(i, j, false, null, listView);
+                listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
+                totalHeight += listItem.getMeasuredHeight();
+            }
+        }
+
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        // Example: rows summing to 300px, with 3 groups and a 2px divider, give 300 + 2 × 2 = 304.
+        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getGroupCount() - 1));
+        listView.setLayoutParams(params);
+        listView.requestLayout();
+    }
+
+    public void clear() {
+        if (groups != null) {
+            groups.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return groups.get(groupPosition).second.get(childPosition);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        // Ids are plain positions, which is why hasStableIds returns false.
+        return childPosition;
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
+                             View convertView, final ViewGroup parent) {
+        final ChildViewHolder viewHolder;
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_channel_group, parent, false);
+
+            viewHolder = new ChildViewHolder();
+            viewHolder.channelSpinner = convertView.findViewById(R.id.channelSpinner);
+            viewHolder.digestSpinner = convertView.findViewById(R.id.digestSpinner);
+            viewHolder.channelName = convertView.findViewById(R.id.channelName);
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ChildViewHolder) convertView.getTag();
+        }
+
+        final AlertChannelGroup child = (AlertChannelGroup) getChild(groupPosition, childPosition);
+
+        if (child == null) {
+            convertView.setVisibility(View.GONE);
+        } else {
+            convertView.setVisibility(View.VISIBLE);
+
+            if (viewHolder.channelName != null) {
+                viewHolder.channelName.setText(child.getName());
+            }
+
+            final Endpoint group = (Endpoint) getGroup(groupPosition);
+
+            // Cleared before the adapter and selection are replaced, so rebinding a recycled row
+            // does not fire the previous row's listener.
+            viewHolder.channelSpinner.setOnItemSelectedListener(null);
+
+            ArrayAdapter<String> channelFrequencyAdapter = new ArrayAdapter<String>(
+                    parent.getContext(), R.layout.follow_settings_dropdown_button, R.id.text, channelStates);
+            channelFrequencyAdapter.setDropDownViewResource(R.layout.follow_settings_dropdown_item);
+            viewHolder.channelSpinner.setAdapter(channelFrequencyAdapter);
+
+            viewHolder.channelSpinner.setOnItemSelectedListener(null);
+            // The selection index is the AlertLevel ordinal. Passing false sets it without
+            // animating.
+            viewHolder.channelSpinner.setSelection(child.getAlertLevel().ordinal(), false);
+            // The selection listener is attached only after the initial selection has been applied
+            viewHolder.channelSpinner.postDelayed(() -> bindChannelSpinner(viewHolder.channelSpinner, groupPosition, childPosition), 500);
+
+            ArrayAdapter<CharSequence> digestFrequencyAdapter = new ArrayAdapter<>(
+                    parent.getContext(), R.layout.follow_settings_dropdown_button, R.id.text, digestFrequencyLabels);
+            digestFrequencyAdapter.setDropDownViewResource(R.layout.follow_settings_dropdown_item);
+            viewHolder.digestSpinner.setAdapter(digestFrequencyAdapter);
+
+            if ("email".equals(group.getType())) {
+                Logger2.d(LOG_TAG, "Registered frequency: %s", group.getFrequency().name());
+                viewHolder.digestSpinner.setVisibility(View.VISIBLE);
+                viewHolder.digestSpinner.setOnItemSelectedListener(null);
+                viewHolder.digestSpinner.setSelection(group.getFrequency().ordinal(), false);
+                // Same delay as the channel spinner, so the initial digest selection does not
+                // trigger an update.
+                viewHolder.digestSpinner.postDelayed(() -> bindDigestSpinner(viewHolder.digestSpinner, group), 500);
+            } else {
+                viewHolder.digestSpinner.setVisibility(View.GONE);
+            }
+        }
+
+        return convertView;
+    }
+
+    private void bindChannelSpinner(AppCompatSpinner channelSpinner, final int groupPosition, final int childPosition) {
+        channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                try {
+                    // The position maps to AlertLevel by ordinal. Any failure, including an
+                    // out-of-range position, is logged instead of crashing.
+                    AlertLevel state = AlertLevel.values()[i];
+                    dispatchAlertChoice(FollowExpandableAdapter.this, state, groupPosition, childPosition);
+                } catch (Exception e) {
+                    Logger2.error(e, "Error child clicked.");
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+    }
+
+    private void bindDigestSpinner(Spinner digestSpinner, final Endpoint endpoint) {
+        digestSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                Logger2.d("Change frequency: %s", Endpoint.DigestFrequency.values()[i].name());
+                // The position maps to DigestFrequency by ordinal. Only the repository is updated;
+                // the endpoint's own frequency is left as is.
+                subscriptionRepository.updateTargetType(endpoint.getId(), Endpoint.DigestFrequency.values()[i], null);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+                // When nothing is selected, only the local endpoint falls back to DAILY; nothing
+                // is sent to the repository.
+                endpoint.setFrequency(Endpoint.DigestFrequency.DAILY);
+            }
+        });
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        Endpoint endpoint = (Endpoint) getGroup(groupPosition);
+        List<AlertChannelGroup> alertChannelGroups = groups.get(groupPosition).second;
+        // A null child list counts as zero children.
+        return alertChannelGroups == null ? 0 : alertChannelGroups.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        // Out-of-range positions give null instead of throwing.
+        if (groupPosition >= groups.size()) {
+            return null;
+        }
+
+        return groups.get(groupPosition).first;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+                             final ViewGroup parent) {
+        GroupViewHolder viewHolder;
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_endpoint_group_item, parent, false);
+
+            viewHolder = new GroupViewHolder();
+            viewHolder.name = convertView.findViewById(R.id.name);
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (GroupViewHolder) convertView.getTag();
+        }
+
+        Endpoint group = (Endpoint) getGroup(groupPosition);
+        // Every bound group is expanded, so children are always visible. The parent must be the
+        // ExpandableListView.
+        if (group != null) {
+            if (viewHolder.name != null) {
+                viewHolder.name.setText(group.getName());
+            }
+
+            ((ExpandableListView) parent).expandGroup(groupPosition);
+        }
+
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    /**
+     * The list is kept by reference and changed in place: email endpoints are removed and the rest
+     * is sorted. The caller's list must therefore be mutable and will see these changes.
+     */
+    public void setGroups(List<Pair<Endpoint, List<AlertChannelGroup>>> groups) {
+        this.groups = groups;
+
+        // Don't show the email group.
+        Iterator<Pair<Endpoint, List<AlertChannelGroup>>> iterator = groups.iterator();
+        while (iterator.hasNext()) {
+            Pair<Endpoint, List<AlertChannelGroup>> group = iterator.next();
+            if (group.first.getType().equals("email")) {
+                iterator.remove();
+            }
+        }
+
+        Collections.sort(this.groups, groupComparator);
+        notifyDataSetChanged();
+
+        // Measured after notifying, so the height reflects the new rows.
+        measureListHeight(listView);
+    }
+
+    public void setChangeListener(ChannelChangeListener channelChangeListener) {
+        this.changeListener = channelChangeListener;
+    }
+
+    /**
+     * Static entry point used by the spinner listener to reach applyAlertChoice.
+     */
+    static void dispatchAlertChoice(FollowExpandableAdapter adapter, AlertLevel state, int groupPosition, int childPosition) {
+        adapter.applyAlertChoice(state, groupPosition, childPosition);
+    }
+
+    public interface ChannelChangeListener {
+        /**
+         * added and removed hold subscription ids.
+         */
+        void onAlertsChanged(Endpoint group, List<String> added, List<String> removed);
+    }
+
+    private static class GroupViewHolder {
+        TextView name;
+    }
+
+    private static class ChildViewHolder {
+        AppCompatSpinner channelSpinner;
+        AppCompatSpinner digestSpinner;
+        TextView channelName;
+    }
+}

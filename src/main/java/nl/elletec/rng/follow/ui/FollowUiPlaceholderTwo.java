@@ -1,0 +1,7 @@
+package nl.elletec.rng.follow.ui;
+
+/**
+ * Declares no members; it holds no state and no behavior.
+ */
+public final class FollowUiPlaceholderTwo {
+}

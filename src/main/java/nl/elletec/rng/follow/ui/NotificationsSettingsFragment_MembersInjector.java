@@ -1,0 +1,85 @@
+package nl.elletec.rng.follow.ui;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.follow.data.models.FollowService;
+import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.TrackerService;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dagger members injector that assigns the fragment's injected fields from their providers. The
+ * fields must not be private, because they are assigned directly.
+ */
+public final class NotificationsSettingsFragment_MembersInjector
+    implements MembersInjector<NotificationsSettingsFragment> {
+
+  private final Provider<EventBus> busProvider;
+  private final Provider<FollowService> followServiceProvider;
+
+  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<ConfigService> configServiceProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+
+  public NotificationsSettingsFragment_MembersInjector(Provider<EventBus> busProvider, Provider<FollowService> followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<ConfigService> configServiceProvider, Provider<Gson> gsonProvider) {
+    this.busProvider = busProvider;
+    this.followServiceProvider = followServiceProvider;
+    this.trackerServiceProvider = trackerServiceProvider;
+    this.configServiceProvider = configServiceProvider;
+    this.gsonProvider = gsonProvider;
+
+  }
+
+  /**
+   * Static factory that takes the same providers, in the same order, as the constructor.
+   */
+  public static MembersInjector<NotificationsSettingsFragment> create(Provider<EventBus> busProvider, Provider<FollowService> followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<ConfigService> configServiceProvider, Provider<Gson> gsonProvider) {
+    return new NotificationsSettingsFragment_MembersInjector(busProvider, followServiceProvider, trackerServiceProvider, configServiceProvider, gsonProvider);
+  }
+
+  /**
+   * Calls get() on each provider once per injection, in the order of the fields above. A scoped
+   * provider may return a shared instance.
+   */
+  @Override
+  public void injectMembers(NotificationsSettingsFragment instance) {
+    injectBus(instance, busProvider.get());
+    injectFollowService(instance, followServiceProvider.get());
+    injectTrackerService(instance, trackerServiceProvider.get());
+    injectConfigService(instance, configServiceProvider.get());
+    injectGson(instance, gsonProvider.get());
+
+  }
+
+  /**
+   * The static setters allow a single field to be injected without the others.
+   */
+  public static void injectBus(NotificationsSettingsFragment instance, EventBus bus) {
+    instance.bus = bus;
+  }
+
+  public static void injectFollowService(NotificationsSettingsFragment instance, FollowService followService) {
+    instance.followService = followService;
+  }
+
+  public static void injectTrackerService(NotificationsSettingsFragment instance, TrackerService trackerService) {
+    instance.trackerService = trackerService;
+  }
+
+  public static void injectConfigService(NotificationsSettingsFragment instance, ConfigService configService) {
+    instance.configService = configService;
+  }
+
+  public static void injectGson(NotificationsSettingsFragment instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+
+}

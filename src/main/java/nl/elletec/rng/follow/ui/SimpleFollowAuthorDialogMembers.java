@@ -1,0 +1,20 @@
+package nl.elletec.rng.follow.ui;
+
+import repository.SubscriptionRepository;
+import app.subscriptions.SubscriptionManager;
+
+/**
+ * Names follow the source types, not the dialog fields: SubscriptionRepository lands in
+ * followRepository, SubscriptionManager in followManager.
+ */
+public final class SimpleFollowAuthorDialogMembers {
+  public static void setSubscriptionRepository(SimpleFollowAuthorDialog instance,
+      SubscriptionRepository subscriptionRepository) {
+    instance.followRepository = subscriptionRepository;
+  }
+
+  public static void setChannelService(SimpleFollowAuthorDialog instance,
+      SubscriptionManager channelService) {
+    instance.followManager = channelService;
+  }
+}

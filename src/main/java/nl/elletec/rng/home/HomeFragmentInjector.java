@@ -1,0 +1,8 @@
+package nl.elletec.rng.home;
+
+/**
+ * The object returned by y() is cast to this to inject HomeFragment.
+ */
+public interface HomeFragmentInjector {
+    void inject(HomeFragment homeFragment);
+}

@@ -1,0 +1,45 @@
+package nl.elletec.rng.intro;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.TrackerService;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * IntroFragment2 only receives fields it inherits, so injection reuses the BaseIntroFragment
+ * setters and declares none of its own.
+ */
+public final class IntroFragment2_MembersInjector implements MembersInjector<IntroFragment2> {
+  private final Provider<EventBus> busProvider;
+
+  private final Provider<ConfigService> configServiceProvider;
+
+  private final Provider<TrackerService> trackerServiceProvider;
+
+  public IntroFragment2_MembersInjector(Provider<EventBus> busProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<TrackerService> trackerServiceProvider) {
+    this.busProvider = busProvider;
+    this.configServiceProvider = configServiceProvider;
+    this.trackerServiceProvider = trackerServiceProvider;
+  }
+
+  public static MembersInjector<IntroFragment2> create(Provider<EventBus> busProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<TrackerService> trackerServiceProvider) {
+    return new IntroFragment2_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(IntroFragment2 instance) {
+    // If BaseIntroFragment gains an injected field, this method needs a matching call. Otherwise
+    // that field stays unset on IntroFragment2.
+    BaseIntroFragment_MembersInjector.injectBus(instance, busProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, configServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectTrackerService(instance, trackerServiceProvider.get());
+  }
+}

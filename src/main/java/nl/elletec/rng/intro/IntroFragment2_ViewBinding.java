@@ -1,0 +1,61 @@
+package nl.elletec.rng.intro;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+
+import nl.elletec.rtlnieuws.R;
+
+// Generated code from Butter Knife. Do not modify!
+public final class IntroFragment2_ViewBinding implements Unbinder {
+  private IntroFragment2 target;
+
+  private View showMoreView;
+
+  public IntroFragment2_ViewBinding(IntroFragment2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.text = g6.d_2.e(source, R.id.text, "field 'text'", TextView.class);
+    target.title = g6.d_2.e(source, R.id.title, "field 'title'", TextView.class);
+    // A click on showMoreIntroButton here calls onLeftArrowClicked.
+    view = g6.d_2.d(source, R.id.showMoreIntroButton, "field 'showMoreIntroButton' and method 'onLeftArrowClicked'");
+    target.showMoreIntroButton = g6.d_2.b(view, R.id.showMoreIntroButton, "field 'showMoreIntroButton'", Button.class);
+    showMoreView = view;
+    view.setOnClickListener(new g6.b_2() {
+      @Override
+      public void b(View view) {
+        target.onLeftArrowClicked();
+      }
+    });
+
+    Context context = source.getContext();
+
+    // Colors are resolved once at bind time and stay set after unbind.
+    target.introTextDark = ContextCompat.c(context, R.color.intro_text_dark);
+    target.introTextLight = ContextCompat.c(context, R.color.intro_text_light);
+    target.introTitleDark = ContextCompat.c(context, R.color.intro_title_dark);
+    target.introTitleLight = ContextCompat.c(context, R.color.intro_title_light);
+  }
+
+  @Override
+  public void unbind() {
+    IntroFragment2 target = this.target;
+    // A second unbind throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.text = null;
+    target.title = null;
+    target.showMoreIntroButton = null;
+
+    // The listener is removed, so later clicks no longer reach the fragment.
+    showMoreView.setOnClickListener(null);
+    showMoreView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package nl.elletec.rng.intro;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.TrackerService;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * IntroFragment3 only receives fields it inherits, so injection reuses the BaseIntroFragment
+ * setters and declares none of its own.
+ */
+public final class IntroFragment3_MembersInjector implements MembersInjector<IntroFragment3> {
+  private final Provider<EventBus> busProvider;
+
+  private final Provider<ConfigService> configServiceProvider;
+
+  private final Provider<TrackerService> trackerServiceProvider;
+
+  public IntroFragment3_MembersInjector(Provider<EventBus> busProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<TrackerService> trackerServiceProvider) {
+    this.busProvider = busProvider;
+    this.configServiceProvider = configServiceProvider;
+    this.trackerServiceProvider = trackerServiceProvider;
+  }
+
+  public static MembersInjector<IntroFragment3> create(Provider<EventBus> busProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<TrackerService> trackerServiceProvider) {
+    return new IntroFragment3_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(IntroFragment3 instance) {
+    // If BaseIntroFragment gains an injected field, this method needs a matching call. Otherwise
+    // that field stays unset on IntroFragment3.
+    BaseIntroFragment_MembersInjector.injectBus(instance, busProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, configServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectTrackerService(instance, trackerServiceProvider.get());
+  }
+}

@@ -1,0 +1,61 @@
+package nl.elletec.rng.intro;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+
+import nl.elletec.rtlnieuws.R;
+
+// Generated code from Butter Knife. Do not modify!
+public final class IntroFragment3_ViewBinding implements Unbinder {
+  private IntroFragment3 target;
+
+  private View skipView;
+
+  public IntroFragment3_ViewBinding(IntroFragment3 target, View source) {
+    this.target = target;
+
+    View view;
+    target.text = g6.d_2.e(source, R.id.text, "field 'text'", TextView.class);
+    target.title = g6.d_2.e(source, R.id.title, "field 'title'", TextView.class);
+    // One lookup serves both the skipButton field and its click handler.
+    view = g6.d_2.d(source, R.id.skipButton, "field 'skipButton' and method 'onSkipButtonClicked'");
+    target.skipButton = g6.d_2.b(view, R.id.skipButton, "field 'skipButton'", Button.class);
+    skipView = view;
+    view.setOnClickListener(new g6.b_2() {
+      @Override
+      public void b(View view) {
+        target.onSkipButtonClicked();
+      }
+    });
+
+    Context context = source.getContext();
+
+    // Colors are resolved once at bind time and stay set after unbind.
+    target.introTextDark = ContextCompat.c(context, R.color.intro_text_dark);
+    target.introTextLight = ContextCompat.c(context, R.color.intro_text_light);
+    target.introTitleDark = ContextCompat.c(context, R.color.intro_title_dark);
+    target.introTitleLight = ContextCompat.c(context, R.color.intro_title_light);
+  }
+
+  @Override
+  public void unbind() {
+    IntroFragment3 target = this.target;
+    // A second unbind throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.text = null;
+    target.title = null;
+    target.skipButton = null;
+
+    // The listener is removed, so later clicks no longer reach the fragment.
+    skipView.setOnClickListener(null);
+    skipView = null;
+  }
+}

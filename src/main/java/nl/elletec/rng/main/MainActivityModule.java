@@ -1,0 +1,7 @@
+package nl.elletec.rng.main;
+
+/**
+ * Has no members and declares no bindings.
+ */
+public final class MainActivityModule {
+}

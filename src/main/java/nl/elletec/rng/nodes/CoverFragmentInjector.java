@@ -1,0 +1,8 @@
+package nl.elletec.rng.nodes;
+
+/**
+ * HiltBaseFragment casts the result of y() to this interface to inject a CoverFragment once.
+ */
+public interface CoverFragmentInjector {
+  void injectCoverFragment(CoverFragment unsafeCastedFragment);
+}

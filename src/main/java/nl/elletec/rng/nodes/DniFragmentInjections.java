@@ -1,0 +1,28 @@
+package nl.elletec.rng.nodes;
+
+import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.ContentService;
+import nl.elletec.rng.service.DniService;
+
+/**
+ * Each setter writes one DniFragment field. injectLocalService sets consentService, and
+ * injectConfigService sets analyticsTracker; the body decides which field is written.
+ */
+public final class DniFragmentInjections {
+  public static void injectLocalService(DniFragment instance, ConsentService value) {
+    instance.consentService = value;
+  }
+
+  public static void injectSessionServiceDni(DniFragment instance, ContentService value) {
+    instance.contentService = value;
+  }
+
+  public static void injectRepositoryService(DniFragment instance, DniService value) {
+    instance.dniService = value;
+  }
+
+  public static void injectConfigService(DniFragment instance, AnalyticsTracker value) {
+    instance.analyticsTracker = value;
+  }
+}

@@ -1,0 +1,76 @@
+package nl.elletec.rng.nodes;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dq.c_2;
+import dq.e_2;
+
+abstract class HiltActivityBase extends AppCompatActivity implements c_2 {
+
+    private final Object componentLock = new Object();
+    private volatile ActivityComponentManager componentManager;
+    private boolean injectionDone = false;
+
+    /**
+     * Registered in the constructor so the listener exists before onCreate announces the context.
+     */
+    HiltActivityBase() {
+        registerContextListener();
+    }
+
+    /**
+     * Double-checked locking: the lock allows a single creation, and volatile publishes it to
+     * other threads.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The flag stops a repeated context-available dispatch from injecting twice. The cast limits
+     * this base to SlideshowActivity.
+     */
+    protected void injectIfNeeded() {
+        if (!injectionDone) {
+            injectionDone = true;
+            ((SlideshowActivityInjector) y())
+                    .injectSlideshowActivity((SlideshowActivity) e_2.a(this));
+        }
+    }
+
+    // Injects the activity as soon as its context is available
+    private void registerContextListener() {
+        addOnContextAvailableListener(new f0.b_2() {
+            @Override
+            public void a(Context context) {
+                injectIfNeeded();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return aq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object y() {
+        return componentManager().y();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+}

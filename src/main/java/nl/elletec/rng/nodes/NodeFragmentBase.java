@@ -1,0 +1,83 @@
+package nl.elletec.rng.nodes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dq.c_2;
+import dq.d_2;
+import dq.e_2;
+
+import nl.elletec.rng.ContentFragment;
+
+public abstract class NodeFragmentBase extends ContentFragment {
+
+  /**
+   * Set before the injector call, so the second onAttach overload skips injection.
+   */
+  private boolean injectionDone = false;
+
+  private ContextWrapper hiltContext;
+
+  private boolean contextInjected;
+
+  /**
+   * Built once; later attaches reuse the wrapper around the first context.
+   */
+  private void initHiltContext() {
+    if (hiltContext == null) {
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = xp.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * The fragment is cast to NodeFragment, so only that subclass may extend this base.
+   */
+  @Override
+  protected void injectIfNeeded() {
+    if (!injectionDone) {
+      injectionDone = true;
+      ((NodeFragmentInjector) ((c_2) e_2.a(this)).y()).injectNodeFragment(
+          (NodeFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless contextInjected is true, avoiding a wrapper around null.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initHiltContext();
+    return hiltContext;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails if the fragment is re-attached to an activity other than the wrapper's.
+    d_2.c(
+        hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initHiltContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initHiltContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the wrapped fragment context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

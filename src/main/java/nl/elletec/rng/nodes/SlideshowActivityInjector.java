@@ -1,0 +1,8 @@
+package nl.elletec.rng.nodes;
+
+/**
+ * HiltActivityBase casts y() to this interface to inject a SlideshowActivity once.
+ */
+public interface SlideshowActivityInjector {
+  void injectSlideshowActivity(SlideshowActivity unsafeCastedActivity);
+}

@@ -1,0 +1,53 @@
+package nl.elletec.rng.nodes.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+
+import nl.elletec.rng.nodes.delegates.BlockQuoteMagazineAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.ColormodeSwitchAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniBarChartAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniChartTitleAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniHorizontalChartAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniLineChartAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniSourceAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.MagazineArticleHeaderAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.MagazineCoverAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.PuzzleBlockAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.SectionItemArticleDarkDelegate;
+import nl.elletec.rng.nodes.delegates.SectionItemColumnAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.SettingsTitleAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.SlideshowAdapterDelegate;
+
+/**
+ * Extends the base adapter with further delegates.
+ */
+public class ContentAdapterFlavored extends ContentAdapter {
+
+    public ContentAdapterFlavored(Context context) {
+        // super runs first, so every base delegate is registered before these. These get view
+        // types after the base ones. They only receive items that no base delegate accepts. The
+        // context must again be an Activity.
+        super(context);
+
+        Activity activity = (Activity) context;
+        // Order inside this block works the same way as in the base constructor: the first
+        // delegate that accepts an item wins.
+        _delegatesManager
+                .addDelegate(new PuzzleBlockAdapterDelegate(activity))
+                .addDelegate(new SlideshowAdapterDelegate(activity))
+                .addDelegate(new MagazineArticleHeaderAdapterDelegate(activity))
+                .addDelegate(new BlockQuoteMagazineAdapterDelegate(activity))
+                .addDelegate(new MagazineCoverAdapterDelegate(activity))
+                .addDelegate(new DniHorizontalChartAdapterDelegate(activity))
+                .addDelegate(new DniBarChartAdapterDelegate(activity))
+                .addDelegate(new DniLineChartAdapterDelegate(activity))
+                .addDelegate(new DniChartTitleAdapterDelegate(activity))
+                .addDelegate(new DniSourceAdapterDelegate(activity))
+                .addDelegate(new SettingsTitleAdapterDelegate(activity))
+                .addDelegate(new ColormodeSwitchAdapterDelegate(activity))
+                .addDelegate(new SectionItemArticleDarkDelegate(activity))
+                .addDelegate(new SectionItemColumnAdapterDelegate(activity))
+        ;
+    }
+
+}

@@ -1,0 +1,30 @@
+package nl.elletec.rng.nodes.adapters;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.service.PollService;
+
+/**
+ * Dagger injector that fills the poll service field declared on BasePollResultsAdapter.
+ */
+public final class ExtendedPollResultsAdapter_MembersInjector implements MembersInjector<ExtendedPollResultsAdapter> {
+  private final Provider<PollService> pollServiceProvider;
+
+  public ExtendedPollResultsAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+    this.pollServiceProvider = pollServiceProvider;
+  }
+
+  public static MembersInjector<ExtendedPollResultsAdapter> create(
+      Provider<PollService> pollServiceProvider) {
+    return new ExtendedPollResultsAdapter_MembersInjector(pollServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ExtendedPollResultsAdapter instance) {
+    // Delegates to the base class injector because the field lives there. The provider is asked
+    // once per injection.
+    BasePollResultsAdapter_MembersInjector.injectPollService(instance, pollServiceProvider.get());
+  }
+}

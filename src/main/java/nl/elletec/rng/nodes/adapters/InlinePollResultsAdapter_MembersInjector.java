@@ -1,0 +1,31 @@
+package nl.elletec.rng.nodes.adapters;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.service.PollService;
+
+/**
+ * Dagger injector that fills the poll service field declared on BasePollResultsAdapter.
+ */
+public final class InlinePollResultsAdapter_MembersInjector
+    implements MembersInjector<InlinePollResultsAdapter> {
+  private final Provider<PollService> pollServiceProvider;
+
+  public InlinePollResultsAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+    this.pollServiceProvider = pollServiceProvider;
+  }
+
+  public static MembersInjector<InlinePollResultsAdapter> create(
+      Provider<PollService> pollServiceProvider) {
+    return new InlinePollResultsAdapter_MembersInjector(pollServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(InlinePollResultsAdapter instance) {
+    // Delegates to the base class injector because the field lives there. The provider is asked
+    // once per injection.
+    BasePollResultsAdapter_MembersInjector.injectPollService(instance, pollServiceProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package nl.elletec.rng.nodes.adapters;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import nl.elletec.rng.service.PollService;
+
+/**
+ * Dagger injector that sets pollService on PollChoicesAdapter. It writes the field directly, so it
+ * must not be private.
+ */
+public final class PollChoicesAdapter_MembersInjector implements MembersInjector<PollChoicesAdapter> {
+  private final Provider<PollService> pollServiceProvider;
+
+  public PollChoicesAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+    this.pollServiceProvider = pollServiceProvider;
+  }
+
+  public static MembersInjector<PollChoicesAdapter> create(
+      Provider<PollService> pollServiceProvider) {
+    return new PollChoicesAdapter_MembersInjector(pollServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(PollChoicesAdapter instance) {
+    // The provider is asked once per call. The binding scope decides whether instances are shared.
+    injectPollService(instance, pollServiceProvider.get());
+  }
+
+  public static void injectPollService(PollChoicesAdapter instance, PollService pollService) {
+    instance.pollService = pollService;
+  }
+}

@@ -1,0 +1,117 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bus.EventBus;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.ModifiedTabLayout;
+
+import delegate.AdapterDelegate;
+
+import events.BroadcastTabSwitchedEvent;
+
+import java.util.List;
+
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.colormode.ColorModeManager;
+import nl.elletec.rng.colormode.ColorModeStyle;
+import nl.elletec.rng.data.entity.TabLinkToSection;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Delegate for BROADCAST_TABS items. It builds a tab per TabLinkToSection and posts
+ * BroadcastTabSwitchedEvent with the matching entry.
+ */
+public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>> {
+    private LayoutInflater inflater;
+    protected EventBus eventBus;
+
+    public BroadcastTabsAdapterDelegate(Activity activity, EventBus eventBus) {
+        inflater = activity.getLayoutInflater();
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public boolean isForViewType(List<Content2> items, int position) {
+        return items.get(position).getContentType() == Content2.ContentType.BROADCAST_TABS;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.viewholder_broadcast_tabs, parent, false);
+        return new TabsViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> log) {
+        TabsViewHolder viewHolder = (TabsViewHolder) holder;
+        Content2 item = items.get(position);
+
+        // The instanceof check covers only the container. The cast below is unchecked, so elements
+        // of another type fail later, when read.
+        if(item.getContent() instanceof List) {
+            List<TabLinkToSection> tabs = (List<TabLinkToSection>) item.getContent();
+
+            // Tabs are only built while the layout is empty, so a reused holder keeps the tabs
+            // from its first bind.
+            if (viewHolder.tabs.getTabCount() == 0) {
+                for (TabLinkToSection tabLink : tabs) {
+                    ModifiedTabLayout.f_2 tab = viewHolder.tabs.u();
+                    tab.n(tabLink.getName());
+                    viewHolder.tabs.b(tab);
+                }
+            }
+
+            viewHolder.tabs.a(new ModifiedTabLayout.c_2() {
+                @Override
+                public void a(ModifiedTabLayout.f_2 tab) {
+                }
+
+                @Override
+                public void b(ModifiedTabLayout.f_2 tab) {
+                }
+
+                @Override
+                public void c(ModifiedTabLayout.f_2 tab, boolean fromUser) {
+                    // The list entry is looked up by the selected tab's position, so tab order
+                    // must match list order.
+                    eventBus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
+                }
+            });
+
+            // Set tab colors (text and background)
+            ColorModeStyle colorStyle = ColorModeManager.Companion.getColorModeStyle();
+            viewHolder.tabs.setBackgroundColor(viewHolder.tabs.getResources().getColor(colorStyle.getContentBackgroundColor()));
+            int selectedColor = (RngApplication.darkMode == false ?
+                    viewHolder.tabs.getResources().getColor(R.color.broadcast_tab_text_default)
+                    : viewHolder.tabs.getResources().getColor(R.color.broadcast_tab_text_default));
+            // Unselected text is black in light mode and white in dark mode.
+            int unselectedColor = (RngApplication.darkMode  == false ?
+                    Color.BLACK
+                    : Color.WHITE);
+            viewHolder.tabs.F(selectedColor, unselectedColor);
+        }
+    }
+
+    /**
+     * Non-static, so each holder holds a reference to its delegate.
+     */
+    public class TabsViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tabs) public ModifiedTabLayout tabs;
+
+        public TabsViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Small bundle item using the viewholder_bundle_item_small layout with a square image.
+ */
+public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegate {
+
+    private LayoutInflater inflater;
+
+
+    public BundleItemSmallAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService) {
+        super(context, imageLoaderService, actionHandler);
+        inflater = context.getLayoutInflater();
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        super.b(items, position, holder, payloads);
+
+        BundleItemViewHolder viewHolder = (BundleItemViewHolder) holder;
+
+        // A ratio of 1 makes the image square; it is set on every bind after the base binding,
+        // whatever the data.
+        viewHolder.backgroundImage.setAspectRatio(1f);
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.BUNDLE_ITEM_SMALL;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_small, parent, false), listener);
+    }
+}

@@ -1,0 +1,94 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import adapters.MenuItemAdapter;
+import adapters.MenuItemDelegate;
+import app.billing.BillingManager;
+import nl.elletec.rng.data.entity.MenuItem;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rtlnieuws.R;
+import nm.a_2;
+import zv.c_2;
+
+/**
+ * Renders DASHBOARD_BLOCK items as a block holding a vertical list of menu entries.
+ */
+public class DashboardAdapterDelegate extends a_2<List<Content2>> {
+    private Activity activity;
+    protected c_2 actionHandler;
+    protected BillingManager dataSource;
+    protected AppConfig service;
+
+    private LayoutInflater inflater;
+
+    public DashboardAdapterDelegate(Activity activity,
+                                    c_2 actionHandler,
+                                    BillingManager dataSource,
+                                    AppConfig service) {
+        // The inflater is taken once from the activity and reused for every holder created in c.
+        this.inflater = activity.getLayoutInflater();
+        this.activity = activity;
+        this.actionHandler = actionHandler;
+        this.dataSource = dataSource;
+        this.service = service;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        // attachToRoot is false because the RecyclerView attaches the row itself; parent only
+        // supplies the layout params.
+        View view = inflater.inflate(R.layout.dashboard_menu_block, parent, false);
+        return new DashboardBlockViewHolder(view);
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.Type.DASHBOARD_BLOCK;
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        DashboardBlockViewHolder viewHolder = (DashboardBlockViewHolder) holder;
+        Content2 block = items.get(position);
+        // Data that is not a MenuItem binds nothing, so a recycled holder keeps its previous
+        // menuItem and adapter.
+        if (block.getData() instanceof MenuItem) {
+            MenuItem menuItem = (MenuItem) block.getData();
+            viewHolder.menuItem = menuItem;
+
+            // A fresh adapter and layout manager are built on every bind. The selected index is
+            // set before the adapter is attached.
+            MenuItemAdapter menuItemAdapter = new MenuItemDelegate(activity, menuItem, actionHandler, service);
+            menuItemAdapter.setSelectedIndex(menuItem.getActiveItem());
+            viewHolder.recyclerView.setAdapter(menuItemAdapter);
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        }
+    }
+
+    public class DashboardBlockViewHolder extends RecyclerView.ViewHolder {
+        protected MenuItem menuItem;
+        @BindView(R.id.title)
+        protected TextView title;
+        @BindView(R.id.recyclerView)
+        protected RecyclerView recyclerView;
+
+        public DashboardBlockViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import g6.b_2;
+import g6.d_2;
+
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Keeps the button reference so that unbind can detach the listener set here.
+ */
+public class DashboardSearchButtonAdapterDelegate$SearchButtonViewHolder_ViewBinding implements Unbinder {
+    private DashboardSearchButtonAdapterDelegate.SearchButtonViewHolder target;
+
+    private View searchButton;
+
+    public DashboardSearchButtonAdapterDelegate$SearchButtonViewHolder_ViewBinding(DashboardSearchButtonAdapterDelegate.SearchButtonViewHolder target, View source) {
+        this.target = target;
+
+        View view = d_2.d(source, R.id.searchButton, "method 'onSearchClicked'");
+        searchButton = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onSearchClicked(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DashboardSearchButtonAdapterDelegate.SearchButtonViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Removing the listener drops the anonymous class, which holds the target holder.
+        searchButton.setOnClickListener(null);
+        searchButton = null;
+    }
+}

@@ -1,0 +1,170 @@
+package nl.elletec.rng.nodes.delegates
+
+import ad.b_2
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindColor
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.github.mikephil.charting.charts.c_2
+import nl.elletec.rng.data.entity.dni.BodyItem
+import nl.elletec.rng.data.entity.dni.Data
+import nl.elletec.rng.nodes.Content2
+import nl.elletec.rtlnieuws.R
+
+class DniHorizontalChartAdapterDelegate(
+        private val activity: Activity
+) : nm.a_2<List<Content2>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater: LayoutInflater = activity.layoutInflater
+        val view: View = inflater.inflate(R.layout.viewholder_chart_horizontalbar, parent, false)
+        return DniGraphViewHolder(view)
+    }
+
+    override fun a(items: List<Content2>,
+                   i: Int): Boolean {
+        return items[i].type == Content2.ContentType.DNI_HORIZONTAL_BAR_CHART
+    }
+
+    protected override fun b(items: List<Content2>,
+                             i: Int,
+                             holder: RecyclerView.ViewHolder,
+                             payloads: List<Any>) {
+        // This delegate's c() only creates DniGraphViewHolder, so the cast holds for any holder it
+        // is asked to bind.
+        val graphViewHolder = holder as DniGraphViewHolder
+        // When the item has no BodyItem or no data, nothing is rebound, and a recycled holder
+        // keeps the chart it showed before.
+        val data = items[i].data as BodyItem?
+        data?.data?.let {
+            graphViewHolder.bindChartData(it)
+        }
+    }
+
+    class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        @BindView(R.id.chart) lateinit var chart: c_2
+        @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar2) var barColor: Int = 0
+
+        init {
+            // Must run before any chart call below, since chart is lateinit and both colors stay 0
+            // until bound.
+            ButterKnife.bind(this, itemView)
+
+            chart.setDrawBarShadow(false)
+            chart.setDrawValueAboveBar(true)
+            chart.description.g(false)
+            chart.setMaxVisibleValueCount(60)
+            chart.setPinchZoom(false)
+            chart.setDrawGridBackground(false)
+
+            val xAxis = chart.xAxis
+
+            with(xAxis) {
+                P(zc.h_2.a_2.BOTTOM_INSIDE)
+                G(false)
+                H(false)
+                I(100f)
+                F(-70f)
+                i(15f)
+                h(labelsColor)
+            }
+
+            val leftAxis = chart.axisLeft
+
+            with(leftAxis) {
+                g(false)
+                F(0f)
+            }
+
+            val rightAxis = chart.axisRight
+
+            with(rightAxis) {
+                G(false)
+                H(true)
+                h(labelsColor)
+                F(0f)
+                i(15f)
+            }
+
+            chart.setFitBars(true)
+            chart.f(1500)
+
+            val legend = chart.legend
+
+            with(legend) {
+                L(zc.e_2.f_2.BOTTOM)
+                J(zc.e_2.d_2.LEFT)
+                K(zc.e_2.e_3.HORIZONTAL)
+                G(false)
+                h(labelsColor)
+                I(8f)
+                i(15f)
+            }
+        }
+
+        fun bindChartData(chartData: Data) {
+
+            val entries = ArrayList<ad.c_2>()
+
+            // Only the first dataset is drawn; null or empty datasets give no entries and an empty
+            // chart.
+            val horizontalDataset = (chartData.datasets?.orEmpty() ?: emptyList()).firstOrNull()
+
+            // values are placed in reverse order along the x axis
+            horizontalDataset?.data?.forEachIndexed { i, fl ->
+                fl?.let {
+                    // The index counts null values too, so a skipped null leaves its slot empty.
+                    // With 3 values, i = 0 lands at x 200 and i = 2 at x 0.
+                    val index = (horizontalDataset?.data?.size ?: 0) - 1 - i
+                    entries.add(
+                            ad.c_2(index * 100f, fl.toFloat())
+                    )
+                }
+            }
+
+            // maps an x position back to its label, mirroring the reversed order of the values
+            val valueFormatter: bd.f_2 = object : bd.f_2() {
+                override fun a(value: Float, axis: zc.a_2?): String {
+                    // x 200 gives index 2. With 3 labels that reads labels[0], the label of the
+                    // first value. Labels line up with values only when both lists have the same
+                    // length.
+                    val index = (value / 100f).toInt()
+                    return if (index < 0 || chartData.labels == null || index >= chartData.labels.size) {
+                        ""
+                    } else {
+                        val reverseIndex = chartData.labels.size - 1 - index
+                        chartData.labels[reverseIndex] ?: ""
+                    }
+                }
+            }
+
+            val xAxis = chart.xAxis
+            // Set on every bind because the formatter captures this item's labels.
+            xAxis.L(valueFormatter)
+
+            val set = b_2(entries, horizontalDataset?.label)
+            with(set) {
+                p0(false)
+                q0(false)
+                r0(false)
+            }
+
+            set.n0(barColor)
+            val dataSets = ArrayList<ad.f_2<ad.c_2>>()
+            dataSets.add(set)
+
+            // Half of the 100 spacing between x positions.
+            val barWidth = 50f
+            val data = ad.a_2(dataSets)
+            data.u(barWidth)
+
+            chart.setData(data)
+        }
+    }
+}

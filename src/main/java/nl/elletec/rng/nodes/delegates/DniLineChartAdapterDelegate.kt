@@ -1,0 +1,183 @@
+package nl.elletec.rng.nodes.delegates
+
+import ad.j_2
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindColor
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.github.mikephil.charting.charts.LineChart
+import nl.elletec.rng.data.entity.dni.BodyItem
+import nl.elletec.rng.data.entity.dni.Data
+import nl.elletec.rng.nodes.Content2
+import nl.elletec.rtlnieuws.R
+import java.util.Random
+
+class DniLineChartAdapterDelegate(
+        private val activity: Activity
+) : nm.a_2<List<Content2>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater: LayoutInflater = activity.layoutInflater
+        val view: View = inflater.inflate(R.layout.viewholder_chart_line, parent, false)
+        return DniGraphViewHolder(view)
+    }
+
+    override fun a(items: List<Content2>,
+                   i: Int): Boolean {
+        return items[i].type == Content2.ContentType.DNI_LINE_CHART
+    }
+
+    protected override fun b(items: List<Content2>,
+                             i: Int,
+                             holder: RecyclerView.ViewHolder,
+                             payloads: List<Any>) {
+        val graphViewHolder = holder as DniGraphViewHolder
+        val data = items[i].data as BodyItem?
+        data?.data?.let {
+            graphViewHolder.bindChartData(it)
+        }
+    }
+
+    class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        @JvmField @BindColor(R.color.dni_graph_bar1) var barColor1: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar2) var barColor2: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar3) var barColor3: Int = 0
+
+        @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
+        @BindView(R.id.chart) lateinit var chart: LineChart
+
+        init {
+            ButterKnife.bind(this, itemView)
+
+            chart.description.g(false)
+            chart.setMaxVisibleValueCount(60)
+            chart.setPinchZoom(false)
+            chart.setDrawGridBackground(false)
+
+            val xAxis = chart.xAxis
+
+            with(xAxis) {
+                P(zc.h_2.a_2.BOTTOM)
+                G(false)
+                H(true)
+                F(-100f)
+                I(100f)
+                h(labelsColor)
+                i(15f)
+            }
+
+            val leftAxis = chart.axisLeft
+
+            with(leftAxis) {
+                G(false)
+                H(true)
+                F(0f)
+                h(labelsColor)
+                i(15f)
+            }
+
+            val rightAxis = chart.axisRight
+
+            with(rightAxis) {
+                g(false)
+            }
+
+            chart.f(1500)
+
+            val legend = chart.legend
+
+            with(legend) {
+                L(zc.e_2.f_2.BOTTOM)
+                J(zc.e_2.d_2.LEFT)
+                K(zc.e_2.e_3.HORIZONTAL)
+                G(false)
+                h(labelsColor)
+                I(8f)
+                i(15f)
+            }
+        }
+
+        // the first three datasets get fixed colors, any further one a random color
+        private fun pickBarColor(datasetIndex: Int): Int {
+            // A new Random on each call means datasets past the third get a different color on
+            // every bind. nextInt() also fills the alpha bits, so those colors can be partly
+            // transparent.
+            return when(datasetIndex) {
+                0 -> barColor1
+                1 -> barColor2
+                2 -> barColor3
+                else -> Random().nextInt()
+            }
+        }
+
+        private fun buildBarColors(datasetIndex: Int, size: Int): MutableList<Int> {
+            return MutableList(size) {
+                pickBarColor(datasetIndex)
+            }
+        }
+
+        fun bindChartData(chartData: Data) {
+
+            chartData.labels?.size?.let {
+                // With 5 labels the axis ends at x 500. When labels are null the maximum from the
+                // last bind stays.
+                chart.xAxis.E(it * 100f)
+            }
+
+            // fill the chart with data set
+            val set = ArrayList<ed.e_2>()
+            // The outer i is the dataset index and picks the color. The inner i below shadows it
+            // and sets the x position.
+            chartData.datasets?.forEachIndexed { i, w ->
+                val vals = java.util.ArrayList<j_2>()
+                w?.data?.forEachIndexed { i, fl ->
+                    fl?.let {
+                        // A null value is skipped but keeps its slot, so value 2 always sits at x
+                        // 200, matching labels[2].
+                        vals.add(
+                            j_2(i * 100f, fl.toFloat())
+                        )
+                    }
+                }
+                val lineDataSet = ad.l_2(vals, w?.label)
+                lineDataSet.n0(pickBarColor(i))
+                // One color per value, each from its own pickBarColor call. For dataset index 3
+                // and up, each value gets its own random color, different from the line color set
+                // above.
+                lineDataSet.z0(buildBarColors(i, w?.data?.size ?: 0))
+                lineDataSet.p0(false)
+                lineDataSet.q0(false)
+                lineDataSet.A0(false)
+                lineDataSet.y0(3f)
+                lineDataSet.r0(false)
+                set.add(lineDataSet)
+            }
+
+            // maps an x position back to its label
+            val valueFormatter: bd.f_2 = object : bd.f_2() {
+                override fun a(value: Float, axis: zc.a_2?): String {
+                    // x 300 gives labels[3]. Unlike the horizontal chart, no reversal is applied,
+                    // because values here are placed in their own order.
+                    val index = (value / 100f).toInt()
+                    return if (index < 0 || chartData.labels == null || index >= chartData.labels.size) {
+                        ""
+                    } else {
+                        chartData.labels[index] ?: ""
+                    }
+                }
+            }
+
+            val xAxis = chart.xAxis
+            xAxis.L(valueFormatter)
+
+            // Datasets with only null values are still added, as empty lines with a legend entry.
+            val data = ad.k_2(set)
+            chart.setData(data)
+        }
+    }
+}

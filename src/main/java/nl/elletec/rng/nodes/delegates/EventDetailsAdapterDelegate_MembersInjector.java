@@ -1,0 +1,48 @@
+package nl.elletec.rng.nodes.delegates;
+
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dagger members injector for EventDetailsAdapterDelegate. It sets the image loader and the event
+ * bus.
+ */
+public final class EventDetailsAdapterDelegate_MembersInjector implements
+	MembersInjector<EventDetailsAdapterDelegate> {
+  private final Provider<Picasso> _picassoProvider;
+
+  private final Provider<EventBus> _busProvider;
+
+  public EventDetailsAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider) {
+    this._picassoProvider = _picassoProvider;
+    this._busProvider = _busProvider;
+  }
+
+  public static MembersInjector<EventDetailsAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider) {
+    return new EventDetailsAdapterDelegate_MembersInjector(_picassoProvider, _busProvider);
+  }
+
+  @Override
+  public void injectMembers(EventDetailsAdapterDelegate instance) {
+    // Picasso is assigned before the bus. Each provider is asked once per injected instance.
+    inject_picasso(instance, _picassoProvider.get());
+    inject_bus(instance, _busProvider.get());
+  }
+  
+  /**
+   * These setters assign fields directly, so _picasso and _bus must stay accessible from this
+   * package.
+   */
+  public static void inject_picasso(EventDetailsAdapterDelegate instance, Picasso picasso) {
+    instance._picasso = picasso;
+  }
+
+  public static void inject_bus(EventDetailsAdapterDelegate instance, EventBus bus) {
+    instance._bus = bus;
+  }
+}

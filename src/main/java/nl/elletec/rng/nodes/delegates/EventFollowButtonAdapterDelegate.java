@@ -1,0 +1,78 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.List;
+
+import nl.elletec.rng.data.entity.Node;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rtlnieuws.R;
+import nm.a_2;
+
+/**
+ * Renders EVENT_FOLLOW_BUTTON items. Binding only stores the Node on the holder.
+ */
+public class EventFollowButtonAdapterDelegate extends a_2<List<Content2>> {
+    protected u_2 imageLoader;
+
+    private LayoutInflater inflater;
+
+    public EventFollowButtonAdapterDelegate(Activity activity,
+                                           u_2 ImageLoader) {
+        this.inflater = activity.getLayoutInflater();
+        this.imageLoader = ImageLoader;
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.Type.EVENT_FOLLOW_BUTTON;
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        FollowButtonViewHolder viewHolder = (FollowButtonViewHolder)holder;
+        Content2 content = items.get(position);
+
+        // Non-Node data throws rather than leaving a stale node on a recycled holder.
+        if (!(content.getData() instanceof Node)) {
+            throw new RuntimeException("ReadMoreViewHolder can handle only Content with Paragraph data");
+        }
+
+        Node node = (Node)content.getData();
+        viewHolder.node = node;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.viewholder_event_follow_button, parent, false);
+        return new FollowButtonViewHolder(view);
+    }
+
+    /**
+     * This is an inner class, so each holder keeps a reference to its delegate.
+     * onFollowButtonClicked is reached through R.id.followButton.
+     */
+    public class FollowButtonViewHolder extends RecyclerView.ViewHolder {
+        public Node node;
+
+        public FollowButtonViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @OnClick
+        public void onFollowButtonClicked() {
+
+        }
+    }
+}

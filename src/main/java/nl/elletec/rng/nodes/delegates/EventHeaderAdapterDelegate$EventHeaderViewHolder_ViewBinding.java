@@ -1,0 +1,44 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import g6.d_2;
+
+import nl.elletec.rng.widget.AspectRatioImageView;
+import nl.elletec.rng.widget.LabeledTextView;
+import nl.elletec.rtlnieuws.R;
+
+public class EventHeaderAdapterDelegate$EventHeaderViewHolder_ViewBinding implements Unbinder {
+    private EventHeaderAdapterDelegate.EventHeaderViewHolder target;
+
+    public EventHeaderAdapterDelegate$EventHeaderViewHolder_ViewBinding(EventHeaderAdapterDelegate.EventHeaderViewHolder target,
+                                                                   View source) {
+        this.target = target;
+
+        target.chapeauAndTitle = d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+        target.date = d_2.c(source, R.id.date, "field 'date'", TextView.class);
+        target.time = d_2.c(source, R.id.time, "field 'time'", TextView.class);
+        target.image = d_2.e(source, R.id.image, "field 'image'", AspectRatioImageView.class);
+        target.lead = d_2.e(source, R.id.articleLead, "field 'lead'", TextView.class);
+        target.premiumIcon = source.findViewById(R.id.premiumIcon);
+    }
+
+    @Override
+    public void unbind() {
+        EventHeaderAdapterDelegate.EventHeaderViewHolder target = this.target;
+        // unbind works once; a second call throws because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing all six fields lets the holder drop its references to the row's views.
+        target.chapeauAndTitle = null;
+        target.date = null;
+        target.time = null;
+        target.image = null;
+        target.lead = null;
+        target.premiumIcon = null;
+    }
+}

@@ -1,0 +1,166 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.d0_2;
+import an.u_2;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.colormode.ColorModeManager;
+import nl.elletec.rng.colormode.ColorModeStyle;
+import nl.elletec.rng.data.entity.Image;
+import nl.elletec.rng.data.entity.Paragraph;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Renders ARTICLE_PARAGRAPH_IMAGE items from either a bare URL string or a Paragraph that has an
+ * Image.
+ */
+public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
+
+    protected u_2 requestManager;
+    private LayoutInflater inflater;
+    private final boolean isTablet;
+    private Activity activity;
+
+    public ImageAdapterDelegate(Activity act, u_2 requestManager) {
+        this.inflater = act.getLayoutInflater();
+        this.activity = act;
+        // Read once here. On tablets, positioned images get half the width.
+        isTablet = act.getResources().getBoolean(R.bool.isTablet);
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public boolean a(@NonNull List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.Type.ARTICLE_PARAGRAPH_IMAGE;
+    }
+
+    @Override
+    public void b(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        final ImageViewHolder vh = ((ImageViewHolder) holder);
+        Content2 content = items.get(position);
+
+        String imageUrl = null;
+        String copyright = null;
+        String caption = "";
+
+        if (content.getContent() instanceof String) {
+            imageUrl = (String) content.getContent();
+        } else if (content.getContent() instanceof Paragraph && ((Paragraph) content.getContent()).getImage() != null) {
+            Paragraph paragraph = (Paragraph) content.getContent();
+            Image image = paragraph.getImage();
+            // The URL depends on the paragraph's orientation.
+            imageUrl = ((Paragraph) content.getContent()).getImage().getImageUrl(paragraph.getOrientation());
+            if (image.getCaption() != null) {
+                caption = image.getCaption();
+            }
+            copyright = image.getCopyright();
+
+            if (!TextUtils.isEmpty(copyright)) {
+                copyright = activity.getString(R.string.image_copyright_s, copyright);
+            }
+        }
+
+        int paddingPx = activity.getResources().getDimensionPixelSize(R.dimen.article_horizontal_margin);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            // This is the full display width minus both horizontal margins, e.g. 1080 - 2 * 48 =
+            // 984 px.
+            int width = Resources.getSystem().getDisplayMetrics().widthPixels - 2 * paddingPx;
+            if (content.getContent() instanceof Paragraph && ((Paragraph) content.getContent()).getImagePosition() != null && isTablet) {
+                // Positioned images on tablets get half of that, e.g. 984 / 2 = 492 px, aligned to
+                // the start or end by scale type.
+                width = width / 2;
+                switch (((Paragraph) content.getContent()).getImagePosition()) {
+                    case LEFT:
+                        vh.image.setScaleType(ImageView.ScaleType.FIT_START);
+                        break;
+                    case RIGHT:
+                        vh.image.setScaleType(ImageView.ScaleType.FIT_END);
+                        break;
+                    default:
+                        // no op
+                        break;
+                }
+            } else {
+                // Set explicitly because a recycled holder may still carry FIT_START or FIT_END
+                // from an earlier item.
+                vh.image.setScaleType(ImageView.ScaleType.CENTER);
+            }
+            d0_2 target = new d0_2() {
+                @Override
+                public void onBitmapLoaded(Bitmap bitmap, u_2.e_2 from) {
+                    vh.image.setTag(null);
+                    // The view takes the bitmap's height so the row matches the loaded image.
+                    vh.image.getLayoutParams().height = bitmap.getHeight();
+                    vh.image.setImageBitmap(bitmap);
+                }
+
+                @Override
+                public void onBitmapFailed(Drawable errorDrawable) {
+                    vh.image.setTag(null);
+                }
+
+                @Override
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
+                }
+            };
+            requestManager.k(imageUrl).n(width, 0).m(u_2.f_2.LOW).b(Bitmap.Config.RGB_565).h(target);
+            // The tag keeps a reference from the view to the target until a load or failure
+            // callback clears it.
+            vh.image.setTag(target);
+        } else {
+            // Without a URL the previous drawable is cleared, so a recycled holder shows no stale
+            // image.
+            vh.image.setImageDrawable(null);
+        }
+
+        UrlUtils.setTextOrHide(vh.copyright, copyright);
+        UrlUtils.setTextOrHide(vh.caption, caption);
+
+        ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
+        // The caption color follows the current color mode on every bind.
+        vh.caption.setTextColor(activity.getResources().getColor(colorModeStyle.getSecondaryTextColor()));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder c(@NonNull ViewGroup parent) {
+        return new ImageViewHolder(inflater.inflate(R.layout.viewholder_image, parent, false));
+    }
+
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.image)
+        public ImageView image;
+
+        @BindView(R.id.caption)
+        public TextView caption;
+
+        @BindView(R.id.copyright)
+        public TextView copyright;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package nl.elletec.rng.nodes.delegates
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import butterknife.ButterKnife
+import an.Picasso
+import at.HtmlFormatter
+import nm.AdapterDelegate
+import nl.elletec.rng.colormode.ColorModeManager
+import nl.elletec.rng.data.entity.Node
+import nl.elletec.rng.nodes.Content2
+import nl.elletec.rng.utils.UrlUtils
+import nl.elletec.rng.widget.AspectRatioImageView
+import nl.elletec.rtlnieuws.R
+import rw.Logger
+
+class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, private val picasso: Picasso) : AdapterDelegate<List<Content2>>() {
+
+    private val headerAspectRatio: Float
+
+    /**
+     * The ratio is read once from a float dimension resource, with references resolved, and reused
+     * for every bind.
+     */
+    init {
+        val aspectRatio = TypedValue()
+        activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, aspectRatio, true)
+        headerAspectRatio = aspectRatio.float
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = activity.getLayoutInflater().inflate(R.layout.viewholder_magazine_article, parent, false)
+        return ArticleHeaderViewHolder(view)
+    }
+
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
+        return items[position].type == Content2.ContentType.MAGAZINE_ARTICLE_HEADER
+    }
+
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        val articleHeaderViewHolder = holder as ArticleHeaderViewHolder
+        val content = items[position]
+
+        // Any data other than a Node fails loudly instead of rendering an empty header.
+        if (content.data !is Node) {
+            throw RuntimeException("ArticleHeaderViewHolder can handle only Content with Node data")
+        }
+        val node = content.data as Node
+
+        articleHeaderViewHolder.setNode(node)
+
+        UrlUtils.setTextOrHide(articleHeaderViewHolder.title, node.title)
+        UrlUtils.setTextOrHide(articleHeaderViewHolder.chapeau, node.chapeau)
+
+        val lead = node.lead
+        if (!TextUtils.isEmpty(lead)) {
+            try {
+                val body = HtmlFormatter(activity).format(lead)
+                articleHeaderViewHolder.lead.text = body
+            } catch (e: Exception) {
+                // A parse failure is only logged at debug level, and the lead view keeps whatever
+                // text it already had.
+                Logger.logger.debug(e, "Error while parsing html")
+            }
+
+        } else {
+            articleHeaderViewHolder.lead.visibility = View.GONE
+        }
+
+        val imageUrl = node.image?.imageUrl
+        // The ratio is applied on every bind, whether or not an image is shown.
+        articleHeaderViewHolder.image.setAspectRatio(headerAspectRatio)
+
+        if (!TextUtils.isEmpty(imageUrl)) {
+            // Visibility is set back explicitly because a recycled holder may have been hidden by
+            // an earlier bind.
+            articleHeaderViewHolder.image.visibility = View.VISIBLE
+
+            picasso
+                    .load(imageUrl)
+                    .e()
+                    .a()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(articleHeaderViewHolder.image)
+        } else {
+            articleHeaderViewHolder.image.visibility = View.GONE
+        }
+
+        // The mode style is looked up on each bind, so rebinding rows picks up the current color
+        // mode.
+        val modeStyle = ColorModeManager.getColorModeStyle()
+        articleHeaderViewHolder.itemView.setBackgroundColor(activity.getResources().getColor(modeStyle.getContentBackgroundColor()))
+        articleHeaderViewHolder.lead.setTextColor(activity.getResources().getColor(modeStyle.getPrimaryTextColor()))
+        articleHeaderViewHolder.title.setTextColor(activity.getResources().getColor(modeStyle.getPrimaryTextColor()))
+        articleHeaderViewHolder.chapeau.setTextColor(activity.getResources().getColor(modeStyle.getPrimaryTextColor()))
+    }
+
+    inner class ArticleHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private var node: Node? = null
+
+        fun setNode(node: Node?) {
+            this.node = node
+        }
+
+        init {
+            ButterKnife.bind(this, itemView)
+        }
+
+        @BindView(R.id.articleTitle)
+        internal lateinit var title: TextView
+
+        @BindView(R.id.image)
+        internal lateinit var image: AspectRatioImageView
+
+        @BindView(R.id.articleLead)
+        internal lateinit var lead: TextView
+
+        @BindView(R.id.chapeau)
+        internal lateinit var chapeau: TextView
+
+    }
+}

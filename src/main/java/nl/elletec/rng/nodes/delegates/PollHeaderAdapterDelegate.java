@@ -1,0 +1,176 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.data.entity.Node;
+import nl.elletec.rng.data.entity.Poll;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rng.widget.AspectRatioImageView;
+import nl.elletec.rtlnieuws.R;
+
+import nm.a_2;
+
+public class PollHeaderAdapterDelegate extends a_2<List<Content2>> {
+
+    private final LayoutInflater layoutInflater;
+    protected u_2 imageLoader;
+
+    public PollHeaderAdapterDelegate(Activity activity, u_2 imageLoader) {
+        this.layoutInflater = activity.getLayoutInflater();
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        View view = this.layoutInflater.inflate(R.layout.viewholder_poll_header, parent, false);
+        return new PollHeaderViewHolder(view, this.imageLoader);
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        Content2.ContentType type = items.get(position).getType();
+        return type == Content2.ContentType.POLL_HEADER;
+    }
+
+    @Override
+    public void b(List<Content2> items,
+                               int position,
+                               RecyclerView.ViewHolder holder,
+                               List<Object> payloads) {
+        // This cast relies on c() having produced this holder for the same item type.
+        PollHeaderViewHolder pollHeaderViewHolder = (PollHeaderViewHolder) holder;
+        pollHeaderViewHolder.bind(items.get(position));
+    }
+
+    /**
+     * Static, so the image loader is passed in rather than read from the delegate.
+     */
+    static class PollHeaderViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.parentView)
+        protected View _parentView;
+
+        @BindView(R.id.label)
+        protected TextView _label;
+
+        @BindView(R.id.title)
+        protected TextView _title;
+
+        @BindView(R.id.date)
+        protected TextView _date;
+
+        @BindView(R.id.copyright)
+        protected TextView _copyright;
+        /**
+         * labelHolder and titleHolder are looked up with plain findViewById, so they can be null.
+         * Every use checks them first.
+         */
+        @BindView(R.id.labelHolder)
+        protected View _labelHolder;
+        @BindView(R.id.titleHolder)
+        protected View _titleHolder;
+
+        @BindView(R.id.image)
+        public AspectRatioImageView image;
+
+        private u_2 imageLoader;
+
+        public PollHeaderViewHolder(View itemView, u_2 imageLoader) {
+            super(itemView);
+            this.imageLoader = imageLoader;
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(Content2 content) {
+            String title = "";
+            String imageURL = null;
+            String copyright = null;
+
+            if (content.getData() instanceof Node) {
+                Node node = (Node) content.getData();
+                Poll poll = node.getPoll();
+                if (poll != null && poll.getLabel() != null) {
+                    title = poll.getLabel();
+                }
+                // The date view is touched only when a creation date exists. Otherwise it keeps
+                // its earlier text and visibility.
+                if (node.getDateCreated() != null) {
+                    String createdDate = UrlUtils.formatRelativeDate(
+                            itemView.getContext(), node.getDateCreated());
+
+                    UrlUtils.setTextOrHide(this._date, createdDate);
+                }
+                imageURL = node.getImage() == null ? null : node.getImage().getImageUrl();
+                copyright = node.getImage() == null ? null : node.getImage().getCopyright();
+            }
+
+            Context context = _parentView.getContext();
+            content.getStyleSheet();
+
+            if (this._label != null) {
+                // The label is always the fixed poll string, whatever the data holds.
+                String typeLabel = context.getString(R.string.poll);
+                this._label.setText(typeLabel);
+            }
+            if (this._title != null && !TextUtils.isEmpty(title)) {
+                this._title.setText(title);
+            }
+            if (!TextUtils.isEmpty(copyright)) {
+                String copyrightText = itemView.getResources().getString(R.string.header_image_copyright_s, copyright);
+                copyright = copyrightText;
+            }
+            UrlUtils.setTextOrHide(this._copyright, copyright);
+
+            if (this.image != null) {
+                if (!TextUtils.isEmpty(imageURL)) {
+                    this.image.setVisibility(View.VISIBLE);
+                    // An aspect ratio of 1.0 gives a square image, with height equal to width.
+                    this.image.setAspectRatio(1.0f);
+                    // Decoded as RGB_565: two bytes per pixel, with no alpha channel.
+                    this.imageLoader.k(imageURL)
+                            .e()
+                            .a()
+                            .b(Bitmap.Config.RGB_565)
+                            .i(this.image);
+                } else {
+                    image.setVisibility(View.GONE);
+                    if (_labelHolder != null) {
+                        RelativeLayout.LayoutParams labelLayoutParams =
+                                (RelativeLayout.LayoutParams) _labelHolder.getLayoutParams();
+                        // Without an image, the label moves from above the title holder to below
+                        // it.
+                        labelLayoutParams.removeRule(RelativeLayout.ABOVE);
+                        labelLayoutParams.addRule(RelativeLayout.BELOW, R.id.titleHolder);
+
+                        if (_date != null) {
+                            RelativeLayout.LayoutParams dateLayoutParams =
+                                    (RelativeLayout.LayoutParams) _date.getLayoutParams();
+                            // Doubles the date's current top margin; for example, 8 becomes 16.
+                            dateLayoutParams.topMargin *= 2;
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import g6.d_2;
+
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Binds the presenter holder's three views. unbind() nulls them and may run only once.
+ */
+public class PresenterAdapterDelegate$PresenterViewHolder_ViewBinding implements Unbinder {
+  private PresenterAdapterDelegate.PresenterViewHolder target;
+
+  public PresenterAdapterDelegate$PresenterViewHolder_ViewBinding(
+      final PresenterAdapterDelegate.PresenterViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imageView = d_2.e(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.titleView = d_2.c(source, R.id.title, "field 'titleView'", TextView.class);
+    target.description = d_2.c(source, R.id.description, "field 'description'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PresenterAdapterDelegate.PresenterViewHolder target = this.target;
+    // A second unbind() throws. The target is cleared before the fields are.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    target.imageView = null;
+    target.titleView = null;
+    target.description = null;
+  }
+}

@@ -1,0 +1,112 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.data.entity.Presenter;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+import nm.a_2;
+
+/**
+ * Row delegate for EVENT_PRESENTER items. It shows a title, an HTML description and an image.
+ */
+public class PresenterAdapterDelegate extends a_2<List<Content2>> {
+
+    protected u_2 imageLoader;
+
+    private LayoutInflater layoutInflater;
+
+    public PresenterAdapterDelegate(Activity activity, u_2 imageLoader) {
+        this.layoutInflater = activity.getLayoutInflater();
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        Content2.ContentType type = items.get(position).getType();
+        return type == Content2.ContentType.EVENT_PRESENTER;
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+
+        PresenterViewHolder presenterViewHolder = (PresenterViewHolder) viewHolder;
+        Content2 item = items.get(position);
+
+        // Any other data type fails hard instead of producing an empty row.
+        if (!(item.getData() instanceof Presenter)) {
+            throw new RuntimeException("ReadMoreViewHolder can handle only Content with Paragraph data");
+        }
+
+        Presenter presenter = (Presenter) item.getData();
+
+        // setTextOrHide handles a missing title. The description below is set only when present.
+        UrlUtils.setTextOrHide(presenterViewHolder.titleView, presenter.getTitle());
+
+        if (presenterViewHolder.description != null && presenter.getDescription() != null) {
+            // The description is parsed as HTML markup, not shown as plain text.
+            presenterViewHolder.description.setText(Html.fromHtml(presenter.getDescription()));
+        }
+
+        // Only null counts as "no image". An empty URL still goes to the loader.
+        if (presenter.getImageUrl() != null) {
+            presenterViewHolder.imageView.setVisibility(View.VISIBLE);
+
+            imageLoader
+                    .k(presenter.getImageUrl())
+                    .e()
+                    .a()
+                    .b(Bitmap.Config.RGB_565)
+                    .i(presenterViewHolder.imageView);
+        } else {
+            // INVISIBLE keeps the image's space in the layout, so rows without an image keep the
+            // same alignment.
+            presenterViewHolder.imageView.setVisibility(View.INVISIBLE);
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        return new PresenterViewHolder(this.layoutInflater.inflate(R.layout.viewholder_presenter, parent, false));
+    }
+
+    /**
+     * The fields are public and are filled by the generated binding.
+     */
+    public class PresenterViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.image)
+        public ImageView imageView;
+
+        @BindView(R.id.title)
+        public TextView titleView;
+
+        @BindView(R.id.description)
+        public TextView description;
+
+        public PresenterViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * ITEM_PROMO_ACTIVATION promos. The constructor arguments are passed to the superclass and also
+ * kept in fields here.
+ */
+public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterDelegate {
+
+    protected LayoutInflater inflater;
+    protected Activity activity;
+    protected u_2 imageLoader;
+    protected AnalyticsTracker analyticsService;
+    protected AppConfig  promoService;
+
+    public PromoActivationAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService, AnalyticsTracker analyticsService, AppConfig promoService) {
+        super(context, actionHandler, imageLoaderService);
+        this.inflater = context.getLayoutInflater();
+        this.activity = context;
+        this.imageLoader = imageLoaderService;
+        this.analyticsService = analyticsService;
+        this.promoService = promoService;
+
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_ACTIVATION;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        // The holder receives the inherited eventBus and the AppConfig passed in as promoService.
+        return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_activation, parent, false), eventBus, promoService);
+    }
+}

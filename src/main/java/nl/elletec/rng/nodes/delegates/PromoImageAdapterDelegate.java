@@ -1,0 +1,48 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * ITEM_PROMO_IMAGE promos. The constructor arguments are passed to the superclass and also kept in
+ * fields here.
+ */
+public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelegate {
+
+    protected LayoutInflater inflater;
+    protected Activity activity;
+    protected u_2 imageLoader;
+    protected zv.c_2 actionHandler;
+    protected AppConfig promoService;
+
+    public PromoImageAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoader, AppConfig promoService) {
+        super(context, actionHandler, imageLoader);
+        this.inflater = context.getLayoutInflater();
+        this.activity = context;
+        this.imageLoader = imageLoader;
+        this.actionHandler = actionHandler;
+        this.promoService = promoService;
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_IMAGE;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        // The holder receives the action handler and AppConfig given to the constructor.
+        return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_image, parent, false), actionHandler, promoService);
+    }
+}

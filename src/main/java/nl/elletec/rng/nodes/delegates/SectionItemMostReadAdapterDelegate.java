@@ -1,0 +1,133 @@
+package nl.elletec.rng.nodes.delegates;
+
+import an.u_2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.colormode.ColorModeManager;
+import nl.elletec.rng.colormode.ColorModeStyle;
+import nl.elletec.rng.data.entity.BaseSectionItem;
+import nl.elletec.rng.data.entity.Block;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rtlnieuws.R;
+import app.readstate.ReadStateRepository;
+import zv.c_2;
+
+/**
+ * This component shows a single content item in a RecyclerView list.
+ */
+
+public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
+    protected Activity activity;
+    protected c_2 eventBus;
+    protected u_2 imageLoader;
+
+    protected LayoutInflater layoutInflater;
+    protected AnalyticsTracker analytics;
+
+    /**
+     * The activity, event bus, image loader and analytics are passed on to each holder created in
+     * c.
+     */
+    public SectionItemMostReadAdapterDelegate(Activity activity, c_2 eventBus, u_2 imageLoader, AnalyticsTracker analytics, ReadStateRepository readStateRepository) {
+        this.layoutInflater = activity.getLayoutInflater();
+        this.activity = activity;
+        this.eventBus = eventBus;
+        this.imageLoader = imageLoader;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        View vh = layoutInflater.inflate(R.layout.viewholder_section_item_numbered, parent, false);
+        return new MostReadItemViewHolder(vh, eventBus, imageLoader, analytics);
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+        MostReadItemViewHolder holder = (MostReadItemViewHolder) viewHolder;
+        final Content2 item = items.get(position);
+
+        if (item.getData() instanceof BaseSectionItem) {
+            BaseSectionItem sectionItem = (BaseSectionItem) item.getData();
+            holder.bind(sectionItem, null);
+
+            // The rank is the item's index in the block's article list plus one: index 0 shows 1
+            // and index 4 shows 5.
+            if (item.getExtras() != null && item.getExtras().length > 0 && item.getExtras()[0] instanceof Block) {
+                Block block = (Block) item.getExtras()[0];
+                //Get the position of the item in the most read-list
+                if (block.getArticles() != null) {
+                    // indexOf matches by equals. An item not in the list gives -1, and then no
+                    // number is set.
+                    int modNumber = block.getArticles().indexOf(sectionItem);
+                    if (modNumber >= 0) {
+                        //Array index starts from 0. Therefore + 1
+                        int number = modNumber + 1;
+                        holder.number.setText(String.valueOf(number));
+                    }
+                }
+            }
+        }
+
+        // Colors are reapplied on every bind, so recycled holders follow the current color mode.
+        ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
+
+        int backgroundColor = colorModeStyle.getContentBackgroundColor();
+        holder.itemView.setBackgroundColor(activity.getResources().getColor(backgroundColor));
+
+        if (holder.contentFrame != null) {
+            // The frame drawable follows the global dark-theme flag rather than the color mode
+            // style.
+            holder.contentFrame.setBackgroundResource(RngApplication.isDarkTheme ? R.drawable.most_read_frame_dark : R.drawable.most_read_frame_light);
+        }
+
+        if (holder.title != null) {
+            holder.title.setTextColor(activity.getResources().getColor(colorModeStyle.getPrimaryTextColor()));
+        }
+
+        if (holder.number != null) {
+            holder.number.setTextColor(activity.getResources().getColor(colorModeStyle.getMostReadNumberColor()));
+        }
+    }
+
+    /**
+     * Returns true only for SECTION_ITEM_MOST_READ items.
+     */
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_MOST_READ;
+    }
+
+    /**
+     * Holds references to views used in component
+     */
+    static class MostReadItemViewHolder extends BaseSectionItemViewHolder {
+
+        @BindView(R.id.number) public TextView number;
+        @BindView(R.id.contentFrame) public View contentFrame;
+
+        /**
+         * The base constructor binds the shared views first. This one then binds number and
+         * contentFrame.
+         */
+        public MostReadItemViewHolder(View view, c_2 eventBus, u_2 imageLoader, AnalyticsTracker analytics) {
+            super(view, eventBus, imageLoader, analytics);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.List;
+
+import navigation.ArticleNavigationAction;
+import navigation.PageNavigationAction;
+import nl.elletec.rng.ContentKind;
+import nl.elletec.rng.colormode.ColorModeManager;
+import nl.elletec.rng.colormode.ColorModeStyle;
+import nl.elletec.rng.data.entity.LinkToBundle;
+import nl.elletec.rng.data.entity.Pager;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rtlnieuws.R;
+import nm.a_2;
+import zv.c_2;
+
+/**
+ * Renders the show-more button for a Pager (next page) or for a LinkToBundle (opens the bundle).
+ */
+public class ShowMoreDetailAdapterDelegate extends a_2<List<Content2>> {
+    private LayoutInflater inflater;
+    protected c_2 actionListener;
+
+    /**
+     * The same listener is handed to every holder, and it receives the navigation actions from
+     * clicks.
+     */
+    public ShowMoreDetailAdapterDelegate(Activity activity, c_2 actionListener) {
+        this.inflater = activity.getLayoutInflater();
+        this.actionListener = actionListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.viewholder_show_more_item, parent, false);
+        return new ShowMoreViewHolder(view, actionListener);
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.SHOW_MORE_BUTTON_DETAIL;
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        ShowMoreViewHolder showMoreViewHolder = (ShowMoreViewHolder) holder;
+        Content2 data = items.get(position);
+
+        // Only the bundle branch hides the divider, sets the count text and applies colors. A
+        // Pager row keeps the layout's own styling.
+        if (data.getContent() instanceof Pager) {
+            showMoreViewHolder.setPager((Pager) data.getContent());
+        } else if(data.getContent() instanceof LinkToBundle) {
+            LinkToBundle bundle = (LinkToBundle) data.getContent();
+            showMoreViewHolder.setBundle(bundle);
+
+            if(showMoreViewHolder.divider != null) {
+                showMoreViewHolder.divider.setVisibility(View.GONE);
+            }
+
+            if (showMoreViewHolder.showMoreButton != null) {
+                // The bundle's item count fills the format argument. For example, a bundle of 5
+                // items passes 5.
+                showMoreViewHolder.showMoreButton.setText(showMoreViewHolder.itemView.getResources().getString(R.string.num_of_articles_in_bundle, bundle.getItems().size()));
+            }
+
+            ColorModeStyle style = ColorModeManager.Companion.getColorModeStyle();
+            int color = style.getSectionBackgroundColor();
+            showMoreViewHolder.itemView.setBackgroundColor(showMoreViewHolder.itemView.getResources().getColor(color));
+
+            if (showMoreViewHolder.showMoreButton != null) {
+                showMoreViewHolder.showMoreButton.setBackgroundColor(showMoreViewHolder.itemView.getResources().getColor(style.getContentBackgroundColor()));
+                showMoreViewHolder.showMoreButton.setTextColor(showMoreViewHolder.itemView.getResources().getColor(style.getPrimaryTextColor()));
+            }
+        }
+
+    }
+
+    class ShowMoreViewHolder extends RecyclerView.ViewHolder {
+        private Pager pager;
+        private LinkToBundle bundle;
+        private c_2 actionListener;
+
+        @BindView
+        protected TextView showMoreButton;
+
+        @BindView
+        protected View divider;
+
+        public ShowMoreViewHolder(View itemView, c_2 actionListener) {
+            super(itemView);
+
+            this.actionListener = actionListener;
+
+            ButterKnife.bind(this, itemView);
+        }
+
+        @OnClick({R.id.showMoreButton})
+        protected void onShowMoreButtonClicked() {
+            // The pager is checked first, so when a holder has both a pager and a bundle, the
+            // click pages.
+            if (pager != null) {
+                actionListener.j(new PageNavigationAction(pager.getNextPage()));
+            } else if(bundle != null) {
+                // The content kind is not known here, so UNKNOWN is passed along with the bundle
+                // URL.
+                actionListener.j(new ArticleNavigationAction(bundle.getUrl(), ContentKind.UNKNOWN));
+            }
+        }
+
+        public void setBundle(LinkToBundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public void setPager(Pager pager) {
+            this.pager = pager;
+        }
+    }
+}

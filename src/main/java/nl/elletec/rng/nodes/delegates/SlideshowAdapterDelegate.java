@@ -1,0 +1,178 @@
+package nl.elletec.rng.nodes.delegates;
+
+import images.ImageLoader;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import adapters.SlideshowPagerAdapter;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.colormode.ColorModeManager;
+import nl.elletec.rng.colormode.ColorModeStyle;
+import nl.elletec.rng.data.entity.BaseSectionItem;
+import nl.elletec.rng.data.entity.Node;
+import nl.elletec.rng.data.entity.Paragraph;
+import nl.elletec.rng.data.entity.Slide;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rng.widget.OffsetCirclePageIndicator;
+import nl.elletec.rtlnieuws.R;
+import nm.a_2;
+
+/**
+ * Renders a slideshow row: a pager of slides, a page indicator, a caption and an optional lead.
+ */
+public class SlideshowAdapterDelegate extends a_2<List<Content2>> {
+    private LayoutInflater inflater;
+    private Activity activity;
+    protected ImageLoader imageLoader;
+    protected AppConfig contentService;
+
+    public SlideshowAdapterDelegate(Activity activity, ImageLoader imageLoader, AppConfig contentService) {
+        this.inflater = activity.getLayoutInflater();
+        this.activity = activity;
+        this.imageLoader = imageLoader;
+        this.contentService = contentService;
+    }
+
+    /**
+     * Width is the full display width minus the article margin on both sides.
+     */
+    private void applyPagerAspectRatio(ViewPager pager) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int marginSides = activity.getResources().getDimensionPixelSize(R.dimen.article_horizontal_margin);
+        int imageWidth = displayMetrics.widthPixels - marginSides * 2;
+
+        // Pager height derived from the available width at a fixed aspect ratio.
+        pager.getLayoutParams().height = (int) (imageWidth / 1.6869851f);
+    }
+
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_SLIDESHOW;
+    }
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+
+        SlideshowViewHolder viewHolder = (SlideshowViewHolder) holder;
+        Content2 data = items.get(position);
+
+        // A fresh adapter is built on every bind, so slides from a recycled row never carry over.
+        SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
+
+        if (data.getContent() instanceof BaseSectionItem) {
+            adapter.setSlides(((BaseSectionItem) data.getContent()).getSlides());
+        } else if(data.getContent() instanceof Node) {
+            Node node = (Node) data.getContent();
+            adapter.setSlides(node.getSlides());
+            // The lead is set only for Node and Paragraph content. A BaseSectionItem leaves the
+            // lead view as it was.
+            String text = node.getLead();
+            UrlUtils.setTextOrHide(viewHolder.lead, text);
+        } else if (data.getContent() instanceof Paragraph){
+            Paragraph paragraph = (Paragraph) data.getContent();
+            // When there is no slideshow, nothing else on the row is bound: not the pager, the
+            // indicator or the background.
+            if (paragraph.getSlideshow() == null)
+                return;
+
+            adapter.setSlides(paragraph.getSlideshow().getSlides());
+            String text = paragraph.getLead();
+            UrlUtils.setTextOrHide(viewHolder.lead, text);
+        }
+        // Slide 0's caption is written directly rather than through the page listener, so it
+        // appears before any page change.
+        viewHolder.bindSlide(0, adapter, viewHolder.label, viewHolder.text);
+
+        viewHolder.pager.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        viewHolder.pageIndicator.setViewPager(viewHolder.pager);
+        // A new listener is set on each bind, and it captures this bind's adapter.
+        viewHolder.pageIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                viewHolder.bindSlide(position, adapter, viewHolder.label, viewHolder.text);
+            }
+        });
+
+        ColorModeStyle style = ColorModeManager.Companion.getColorModeStyle();
+
+        viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(style.getSectionBackgroundColor()));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        return new SlideshowViewHolder(inflater.inflate(R.layout.viewholder_slideshow, parent, false));
+    }
+
+    /**
+     * Inner, non-static class, so the constructor can use the activity through
+     * applyPagerAspectRatio.
+     */
+    public class SlideshowViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ViewPager pager;
+
+        @BindView
+        public TextView label;
+
+        @BindView
+        public TextView text;
+
+        @BindView
+        public TextView lead;
+
+        @BindView
+        public OffsetCirclePageIndicator pageIndicator;
+
+        public SlideshowViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+
+            // Runs once per holder, after binding, so pager is already set.
+            applyPagerAspectRatio(pager);
+        }
+
+        /**
+         * Does nothing when the list is null or empty. Otherwise position must be a valid index
+         * into the slides.
+         */
+        public void bindSlide(int position, SlideshowPagerAdapter adapter, TextView label, TextView text) {
+            List<Slide> slides = adapter.getSlides();
+
+            if (slides != null && slides.size() > 0) {
+                Slide slide = slides.get(position);
+
+                String labelText = slide.getLabel() != null ? slide.getLabel() : "";
+                label.setText(labelText);
+                // A null label becomes "" and is hidden.
+                label.setVisibility(TextUtils.isEmpty(labelText) ? View.GONE : View.VISIBLE);
+
+                String descriptionText = slide.getText() != null ? slide.getText() : "";
+                descriptionText += " ";
+                if (slide.getImage() != null && !TextUtils.isEmpty(slide.getImage().getCopyright())) {
+                    descriptionText += "\u00A9 ";
+                    descriptionText += slide.getImage().getCopyright();
+                }
+
+                text.setText(descriptionText);
+            }
+        }
+    }
+}

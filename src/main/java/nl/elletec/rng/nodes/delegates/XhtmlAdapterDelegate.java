@@ -1,0 +1,146 @@
+package nl.elletec.rng.nodes.delegates;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.data.entity.Paragraph;
+import nl.elletec.rng.data.entity.XhtmlContent;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.ContentService;
+import nl.elletec.rng.styling.stylesheet.StyleSheet;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Shows BLOCK_XHTML items by fetching their XHTML through the content service and rendering it in
+ * a WebView of the viewholder_web layout.
+ */
+public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
+
+    private LayoutInflater inflater;
+    private Activity activity;
+
+    protected ContentService contentService;
+
+    public XhtmlAdapterDelegate(Activity activity, ContentService contentService) {
+        inflater = activity.getLayoutInflater();
+        this.activity = activity;
+        this.contentService = contentService;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(ViewGroup parent) {
+        View view = inflater.inflate(R.layout.viewholder_web, parent, false);
+        return new WebViewHolder(view, contentService);
+    }
+
+    /**
+     * Claims only BLOCK_XHTML positions, which is what lets the bind step cast the holder to
+     * WebViewHolder.
+     */
+    @Override
+    public boolean a(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.BLOCK_XHTML;
+    }
+
+
+    @Override
+    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        //noinspection ConstantConditions
+        WebViewHolder wHolder = (WebViewHolder) holder;
+        Content2 content = items.get(position);
+
+        // Set before any load starts, because loadContent reads the style sheet only when the
+        // fetched content arrives.
+        wHolder.setStyleSheet(content.styleSheet);
+
+        // Data may be a plain URL string or a Paragraph; any other data type starts no fetch.
+        if (content.getData() instanceof String) {
+            wHolder.loadUrl((String) content.getData());
+        } else if (content.getData() instanceof Paragraph) {
+            Paragraph paragraph = (Paragraph) content.getData();
+            // A Paragraph without an XHTML block, or with a null URL, starts no fetch.
+            if (paragraph.getXhtmlBlock() != null) {
+                String url = paragraph.getXhtmlBlock().getUrl();
+                if (url != null) {
+                    wHolder.loadUrl(url);
+                }
+            }
+        }
+
+        // Runs on every bind, also when no fetch was started.
+        ut.d_2.a(wHolder.webView, RngApplication.webViewSettings);
+    }
+
+    public class WebViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Every fetch started by loadUrl is added here.
+         */
+        private final rq.a_2 disposables = new rq.a_2();
+        private ContentService contentService;
+
+        @BindView(R.id.webView)
+        public WebView webView;
+
+        public WebViewHolder(View itemView, ContentService contentService) {
+            super(itemView);
+            this.contentService = contentService;
+
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Called with the fetched content; null or empty content leaves the WebView as it was.
+         */
+        private void loadContent(XhtmlContent xhtmlContent) throws Exception {
+            if (xhtmlContent != null) {
+                String content = xhtmlContent.getContent();
+                if (!TextUtils.isEmpty(content)) {
+                    // Link taps inside the page go to UrlUtils.openLink, and returning true keeps
+                    // the WebView from navigating itself.
+                    webView.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            UrlUtils.openLink(XhtmlAdapterDelegate.this.activity, url);
+                            return true;
+                        }
+                    });
+                    webView.loadData(content, "text/html; charset=utf-8", "UTF-8");
+
+
+                    // With a CSS postfix of "-big" this links style-big.css; it is linked after
+                    // style.css, so its rules win where both match equally.
+                    String fontStyle = String.format("<link rel=\"stylesheet\" type=\"text/css\" href=\"style%s.css\" />", styleSheet.getCssPostfix());
+
+                    String std = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />";
+                    webView.loadDataWithBaseURL("file:///android_asset/", std + fontStyle + content, "text/html; charset=utf-8", "UTF-8", null);
+                }
+            }
+        }
+
+        private StyleSheet styleSheet;
+
+        public void loadUrl(String url) {
+            disposables.a(contentService
+                    .fetchXhtmlContent(url)
+                    .t(this::loadContent, rw.a_2::f));
+        }
+
+        public void setStyleSheet(StyleSheet styleSheet) {
+            this.styleSheet = styleSheet;
+        }
+    }
+}

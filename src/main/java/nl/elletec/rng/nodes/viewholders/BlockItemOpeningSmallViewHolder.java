@@ -1,0 +1,25 @@
+package nl.elletec.rng.nodes.viewholders;
+
+import images.ImageLoader;
+
+import android.view.View;
+
+import butterknife.BindView;
+
+import nl.elletec.rng.service.AnalyticsTracker;
+
+import eventbus.EventBus;
+
+/**
+ * Section item holder with an optional darkTopHalf view. All other behaviour comes from the base
+ * class.
+ */
+public class BlockItemOpeningSmallViewHolder extends BaseSectionItemViewHolder {
+  @BindView
+  public View darkTopHalf;
+
+  public BlockItemOpeningSmallViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader,
+      AnalyticsTracker analyticsTracker) {
+    super(itemView, eventBus, imageLoader, analyticsTracker);
+  }
+}

@@ -1,0 +1,94 @@
+package nl.elletec.rng.nodes.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import nl.elletec.rng.data.entity.MenuItem;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+import expandable.ExpandableViewHolder;
+
+import events.MenuSelectedEvent;
+
+import eventbus.EventBus;
+
+/**
+ * Menu row that either expands to show its children or posts a MenuSelectedEvent. The event is
+ * tagged with the dashboard or the more-menu source.
+ */
+public class MenuItemViewHolder extends ExpandableViewHolder {
+
+  @BindView
+  public View underline;
+
+  @BindView
+  public View themedLine;
+
+  @BindView
+  public ImageView expansionSign;
+
+  @BindView
+  public Switch darkModeSwitch;
+
+  @BindView
+  public TextView textView;
+
+  public MenuItem menuItem;
+  private boolean dashboardMode;
+  private EventBus eventBus;
+
+  public MenuItemViewHolder(View view, EventBus eventBus, boolean dashboardMode) {
+    super(view);
+    this.eventBus = eventBus;
+    this.dashboardMode = dashboardMode;
+
+    ButterKnife.bind(this, view);
+
+    // The whole row is clickable. togglesOnItemClick returns false, leaving row clicks to this
+    // handler.
+    itemView.setOnClickListener(this::onItemClicked);
+  }
+
+  private void onItemClicked(View v) {
+    // menuItem must be set before the first click.
+    if (menuItem.isDarkModeItem()) {
+      // the dark mode item does not react to item clicks
+      return;
+    }
+
+    // Items with children only expand or collapse. Only leaf items post a selection event.
+    if (!UrlUtils.isEmptyList(menuItem.getChildList())) {
+      onExpansionSignClicked();
+    } else {
+      MenuSelectedEvent.MenuSource src = dashboardMode ? MenuSelectedEvent.MenuSource.DASHBOARD : MenuSelectedEvent.MenuSource.MEER_MENU;
+      MenuSelectedEvent menuEvent = new MenuSelectedEvent(menuItem, src);
+      eventBus.post(menuEvent);
+    }
+  }
+
+  @OnClick
+  @Optional
+  public void onExpansionSignClicked() {
+    // The sign icon is switched to match the new state.
+    if (isExpanded()) {
+      collapse();
+      expansionSign.setImageResource(R.drawable.ic_menu_item_closed);
+    } else {
+      expand();
+      expansionSign.setImageResource(R.drawable.ic_menu_item_opened);
+    }
+  }
+
+  @Override
+  public boolean togglesOnItemClick() {
+    return false;
+  }
+}

@@ -1,0 +1,60 @@
+package nl.elletec.rng.nodes.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import base.BaseViewHolder;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import events.MenuSelectedEvent;
+
+import nl.elletec.rng.data.entity.MenuItem;
+
+import zv.c_2;
+
+public class MenuSubitemViewHolder extends BaseViewHolder {
+  @BindView
+  public TextView textView;
+  @BindView
+  public View underline;
+
+  public MenuItem menuItem;
+
+  private c_2 eventBus;
+
+  private boolean dashboard;
+
+  public MenuSubitemViewHolder(
+    View itemView,
+    c_2 eventBus,
+    boolean dashboard
+  ) {
+    super(itemView);
+
+    this.eventBus = eventBus;
+    this.dashboard = dashboard;
+
+    // Runs after eventBus and dashboard are stored, so the click handler set below has everything
+    // it reads.
+    ButterKnife.bind(this, itemView);
+
+    final MenuSubitemViewHolder holder = this;
+    itemView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        holder.onItemClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Sends the menuItem currently assigned to the holder. It must be set after binding, or the
+   * event is built with null.
+   */
+  private void onItemClicked(View v) {
+    MenuSelectedEvent.MenuSource source = dashboard ? MenuSelectedEvent.MenuSource.DASHBOARD : MenuSelectedEvent.MenuSource.MEER_MENU;
+    eventBus.j(new MenuSelectedEvent(menuItem, source));
+  }
+}

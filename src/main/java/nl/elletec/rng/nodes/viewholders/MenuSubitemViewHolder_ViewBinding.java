@@ -1,0 +1,33 @@
+package nl.elletec.rng.nodes.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import g6.d_2;
+
+import nl.elletec.rtlnieuws.R;
+
+public class MenuSubitemViewHolder_ViewBinding implements Unbinder {
+  private MenuSubitemViewHolder target;
+
+  public MenuSubitemViewHolder_ViewBinding(MenuSubitemViewHolder target, View source) {
+    this.target = target;
+
+    target.textView = d_2.e(source, R.id.title, "field 'textView'", TextView.class);
+    // underline may be missing from the layout; findViewById then leaves it null.
+    target.underline = source.findViewById(R.id.underline);
+  }
+
+  @Override
+  public void unbind() {
+    MenuSubitemViewHolder target = this.target;
+    // Only view references are dropped; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView = null;
+    target.underline = null;
+  }
+}

@@ -1,0 +1,154 @@
+package nl.elletec.rng.nodes.viewholders;
+
+import images.ImageLoader;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SectionItemAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.ModifiedTabLayout;
+
+import java.util.List;
+
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.data.entity.TabWithArticles;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Row with a tab strip above one vertical article list. The list and the more button start out
+ * showing the first tab and then follow tab selection.
+ */
+public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.tabs)
+    protected ModifiedTabLayout _topTabs;
+
+    @BindView(R.id.list)
+    public RecyclerView list;
+
+    @BindView(R.id.moreButton)
+    public TextView moreButton;
+
+    public TabsWithArticleViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    /**
+     * Returns early when UrlUtils.isEmptyList reports the list empty, so every later tabs.get(0)
+     * has an element to read.
+     */
+    public void bind(final List<TabWithArticles> tabs, final EventBus listener, final ImageLoader imageLoader, AnalyticsTracker analyticsTracker) {
+        if (UrlUtils.isEmptyList(tabs)) {
+            return;
+        }
+
+        // The item view's context must be an Activity; any other context makes this cast throw
+        // ClassCastException.
+        final Activity activity = (Activity) itemView.getContext();
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        list.setLayoutManager(layoutManager);
+        list.setHasFixedSize(true);
+        // With nested scrolling off, drags in this list are not passed on as nested scrolls to an
+        // outer scrolling parent.
+        list.setNestedScrollingEnabled(false);
+
+        final SectionItemAdapter adapter = new SectionItemAdapter(listener, imageLoader, analyticsTracker);
+        adapter.setItems(tabs.get(0).getArticles());
+
+        // The more button is changed only when the first tab has link text. Otherwise it keeps the
+        // text and click listener it already had.
+        if (tabs.get(0).getLink() != null && tabs.get(0).getLink().getText() != null) {
+            moreButton.setText(tabs.get(0).getLink().getText());
+            moreButton.setOnClickListener((view) -> openMoreLink(tabs, view));
+        }
+
+        list.setAdapter(adapter);
+        list.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            // Handle touches on article
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_MOVE) {
+                    // Stop the parent from intercepting drags inside the list
+                    rv.getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                // Returning false leaves the event with the list, so its own scrolling and item
+                // clicks still work.
+                return false;
+            }
+
+            @Override
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+            }
+
+            @Override
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+            }
+        });
+
+        // Tabs are added only while the strip is empty, so rebinding a recycled holder does not
+        // append a second set. The titles from the first bind stay.
+        if(_topTabs.getTabCount() == 0) {
+            for (TabWithArticles tab : tabs) {
+                ModifiedTabLayout.f_2 tabLayout = _topTabs.u();
+                tabLayout.n(tab.getTitle());
+                _topTabs.b(tabLayout);
+            }
+        }
+        // The second colour follows RngApplication.darkMode: white in dark mode, black otherwise.
+        _topTabs.F(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
+                RngApplication.darkMode ? Color.WHITE : Color.BLACK);
+
+        _topTabs.a(new ModifiedTabLayout.c_2() {
+            @Override
+            public void a(ModifiedTabLayout.f_2 tab) {
+                // Nothing to do
+            }
+
+            @Override
+            public void b(ModifiedTabLayout.f_2 tab) {
+                // Nothing to do
+            }
+
+            @Override
+            public void c(ModifiedTabLayout.f_2 tab, boolean selected) {
+                // The value of tab.d() indexes into tabs, so it must stay within the list passed
+                // to bind.
+                adapter.setItems(tabs.get(tab.d()).getArticles());
+
+                if (tabs.get(tab.d()).getLink() != null && tabs.get(tab.d()).getLink().getText() != null) {
+                    moreButton.setText(tabs.get(tab.d()).getLink().getText());
+                    moreButton.setOnClickListener((view) -> openTabLink(tabs, tab, view));
+                }
+            }
+
+            // Attached only when that tab's link was non-null, so getLink() is non-null here.
+            private void openTabLink(final List<TabWithArticles> tabs, final ModifiedTabLayout.f_2 tab, View view) {
+                UrlUtils.openLink(view.getContext(), tabs.get(tab.d()).getLink().getUrl());
+            }
+        });
+    }
+
+    /**
+     * Wired only when the first tab has a link with text, so getLink() is non-null here.
+     */
+    private static void openMoreLink(final List<TabWithArticles> tabs, View view) {
+        UrlUtils.openLink(view.getContext(), tabs.get(0).getLink().getUrl());
+    }
+}

@@ -1,0 +1,8 @@
+package nl.elletec.rng.puzzles;
+
+/**
+ * Implemented by the object y() returns; inject() casts to it.
+ */
+public interface PuzzleActivityInjector {
+    void injectPuzzleActivity(PuzzleActivity activity);
+}

@@ -1,0 +1,10 @@
+package nl.elletec.rng.puzzles;
+
+public final class PuzzleViewModelName {
+    /**
+     * Returns the fully qualified name that PuzzleViewModelKey passes to eq.d_2.d.
+     */
+    public static String viewModelClassName() {
+        return "nl.elletec.rng.puzzles.PuzzleViewModel";
+    }
+}

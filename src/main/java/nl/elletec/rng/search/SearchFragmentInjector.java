@@ -1,0 +1,8 @@
+package nl.elletec.rng.search;
+
+/**
+ * Implemented by the object y() returns; HiltSearchFragment.inject() casts to it.
+ */
+public interface SearchFragmentInjector {
+    void injectSearchFragment(SearchFragment fragment);
+}

@@ -1,0 +1,8 @@
+package nl.elletec.rng.section;
+
+/**
+ * Implemented by the object y() returns; HiltSectionFragment.inject() casts to it.
+ */
+public interface SectionFragmentInjector {
+    void injectSectionFragment(SectionFragment fragment);
+}

@@ -1,0 +1,10 @@
+package nl.elletec.rng.section;
+
+public final class SectionFragmentSetter {
+    /**
+     * Stores bus as given, null included. This needs package access to the field.
+     */
+    public static void assignDependency(SectionFragment target, zv.c_2 bus) {
+        target.bus = bus;
+    }
+}

@@ -1,0 +1,186 @@
+package nl.elletec.rng.service
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import app.subscriptions.SubscriptionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.z2_2
+import nl.elletec.rng.data.api.client.ContentClient
+import nl.elletec.rng.data.entity.Analytics
+import nl.elletec.rng.data.entity.BreakingMessage
+import nl.elletec.rng.data.entity.EntityQueue
+import nl.elletec.rng.data.entity.Menu
+import nl.elletec.rng.data.entity.Node
+import nl.elletec.rng.data.entity.Section
+import nl.elletec.rng.data.entity.XhtmlContent
+import nl.elletec.rng.utils.Utils
+import nl.elletec.rtlnieuws.R
+import oq.p_2
+import rw.a_2
+import scheduler.RxSchedulers
+
+class ContentService(
+    private val context: Context,
+    private val sharedPreferences: SharedPreferences,
+    private val contentClient: ContentClient,
+    private val gson: Gson,
+    private val followService: SubscriptionManager,
+) {
+
+    // Shared preference keys
+    companion object {
+        private const val MENU = "menu"
+        private const val ENTITY_QUEUE = "entityQueue"
+        private const val BREAKING_MESSAGES = "shownBreakingMessages"
+        private const val ANALYTICS = "analytics"
+    }
+
+    /**
+     * Both flows start from the copy last saved in preferences, so collectors get a value before
+     * any fetch; it is null when nothing was saved.
+     */
+    private val menuState = MutableStateFlow(getDiskMenu())
+    val menuFlow: j0_2<Menu?> = menuState
+
+    private val queueState = MutableStateFlow(getDiskEntityQueue())
+    val queueFlow: j0_2<EntityQueue?> = queueState
+
+    private val scope = CoroutineScope(z2_2.b(null, 1, null) + f1_2.b())
+
+    private fun getDiskMenu(): Menu? {
+        val menuString = sharedPreferences.getString(MENU, null)
+        if (menuString == null) return null
+
+        return gson.fromJson(menuString, Menu::class.java)
+    }
+
+    private fun getDiskEntityQueue(): EntityQueue? {
+        val menuString = sharedPreferences.getString(ENTITY_QUEUE, null)
+
+        return menuString?.let { gson.fromJson(it, EntityQueue::class.java) }
+    }
+
+    private fun putDiskMenu(menu: Menu) {
+        val menuString = gson.toJson(menu)
+        sharedPreferences.edit().putString(MENU, menuString).apply()
+    }
+
+    private fun putDiskEntityQueue(queue: EntityQueue) {
+        val queueString = gson.toJson(queue)
+        sharedPreferences.edit().putString(ENTITY_QUEUE, queueString).apply()
+    }
+
+    private fun putAnalytics(node: Node?) {
+        // A null node, or one without analytics, leaves the saved analytics from an earlier node
+        // in place.
+        if (node == null || node.analytics == null) return
+        val analyticsString = gson.toJson(node.analytics)
+        sharedPreferences.edit().putString(ANALYTICS, analyticsString).apply()
+    }
+
+    private var breakingMessage: BreakingMessage? = null
+
+    fun markBreakingMessageShown(messageId: Int) {
+        // Clearing the held message makes shouldShowBreakingMessage false at once; storing the id
+        // keeps later fetches from holding it again.
+        breakingMessage = null
+        val ids = messageId.toString()
+        // The empty default covers a missing key, so the non-null assertion holds.
+        sharedPreferences.getStringSet(BREAKING_MESSAGES, HashSet())!!.let {
+            // The set returned by getStringSet must not be modified, so a copy is stored
+            val set: MutableSet<String> = HashSet(it)
+            set.add(ids)
+            sharedPreferences.edit()
+                .putStringSet(BREAKING_MESSAGES, set)
+                .apply()
+        }
+    }
+
+    fun fetchBreakingMessage(): p_2<BreakingMessage> =
+        contentClient.getBreakingMessage("json", "2")
+            .c(RxSchedulers.singleTransformer())
+            .i { breakingMessage: BreakingMessage ->
+                val messagesShown =
+                    sharedPreferences.getStringSet(BREAKING_MESSAGES, HashSet())!!
+                // Only an id not yet in the shown set replaces the held message; an already-shown
+                // one leaves the held value as it was.
+                if (!messagesShown.contains(breakingMessage.id.toString())) {
+                    this.breakingMessage = breakingMessage
+                }
+            }
+
+    suspend fun fetchNode(url: String): Node? {
+        val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
+        val result: Node? = contentClient.getNode(jsonUrl)
+        // Each fetched node with analytics overwrites the single stored entry that readAnalytics
+        // returns.
+        putAnalytics(result)
+        return result
+    }
+
+    suspend fun fetchSection(url: String): Section? {
+        val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
+        return contentClient.getSection(jsonUrl)
+    }
+
+    fun fetchPremiumContent(url: String): p_2<XhtmlContent> {
+        val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
+        return contentClient.getXhtmlContent(jsonUrl)
+            .c(RxSchedulers.singleTransformer())
+            .p { throwable: Throwable ->
+                a_2.a.d(throwable, "Error while fetching node : %s", jsonUrl)
+                p_2.j(throwable)
+            }
+    }
+
+    fun readAnalytics(): Analytics? =
+        sharedPreferences.getString(ANALYTICS, null)?.let {
+            gson.fromJson(it, Analytics::class.java)
+        }
+
+    fun shouldShowBreakingMessage(): Boolean =
+        breakingMessage?.let {
+            // A missing message gives null, which the == true check turns into false; a logged-in
+            // user never sees one.
+            it.title != null && !followService.isLoggedIn()
+        } == true
+
+    fun getBreakingMessage(): BreakingMessage? = breakingMessage
+
+    fun fetchMenu() {
+        scope.launch {
+            try {
+                val pageOfPages = context.getString(R.string.menu_path)
+                val menu = contentClient.getMenu(pageOfPages, "json", "2")
+                // A null menu also replaces the state, while the saved copy keeps the last
+                // non-null menu.
+                menuState.value = menu
+                menu?.let { putDiskMenu(it) }
+            } catch (e: Exception) {
+                // Failures are only logged; the state and saved copy keep their previous values.
+                a_2.a.b(e.message.toString())
+            }
+        }
+    }
+
+    fun fetchQueue() {
+        scope.launch {
+            try {
+                val pageOfQueue = context.getString(R.string.entity_queue_path)
+                val queue = contentClient.getQueue(pageOfQueue, "json", "2")
+                // A null queue changes neither the state nor the saved copy.
+                queue?.let {
+                    queueState.value = it
+                    putDiskEntityQueue(it)
+                }
+            } catch (e: Exception) {
+                a_2.a.b("Error during fetching entity queue")
+            }
+        }
+    }
+}

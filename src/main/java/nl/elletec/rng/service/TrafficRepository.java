@@ -1,0 +1,23 @@
+package nl.elletec.rng.service;
+
+import android.content.Context;
+
+import nl.elletec.rng.data.api.client.TrafficClient;
+import nl.elletec.rng.data.entity.TrafficData;
+
+import pt.b_2;
+
+public class TrafficRepository {
+    private final Context context;
+    private final TrafficClient trafficClient;
+
+    public TrafficRepository(Context context, TrafficClient trafficClient) {
+        this.context = context;
+        this.trafficClient = trafficClient;
+    }
+
+    public oq.p_2<TrafficData> getTrafficData() {
+        // Every call goes to the client; nothing is cached here.
+        return trafficClient.fetchTrafficData().c(b_2.c());
+    }
+}

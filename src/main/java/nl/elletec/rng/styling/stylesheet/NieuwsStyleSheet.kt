@@ -1,0 +1,162 @@
+package nl.elletec.rng.styling.stylesheet
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+
+import androidx.core.content.ContextCompat
+
+import nl.elletec.rng.data.entity.LabelType
+import nl.elletec.rtlnieuws.R
+
+/**
+ * Nieuws theme. Label backgrounds come back as resolved colors, while label text colors and all
+ * properties below come back as color resource ids.
+ */
+class NieuwsStyleSheet : StyleSheet {
+
+    override val cssPostfix: String
+        get() = "-nieuws"
+
+    override val primaryColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    /**
+     * Returns a resolved color int from ContextCompat, not a resource id. Null, NONE and
+     * STRAKS_LIVE resolve to transparent, so those labels have no visible box.
+     */
+    override fun getLabelBackgroundColor(context: Context, type: LabelType?, isXtra: Boolean): Int {
+        // There is no else branch, so every new LabelType constant must be mapped here or
+        // compilation fails.
+        val colorId = when (type) {
+            null, LabelType.NONE, LabelType.STRAKS_LIVE -> R.color.transparent
+
+            LabelType.BREAKING -> R.color.theming_nieuws_label_bg_live_or_breaking_red
+            LabelType.LIVE -> R.color.theming_nieuws_label_bg_live_or_breaking_red
+            LabelType.LIVE_BLOG -> R.color.theming_nieuws_label_bg_live_or_breaking_red
+            LabelType.EXCLUSIVE -> R.color.theming_nieuws_label_bg_exclusive
+            LabelType.RESEARCH -> R.color.theming_nieuws_label_bg_exclusive
+            LabelType.BRANDED_LABEL -> R.color.theming_nieuws_label_bg_branded
+            LabelType.SEEN_ON_TV -> R.color.theming_nieuws_secondary_theme_color
+            LabelType.COLUMNIST -> R.color.theming_nieuws_secondary_theme_color
+
+            LabelType.SECTION_NAME -> R.color.theming_nieuws_label_bg_bundle_source_chapeau
+            LabelType.CHAPEAU -> R.color.theming_nieuws_label_bg_bundle_source_chapeau
+            LabelType.BUNDLE_LABEL -> R.color.theming_nieuws_label_bg_bundle_source_chapeau
+            LabelType.SOURCE -> R.color.theming_nieuws_label_bg_bundle_source_chapeau
+        }
+
+        return ContextCompat.getColor(context, colorId)
+    }
+
+    /**
+     * Built from getLabelBackgroundColor, so the drawable always matches the plain color for the
+     * same inputs.
+     */
+    override fun getLabelBackgroundDrawable(context: Context, type: LabelType?, isXtra: Boolean): Drawable {
+        val color = getLabelBackgroundColor(context, type, isXtra)
+        return ColorDrawable(color)
+    }
+
+    /**
+     * Returns a resource id that the caller resolves. Null, NONE and STRAKS_LIVE use the default
+     * text color, not transparent, so their text stays readable on a clear background.
+     */
+    override fun getLabelTextColor(type: LabelType?, isXtra: Boolean): Int = when (type) {
+        null, LabelType.NONE, LabelType.STRAKS_LIVE -> R.color.theming_nieuws_label_text_default
+
+        LabelType.BREAKING -> R.color.theming_nieuws_label_text_live_or_breaking_red
+        LabelType.LIVE -> R.color.theming_nieuws_label_text_live_or_breaking_red
+        LabelType.LIVE_BLOG -> R.color.theming_nieuws_label_text_live_or_breaking_red
+        LabelType.EXCLUSIVE -> R.color.theming_nieuws_label_text_exclusive
+        LabelType.RESEARCH -> R.color.theming_nieuws_label_text_exclusive
+        LabelType.BRANDED_LABEL -> R.color.theming_nieuws_label_text_branded
+        LabelType.SEEN_ON_TV -> R.color.theming_nieuws_text_theme_color
+        LabelType.COLUMNIST -> R.color.theming_nieuws_text_theme_color
+
+        LabelType.SECTION_NAME -> R.color.theming_nieuws_label_text_bundle_source_chapeau
+        LabelType.CHAPEAU -> R.color.theming_nieuws_label_text_bundle_source_chapeau
+        LabelType.BUNDLE_LABEL -> R.color.theming_nieuws_label_text_bundle_source_chapeau
+        LabelType.SOURCE -> R.color.theming_nieuws_label_text_bundle_source_chapeau
+    }
+
+    /**
+     * Only BREAKING, LIVE, EXCLUSIVE and RESEARCH are upper-cased. LIVE_BLOG shares the live
+     * background but keeps its case. Null falls to false.
+     */
+    override fun isLabelTextAllCaps(type: LabelType?): Boolean {
+        return when (type) {
+            LabelType.BREAKING, LabelType.LIVE, LabelType.EXCLUSIVE, LabelType.RESEARCH -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Every LabelType is listed with no else branch, so a new constant must join one group. Null,
+     * NONE, STRAKS_LIVE and the section, chapeau, bundle and source types get no padding.
+     */
+    override fun addLabelPadding(type: LabelType?): Boolean {
+        return when (type) {
+            null, LabelType.NONE, LabelType.SECTION_NAME, LabelType.CHAPEAU,
+            LabelType.BUNDLE_LABEL, LabelType.SOURCE, LabelType.STRAKS_LIVE -> false
+
+            LabelType.BREAKING, LabelType.LIVE, LabelType.LIVE_BLOG, LabelType.EXCLUSIVE,
+            LabelType.BRANDED_LABEL, LabelType.RESEARCH, LabelType.SEEN_ON_TV, LabelType.COLUMNIST -> true
+        }
+    }
+
+    /**
+     * These are resource ids. Most reuse the primary theme color, so changing that color changes
+     * all of them.
+     */
+    override val articleLinkTextColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val followButtonBorderColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val articleTagTextColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val trendingTitleColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val trendingArticleTitleColor: Int
+        get() = R.color.theming_nieuws_trending_title_text_color
+
+    override val trendingArticleNumberColor: Int
+        get() = R.color.theming_nieuws_secondary_theme_color
+
+    override val pollTitleTextColor: Int
+        get() = R.color.theming_nieuws_poll_title_text_color
+
+    override val pollLabelTextColor: Int
+        get() = R.color.theming_nieuws_poll_label_text_color
+
+    override val pollContentBackgroundColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val pollResultBarBackgroundColor: Int
+        get() = R.color.theming_nieuws_poll_result_bar_background_color
+
+    override val pollResultBarTextColor: Int
+        get() = R.color.theming_nieuws_poll_result_bar_text_color
+
+    /**
+     * A plain white that is not themed; the Green sheet uses the same value.
+     */
+    override val pollItemBackgroundColor: Int
+        get() = R.color.white
+
+    override val moreItemsChevronColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val authorImageBoxFillColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val twitterHandleTextColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+
+    override val columnBackgroundColor: Int
+        get() = R.color.theming_nieuws_primary_theme_color
+}

@@ -1,0 +1,124 @@
+package nl.elletec.rng.utils;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+
+/**
+ * Snaps to the first visible item or the one after it, and stops snapping once the last item is
+ * completely visible.
+ */
+public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
+
+    private q_2 verticalHelper;
+    private q_2 horizontalHelper;
+
+    @Override
+    public void b(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        super.b(recyclerView);
+    }
+
+    @NonNull
+    @Override
+    public int[] c(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+        // Each axis gets an offset only if the layout manager scrolls that way, otherwise 0; the
+        // offset is childCenter minus containerCenter.
+        int[] out = new int[2];
+        if (layoutManager.canScrollHorizontally()) {
+            out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
+        } else {
+            out[0] = 0;
+        }
+
+        if (layoutManager.canScrollVertically()) {
+            out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
+        } else {
+            out[1] = 0;
+        }
+        return out;
+    }
+
+    @Override
+    public View h(RecyclerView.LayoutManager layoutManager) {
+
+        View target = null;
+        // A LinearLayoutManager picks its view along its scroll axis; other managers use the
+        // superclass choice.
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager.canScrollHorizontally()) {
+                target = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
+            } else {
+                target = findCenterView(layoutManager, getVerticalHelper(layoutManager));
+            }
+        } else {
+            target = super.h(layoutManager);
+        }
+
+        return target;
+    }
+
+    private int distanceToCenter(@NonNull  View targetView, q_2 helper) {
+        final int childCenter = helper.g(targetView);
+        final int containerCenter = helper.m();
+        return childCenter - containerCenter;
+    }
+
+    /**
+     * Helpers are created once and cached, so they stay bound to the first layout manager passed
+     * in.
+     */
+    @NonNull
+    private q_2 getVerticalHelper(@NonNull  RecyclerView.LayoutManager layoutManager) {
+        if (verticalHelper == null) {
+            verticalHelper = q_2.c(layoutManager);
+        }
+        return verticalHelper;
+    }
+
+    @NonNull
+    private q_2 getHorizontalHelper(
+            @NonNull RecyclerView.LayoutManager layoutManager) {
+        if (horizontalHelper == null) {
+            horizontalHelper = q_2.a(layoutManager);
+        }
+        return horizontalHelper;
+    }
+
+    private View findCenterView(RecyclerView.LayoutManager p, q_2 helper) {
+
+        if (p instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) p;
+            int firstVisibleView = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibleView = layoutManager.findLastCompletelyVisibleItemPosition();
+
+            // Returns null when nothing is visible or the last item is completely visible.
+            boolean isLastSnapped = lastVisibleView == p.getItemCount() - 1;
+
+            if (firstVisibleView == RecyclerView.NO_POSITION || isLastSnapped) {
+                return null;
+            }
+
+            View child = p.findViewByPosition(firstVisibleView);
+            // center is half of helper.e for the child; the first item is kept only if helper.d is
+            // at least that and positive. E.g. 200 and 120 keep it; 200 and 80 move to the next
+            // item.
+            int center = helper.e(child) / 2;
+            if (helper.d(child) >= center && helper.d(child) > 0) {
+                return child;
+            } else {
+                if (((LinearLayoutManager) p).findLastCompletelyVisibleItemPosition() == p.getItemCount() - 1) {
+                    return null;
+                } else {
+                    return p.findViewByPosition(firstVisibleView + 1);
+                }
+            }
+        }
+
+        // Reached only when p is not a LinearLayoutManager.
+        return super.h(p);
+    }
+}

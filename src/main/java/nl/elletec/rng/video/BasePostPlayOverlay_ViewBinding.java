@@ -1,0 +1,66 @@
+package nl.elletec.rng.video;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import g6.d_2;
+
+import nl.elletec.rtlnieuws.R;
+
+/**
+ * Binds views by id and wires clicks. playNextButton is both a field and a click target;
+ * replayButton is only a click target.
+ */
+public class BasePostPlayOverlay_ViewBinding implements Unbinder {
+  private BasePostPlayOverlay target;
+
+  private View replayView;
+
+  private View playNextView;
+
+  public BasePostPlayOverlay_ViewBinding(BasePostPlayOverlay target, View source) {
+    this.target = target;
+
+    target.nextVideoTitle = d_2.e(source, R.id.nextVideoTitle, "field 'nextVideoTitle'", TextView.class);
+    View view;
+    view = d_2.d(source, R.id.playNextButton, "field 'playNextButton'");
+    target.playNextButton = view;
+    playNextView = view;
+    view.setOnClickListener(new g6.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onPlayClicked();
+      }
+    });
+    target.progressBar = d_2.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    view = d_2.d(source, R.id.replayButton, "method 'onReplayClicked'");
+    replayView = view;
+    view.setOnClickListener(new g6.b_2() {
+      @Override
+      public void b(View p0) {
+        target.onReplayClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BasePostPlayOverlay target = this.target;
+    // A second unbind throws. target is cleared first so that a repeat call is detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nextVideoTitle = null;
+    target.playNextButton = null;
+    target.progressBar = null;
+
+    // Listeners are removed so the views stop referencing the target.
+    playNextView.setOnClickListener(null);
+    playNextView = null;
+    replayView.setOnClickListener(null);
+    replayView = null;
+  }
+}

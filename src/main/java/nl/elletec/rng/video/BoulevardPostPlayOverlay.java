@@ -1,0 +1,39 @@
+package nl.elletec.rng.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BoulevardPostPlayOverlay extends BasePostPlayOverlay {
+
+  public BoulevardPostPlayOverlay(final Context context) {
+
+    super(context);
+  }
+
+  public BoulevardPostPlayOverlay(final Context context, final AttributeSet attrs) {
+
+    super(context, attrs);
+  }
+
+  public BoulevardPostPlayOverlay(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override
+  protected void _init() {
+
+    super._init();
+    progressBar.setMax(1000);
+  }
+
+  @Override
+  public void setProgress(final Long durationInSeconds) {
+
+    playNextButton.post(() -> {
+      // Scales against the max of 1000 set in _init: 83 seconds gives 83000 / 166 = 500, a
+      // half-full bar, and 166 seconds fills it.
+      progressBar.setProgress(durationInSeconds.intValue() * 1000 / 166);
+    });
+  }
+}

@@ -1,0 +1,8 @@
+package nl.elletec.rng.video;
+
+/**
+ * Cast target of y() in HiltPostPlayOverlay; called once per overlay.
+ */
+public interface PostPlayOverlayInjector {
+    void injectOverlay(NieuwsPostPlayOverlay overlay);
+}

@@ -1,0 +1,95 @@
+package nl.elletec.rng.weather.delegates;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import nl.elletec.rng.R;
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.data.entity.weather.WeatherStation;
+import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.service.WeatherService;
+import nl.elletec.rng.weather.viewholders.WeatherForecastViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows list items of type WEATHER_FORECAST as WeatherForecastViewHolder rows, passing the bus and
+ * weather service on to each holder.
+ */
+public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content>> {
+
+    @Inject
+    protected EventBus _bus;
+
+    @Inject
+    protected WeatherService _weatherService;
+
+    @Inject
+    protected Picasso _picasso;
+
+    private LayoutInflater _inflater;
+
+    /**
+     * The injected fields stay null until the inject call at the end of this constructor, so
+     * nothing before it may use them.
+     */
+    public WeatherForecastAdapterDelegate(Activity activity) {
+        super();
+        _inflater = activity.getLayoutInflater();
+
+        // Inject required fields through Dagger
+        RngApplication.get(activity).component().inject(this);
+    }
+
+    @Override
+    public boolean isForViewType(@NonNull List<Content> items, int position) {
+        // Only the type is checked; onBindViewHolder relies on this match when it casts the
+        // holder.
+        return (items.get(position).getType() == Content.Type.WEATHER_FORECAST);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+
+        LayoutInflater inflater = _inflater;
+
+        // Inflate
+        View view = inflater.inflate(R.layout.viewholder_weather_forecast, parent, false);
+
+        // Return viewholder
+        return new WeatherForecastViewHolder(
+                view,
+                _bus,
+                _weatherService);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+
+        // Get content item
+        Content something = items.get(position);
+
+        // Get actual forecast view holder
+        WeatherForecastViewHolder forecast = (WeatherForecastViewHolder) holder;
+
+        // Edit based on situation...
+        if(something.getData() instanceof WeatherStation)
+        {
+            // When the data is not a WeatherStation, the holder is left untouched on this bind.
+            forecast.setWeatherStation((WeatherStation) something.getData());
+        }
+    }
+
+}

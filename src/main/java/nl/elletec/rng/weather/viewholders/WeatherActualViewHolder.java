@@ -1,0 +1,99 @@
+package nl.elletec.rng.weather.viewholders;
+
+import an.u_2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.weather.WeatherTextUtils;
+
+import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
+import nl.elletec.rng.data.entity.weather.WeatherStation;
+import nl.elletec.rng.service.WeatherRepository;
+
+import zv.c_2;
+
+/**
+ * Shows the current conditions for one station: temperature, icon, description and wind.
+ */
+public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
+    protected c_2 listener;
+    private WeatherStation station;
+    private WeatherRepository weatherService;
+    private u_2 imageLoader;
+
+    @BindView
+    public ImageView weatherIcon;
+    @BindView
+    public ImageView windIcon;
+    @BindView
+    public TextView placeName;
+    @BindView
+    public TextView iconDescription;
+    @BindView
+    public TextView temperature;
+    @BindView
+    public TextView windText;
+
+    public WeatherActualViewHolder(View itemView, c_2 listener, WeatherRepository weatherService, u_2 imageLoader) {
+        super(itemView);
+
+        ButterKnife.bind(this, itemView);
+
+        this.listener = listener;
+        this.weatherService = weatherService;
+        this.imageLoader = imageLoader;
+    }
+
+    private void updateWeather(WeatherActualResponse data) throws Exception {
+        // For example, 12.5 gives "12.5°C". There is no rounding here, unlike
+        // WeatherTrafficViewHolder.
+        final String temperatureString = data.getTemperature() + "°C";
+        temperature.setText(temperatureString);
+        // The same normalized code feeds both the icon URL and the description, so the two always
+        // match.
+        final String code = WeatherTextUtils.normalizeCode(data.getIconCode());
+        final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png", "https://www.buienradar.nl", code);
+
+        imageLoader.k(iconUrl)
+                .m(u_2.f_2.LOW)
+                .b(Bitmap.Config.RGB_565)
+                .i(weatherIcon);
+
+        iconDescription.setText(WeatherTextUtils.getWeatherDescription(itemView.getContext(), code));
+
+        // %d needs an integer Beaufort value, producing text such as "NW 4".
+        windText.setText(String.format("%s %d", data.getWindDirection(), data.getWindspeedBft()));
+        // setRotation takes degrees, clockwise.
+        windIcon.setRotation(data.getWindDirectionDegrees());
+    }
+
+    /**
+     * Failures are swallowed, so the views keep whatever they showed before.
+     */
+    private static void handleError(Throwable t) throws Exception {
+        // errors are ignored
+    }
+
+    /**
+     * The place name is set at once. The other views fill in only when the response arrives. The
+     * request uses getWeatherStationId, not getId.
+     */
+    public void bindStation(WeatherStation station) {
+        this.station = station;
+
+        placeName.setText(station.getName());
+
+        weatherService
+                .getActualWeather(station.getWeatherStationId())
+                .t(this::updateWeather, WeatherActualViewHolder::handleError);
+    }
+
+}

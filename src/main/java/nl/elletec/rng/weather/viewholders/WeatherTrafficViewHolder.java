@@ -1,0 +1,136 @@
+package nl.elletec.rng.weather.viewholders;
+
+import an.u_2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.weather.WeatherTextUtils;
+
+import nl.elletec.rng.data.entity.MenuItem;
+import nl.elletec.rng.data.entity.TrafficData;
+import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
+import nl.elletec.rng.data.entity.weather.WeatherStation;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.TrafficRepository;
+import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
+
+import disposables.a_2;
+
+import events.MenuSelectedEvent;
+
+import zv.c_2;
+
+/**
+ * Dashboard tile that combines current weather and traffic. The two halves load and open
+ * independently.
+ */
+public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
+    protected c_2 listener;
+    private TrafficRepository trafficService;
+    private WeatherRepository weatherService;
+    private u_2 imageLoader;
+    private WeatherStation station;
+    private a_2 disposables = new a_2();
+
+    @BindView
+    public ImageView weatherIcon;
+    @BindView
+    public TextView minMaxTemperature;
+    @BindView
+    public TextView trafficTextView;
+    @BindView
+    public View divider;
+
+
+    public WeatherTrafficViewHolder(View itemView, c_2 listener, WeatherRepository weatherService, TrafficRepository trafficService, u_2 imageLoader) {
+        super(itemView);
+
+        ButterKnife.bind(this, itemView);
+
+        this.listener = listener;
+        this.trafficService = trafficService;
+        this.weatherService = weatherService;
+        this.imageLoader = imageLoader;
+    }
+
+    private static void handleWeatherError(Throwable t) throws Exception {
+        // errors are ignored
+    }
+
+    private static void handleTrafficError(Throwable t) throws Exception {
+        // errors are ignored
+    }
+
+    private void showWeather(WeatherActualResponse data) throws Exception {
+        // Rounds to a whole degree: 12.5 gives "13°" and -0.5 gives "0°", because Math.round
+        // rounds halves up.
+        final String temperatureString = String.format("%d°", Math.round(data.getTemperature()));
+        minMaxTemperature.setText(temperatureString);
+
+        // Same icon URL scheme as WeatherActualViewHolder, built from the normalized icon code.
+        final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png",
+                "https://www.buienradar.nl", WeatherTextUtils.normalizeCode(data.getIconCode()));
+
+
+        imageLoader.k(iconUrl)
+                .m(u_2.f_2.LOW)
+                .b(Bitmap.Config.RGB_565)
+                .i(weatherIcon);
+
+    }
+
+    private void showTraffic(TrafficData data) throws Exception {
+        // The total length is divided by 1000 before formatting. If it is an integer type this
+        // truncates; for example, 12750 gives 12.
+        String description = itemView.getResources().getString(
+                R.string.traffic_files_length,
+                data.getNumberOfFiles(),
+                data.getTotalLength() / 1000);
+
+        trafficTextView.setText(description);
+    }
+
+    @OnClick
+    public void onWeatherHolderClicked() {
+        MenuItem menuItem = new MenuItem();
+
+        // The path is appended without a separator, so the base URL must end with '/'.
+        menuItem.setUrl(AppConfig.getBaseUrl() + "weer");
+        listener.j(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
+    }
+
+    @OnClick
+    public void onTrafficHolderClicked() {
+        MenuItem menuItem = new MenuItem();
+
+        menuItem.setUrl(UrlUtils.appendApiParams(AppConfig.getBaseUrl() + "verkeer", "html_body"));
+        listener.j(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
+    }
+
+    /**
+     * Two separate requests. A failure in one leaves the other's views untouched, and both errors
+     * are swallowed.
+     */
+    public void bind(WeatherStation stationData) {
+        this.station = stationData;
+
+        disposables.a(weatherService
+                .getActualWeather(stationData.getWeatherStationId())
+                .t(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
+
+        disposables.a(trafficService
+                .getTrafficData()
+                .t(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
+    }
+}

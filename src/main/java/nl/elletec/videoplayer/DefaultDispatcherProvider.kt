@@ -1,0 +1,6 @@
+package nl.elletec.videoplayer
+
+/**
+ * Default implementation of [DispatcherProvider] to be used in a production environment.
+ */
+class DefaultDispatcherProvider() : DispatcherProvider

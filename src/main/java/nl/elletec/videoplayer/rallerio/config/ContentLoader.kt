@@ -1,0 +1,6 @@
+package nl.elletec.videoplayer.rallerio.config
+
+/**
+ * Fixed text for an advertising id that is not known.
+ */
+private const val ADVERTISING_ID_UNKNOWN = "unknown"

@@ -1,0 +1,14 @@
+package nl.elletec.videoplayer.rallerio.rating
+
+import com.squareup.moshi.JsonClass
+
+import nl.elletec.videoplayer.content.ContentRatingViewerAdvisor
+
+/**
+ * Missing fields decode to an empty age and an empty reasons list.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ContentRating(
+    override val ageRecommendation: String = "",
+    override val reasons: List<String> = emptyList(),
+) : ContentRatingViewerAdvisor

@@ -1,0 +1,22 @@
+package nl.elletec.videoplayer.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ProgressBar
+import com.valraro.tfkplayer.common.TFKState
+import nl.elletec.videoplayer.VideoPlayer
+
+class PlayerProgressBar(context: Context, attrs: AttributeSet) : ProgressBar(context, attrs),
+    PlayerAware {
+    override fun setPlayer(player: VideoPlayer) {
+        player.controller.addStateListener { _, state ->
+            visibility = when (state) {
+                // Visible only in IDLE and LOAD; every other state, ad states included, hides the
+                // bar.
+                TFKState.IDLE, TFKState.LOAD -> View.VISIBLE
+                else -> View.GONE
+            }
+        }
+    }
+}

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -24,8 +23,9 @@ import java.time.Duration
  * The start command (README): runs the program in Robolectric, its host here. The Application comes from the
  * manifest; the launcher activity is started (with -Dstart.url as its data, if given), the main looper runs
  * until the screen settles, then the texts on screen are printed and target/screen.png is written.
+ * The runner first starts the stand-in server (stubs/standin) on loopback and points the app at it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppLauncher {
@@ -36,6 +36,7 @@ class AppLauncher {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo?.name
         println("application: ${context.javaClass.name}")
+        println("stand-in server: $standInUrl")
         val cls = launcher?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (cls == null) {
             println("launcher activity ${launcher ?: "(none in the manifest)"} is not in the build yet")

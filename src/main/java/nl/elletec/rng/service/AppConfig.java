@@ -87,8 +87,8 @@ public class AppConfig {
     private void initUrls() {
         // The host prefix is www in production and acc otherwise. Every URL below shares it.
         environmentHost = AppUtils.isProduction() ? "www" : "acc";
-        baseUrl = "https://" + environmentHost + ".portal.example/";
-        plainBaseUrl = "http://" + environmentHost + ".portal.example/";
+        baseUrl = environmentUrl("https://" + environmentHost + ".portal.example/");
+        plainBaseUrl = environmentUrl("http://" + environmentHost + ".portal.example/");
         videoUrl = baseUrl + "video";
         // The trailing "?" lets callers append query parameters directly.
         settingsUrl = baseUrl + "instellingen?";
@@ -217,8 +217,19 @@ public class AppConfig {
     }
 
     public String getMsgsBaseUrl() {
-        return AppUtils.isProduction() ? "https://msgs.api.example/v1/" :
-                "http://msgs.staging.vendor.example";
+        return environmentUrl(AppUtils.isProduction() ? "https://msgs.api.example/v1/" :
+                "http://msgs.staging.vendor.example");
+    }
+
+    /**
+     * Environment switch for a local backend: when the system property "environment.url" holds a base URL
+     * (a server on loopback), it replaces the scheme and host of the given address; the path stays.
+     */
+    public static String environmentUrl(String url) {
+        String local = System.getProperty("environment.url");
+        if (local == null || local.isEmpty()) return url;
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return local.replaceAll("/+$", "") + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 
     public SharedPreferences getPreferences() {

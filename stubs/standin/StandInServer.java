@@ -1,0 +1,341 @@
+// Stand-in for the site, search, recommendation, data-lookup, poll, push-subscription, weather and traffic
+// backends (not served here): one small HTTP server on loopback that answers from the data files in
+// standin/data/ (on the class path). It looks pages up by path, pages sections, filters search hits, answers
+// the data lookup, counts poll votes and stores push subscriptions in memory.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StandInServer {
+
+    /** System property that the app's environment switch (AppConfig) reads: the base URL of this server. */
+    public static final String URL_PROPERTY = "environment.url";
+
+    private static final int SEARCH_PAGE = 10;
+
+    private final HttpServer server;
+    private final JsonObject site;
+    private final JsonObject services;
+    private final Map<String, AtomicInteger> votes = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
+
+    private StandInServer() throws IOException {
+        site = load("standin/data/site.json");
+        services = load("standin/data/services.json");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static StandInServer start() throws IOException {
+        return new StandInServer();
+    }
+
+    /**
+     * The server of this JVM: starts one on first use and publishes its address in {@link #URL_PROPERTY};
+     * returns that address.
+     */
+    public static synchronized String startShared() throws IOException {
+        String url = System.getProperty(URL_PROPERTY);
+        if (url == null) {
+            url = start().url();
+            System.setProperty(URL_PROPERTY, url);
+        }
+        return url;
+    }
+
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static JsonObject load(String resource) throws IOException {
+        InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) throw new IOException("missing " + resource);
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        JsonElement answer;
+        try {
+            answer = route(exchange.getRequestMethod(), trim(path), query, base, exchange);
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        byte[] body = answer == null ? "{\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8)
+                : answer.toString().replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String trim(String path) {
+        return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    private JsonElement route(String method, String path, Map<String, String> query, String base, HttpExchange exchange)
+            throws IOException {
+        if (path.equals("/v1/news/search")) return search(query);
+        if (path.equals("/v1/news/recommend")) return recommend(query);
+        if (path.equals("/v1/rtlnieuws/dni")) return dniSearch(query);
+        if (path.startsWith("/poll/vote/")) return vote(path);
+        if (path.startsWith("/v1/endpoints/")) return pushSubscriptions(method, path, exchange);
+        if (path.equals("/v1/channels")) return services.get("channels");
+        if (path.equals("/data/location/1.1/search")) return stations(query.getOrDefault("query", ""));
+        if (path.startsWith("/data/actual/1.0/weatherstation/")) return byId("actual", lastSegment(path));
+        if (path.startsWith("/2.0/forecast/")) return byId("forecasts", lastSegment(path));
+        if (path.equals("/data/content/1.1/weatherreport/nl")) return services.get("weatherreport");
+        if (path.equals("/1.0/traffic/all")) return services.get("traffic");
+        JsonElement dni = dniEntry(path);
+        if (dni != null) return dni;
+        JsonElement page = site.get(path);
+        if (page == null) return null;
+        page = withVotes(page.deepCopy());
+        if (page.isJsonObject() && page.getAsJsonObject().has("itemsPerPage")) {
+            return pageOf(page.getAsJsonObject(), path, base, query);
+        }
+        return page;
+    }
+
+    /** A section: the page asked for ("page", from 0) of its items, with a pager pointing at the next one. */
+    private static JsonObject pageOf(JsonObject section, String path, String base, Map<String, String> query) {
+        int perPage = section.remove("itemsPerPage").getAsInt();
+        JsonArray all = section.getAsJsonArray("items");
+        int page = Math.max(0, parseInt(query.get("page"), 0));
+        int offset = page * perPage;
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + perPage); i++) items.add(all.get(i));
+        boolean more = offset + perPage < all.size();
+        JsonObject pager = new JsonObject();
+        pager.addProperty("hasNextPage", more);
+        pager.addProperty("itemsPerPage", perPage);
+        if (more) pager.addProperty("nextPage", base + path + "?page=" + (page + 1));
+        pager.addProperty("offset", offset);
+        pager.addProperty("page", page);
+        section.add("items", items);
+        section.add("pager", pager);
+        return section;
+    }
+
+    /** Hits whose title or lead holds the query, of the content type asked for, from offset "skip". */
+    private JsonObject search(Map<String, String> query) {
+        String words = query.getOrDefault("query", "").toLowerCase(Locale.ROOT).trim();
+        String type = query.getOrDefault("content_type", "");
+        int skip = Math.max(0, parseInt(query.get("skip"), 0));
+        JsonArray matching = new JsonArray();
+        Map<String, Integer> buckets = new LinkedHashMap<>();
+        for (JsonElement hit : services.getAsJsonArray("search")) {
+            JsonObject source = hit.getAsJsonObject().getAsJsonObject("_source");
+            String text = (string(source, "titel") + " " + string(source, "lead")).toLowerCase(Locale.ROOT);
+            if (!words.isEmpty() && !text.contains(words)) continue;
+            buckets.merge(string(source, "type"), 1, Integer::sum);
+            if (!type.isEmpty() && !type.equalsIgnoreCase(string(source, "type"))) continue;
+            matching.add(hit);
+        }
+        JsonArray hits = new JsonArray();
+        for (int i = skip; i < Math.min(matching.size(), skip + SEARCH_PAGE); i++) hits.add(matching.get(i));
+        JsonObject total = new JsonObject();
+        total.addProperty("value", matching.size());
+        JsonObject hitsObject = new JsonObject();
+        hitsObject.add("total", total);
+        hitsObject.add("hits", hits);
+        JsonArray bucketArray = new JsonArray();
+        buckets.forEach((key, count) -> {
+            JsonObject bucket = new JsonObject();
+            bucket.addProperty("key", key);
+            bucket.addProperty("doc_count", count);
+            bucketArray.add(bucket);
+        });
+        JsonObject typeAggregation = new JsonObject();
+        typeAggregation.add("buckets", bucketArray);
+        JsonObject aggregations = new JsonObject();
+        aggregations.add("type", typeAggregation);
+        JsonObject response = new JsonObject();
+        response.add("aggregations", aggregations);
+        response.add("hits", hitsObject);
+        return response;
+    }
+
+    /** Recommendations of the campaign asked for, at most "requested_limit". */
+    private JsonObject recommend(Map<String, String> query) {
+        int limit = parseInt(query.get("requested_limit"), 6);
+        String campaign = query.getOrDefault("campaign", "");
+        JsonArray results = new JsonArray();
+        for (JsonElement value : services.getAsJsonArray("recommendations")) {
+            String kind = string(value.getAsJsonObject(), "campaign");
+            if (results.size() >= limit || (!campaign.isEmpty() && !kind.isEmpty() && !campaign.contains(kind))) continue;
+            JsonObject result = new JsonObject();
+            result.add("value", value);
+            results.add(result);
+        }
+        JsonObject response = new JsonObject();
+        response.add("results", results);
+        return response;
+    }
+
+    /** Data lookup: entries of the topic whose identifier or title holds the query. */
+    private JsonArray dniSearch(Map<String, String> query) {
+        String words = query.getOrDefault("query", "").toLowerCase(Locale.ROOT).trim();
+        String topic = query.getOrDefault("topic", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement entry : services.getAsJsonArray("dni")) {
+            JsonObject object = entry.getAsJsonObject();
+            String title = string(object.getAsJsonObject("content"), "title");
+            if (!topic.isEmpty() && !topic.equalsIgnoreCase(string(object, "topic"))) continue;
+            if (!words.isEmpty() && !(string(object, "identifier") + " " + title).toLowerCase(Locale.ROOT).contains(words)) continue;
+            found.add(object);
+        }
+        return found;
+    }
+
+    /** One data-lookup entry by its page path (…/zoek-het-op/datavisualisatie/<topic>/<id>/<place>). */
+    private JsonElement dniEntry(String path) {
+        for (JsonElement entry : services.getAsJsonArray("dni")) {
+            if (path.equals(string(entry.getAsJsonObject(), "path"))) return entry;
+        }
+        return null;
+    }
+
+    private JsonObject vote(String path) {
+        int count = votes.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("votes", count);
+        return answer;
+    }
+
+    /** Adds the votes cast here to every poll choice ("stemUrl", "stemmen") in a page. */
+    private JsonElement withVotes(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) withVotes(child);
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("stemUrl")) {
+                String votePath = object.get("stemUrl").getAsString().replace("{base}", "");
+                AtomicInteger cast = votes.get(votePath);
+                int known = object.has("stemmen") ? object.get("stemmen").getAsInt() : 0;
+                object.addProperty("stemmen", known + (cast == null ? 0 : cast.get()));
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) withVotes(entry.getValue());
+        }
+        return element;
+    }
+
+    /**
+     * Push subscriptions of a device endpoint: PUT/POST /v1/endpoints/{token} registers it,
+     * GET /v1/endpoints/{token}/subscriptions lists, PUT/POST …/subscriptions/{channel} subscribes,
+     * DELETE …/subscriptions/{channel} unsubscribes.
+     */
+    private JsonElement pushSubscriptions(String method, String path, HttpExchange exchange) throws IOException {
+        String[] parts = path.substring("/v1/endpoints/".length()).split("/");
+        String token = parts[0];
+        if (parts.length == 1) {
+            if (!method.equals("GET")) {
+                JsonObject endpoint = new JsonObject();
+                endpoint.addProperty("token", token);
+                endpoint.addProperty("enabled", true);
+                endpoints.put(token, endpoint);
+            }
+            return endpoints.get(token);
+        }
+        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(token, key -> new ConcurrentHashMap<>());
+        if (parts.length == 3) {
+            String code = URLDecoder.decode(parts[2], "UTF-8");
+            if (method.equals("DELETE")) {
+                return channels.remove(code) == null ? null : new JsonObject();
+            }
+            JsonObject channel = new JsonObject();
+            channel.addProperty("code", code);
+            channel.addProperty("name", code);
+            JsonObject item = new JsonObject();
+            item.add("channel", channel);
+            channels.put(code, item);
+            return item;
+        }
+        JsonArray items = new JsonArray();
+        channels.values().forEach(items::add);
+        JsonObject response = new JsonObject();
+        response.addProperty("count", items.size());
+        response.addProperty("total", items.size());
+        response.add("items", items);
+        return response;
+    }
+
+    private JsonArray stations(String query) {
+        JsonArray found = new JsonArray();
+        for (JsonElement station : services.getAsJsonArray("stations")) {
+            if (string(station.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                found.add(station);
+            }
+        }
+        return found;
+    }
+
+    private JsonElement byId(String table, String id) {
+        return services.getAsJsonObject(table).get(id);
+    }
+
+    private static String lastSegment(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) return map;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+}

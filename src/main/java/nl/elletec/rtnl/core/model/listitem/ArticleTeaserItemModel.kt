@@ -1,6 +1,6 @@
 package nl.elletec.rtnl.core.model.listitem
 
-import mz.InteractionElements
+import mz.InteractionElement
 import nl.elletec.rtnl.core.model.LabelType
 import nl.elletec.rtnl.core.model.PageTheme
 
@@ -17,7 +17,7 @@ data class ArticleTeaserItemModel(
     override val theme: PageTheme = PageTheme.None,
     val analyticsPublishingDate: String? = null,
     val duration: String? = null,
-    val interactionElements: InteractionElements? = null,
+    val interactionElements: InteractionElement? = null,
     val interactionTitle: String? = null
 ) : TeaserModel {
 

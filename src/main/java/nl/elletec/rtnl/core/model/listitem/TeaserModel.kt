@@ -9,11 +9,11 @@ interface TeaserModel : ItemModel {
 
     override val id: String
 
-    val label: String
+    val label: String?
 
     val theme: PageTheme
 
-    val thumb: String
+    val thumb: String?
 
     val title: String
 

@@ -1,6 +1,6 @@
 package nl.elletec.rtnl.core.model.listitem
 
-import mz.InteractionElements
+import mz.InteractionElement
 import nl.elletec.rtnl.core.model.PageTheme
 import nl.elletec.rtnl.core.model.VideoType
 
@@ -23,6 +23,6 @@ data class VideoTeaserItemModel(
     override val publicationDate: String = "",
     override var isRead: Boolean = false,
     override val theme: PageTheme = PageTheme.None,
-    val interactionElements: InteractionElements? = null,
+    val interactionElements: InteractionElement? = null,
     val interactionTitle: String? = null
 ) : TeaserModel

@@ -41,46 +41,46 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     this.target = target;
 
     View view;
-    target.title = g6.d_2.c(source, R.id.articleTitle, "field 'title'", TextView.class);
-    target.articleCaption = g6.d_2.c(source, R.id.caption, "field 'articleCaption'", TextView.class);
-    target.copyright = g6.d_2.c(source, R.id.copyright, "field 'copyright'", TextView.class);
-    target.authorsTwitter = g6.d_2.c(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
-    target.authorAndDate = g6.d_2.c(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class);
-    target.date = g6.d_2.c(source, R.id.date, "field 'date'", TextView.class);
-    target.dateLastUpdated = g6.d_2.c(source, R.id.dateLastUpdated, "field 'dateLastUpdated'", TextView.class);
+    target.title = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.articleTitle, "field 'title'", TextView.class);
+    target.articleCaption = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.caption, "field 'articleCaption'", TextView.class);
+    target.copyright = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
+    target.authorsTwitter = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
+    target.authorAndDate = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class);
+    target.date = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.dateLastUpdated = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.dateLastUpdated, "field 'dateLastUpdated'", TextView.class);
     // authorName and authorsImage both route to onAuthorsImageClicked, which opens a link only
     // when an author is set.
     view = source.findViewById(R.id.authorName);
-    target.authorName = g6.d_2.b(view, R.id.authorName, "field 'authorName'", TextView.class);
+    target.authorName = butterknife.internal.Utils.castView(view, R.id.authorName, "field 'authorName'", TextView.class);
     if (view != null) {
       authorNameView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onAuthorsImageClicked(clicked);
         }
       });
     }
     view = source.findViewById(R.id.authorsImage);
-    target.authorsImage = g6.d_2.b(view, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
+    target.authorsImage = butterknife.internal.Utils.castView(view, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
     if (view != null) {
       authorsImageView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onAuthorsImageClicked(clicked);
         }
       });
     }
-    target.image = g6.d_2.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.lead = g6.d_2.e(source, R.id.articleLead, "field 'lead'", TextView.class);
-    target.chapeau = g6.d_2.c(source, R.id.chapeau, "field 'chapeau'", TextView.class);
-    target.chapeauAndTitle = g6.d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.lead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.articleLead, "field 'lead'", TextView.class);
+    target.chapeau = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.chapeauAndTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
     // Looked up directly, so these fields are null when the layout lacks the view. The holder
     // checks them before use.
     target.gradient = source.findViewById(R.id.gradient);
     target.brightStuffBadge = source.findViewById(R.id.brightStuffBadge);
-    target.brandedLabel = g6.d_2.c(source, R.id.brandedLabel, "field 'brandedLabel'", TextView.class);
+    target.brandedLabel = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.brandedLabel, "field 'brandedLabel'", TextView.class);
     target.premiumIcon = source.findViewById(R.id.premiumIcon);
     view = source.findViewById(R.id.infoCircle);
     target.infoCircle = view;
@@ -95,12 +95,12 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     }
     target.divider = source.findViewById(R.id.divider);
     view = source.findViewById(R.id.playButton);
-    target.videoPlayButton = g6.d_2.b(view, R.id.playButton, "field 'videoPlayButton'", ImageView.class);
+    target.videoPlayButton = butterknife.internal.Utils.castView(view, R.id.playButton, "field 'videoPlayButton'", ImageView.class);
     if (view != null) {
       playButtonView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onPlayVideoClicked(clicked);
         }
       });
@@ -110,9 +110,9 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     view = source.findViewById(R.id.facebook);
     if (view != null) {
       facebookView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onFacebookClicked();
         }
       });
@@ -120,9 +120,9 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     view = source.findViewById(R.id.twitter);
     if (view != null) {
       twitterView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onTwitterClicked();
         }
       });
@@ -130,9 +130,9 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     view = source.findViewById(R.id.whatsapp);
     if (view != null) {
       whatsappView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onWhatsappClicked();
         }
       });
@@ -140,9 +140,9 @@ public class ArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBinding im
     view = source.findViewById(R.id.share);
     if (view != null) {
       shareView = view;
-      view.setOnClickListener(new g6.b_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onShareClicked();
         }
       });

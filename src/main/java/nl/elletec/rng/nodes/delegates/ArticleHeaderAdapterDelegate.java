@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -36,7 +36,7 @@ import html.HtmlFormatter;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import nl.elletec.rng.AppExecutors;
 import nl.elletec.rng.ShareHelper;
@@ -66,14 +66,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.readstate.ReadItem;
 import app.readstate.ReadStateRepository;
 
-import zv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter delegate for the article header row. It accepts ARTICLE_HEADER items, inflates the
  * header layout and binds one Node into it. Its d and e overrides call each holder's registerBus
  * and unregisterBus.
  */
-public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private final static String TAG = ArticleHeaderAdapterDelegate.class.getName();
 
@@ -129,7 +129,7 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
          * ClassCastException here. Showing the image again undoes the INVISIBLE set when a video
          * starts.
          */
-        @j_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onVideoFinishedEvent(VideoFinishedEvent event) {
             ((MainActivity) getActivity(ArticleHeaderAdapterDelegate.this)).requestPortrait();
             if (videoPlayButton != null) {
@@ -138,7 +138,7 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
             }
         }
 
-        @j_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onVideoStartedEvent(VideoStartedEvent event) {
             // INVISIBLE, not GONE, keeps the image's space in the layout, so the header height
             // does not change.
@@ -151,11 +151,11 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
          * Paired with unregisterBus through the delegate's d and e overrides.
          */
         public void registerBus() {
-            eventBus.o(this);
+            eventBus.register(this);
         }
 
         public void unregisterBus() {
-            eventBus.r(this);
+            eventBus.unregister(this);
         }
 
         @OnCheckedChanged(R.id.infoCircle)
@@ -178,15 +178,15 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
                     && ((AppCompatActivity) getActivity(ArticleHeaderAdapterDelegate.this)).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 final int[] locInWindow = new int[2];
                 image.getLocationInWindow(locInWindow);
-                Logger2.i("VIDEOTOOLBAR - Location in window (" + locInWindow[0] + ", " + locInWindow[1] + ")");
+                Timber.i("VIDEOTOOLBAR - Location in window (" + locInWindow[0] + ", " + locInWindow[1] + ")");
                 final int[] locOnScreen = new int[2];
                 image.getLocationOnScreen(locOnScreen);
-                Logger2.i("VIDEOTOOLBAR - Location on screen (" + locOnScreen[0] + ", " + locOnScreen[1] + ")");
+                Timber.i("VIDEOTOOLBAR - Location on screen (" + locOnScreen[0] + ", " + locOnScreen[1] + ")");
                 // getLocationInSurface exists from API 29 on.
                 if (Build.VERSION.SDK_INT >= 29) {
                     final int[] locInSurface = new int[2];
                     image.getLocationInSurface(locInSurface);
-                    Logger2.i("VIDEOTOOLBAR - Location in surface (" + locInSurface[0] + ", " + locInSurface[1] + ")");
+                    Timber.i("VIDEOTOOLBAR - Location in surface (" + locInSurface[0] + ", " + locInSurface[1] + ")");
                 }
                 // Binding sets openingId only for live streams and videos.
                 if (openingId != null) {
@@ -227,7 +227,7 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         public void onShareClicked() {
             // Unlike the per-network buttons, the generic share only posts a ShareEvent and leaves
             // the sharing to its handler.
-            eventBus.j(new ShareEvent());
+            eventBus.post(new ShareEvent());
         }
 
         @OnClick(R.id.twitter)
@@ -243,8 +243,8 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         }
     }
 
-    protected zv.c_2 eventBus;
-    protected u_2 imageLoader;
+    protected org.greenrobot.eventbus.EventBus eventBus;
+    protected Picasso imageLoader;
     protected ReadStateRepository pageViewTracker;
     /**
      * Shared background executor; read-state tracking runs on it instead of the binding thread.
@@ -261,7 +261,7 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
      * The activity is kept for the delegate's lifetime. It supplies resources and strings, and the
      * holders reach it through getActivity.
      */
-    public ArticleHeaderAdapterDelegate(Activity activity, zv.c_2 eventBus, u_2 loader,
+    public ArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus eventBus, Picasso loader,
                                              ReadStateRepository pageViewTracker) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -309,12 +309,12 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     private void bindImageWithCaption(ArticleHeaderViewHolder article, Node node, String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
             article.image.setVisibility(View.VISIBLE);
-            imageLoader.k(imageUrl)
-                    .e()
-                    .a()
-                    .k(R.drawable.placeholder_article_header)
-                    .b(Bitmap.Config.RGB_565)
-                    .i(article.image);
+            imageLoader.load(imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_article_header)
+                    .config(Bitmap.Config.RGB_565)
+                    .into(article.image);
         } else {
             article.image.setVisibility(View.GONE);
         }
@@ -357,12 +357,12 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
 
         if(!TextUtils.isEmpty(url)) {
             articleViewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.k(url)
-                    .e()
-                    .a()
-                    .k(R.drawable.placeholder_article_header)
-                    .b(Bitmap.Config.RGB_565)
-                    .i(articleViewHolder.image);
+            imageLoader.load(url)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.placeholder_article_header)
+                    .config(Bitmap.Config.RGB_565)
+                    .into(articleViewHolder.image);
             articleViewHolder.videoPlayButton.setVisibility(View.VISIBLE);
         }
         else {
@@ -387,12 +387,12 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ARTICLE_HEADER;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         final ArticleHeaderViewHolder article = (ArticleHeaderViewHolder) holder;
         final Content2 content = items.get(position);
         // The item must carry a Node; any other data fails with a RuntimeException.
@@ -588,7 +588,7 @@ public class ArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the view itself; parent only supplies
         // the layout params.
         return new ArticleHeaderViewHolder(inflater.inflate(R.layout.viewholder_article_header, parent, false));

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -24,12 +24,12 @@ public class ArticleLinkToBundleAdapterDelegate$LinkToBundleViewHolder_ViewBindi
     this.target = target;
 
     View view;
-    target.bundleTitle = ViewFinder.findRequiredViewAsType(source, R.id.bundleTitle, "field 'bundleTitle'", TextView.class);
-    target.numberOfArticles = ViewFinder.findRequiredViewAsType(source, R.id.numberOfArticles, "field 'numberOfArticles'", TextView.class);
+    target.bundleTitle = Utils.findRequiredViewAsType(source, R.id.bundleTitle, "field 'bundleTitle'", TextView.class);
+    target.numberOfArticles = Utils.findRequiredViewAsType(source, R.id.numberOfArticles, "field 'numberOfArticles'", TextView.class);
     // parentView must exist in the layout. It has no field, only the click handler.
-    view = ViewFinder.findRequiredView(source, R.id.parentView, "method 'onParentClicked'");
+    view = Utils.findRequiredView(source, R.id.parentView, "method 'onParentClicked'");
     parentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onParentClicked();

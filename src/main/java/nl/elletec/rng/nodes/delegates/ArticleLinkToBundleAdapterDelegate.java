@@ -21,20 +21,20 @@ import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import events.EventDispatcher;
-import delegation.ItemDelegate;
+import org.greenrobot.eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders an ARTICLE_LINK_TO_BUNDLE row from a Node that carries a LinkToBundle. Tapping the row
  * opens the bundle URL.
  */
-public class ArticleLinkToBundleAdapterDelegate extends ItemDelegate<List<Content2>> {
+public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected EventDispatcher actionListener;
+    protected EventBus actionListener;
 
-    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventDispatcher actionListener) {
+    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventBus actionListener) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.actionListener = actionListener;

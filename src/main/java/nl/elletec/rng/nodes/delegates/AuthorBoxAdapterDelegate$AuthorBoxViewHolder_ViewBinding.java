@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -33,32 +33,32 @@ public class AuthorBoxAdapterDelegate$AuthorBoxViewHolder_ViewBinding implements
     View view;
     // authorName is required here because it carries a click handler, even though the holder
     // null-checks it.
-    view = ViewFinder.findRequiredView(source, R.id.authorName, "method 'onAuthorsImageClicked'");
-    target.authorName = ViewFinder.castView(view, R.id.authorName, "field 'authorName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.authorName, "method 'onAuthorsImageClicked'");
+    target.authorName = Utils.castView(view, R.id.authorName, "field 'authorName'", TextView.class);
     authorNameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAuthorsImageClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.authorsImage, "method 'onAuthorsImageClicked'");
-    target.authorsImage = ViewFinder.castView(view, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.authorsImage, "method 'onAuthorsImageClicked'");
+    target.authorsImage = Utils.castView(view, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
     authorsImageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAuthorsImageClicked(clickedView);
       }
     });
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     // authorsTwitter is the only optional view. When it is absent the field stays null, which is
     // why the delegate checks it.
-    target.authorsTwitter = ViewFinder.findOptionalViewAsType(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.followButton, "field 'followButton' and method 'onFollowClicked'");
-    target.followButton = ViewFinder.castView(view, R.id.followButton, "field 'followButton'", Button.class);
+    target.authorsTwitter = Utils.findOptionalViewAsType(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.followButton, "field 'followButton' and method 'onFollowClicked'");
+    target.followButton = Utils.castView(view, R.id.followButton, "field 'followButton'", Button.class);
     followButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFollowClicked(clickedView);

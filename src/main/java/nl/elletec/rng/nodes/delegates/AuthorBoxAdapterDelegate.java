@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.subscriptions.SubscriptionManager;
 import html.HtmlFormatter;
 
@@ -32,7 +32,7 @@ import followevents.FollowEvent;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -43,24 +43,24 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import events.EventDispatcher;
-import delegation.ItemDelegate;
+import org.greenrobot.eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders an ARTICLE_AUTHOR_BOX row: portrait, name, HTML description, optional Twitter handle and
  * follow button for the author of a Node article.
  */
-public class AuthorBoxAdapterDelegate extends ItemDelegate<List<Content2>> {
+public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     private LayoutInflater inflater;
     private Activity activity;
-    protected EventDispatcher listener;
+    protected EventBus listener;
     private final HtmlFormatter textFormatter;
 
     protected SubscriptionManager followService;
 
-    public AuthorBoxAdapterDelegate(Activity activity, EventDispatcher listener, ImageLoader imageLoader, SubscriptionManager followService) {
+    public AuthorBoxAdapterDelegate(Activity activity, EventBus listener, Picasso imageLoader, SubscriptionManager followService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
 
@@ -123,10 +123,10 @@ public class AuthorBoxAdapterDelegate extends ItemDelegate<List<Content2>> {
                 // A formatting failure is logged and the description keeps its previous text, so
                 // one bad HTML string does not break the list.
                 try {
-                    Spannable spn = textFormatter.formatHtml(author.getDescription());
+                    Spannable spn = textFormatter.format(author.getDescription());
                     boxHolder.description.setText(spn);
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    Timber.e(e);
                 }
             }
 
@@ -226,11 +226,11 @@ public class AuthorBoxAdapterDelegate extends ItemDelegate<List<Content2>> {
 
         public Boolean following;
         public Author author;
-        protected EventDispatcher listener;
+        protected EventBus listener;
         protected SubscriptionManager followService;
 
         public AuthorBoxViewHolder(final View view, SubscriptionManager followService,
-                                   EventDispatcher listener) {
+                                   EventBus listener) {
             super(view);
             this.followService = followService;
             this.listener = listener;
@@ -269,7 +269,7 @@ public class AuthorBoxAdapterDelegate extends ItemDelegate<List<Content2>> {
 
                     @Override
                     public void onError(String errorMessage) {
-                        Logger2.logError("Error while following channel: " + getFollowChannelName() + " message: " + errorMessage);
+                        Timber.e("Error while following channel: " + getFollowChannelName() + " message: " + errorMessage);
                         Toast.makeText(followButton.getContext(), followButton.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 };

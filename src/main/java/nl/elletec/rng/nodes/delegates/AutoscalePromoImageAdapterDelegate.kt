@@ -1,22 +1,21 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Keeps PromoImageAdapterDelegate's binding. Only the claimed content type and the inflated layout
  * differ.
  */
 class AutoscalePromoImageAdapterDelegate(
         activity: Activity,
-        bus: c_2,
-        picasso: u_2,
+        bus: EventBus,
+        picasso: Picasso,
         trackerService: AnalyticsTracker) : PromoImageAdapterDelegate(activity, bus, picasso, trackerService) {
 
     override fun a(items: MutableList<Content2>, position: Int): Boolean =

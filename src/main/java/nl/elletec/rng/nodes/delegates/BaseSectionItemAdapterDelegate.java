@@ -18,7 +18,7 @@ import nl.elletec.rtlnieuws.R;
  * Base for section item delegates: binds BaseSectionItem data and an optional Block to a
  * BaseSectionItemViewHolder. Subclasses supply a and c.
  */
-public abstract class BaseSectionItemAdapterDelegate extends nm.a_2<List<Content2>> {
+public abstract class BaseSectionItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     protected LayoutInflater inflater;
     protected Activity activity;
@@ -32,7 +32,7 @@ public abstract class BaseSectionItemAdapterDelegate extends nm.a_2<List<Content
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         BaseSectionItemViewHolder viewHolder = (BaseSectionItemViewHolder) holder;
 
         Content2 content = items.get(position);

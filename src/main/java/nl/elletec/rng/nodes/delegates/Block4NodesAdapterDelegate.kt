@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import imageloader.ImageLoader
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import app.readstate.ReadStateRepository
-import viewfinder.ViewFinder
+import butterknife.internal.Utils
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.colormode.ColorModeStyle
 import nl.elletec.rng.data.entity.Block
@@ -22,16 +22,15 @@ import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.styling.stylesheet.StyleSheet
 import nl.elletec.rng.utils.ItemPosition
 import nl.elletec.rtlnieuws.R
-import adapterdelegate.AdapterDelegate
-import eventbus.EventBus
-
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import org.greenrobot.eventbus.EventBus
 /**
  * Delegate for BLOCK_4_NODES items: one opening article on top, three list articles below, plus a
  * title and a more button when the layout has them.
  */
 class Block4NodesAdapterDelegate(private val activity: Activity,
                                  private val bus: EventBus,
-                                 private val picasso: ImageLoader,
+                                 private val picasso: Picasso,
                                  private val trackerService: AnalyticsTracker,
                                  private val readStateRepository: ReadStateRepository,
 ):
@@ -67,7 +66,7 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
 	class Block4NodesViewHolder constructor(
 		itemView: View,
 		private val bus: EventBus?,
-		private val picasso: ImageLoader?,
+		private val picasso: Picasso?,
 		private val trackerService: AnalyticsTracker,
 		readStateRepository: ReadStateRepository,
 	) :
@@ -225,37 +224,37 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
             this.target = target
             // Title, opening and more button are optional lookups and may stay null; the three
             // item views are required lookups.
-            target.titleView = ViewFinder.findOptionalViewAsType(
+            target.titleView = Utils.findOptionalViewAsType(
                     view,
                     R.id.titleView,
                     "field 'titleView'",
                     ViewGroup::class.java
             )
-            target.openingView = ViewFinder.findOptionalViewAsType(
+            target.openingView = Utils.findOptionalViewAsType(
                     view,
                     R.id.openingView,
                     "field 'openingView'",
                     ViewGroup::class.java
             )
-            target.item1View = ViewFinder.findRequiredViewAsType(
+            target.item1View = Utils.findRequiredViewAsType(
                     view,
                     R.id.item1,
                     "field 'item1View'",
                     ViewGroup::class.java
             )
-            target.item2View = ViewFinder.findRequiredViewAsType(
+            target.item2View = Utils.findRequiredViewAsType(
                     view,
                     R.id.item2,
                     "field 'item2View'",
                     ViewGroup::class.java
             )
-            target.item3View = ViewFinder.findRequiredViewAsType(
+            target.item3View = Utils.findRequiredViewAsType(
                     view,
                     R.id.item3,
                     "field 'item3View'",
                     ViewGroup::class.java
             )
-            target.moreButtonView = ViewFinder.findOptionalViewAsType(
+            target.moreButtonView = Utils.findOptionalViewAsType(
                     view,
                     R.id.moreButtonView,
                     "field 'moreButtonView'",

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotterknife.bindView
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication

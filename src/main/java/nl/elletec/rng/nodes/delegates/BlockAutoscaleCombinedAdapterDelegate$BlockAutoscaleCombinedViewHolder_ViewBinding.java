@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -23,12 +23,12 @@ public class BlockAutoscaleCombinedAdapterDelegate$BlockAutoscaleCombinedViewHol
     this.target = target;
 
     // Each id must exist in the inflated layout, or lookup fails with the quoted field name.
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", ViewGroup.class);
-    target.openingView = ViewFinder.findRequiredViewAsType(source, R.id.openingView, "field 'openingView'", ViewGroup.class);
-    target.secondOpeningView = ViewFinder.findRequiredViewAsType(source, R.id.secondOpeningView, "field 'secondOpeningView'", ViewGroup.class);
-    target.itemListView = ViewFinder.findRequiredViewAsType(source, R.id.itemListView, "field 'itemListView'", ViewGroup.class);
-    target.moreButtonView = ViewFinder.findRequiredViewAsType(source, R.id.moreButtonView, "field 'moreButtonView'", ViewGroup.class);
-    target.backgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.backgroundImage, "field 'backgroundImage'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", ViewGroup.class);
+    target.openingView = Utils.findRequiredViewAsType(source, R.id.openingView, "field 'openingView'", ViewGroup.class);
+    target.secondOpeningView = Utils.findRequiredViewAsType(source, R.id.secondOpeningView, "field 'secondOpeningView'", ViewGroup.class);
+    target.itemListView = Utils.findRequiredViewAsType(source, R.id.itemListView, "field 'itemListView'", ViewGroup.class);
+    target.moreButtonView = Utils.findRequiredViewAsType(source, R.id.moreButtonView, "field 'moreButtonView'", ViewGroup.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.backgroundImage, "field 'backgroundImage'", ImageView.class);
   }
 
   @Override

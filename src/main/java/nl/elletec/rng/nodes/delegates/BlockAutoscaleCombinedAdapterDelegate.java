@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.readstate.ReadStateRepository;
 
 import android.app.Activity;
@@ -30,26 +30,26 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import events.EventDispatcher;
-import delegation.ItemDelegate;
+import org.greenrobot.eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders a BLOCK_AUTOSCALE_COMBINED row. A Block is split into title, opening, item list and
  * more-button sections, each driven by a sub-holder over its own view group, plus an optional
  * background image.
  */
-public class BlockAutoscaleCombinedAdapterDelegate extends ItemDelegate<List<Content2>> {
+public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected EventDispatcher listener;
+    protected EventBus listener;
     protected AnalyticsTracker contentService;
     protected ReadStateRepository mediaHelper;
     protected AppConfig articleService;
 
-    public BlockAutoscaleCombinedAdapterDelegate(Activity activity, EventDispatcher listener,
-                                                 ImageLoader imageLoader, AnalyticsTracker contentService,
+    public BlockAutoscaleCombinedAdapterDelegate(Activity activity, EventBus listener,
+                                                 Picasso imageLoader, AnalyticsTracker contentService,
                                                  ReadStateRepository mediaHelper, AppConfig articleService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -103,14 +103,14 @@ public class BlockAutoscaleCombinedAdapterDelegate extends ItemDelegate<List<Con
         @BindView
         public ImageView backgroundImage;
 
-        private EventDispatcher listener;
+        private EventBus listener;
         private TitleWithDividerViewHolder titleHolder;
         private BlockItemAutoscaleOpeningViewHolder openingHolder;
 
         private BlockAutoscaleListViewHolder listHolder;
 
         private MoreButtonWithDividerViewHolder moreButtonHolder;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
 
         private AnalyticsTracker contentService;
 
@@ -118,7 +118,7 @@ public class BlockAutoscaleCombinedAdapterDelegate extends ItemDelegate<List<Con
 
         private AppConfig articleService;
 
-        public BlockAutoscaleCombinedViewHolder(View itemView, EventDispatcher listener, ImageLoader imageLoader,
+        public BlockAutoscaleCombinedViewHolder(View itemView, EventBus listener, Picasso imageLoader,
                                                 AnalyticsTracker contentService, ReadStateRepository mediaHelper,
                                                 AppConfig articleService) {
             super(itemView);
@@ -138,7 +138,7 @@ public class BlockAutoscaleCombinedAdapterDelegate extends ItemDelegate<List<Con
             moreButtonHolder = new MoreButtonWithDividerViewHolder(moreButtonView);
         }
 
-        public void bind(Block source, StyleSheet styleSheet, ImageLoader imageLoader) {
+        public void bind(Block source, StyleSheet styleSheet, Picasso imageLoader) {
             // Sub-holders are normally created in the constructor. These checks recreate any that
             // are null.
             if (titleHolder == null) {
@@ -179,7 +179,7 @@ public class BlockAutoscaleCombinedAdapterDelegate extends ItemDelegate<List<Con
                 // Low priority lets the row's other images load first.
                 imageLoader.load(source.getBackgroundImageUrl())
                         .placeholder(backgroundImagePlaceholderId)
-                        .priority(ImageLoader.LoadPriority.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .fit()
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)

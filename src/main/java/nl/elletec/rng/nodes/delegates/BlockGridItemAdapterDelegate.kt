@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.squareup.picasso.Picasso
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -20,9 +20,9 @@ public class BlockOpeningCombinedAdapterDelegate$BlockOpeningCombinedViewHolder_
       View source) {
     this.target = target;
 
-    target.openingView = ViewFinder.findRequiredViewAsType(source, R.id.openingView, "field 'openingView'", ViewGroup.class);
-    target.itemListView = ViewFinder.findRequiredViewAsType(source, R.id.itemListView, "field 'itemListView'", ViewGroup.class);
-    target.tabsView = ViewFinder.findOptionalViewAsType(source, R.id.tabsWithArticlesView, "field 'tabsView'", ViewGroup.class);
+    target.openingView = Utils.findRequiredViewAsType(source, R.id.openingView, "field 'openingView'", ViewGroup.class);
+    target.itemListView = Utils.findRequiredViewAsType(source, R.id.itemListView, "field 'itemListView'", ViewGroup.class);
+    target.tabsView = Utils.findOptionalViewAsType(source, R.id.tabsWithArticlesView, "field 'tabsView'", ViewGroup.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import app.readstate.ReadStateRepository;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -29,8 +29,8 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 import navigation.ArticleNavigationAction;
-import logging.Logger2;
-import events.EventBus;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders a BLOCK_BASE_OPENING_TABLET item as one row: the opening article with its image, an
@@ -40,14 +40,14 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
     protected LayoutInflater inflater;
     protected Activity activity;
     protected EventBus actionHandler;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker appConfig;
     protected ReadStateRepository analytics;
 
     public BlockOpeningCombinedAdapterDelegate(
             Activity activity,
             EventBus actionHandler,
-            ImageLoader imageLoader,
+            Picasso imageLoader,
             AnalyticsTracker appConfig,
             ReadStateRepository analytics) {
 
@@ -94,7 +94,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
 
     static class BlockOpeningCombinedViewHolder extends RecyclerView.ViewHolder {
         private EventBus actionHandler;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
         private AnalyticsTracker appConfig;
 
         @BindView(R.id.openingView)
@@ -110,7 +110,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
 
         public BlockOpeningCombinedViewHolder(View itemView,
                                               EventBus actionHandler,
-                                              ImageLoader imageLoader,
+                                              Picasso imageLoader,
                                               AnalyticsTracker appConfig,
                                               ReadStateRepository analytics) {
             super(itemView);
@@ -135,7 +135,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
                 String urlAlias = item.getUrlAlias();
                 actionHandler.post(new ArticleNavigationAction(urlAlias != null ? urlAlias : item.getUrl(), ContentKind.UNKNOWN));
             } else {
-                Logger2.error("Item is null");
+                Timber.e("Item is null");
             }
         }
 
@@ -144,7 +144,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
          * missing at this point are created here and then reused on later binds. The first article
          * must exist, because get(0) is not guarded.
          */
-        public void bind(Block block, ImageLoader imageLoader) {
+        public void bind(Block block, Picasso imageLoader) {
             if (this.relatedViewHolder == null) {
                 this.relatedViewHolder = new BaseSectionItemWithRelatedViewHolder(this.openingView, actionHandler, this.imageLoader, this.appConfig);
             }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 import nl.elletec.rtlnieuws.R;
 
 public class BlockQuoteAdapterDelegate$BlockQuoteViewHolder_ViewBinding implements Unbinder {
@@ -14,7 +14,7 @@ public class BlockQuoteAdapterDelegate$BlockQuoteViewHolder_ViewBinding implemen
   public BlockQuoteAdapterDelegate$BlockQuoteViewHolder_ViewBinding(BlockQuoteAdapterDelegate.BlockQuoteViewHolder target, View source) {
     this.target = target;
 
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
     // Looked up without the required check, so lineView is null when the layout has no line view.
     // The delegate checks for this before colouring it.
     target.lineView = source.findViewById(R.id.line);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 
@@ -27,22 +27,22 @@ public class BlockSlideshowAdapterDelegate$BlockSlideshowViewHolder_ViewBinding 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.linkButton, "field 'linkButton' and method 'onLinkButtonClicked'");
-    target.linkButton = ViewFinder.castView(view, R.id.linkButton, "field 'linkButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linkButton, "field 'linkButton' and method 'onLinkButtonClicked'");
+    target.linkButton = Utils.castView(view, R.id.linkButton, "field 'linkButton'", TextView.class);
     linkButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLinkButtonClicked();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.caption = ViewFinder.findRequiredViewAsType(source, R.id.caption, "field 'caption'", TextView.class);
-    target.copyright = ViewFinder.findRequiredViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.image, "field 'image' and method 'onLinkButtonClicked'");
-    target.image = ViewFinder.castView(view, R.id.image, "field 'image'", AspectRatioImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.caption = Utils.findRequiredViewAsType(source, R.id.caption, "field 'caption'", TextView.class);
+    target.copyright = Utils.findRequiredViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onLinkButtonClicked'");
+    target.image = Utils.castView(view, R.id.image, "field 'image'", AspectRatioImageView.class);
     imageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLinkButtonClicked();

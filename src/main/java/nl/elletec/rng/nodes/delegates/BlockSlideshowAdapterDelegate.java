@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
@@ -26,19 +26,19 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 import navigation.ArticleNavigationAction;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected LayoutInflater inflater;
 
     protected Activity activity;
     protected EventBus actionHandler;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
 
     public BlockSlideshowAdapterDelegate(
             Activity activity,
             EventBus actionHandler,
-            ImageLoader imageLoader) {
+            Picasso imageLoader) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.actionHandler = actionHandler;
@@ -72,7 +72,7 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
 
     static class BlockSlideshowViewHolder extends RecyclerView.ViewHolder {
         private EventBus actionHandler;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
 
         @BindView(R.id.linkButton)
         public TextView linkButton;
@@ -90,14 +90,14 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
 
         public BlockSlideshowViewHolder(View itemView,
                                         EventBus actionHandler,
-                                        ImageLoader imageLoader) {
+                                        Picasso imageLoader) {
             super(itemView);
             this.actionHandler = actionHandler;
             this.imageLoader = imageLoader;
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(Block object, ImageLoader imageLoader) {
+        public void bind(Block object, Picasso imageLoader) {
             this.block = object;
 
             // 1.77 is width over height, about 16:9.
@@ -117,7 +117,7 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
                         // fit() with centerCrop scales the image to the view's measured size and
                         // crops it to fill. RGB_565 uses 2 bytes per pixel instead of 4 and has no
                         // alpha.
-                        this.imageLoader.load(imageUrl).error(errorResourceId).priority(ImageLoader.LoadPriority.LOW).placeholder(R.drawable.placeholder).fit().centerCrop().config(Bitmap.Config.RGB_565).into(image);
+                        this.imageLoader.load(imageUrl).error(errorResourceId).priority(Picasso.Priority.LOW).placeholder(R.drawable.placeholder).fit().centerCrop().config(Bitmap.Config.RGB_565).into(image);
                     } else {
                         // An empty url shows the placeholder directly, without starting a load.
                         this.image.setImageResource(R.drawable.placeholder);

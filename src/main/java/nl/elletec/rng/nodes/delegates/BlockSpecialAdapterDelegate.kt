@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import imageloader.ImageLoader
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -12,24 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import viewfinder.ViewFinder
+import butterknife.internal.Utils
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
-import adapterdelegate.AdapterDelegate
-import logging.Logger2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import timber.log.Timber
 import navigation.ArticleNavigationAction
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Adapter delegate for a Special block
  */
 class BlockSpecialAdapterDelegate(
     private var activity: Activity,
     private val bus: EventBus,
-    private val picasso: ImageLoader
+    private val picasso: Picasso
 ) : AdapterDelegate() {
     /**
      * Inflated without attaching; the RecyclerView attaches the row itself.
@@ -79,7 +78,7 @@ class BlockSpecialAdapterDelegate(
     class BlockSpecialViewHolder(
         itemView: View,
         private val bus: EventBus,
-        private val picasso: ImageLoader
+        private val picasso: Picasso
     ) :
         RecyclerView.ViewHolder(itemView) {
 
@@ -140,7 +139,7 @@ class BlockSpecialAdapterDelegate(
                     // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and drops alpha;
                     // LOW priority lets other loads go first.
                     picasso.load(imageUrl).error(placeholderResourceId)
-                        .priority(ImageLoader.LoadPriority.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .placeholder(R.drawable.placeholder).fit().centerCrop()
                         .config(Bitmap.Config.RGB_565).into(getImage())
                 } else {
@@ -155,7 +154,7 @@ class BlockSpecialAdapterDelegate(
                     val color: Int = Color.parseColor(block.getColor())
                     getTextBlock().setBackgroundColor(color)
                 } catch (e: Exception) {
-                    Logger2.logger.log(e, "Can't parse the color: %s", block.getColor())
+                    Timber.e(e, "Can't parse the color: %s", block.getColor())
                 }
             }
         }
@@ -196,24 +195,24 @@ class BlockSpecialAdapterDelegate(
             this.target = target
             // All four views are required lookups, unlike the optional ones in the four-nodes
             // block.
-            target.title = ViewFinder.findRequiredViewAsType(
+            target.title = Utils.findRequiredViewAsType(
                 view,
                 R.id.title,
                 "field 'title'",
                 TextView::class.java
             )
-            target.subText = ViewFinder.findRequiredViewAsType(
+            target.subText = Utils.findRequiredViewAsType(
                 view,
                 R.id.subText,
                 "field 'subText'",
                 TextView::class.java
             )
-            target.textBlock = ViewFinder.findRequiredView(
+            target.textBlock = Utils.findRequiredView(
                 view,
                 R.id.textBlock,
                 "field 'textBlock'"
             )
-            target.image = ViewFinder.findRequiredViewAsType(
+            target.image = Utils.findRequiredViewAsType(
                 view,
                 R.id.image,
                 "field 'image'",

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -20,8 +20,8 @@ public class BlockWithSideAdAdapterDelegate$BlockNieuwsWithSideAdViewHolder_View
       View source) {
     this.target = target;
 
-    target.grid = ViewFinder.findRequiredViewAsType(source, R.id.grid, "field 'grid'", RecyclerView.class);
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", ViewGroup.class);
+    target.grid = Utils.findRequiredViewAsType(source, R.id.grid, "field 'grid'", RecyclerView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", ViewGroup.class);
   }
 
   @Override

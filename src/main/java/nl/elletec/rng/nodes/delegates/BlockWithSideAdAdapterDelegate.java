@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import adapters.BlockAdapter;
 import app.billing.BillingManager;
 import ads.ViewHolderAd;
@@ -30,8 +30,8 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rtlnieuws.R;
-import logging.Logger2;
-import events.EventBus;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders BLOCK_TABLET_WITH_SIDE_AD items: a two-column grid of the block's articles next to a
@@ -42,7 +42,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
 
     protected Activity activity;
     protected EventBus actionHandler;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker appConfig;
     protected AppConfig adSettings;
     protected ConsentService consentManager;
@@ -52,7 +52,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
     public BlockWithSideAdAdapterDelegate(
             Activity activity,
             EventBus actionHandler,
-            ImageLoader imageLoader,
+            Picasso imageLoader,
             AppConfig adSettings,
             ConsentService consentManager,
             BillingManager pageSettings,
@@ -111,7 +111,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         private AnalyticsTracker appConfig;
         private AppConfig adSettings;
         private ConsentService consentManager;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
 
         @BindView(R.id.grid)
         public RecyclerView grid;
@@ -127,7 +127,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
                                                AppConfig adSettings,
                                                EventBus actionHandler,
                                                Boolean adsAllowed,
-                                               ImageLoader imageLoader) {
+                                               Picasso imageLoader) {
             super(itemView);
             this.appConfig = appConfig;
             this.consentManager = consentManager;
@@ -171,7 +171,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
             } else {
                 // Without consent no ad is loaded and only a warning is logged. The container
                 // itself is left as it is.
-                Logger2.warn("Ad is visible after user revoked consent. Shouldn't happen, this page didn't reload. Investigate...");
+                Timber.w("Ad is visible after user revoked consent. Shouldn't happen, this page didn't reload. Investigate...");
             }
         }
     }

@@ -2,7 +2,7 @@ package nl.elletec.rng.nodes.delegates;
 
 import adapters.BlockAdapter;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import delegate.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
 
     protected Activity activity;
     protected EventBus eventBus;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker contentService;
 
-    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus eventBus, ImageLoader imageLoader, AnalyticsTracker contentService) {
+    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker contentService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -85,9 +85,9 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
 
         private Block block;
         @BindView(R.id.grid) public RecyclerView grid;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
 
-        public BlockNieuwsWithSidePopularViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader, AnalyticsTracker contentService) {
+        public BlockNieuwsWithSidePopularViewHolder(View itemView, EventBus eventBus, Picasso imageLoader, AnalyticsTracker contentService) {
             super(itemView);
             this.eventBus = eventBus;
             this.imageLoader = imageLoader;

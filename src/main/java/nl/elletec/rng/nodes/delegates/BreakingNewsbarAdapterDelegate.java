@@ -13,19 +13,19 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import delegate.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import events.BreakingNewsEvent;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import nl.elletec.rng.data.entity.BreakingMessage;
 import nl.elletec.rng.nodes.Content2;
@@ -44,7 +44,7 @@ public class BreakingNewsbarAdapterDelegate extends AdapterDelegate<List<Content
         // activity is declared further down the class, but it is assigned here before anything
         // else uses it.
         this.activity = activity;
-        Logger2.d("Breaking news! adatper delegate called");
+        Timber.d("Breaking news! adatper delegate called");
 
         inflater = activity.getLayoutInflater();
         this.eventBus = eventBus;

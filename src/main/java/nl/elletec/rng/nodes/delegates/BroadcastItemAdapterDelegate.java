@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ import app.adapters.SmallOpeningDelegate;
  * trailing date after the title.
  */
 public class BroadcastItemAdapterDelegate extends SmallOpeningDelegate {
-    protected ImageLoader imageLoader2;
+    protected Picasso imageLoader2;
     protected EventBus eventBus;
 
-    public BroadcastItemAdapterDelegate(Activity activity, EventBus eventBus, ImageLoader imageLoader, AnalyticsTracker contentService) {
+    public BroadcastItemAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker contentService) {
         super(activity, eventBus, imageLoader, contentService);
         // Keeps its own reference to the loader for creating BroadcastItemViewHolder.
         imageLoader2 = imageLoader;
@@ -89,7 +89,7 @@ public class BroadcastItemAdapterDelegate extends SmallOpeningDelegate {
     static class BroadcastItemViewHolder extends BlockItemOpeningSmallViewHolder {
         @BindView(R.id.titleWithDate) public TextViewWithDate titleWithDate;
 
-        public BroadcastItemViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader, AnalyticsTracker preferences) {
+        public BroadcastItemViewHolder(View itemView, EventBus eventBus, Picasso imageLoader, AnalyticsTracker preferences) {
             super(itemView, eventBus, imageLoader, preferences);
         }
     }

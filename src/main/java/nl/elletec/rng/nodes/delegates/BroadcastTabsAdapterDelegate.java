@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.ModifiedTabLayout;
 
-import delegate.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import events.BroadcastTabSwitchedEvent;
 
@@ -72,7 +72,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
                 }
             }
 
-            viewHolder.tabs.a(new ModifiedTabLayout.c_2() {
+            viewHolder.tabs.a(new ModifiedTabLayout.EventBus() {
                 @Override
                 public void a(ModifiedTabLayout.f_2 tab) {
                 }

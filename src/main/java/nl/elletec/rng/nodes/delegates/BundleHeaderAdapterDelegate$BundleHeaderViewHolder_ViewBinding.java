@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.ViewClickListener;
-import g6.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
@@ -39,15 +39,15 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.brandedLabel = ViewFinder.findOptionalViewAsType(source, R.id.brandedLabel, "field 'brandedLabel'", TextView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.brandedLabel = Utils.findOptionalViewAsType(source, R.id.brandedLabel, "field 'brandedLabel'", TextView.class);
     // Fails if the layout lacks backgroundImage, which bind uses without a null check.
-    target.backgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.backgroundImage, "field 'backgroundImage'", AspectRatioImageView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.backgroundImage, "field 'backgroundImage'", AspectRatioImageView.class);
     target.followButtonBlock = source.findViewById(R.id.followButtonBlock);
-    target.logoImage = ViewFinder.findOptionalViewAsType(source, R.id.logoImage, "field 'logoImage'", ImageView.class);
+    target.logoImage = Utils.findOptionalViewAsType(source, R.id.logoImage, "field 'logoImage'", ImageView.class);
     target.brandedBox = source.findViewById(R.id.brandedBox);
-    target.lead = ViewFinder.findOptionalViewAsType(source, R.id.articleLead, "field 'lead'", TextView.class);
-    target.articleLeadBottom = ViewFinder.findOptionalViewAsType(source, R.id.articleLeadBottom, "field 'articleLeadBottom'", TextView.class);
+    target.lead = Utils.findOptionalViewAsType(source, R.id.articleLead, "field 'lead'", TextView.class);
+    target.articleLeadBottom = Utils.findOptionalViewAsType(source, R.id.articleLeadBottom, "field 'articleLeadBottom'", TextView.class);
     // Each listener view is kept in its own field so unbind can detach exactly what was attached.
     view = source.findViewById(R.id.infoCircle);
     target.infoCircle = view;
@@ -60,16 +60,16 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
         }
       });
     }
-    target.caption = ViewFinder.findOptionalViewAsType(source, R.id.caption, "field 'caption'", TextView.class);
-    target.copyright = ViewFinder.findOptionalViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
+    target.caption = Utils.findOptionalViewAsType(source, R.id.caption, "field 'caption'", TextView.class);
+    target.copyright = Utils.findOptionalViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
     target.gradient = source.findViewById(R.id.gradient);
-    target.chapeau = ViewFinder.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
-    target.chapeauAndTitle = ViewFinder.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+    target.chapeau = Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.chapeauAndTitle = Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
     view = source.findViewById(R.id.followButton);
-    target.followButton = ViewFinder.castView(view, R.id.followButton, "field 'followButton'", Button.class);
+    target.followButton = Utils.castView(view, R.id.followButton, "field 'followButton'", Button.class);
     if (view != null) {
       viewFollowButton = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onFollowButtonClicked();
@@ -81,7 +81,7 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
     view = source.findViewById(R.id.facebook);
     if (view != null) {
       viewFacebook = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onFacebookClicked();
@@ -91,7 +91,7 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
     view = source.findViewById(R.id.twitter);
     if (view != null) {
       viewTwitter = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onTwitterClicked();
@@ -101,7 +101,7 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
     view = source.findViewById(R.id.whatsapp);
     if (view != null) {
       viewWhatsapp = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onWhatsappClicked();
@@ -111,7 +111,7 @@ public class BundleHeaderAdapterDelegate$BundleHeaderViewHolder_ViewBinding impl
     view = source.findViewById(R.id.share);
     if (view != null) {
       viewShare = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onShareClicked();

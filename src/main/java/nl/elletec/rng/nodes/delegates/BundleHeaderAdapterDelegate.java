@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
-import at.HtmlFormatter;
+import html.HtmlFormatter;
 
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -46,16 +46,16 @@ import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
 
-import nm.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import rw.Logger2;
+import timber.log.Timber;
 
 import st.FollowEvent;
 import st.ShareEvent;
 
 import app.subscriptions.SubscriptionManager;
 
-import zv.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders the bundle header row, for items of type BUNDLE_HEADER, in a branded or a regular
@@ -68,7 +68,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
     private Activity activity;
     private LayoutInflater inflater;
     protected EventBus eventBus;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected SubscriptionManager followService;
 
     private float aspectRatio;
@@ -76,7 +76,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
 
     public BundleHeaderAdapterDelegate(Activity activity,
                                        EventBus eventBus,
-                                       ImageLoader imageLoader,
+                                       Picasso imageLoader,
                                        SubscriptionManager followService) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -252,7 +252,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         // parse failure is logged and the text view is left untouched.
         if(!TextUtils.isEmpty(lead)) {
             try {
-                Spannable spannedLead = htmlFormatter.toSpannable(lead);
+                Spannable spannedLead = htmlFormatter.format(lead);
                 if(vh.articleLeadBottom == null) {
                     if(vh.lead != null) {
                         vh.lead.setText(spannedLead);
@@ -435,7 +435,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
 
                 @Override
                 public void onError(String message) {
-                    Logger2.e("Error while following channel: " + followChannelName + " message: " + message);
+                    Timber.e("Error while following channel: " + followChannelName + " message: " + message);
                     Toast.makeText(followButton.getContext(), followButton.getResources().getString(R.string.error),
                             Toast.LENGTH_SHORT).show();
                 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
@@ -29,26 +29,26 @@ public class BundleItemBaseAdapterDelegate$BundleItemViewHolder_ViewBinding impl
     this.target = target;
 
     View view;
-    target.title = g6.d_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.backgroundImage = g6.d_2.e(source, R.id.image, "field 'backgroundImage'", AspectRatioImageView.class);
-    target.lead = g6.d_2.c(source, R.id.lead, "field 'lead'", TextView.class);
-    target.chapeau = g6.d_2.c(source, R.id.chapeau, "field 'chapeau'", TextView.class);
-    target.chapeauContainer = g6.d_2.c(source, R.id.chapeau_container, "field 'chapeauContainer'", TextView.class);
-    target.duration = g6.d_2.c(source, R.id.duration, "field 'duration'", TextView.class);
-    target.chapeauAndTitle = g6.d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
-    target.playIcon = g6.d_2.c(source, R.id.playIcon, "field 'playIcon'", ImageView.class);
-    target.slideshowIcon = g6.d_2.c(source, R.id.slideshowIcon, "field 'slideshowIcon'", ImageView.class);
-    target.brightStuffBadge = g6.d_2.c(source, R.id.brightStuffBadge, "field 'brightStuffBadge'", ImageView.class);
-    target.date = g6.d_2.c(source, R.id.date, "field 'date'", TextView.class);
-    target.imageContainer = g6.d_2.c(source, R.id.image_container, "field 'imageContainer'", CardView.class);
+    target.title = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.backgroundImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'backgroundImage'", AspectRatioImageView.class);
+    target.lead = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.lead, "field 'lead'", TextView.class);
+    target.chapeau = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.chapeauContainer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeau_container, "field 'chapeauContainer'", TextView.class);
+    target.duration = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+    target.chapeauAndTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+    target.playIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.playIcon, "field 'playIcon'", ImageView.class);
+    target.slideshowIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.slideshowIcon, "field 'slideshowIcon'", ImageView.class);
+    target.brightStuffBadge = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.brightStuffBadge, "field 'brightStuffBadge'", ImageView.class);
+    target.date = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.imageContainer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.image_container, "field 'imageContainer'", CardView.class);
     // Looked up directly rather than required, matching the @Optional handler. The listener is
     // attached only when the layout has this view, and the view is kept so unbind can detach it.
     view = source.findViewById(R.id.parentView);
     if (view != null) {
       parentView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clickedView) {
+        public void doClick(View clickedView) {
           target.onParentClicked(clickedView);
         }
       });
@@ -57,9 +57,9 @@ public class BundleItemBaseAdapterDelegate$BundleItemViewHolder_ViewBinding impl
     view = source.findViewById(R.id.readMoreButton);
     if (view != null) {
       readMoreButton = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clickedView) {
+        public void doClick(View clickedView) {
           target.onReadMoreButtonClicked(clickedView);
         }
       });

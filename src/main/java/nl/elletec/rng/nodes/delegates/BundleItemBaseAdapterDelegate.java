@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -38,22 +38,22 @@ import nl.elletec.rtlnieuws.R;
  * Shared binding for bundle items. b casts the holder to BundleItemViewHolder, so subclasses must
  * create holders of that type. Any other holder fails with ClassCastException.
  */
-public abstract class BundleItemBaseAdapterDelegate extends nm.a_2<List<Content2>>
+public abstract class BundleItemBaseAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>
 {
     private static final String logTag = BundleItemBaseAdapterDelegate.class.getCanonicalName();
 
     protected Activity activity;
 
     private LayoutInflater inflater;
-    private at.c_2 htmlParser;
+    private html.HtmlFormatter htmlParser;
 
-    protected zv.c_2 listener;
-    protected u_2 imageLoader;
+    protected org.greenrobot.eventbus.EventBus listener;
+    protected Picasso imageLoader;
 
-    public BundleItemBaseAdapterDelegate(Activity activity, u_2 imageLoader, zv.c_2 listener) {
+    public BundleItemBaseAdapterDelegate(Activity activity, Picasso imageLoader, org.greenrobot.eventbus.EventBus listener) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.htmlParser = new at.c_2(activity);
+        this.htmlParser = new html.HtmlFormatter(activity);
         this.imageLoader = imageLoader;
         this.listener = listener;
     }
@@ -64,7 +64,7 @@ public abstract class BundleItemBaseAdapterDelegate extends nm.a_2<List<Content2
      * that lack some of those views.
      */
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         BundleItemViewHolder bundleItemViewHolder = (BundleItemViewHolder) holder;
 
         Content2 content = items.get(position);
@@ -114,7 +114,7 @@ public abstract class BundleItemBaseAdapterDelegate extends nm.a_2<List<Content2
         if (bundleItemViewHolder.lead != null) {
             if (!TextUtils.isEmpty(lead)) {
                 try {
-                    Spannable spannable = htmlParser.d(lead);
+                    Spannable spannable = htmlParser.format(lead);
                     bundleItemViewHolder.lead.setText(spannable);
                 } catch (Exception e) {
                     CrashLogger.logException(logTag, "Error while parsing html", e);
@@ -156,11 +156,11 @@ public abstract class BundleItemBaseAdapterDelegate extends nm.a_2<List<Content2
             // Reapplied on every bind, before loading starts.
             bundleItemViewHolder.backgroundImage.setAspectRatio(1.7857143f);
 
-            imageLoader.k(url)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(bundleItemViewHolder.backgroundImage);
+            imageLoader.load(url)
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(bundleItemViewHolder.backgroundImage);
 
         } else {
             bundleItemViewHolder.backgroundImage.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public abstract class BundleItemBaseAdapterDelegate extends nm.a_2<List<Content2
         @BindView(R.id.image)
         public AspectRatioImageView backgroundImage;
 
-        private zv.c_2 listener;
+        private org.greenrobot.eventbus.EventBus listener;
 
-        public BundleItemViewHolder(View itemView, zv.c_2 listener) {
+        public BundleItemViewHolder(View itemView, org.greenrobot.eventbus.EventBus listener) {
             super(itemView);
             this.listener = listener;
             ButterKnife.bind(this, itemView);

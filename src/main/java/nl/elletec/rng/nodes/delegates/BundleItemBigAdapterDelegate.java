@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
 
     private LayoutInflater inflater;
 
-    public BundleItemBigAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService) {
+    public BundleItemBigAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService) {
         super(context, imageLoaderService, actionHandler);
         inflater = context.getLayoutInflater();
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import events.ColormodeChangedEvent
 import events.DniResultsClickedEvent
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
@@ -21,7 +21,7 @@ import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
 import views.bindOptionalView
 
-class ColormodeSwitchAdapterDelegate(private val activity: Activity, private val bus: MessageBus, private val configService: AppConfig) : AdapterDelegate<List<Content>>() {
+class ColormodeSwitchAdapterDelegate(private val activity: Activity, private val bus: EventBus, private val configService: AppConfig) : AdapterDelegate<List<Content>>() {
 
    private fun bindColors(viewHolder: RecyclerView.ViewHolder) {
       val holder = viewHolder as SwitchViewHolder

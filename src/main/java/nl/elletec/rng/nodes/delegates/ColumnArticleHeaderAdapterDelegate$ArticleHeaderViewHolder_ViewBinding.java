@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -22,23 +22,23 @@ public class ColumnArticleHeaderAdapterDelegate$ArticleHeaderViewHolder_ViewBind
     this.target = target;
 
     View view;
-    target.title = g6.d_2.e(source, R.id.articleTitle, "field 'title'", TextView.class);
-    target.date = g6.d_2.c(source, R.id.date, "field 'date'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.articleTitle, "field 'title'", TextView.class);
+    target.date = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
     // Looked up once and reused for both the field and the listener. The listener is attached only
     // when the view exists, and the view is kept so unbind can detach it.
     view = source.findViewById(R.id.authorsImage);
-    target.authorsImage = g6.d_2.b(view, R.id.authorsImage, "field 'authorsImage'", ImageView.class);
+    target.authorsImage = butterknife.internal.Utils.castView(view, R.id.authorsImage, "field 'authorsImage'", ImageView.class);
     if (view != null) {
       authorsImageView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clickedView) {
+        public void doClick(View clickedView) {
           target.onAuthorsImageClicked(clickedView);
         }
       });
     }
-    target.lead = g6.d_2.e(source, R.id.lead, "field 'lead'", TextView.class);
-    target.chapeau = g6.d_2.c(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.lead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lead, "field 'lead'", TextView.class);
+    target.chapeau = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -36,14 +36,14 @@ import nl.elletec.rtlnieuws.R;
 /**
  * Binds the header row of a column article: a Node together with its columnist.
  */
-public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     private static final String logTag = ColumnArticleHeaderAdapterDelegate.class.getCanonicalName();
 
-    protected u_2 imageLoader;
-    protected zv.c_2 listener;
+    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus listener;
 
     private Activity activity;
-    private at.c_2 htmlParser;
+    private html.HtmlFormatter htmlParser;
 
     private final float aspectRatio;
     private LayoutInflater inflater;
@@ -52,17 +52,17 @@ public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
      * Claims only ARTICLE_OF_COLUMN_HEADER items; position must be within content.
      */
     @Override
-    public boolean a(List<Content2> content, int position) {
+    public boolean isForViewType(List<Content2> content, int position) {
         return content.get(position).getType() == Content2.ContentType.ARTICLE_OF_COLUMN_HEADER;
     }
 
-    public ColumnArticleHeaderAdapterDelegate(Activity activity, zv.c_2 listener, u_2 imageLoader)
+    public ColumnArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus listener, Picasso imageLoader)
     {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.listener = listener;
         this.imageLoader = imageLoader;
-        this.htmlParser = new at.c_2(activity);
+        this.htmlParser = new html.HtmlFormatter(activity);
 
         TypedValue typedValue = new TypedValue();
         activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, typedValue, true);
@@ -74,7 +74,7 @@ public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
      * used without null checks, so the layout must contain them.
      */
     @Override
-    public void b(List<Content2> items, int position,
+    public void onBindViewHolder(List<Content2> items, int position,
                                RecyclerView.ViewHolder holder, List<Object> payloads) {
         ArticleHeaderViewHolder articleViewHolder = (ArticleHeaderViewHolder) holder;
 
@@ -114,7 +114,7 @@ public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
 
         if (!TextUtils.isEmpty(lead)) {
             try {
-                Spannable spannable = htmlParser.d(lead);
+                Spannable spannable = htmlParser.format(lead);
                 articleViewHolder.lead.setText(spannable);
             } catch (Exception e) {
                 CrashLogger.logException(logTag, "Error while parsing html", e);
@@ -135,11 +135,11 @@ public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
             if (columnist == null || TextUtils.isEmpty(columnist.getImageUrl())) {
                 articleViewHolder.authorsImage.setVisibility(View.GONE);
             } else {
-                imageLoader.k(columnist.getImageUrl())
-                        .e()
-                        .a()
-                        .b(Bitmap.Config.RGB_565)
-                        .i(articleViewHolder.authorsImage);
+                imageLoader.load(columnist.getImageUrl())
+                        .fit()
+                        .centerCrop()
+                        .config(Bitmap.Config.RGB_565)
+                        .into(articleViewHolder.authorsImage);
 
                 articleViewHolder.authorsImage.setVisibility(View.VISIBLE);
             }
@@ -159,7 +159,7 @@ public class ColumnArticleHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.viewholder_column_article_header, parent, false);
         return new ArticleHeaderViewHolder(view);

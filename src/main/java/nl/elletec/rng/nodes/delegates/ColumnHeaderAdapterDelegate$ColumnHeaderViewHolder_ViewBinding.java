@@ -20,10 +20,10 @@ public class ColumnHeaderAdapterDelegate$ColumnHeaderViewHolder_ViewBinding exte
 
     this.columnHeaderTarget = target;
 
-    target.authorName = g6.d_2.e(source, R.id.authorName, "field 'authorName'", TextView.class);
-    target.authorsTwitter = g6.d_2.e(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
-    target.authorsImage = g6.d_2.e(source, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
-    target.description = g6.d_2.e(source, R.id.description, "field 'description'", TextView.class);
+    target.authorName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.authorName, "field 'authorName'", TextView.class);
+    target.authorsTwitter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.authorsTwitter, "field 'authorsTwitter'", TextView.class);
+    target.authorsImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

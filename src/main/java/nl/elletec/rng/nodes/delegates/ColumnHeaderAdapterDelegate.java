@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -36,18 +36,18 @@ import app.subscriptions.b_2;
  * Binds the column header: the columnist's name, image, Twitter handle and description, plus
  * follow state through FollowableViewHolder.
  */
-public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     private static final String logTag = ColumnHeaderAdapterDelegate.class.getCanonicalName();
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected zv.c_2 listener;
+    protected org.greenrobot.eventbus.EventBus listener;
     protected b_2 followListener;
-    protected u_2 imageLoader;
-    private at.c_2 htmlParser;
+    protected Picasso imageLoader;
+    private html.HtmlFormatter htmlParser;
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.viewholder_column_header, parent, false);
 
@@ -55,13 +55,13 @@ public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> content, int position) {
+    public boolean isForViewType(List<Content2> content, int position) {
         // Claims only COLUMN_HEADER items; position must be within content.
         return content.get(position).getType() == Content2.ContentType.COLUMN_HEADER;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Requires Node data; other data throws.
         ColumnHeaderViewHolder columnHeaderViewHolder = (ColumnHeaderViewHolder) holder;
         Content2 content = items.get(position);
@@ -96,11 +96,11 @@ public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         if (TextUtils.isEmpty(columnist.getImageUrl())) {
             columnHeaderViewHolder.authorsImage.setVisibility(View.GONE);
         } else {
-            imageLoader.k(columnist.getImageUrl())
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(columnHeaderViewHolder.authorsImage);
+            imageLoader.load(columnist.getImageUrl())
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(columnHeaderViewHolder.authorsImage);
 
             columnHeaderViewHolder.authorsImage.setVisibility(View.VISIBLE);
         }
@@ -111,7 +111,7 @@ public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
 
         if (!TextUtils.isEmpty(description)) {
             try {
-                Spannable spannable = htmlParser.d(description);
+                Spannable spannable = htmlParser.format(description);
                 columnHeaderViewHolder.description.setText(spannable);
             } catch (Exception e) {
                 CrashLogger.logException(logTag, "Error while parsing html", e);
@@ -128,11 +128,11 @@ public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         columnHeaderViewHolder.authorName.setTextColor(activity.getResources().getColor(style.getPrimaryTextColor()));
     }
 
-    public ColumnHeaderAdapterDelegate(Activity activity, zv.c_2 eventBus) {
+    public ColumnHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus eventBus) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
         listener = eventBus;
-        htmlParser = new at.c_2(activity);
+        htmlParser = new html.HtmlFormatter(activity);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ColumnHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         @BindView(R.id.description)
         public TextView description;
 
-        public ColumnHeaderViewHolder(View itemView, b_2 followManager, zv.c_2 eventBus) {
+        public ColumnHeaderViewHolder(View itemView, b_2 followManager, org.greenrobot.eventbus.EventBus eventBus) {
             super(itemView, followManager, eventBus);
             ButterKnife.bind(this, itemView);
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,8 +20,8 @@ public class DashboardAdapterDelegate$DashboardBlockViewHolder_ViewBinding imple
     public DashboardAdapterDelegate$DashboardBlockViewHolder_ViewBinding(DashboardAdapterDelegate.DashboardBlockViewHolder target, View source) {
         this.target = target;
 
-        target.title = d_2.e(source, R.id.title, "field 'title'", TextView.class);
-        target.recyclerView = d_2.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

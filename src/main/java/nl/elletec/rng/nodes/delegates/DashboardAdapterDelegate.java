@@ -21,22 +21,22 @@ import nl.elletec.rng.data.entity.MenuItem;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
-import zv.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders DASHBOARD_BLOCK items as a block holding a vertical list of menu entries.
  */
-public class DashboardAdapterDelegate extends a_2<List<Content2>> {
+public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected c_2 actionHandler;
+    protected EventBus actionHandler;
     protected BillingManager dataSource;
     protected AppConfig service;
 
     private LayoutInflater inflater;
 
     public DashboardAdapterDelegate(Activity activity,
-                                    c_2 actionHandler,
+                                    EventBus actionHandler,
                                     BillingManager dataSource,
                                     AppConfig service) {
         // The inflater is taken once from the activity and reused for every holder created in c.
@@ -48,7 +48,7 @@ public class DashboardAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself; parent only
         // supplies the layout params.
         View view = inflater.inflate(R.layout.dashboard_menu_block, parent, false);
@@ -56,12 +56,12 @@ public class DashboardAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.DASHBOARD_BLOCK;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         DashboardBlockViewHolder viewHolder = (DashboardBlockViewHolder) holder;
         Content2 block = items.get(position);
         // Data that is not a MenuItem binds nothing, so a recycled holder keeps its previous

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,11 +20,11 @@ public class DashboardSearchButtonAdapterDelegate$SearchButtonViewHolder_ViewBin
     public DashboardSearchButtonAdapterDelegate$SearchButtonViewHolder_ViewBinding(DashboardSearchButtonAdapterDelegate.SearchButtonViewHolder target, View source) {
         this.target = target;
 
-        View view = d_2.d(source, R.id.searchButton, "method 'onSearchClicked'");
+        View view = Utils.findRequiredView(source, R.id.searchButton, "method 'onSearchClicked'");
         searchButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSearchClicked(clickedView);
             }
         });

@@ -15,27 +15,27 @@ import java.util.List;
 import events.SearchEvent;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
-import zv.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders the DASHBOARD_SEARCH_BUTTON item. The row carries no data, so binding has nothing to
  * fill.
  */
-public class DashboardSearchButtonAdapterDelegate extends a_2<List<Content2>> {
+public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected c_2 actionHandler;
+    protected EventBus actionHandler;
     private LayoutInflater inflater;
 
     public DashboardSearchButtonAdapterDelegate(Activity activity,
-                                                c_2 actionHandler) {
+                                                EventBus actionHandler) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.actionHandler = actionHandler;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_dashboard_search_button, parent, false);
         // The holder is a static class, so it gets actionHandler passed in rather than reading the
         // outer field.
@@ -43,19 +43,19 @@ public class DashboardSearchButtonAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.DASHBOARD_SEARCH_BUTTON;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         SearchButtonViewHolder holder = (SearchButtonViewHolder) viewHolder;
     }
 
     public static class SearchButtonViewHolder extends RecyclerView.ViewHolder {
-        private final c_2 actionHandler;
+        private final EventBus actionHandler;
 
-        public SearchButtonViewHolder(View itemView, c_2 actionHandler) {
+        public SearchButtonViewHolder(View itemView, EventBus actionHandler) {
             super(itemView);
             this.actionHandler = actionHandler;
             ButterKnife.bind(this, itemView);

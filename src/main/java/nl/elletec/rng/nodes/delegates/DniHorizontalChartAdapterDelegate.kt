@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import ad.b_2
+import com.github.mikephil.charting.data.BarDataSet
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.HorizontalBarChart
 import nl.elletec.rng.data.entity.dni.BodyItem
 import nl.elletec.rng.data.entity.dni.Data
 import nl.elletec.rng.nodes.Content2
@@ -17,20 +17,20 @@ import nl.elletec.rtlnieuws.R
 
 class DniHorizontalChartAdapterDelegate(
         private val activity: Activity
-) : nm.a_2<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.viewholder_chart_horizontalbar, parent, false)
         return DniGraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>,
+    override fun isForViewType(items: List<Content2>,
                    i: Int): Boolean {
         return items[i].type == Content2.ContentType.DNI_HORIZONTAL_BAR_CHART
     }
 
-    protected override fun b(items: List<Content2>,
+    protected override fun onBindViewHolder(items: List<Content2>,
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
@@ -66,7 +66,7 @@ class DniHorizontalChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(zc.h_2.a_2.BOTTOM_INSIDE)
+                P(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE)
                 G(false)
                 H(false)
                 I(100f)
@@ -98,9 +98,9 @@ class DniHorizontalChartAdapterDelegate(
             val legend = chart.legend
 
             with(legend) {
-                L(zc.e_2.f_2.BOTTOM)
-                J(zc.e_2.d_2.LEFT)
-                K(zc.e_2.e_3.HORIZONTAL)
+                L(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                J(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                K(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
                 G(false)
                 h(labelsColor)
                 I(8f)
@@ -110,7 +110,7 @@ class DniHorizontalChartAdapterDelegate(
 
         fun bindChartData(chartData: Data) {
 
-            val entries = ArrayList<ad.c_2>()
+            val entries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
 
             // Only the first dataset is drawn; null or empty datasets give no entries and an empty
             // chart.
@@ -123,14 +123,14 @@ class DniHorizontalChartAdapterDelegate(
                     // With 3 values, i = 0 lands at x 200 and i = 2 at x 0.
                     val index = (horizontalDataset?.data?.size ?: 0) - 1 - i
                     entries.add(
-                            ad.c_2(index * 100f, fl.toFloat())
+                            com.github.mikephil.charting.data.BarEntry(index * 100f, fl.toFloat())
                     )
                 }
             }
 
             // maps an x position back to its label, mirroring the reversed order of the values
-            val valueFormatter: bd.f_2 = object : bd.f_2() {
-                override fun a(value: Float, axis: zc.a_2?): String {
+            val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 200 gives index 2. With 3 labels that reads labels[0], the label of the
                     // first value. Labels line up with values only when both lists have the same
                     // length.
@@ -156,12 +156,12 @@ class DniHorizontalChartAdapterDelegate(
             }
 
             set.n0(barColor)
-            val dataSets = ArrayList<ad.f_2<ad.c_2>>()
+            val dataSets = ArrayList<com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry>>()
             dataSets.add(set)
 
             // Half of the 100 spacing between x positions.
             val barWidth = 50f
-            val data = ad.a_2(dataSets)
+            val data = com.github.mikephil.charting.data.BarData(dataSets)
             data.u(barWidth)
 
             chart.setData(data)

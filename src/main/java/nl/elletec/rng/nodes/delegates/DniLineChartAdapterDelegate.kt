@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import ad.j_2
+import com.github.mikephil.charting.data.Entry
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,20 +18,20 @@ import java.util.Random
 
 class DniLineChartAdapterDelegate(
         private val activity: Activity
-) : nm.a_2<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.viewholder_chart_line, parent, false)
         return DniGraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>,
+    override fun isForViewType(items: List<Content2>,
                    i: Int): Boolean {
         return items[i].type == Content2.ContentType.DNI_LINE_CHART
     }
 
-    protected override fun b(items: List<Content2>,
+    protected override fun onBindViewHolder(items: List<Content2>,
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
@@ -62,7 +62,7 @@ class DniLineChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(zc.h_2.a_2.BOTTOM)
+                P(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
                 G(false)
                 H(true)
                 F(-100f)
@@ -92,9 +92,9 @@ class DniLineChartAdapterDelegate(
             val legend = chart.legend
 
             with(legend) {
-                L(zc.e_2.f_2.BOTTOM)
-                J(zc.e_2.d_2.LEFT)
-                K(zc.e_2.e_3.HORIZONTAL)
+                L(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                J(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                K(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
                 G(false)
                 h(labelsColor)
                 I(8f)
@@ -130,7 +130,7 @@ class DniLineChartAdapterDelegate(
             }
 
             // fill the chart with data set
-            val set = ArrayList<ed.e_2>()
+            val set = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
             // The outer i is the dataset index and picks the color. The inner i below shadows it
             // and sets the x position.
             chartData.datasets?.forEachIndexed { i, w ->
@@ -144,7 +144,7 @@ class DniLineChartAdapterDelegate(
                         )
                     }
                 }
-                val lineDataSet = ad.l_2(vals, w?.label)
+                val lineDataSet = com.github.mikephil.charting.data.LineDataSet(vals, w?.label)
                 lineDataSet.n0(pickBarColor(i))
                 // One color per value, each from its own pickBarColor call. For dataset index 3
                 // and up, each value gets its own random color, different from the line color set
@@ -159,8 +159,8 @@ class DniLineChartAdapterDelegate(
             }
 
             // maps an x position back to its label
-            val valueFormatter: bd.f_2 = object : bd.f_2() {
-                override fun a(value: Float, axis: zc.a_2?): String {
+            val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 300 gives labels[3]. Unlike the horizontal chart, no reversal is applied,
                     // because values here are placed in their own order.
                     val index = (value / 100f).toInt()
@@ -176,7 +176,7 @@ class DniLineChartAdapterDelegate(
             xAxis.L(valueFormatter)
 
             // Datasets with only null values are still added, as empty lines with a legend entry.
-            val data = ad.k_2(set)
+            val data = com.github.mikephil.charting.data.LineData(set)
             chart.setData(data)
         }
     }

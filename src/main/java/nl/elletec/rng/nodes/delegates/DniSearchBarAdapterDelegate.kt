@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.squareup.picasso.Picasso
 
 import io.reactivex.disposables.CompositeDisposable

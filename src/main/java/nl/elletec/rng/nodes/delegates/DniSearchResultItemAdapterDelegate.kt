@@ -16,21 +16,21 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
 
 class DniSearchResultItemAdapterDelegate(private val activity: Activity,
-                                         private val bus: zv.c_2
-) : nm.a_2<List<Content2>>() {
+                                         private val bus: org.greenrobot.eventbus.EventBus
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.viewholder_dni_search_result, parent, false)
         return ViewHolder(view, bus)
     }
 
-    override fun a(items: List<Content2>,
+    override fun isForViewType(items: List<Content2>,
                    i: Int): Boolean {
         return items[i].type == Content2.ContentType.DNI_SEARCH_RESULT_ITEM
     }
 
-    protected override fun b(items: List<Content2>,
+    protected override fun onBindViewHolder(items: List<Content2>,
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
@@ -56,7 +56,7 @@ class DniSearchResultItemAdapterDelegate(private val activity: Activity,
                                  view: View) {
 
         // The selection event is posted before the open event, so it reaches the bus first.
-        delegate.bus.j(SearchResultSelectedEvent())
+        delegate.bus.post(SearchResultSelectedEvent())
 
         val identifier = data.id
         val dniTopic = data.topic
@@ -70,10 +70,10 @@ class DniSearchResultItemAdapterDelegate(private val activity: Activity,
         // Values are inserted as given, without encoding. A null identifier, topic or place
         // appears as the text null.
         val url = "$baseUrl?identifier=$identifier&topic=$dniTopic&place=$lowercasePlace"
-        delegate.bus.j(OpenUrlEvent(url, contentKind))
+        delegate.bus.post(OpenUrlEvent(url, contentKind))
     }
 
-    class ViewHolder(itemView: View, private val bus: zv.c_2?) : RecyclerView.ViewHolder(itemView) {
+    class ViewHolder(itemView: View, private val bus: org.greenrobot.eventbus.EventBus?) : RecyclerView.ViewHolder(itemView) {
         @BindView(R.id.text) lateinit var titleView: TextView
         @BindView(R.id.subtext) lateinit var subtextView: TextView
 

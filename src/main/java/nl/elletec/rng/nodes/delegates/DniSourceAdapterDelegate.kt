@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import nm.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import nl.elletec.rng.data.entity.dni.Source
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
-
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlin.collections.getOrNull
 
 import nl.elletec.rng.R

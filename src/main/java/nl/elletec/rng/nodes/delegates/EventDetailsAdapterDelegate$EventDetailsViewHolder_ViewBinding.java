@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
@@ -17,11 +17,11 @@ public class EventDetailsAdapterDelegate$EventDetailsViewHolder_ViewBinding impl
                                                                       View source) {
         this.target = target;
 
-        target.date = d_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.time = d_2.c(source, R.id.time, "field 'time'", TextView.class);
-        target.location = d_2.c(source, R.id.location, "field 'location'", TextView.class);
-        target.price = d_2.c(source, R.id.price, "field 'price'", TextView.class);
-        target.image = d_2.e(source, R.id.image, "field 'image'", AspectRatioImageView.class);
+        target.date = Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.time = Utils.findOptionalViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.location = Utils.findOptionalViewAsType(source, R.id.location, "field 'location'", TextView.class);
+        target.price = Utils.findOptionalViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AspectRatioImageView.class);
         target.premiumIcon = source.findViewById(R.id.premiumIcon);
     }
 

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -26,17 +26,17 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
-import zv.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders EVENT_DETAILS_BLOCK items: the image, date, start and end time, location, category text
  * and premium marker of a Node.
  */
-public class EventDetailsAdapterDelegate extends a_2<List<Content2>> {
+public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected c_2 actionHandler;
-    protected u_2 imageLoader;
+    protected EventBus actionHandler;
+    protected Picasso imageLoader;
     private final boolean isTablet;
 
     private LayoutInflater inflater;
@@ -50,22 +50,22 @@ public class EventDetailsAdapterDelegate extends a_2<List<Content2>> {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl"));
 
     public EventDetailsAdapterDelegate(Activity activity,
-                                       c_2 actionHandler,
-                                       u_2 ImageLoader) {
+                                       EventBus actionHandler,
+                                       Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.actionHandler = actionHandler;
-        this.imageLoader = ImageLoader;
+        this.imageLoader = Picasso;
         isTablet = activity.getResources().getBoolean(R.bool.isTablet);
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.EVENT_DETAILS_BLOCK;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         EventDetailsViewHolder viewHolder = (EventDetailsViewHolder)holder;
         Content2 content = items.get(position);
 
@@ -87,11 +87,11 @@ public class EventDetailsAdapterDelegate extends a_2<List<Content2>> {
         // GONE.
         if (!TextUtils.isEmpty(imageUrl)) {
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.k(imageUrl)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(viewHolder.image);
+            imageLoader.load(imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.image);
         } else {
             viewHolder.image.setVisibility(View.INVISIBLE);
         }
@@ -132,7 +132,7 @@ public class EventDetailsAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_event_details_block, parent, false);
         return new EventDetailsViewHolder(view);
     }

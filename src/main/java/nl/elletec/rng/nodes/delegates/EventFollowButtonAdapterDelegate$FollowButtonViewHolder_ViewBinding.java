@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -22,11 +22,11 @@ public class EventFollowButtonAdapterDelegate$FollowButtonViewHolder_ViewBinding
                                                                            View source) {
         this.target = target;
 
-        View view = d_2.d(source, R.id.followButton, "method 'onFollowButtonClicked'");
+        View view = Utils.findRequiredView(source, R.id.followButton, "method 'onFollowButtonClicked'");
         followButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onFollowButtonClicked();
             }
         });

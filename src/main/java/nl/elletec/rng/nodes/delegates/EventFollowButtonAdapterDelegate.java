@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -17,29 +17,29 @@ import java.util.List;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders EVENT_FOLLOW_BUTTON items. Binding only stores the Node on the holder.
  */
-public class EventFollowButtonAdapterDelegate extends a_2<List<Content2>> {
-    protected u_2 imageLoader;
+public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Content2>> {
+    protected Picasso imageLoader;
 
     private LayoutInflater inflater;
 
     public EventFollowButtonAdapterDelegate(Activity activity,
-                                           u_2 ImageLoader) {
+                                           Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
-        this.imageLoader = ImageLoader;
+        this.imageLoader = Picasso;
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.EVENT_FOLLOW_BUTTON;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         FollowButtonViewHolder viewHolder = (FollowButtonViewHolder)holder;
         Content2 content = items.get(position);
 
@@ -53,7 +53,7 @@ public class EventFollowButtonAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_event_follow_button, parent, false);
         return new FollowButtonViewHolder(view);
     }

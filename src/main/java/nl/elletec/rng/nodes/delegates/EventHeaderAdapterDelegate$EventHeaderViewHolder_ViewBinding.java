@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
@@ -18,11 +18,11 @@ public class EventHeaderAdapterDelegate$EventHeaderViewHolder_ViewBinding implem
                                                                    View source) {
         this.target = target;
 
-        target.chapeauAndTitle = d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
-        target.date = d_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.time = d_2.c(source, R.id.time, "field 'time'", TextView.class);
-        target.image = d_2.e(source, R.id.image, "field 'image'", AspectRatioImageView.class);
-        target.lead = d_2.e(source, R.id.articleLead, "field 'lead'", TextView.class);
+        target.chapeauAndTitle = Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+        target.date = Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.time = Utils.findOptionalViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AspectRatioImageView.class);
+        target.lead = Utils.findRequiredViewAsType(source, R.id.articleLead, "field 'lead'", TextView.class);
         target.premiumIcon = source.findViewById(R.id.premiumIcon);
     }
 

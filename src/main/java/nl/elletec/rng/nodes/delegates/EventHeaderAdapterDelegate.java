@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -33,17 +33,17 @@ import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
-import zv.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders the EVENT_HEADER item: the labelled title, HTML lead, header image, date, start and end
  * time and premium marker of a Node.
  */
-public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
+public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected c_2 actionHandler;
-    protected u_2 imageLoader;
+    protected EventBus actionHandler;
+    protected Picasso imageLoader;
     private final boolean isTablet;
     private final float aspectRatio;
 
@@ -59,12 +59,12 @@ public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl"));
 
     public EventHeaderAdapterDelegate(Activity activity,
-                                      c_2 actionHandler,
-                                      u_2 ImageLoader) {
+                                      EventBus actionHandler,
+                                      Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.actionHandler = actionHandler;
-        this.imageLoader = ImageLoader;
+        this.imageLoader = Picasso;
         htmlParser = new HtmlFormatter(activity);
         isTablet = this.activity.getResources().getBoolean(R.bool.isTablet);
         // getValue with resolveRefs true follows resource references. getFloat expects the dimen
@@ -75,12 +75,12 @@ public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.EVENT_HEADER;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         EventHeaderViewHolder viewHolder = (EventHeaderViewHolder)holder;
         Content2 content = items.get(position);
 
@@ -126,7 +126,7 @@ public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
             try {
                 // A parse error is logged, and the lead keeps whatever text the recycled view
                 // already held.
-                Spannable spannable = htmlParser.parse(lead);
+                Spannable spannable = htmlParser.format(lead);
                 viewHolder.lead.setText(spannable);
             } catch (Exception e) {
                 CrashLogger.logException(TAG, "Error while parsing html", e);
@@ -146,11 +146,11 @@ public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
         if (!TextUtils.isEmpty(imageUrl)) {
             viewHolder.image.setVisibility(View.VISIBLE);
             // RGB_565 uses 2 bytes per pixel and has no alpha channel.
-            imageLoader.k(imageUrl)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(viewHolder.image);
+            imageLoader.load(imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.image);
         } else {
             // GONE collapses the header's image space when there is no URL.
             viewHolder.image.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class EventHeaderAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_event_header, parent, false);
         return new EventHeaderViewHolder(view);
     }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -27,11 +27,11 @@ public class EventSignupButtonAdapterDelegate$SignupButtonViewHolder_ViewBinding
         View view;
         // The listener calls the holder captured here, not the target field, so it still works
         // after unbind has cleared the field.
-        view = d_2.d(source, R.id.signupButton, "method 'onSignupButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.signupButton, "method 'onSignupButtonClicked'");
         signupButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onSignupButtonClicked();
             }
         });

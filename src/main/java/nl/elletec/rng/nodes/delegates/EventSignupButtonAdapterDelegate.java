@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -22,24 +22,24 @@ import nl.elletec.rtlnieuws.R;
 /**
  * Renders EVENT_SIGNUP_BUTTON items. Each holder keeps the Node of its item.
  */
-public class EventSignupButtonAdapterDelegate extends nm.a_2<List<Content2>> {
+public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
-    protected u_2 requestManager;
+    protected Picasso requestManager;
     private LayoutInflater inflater;
 
-    public EventSignupButtonAdapterDelegate(Activity act, u_2 requestManager) {
+    public EventSignupButtonAdapterDelegate(Activity act, Picasso requestManager) {
         this.inflater = act.getLayoutInflater();
         this.requestManager = requestManager;
     }
 
     @Override
-    public boolean a(@NonNull List<Content2> items, int position) {
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
         // Matches on the item type alone. The content object is checked only when binding.
         return items.get(position).getType() == Content2.Type.EVENT_SIGNUP_BUTTON;
     }
 
     @Override
-    public void b(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         SignupButtonViewHolder vh = ((SignupButtonViewHolder) holder);
         Content2 content = items.get(position);
         // Content that is not a Node throws at once rather than leaving the holder with the node
@@ -53,7 +53,7 @@ public class EventSignupButtonAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new SignupButtonViewHolder(inflater.inflate(R.layout.viewholder_event_signup_button, parent, false));
     }
 

@@ -20,7 +20,7 @@ import nl.elletec.rtlnieuws.R;
 /**
  * Renders GREY_DIVIDER items. An Integer content sets the line's vertical margins.
  */
-public class GreyDividerAdapterDelegate extends nm.a_2<List<Content2>> {
+public class GreyDividerAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private LayoutInflater inflater;
 
@@ -29,12 +29,12 @@ public class GreyDividerAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(@NonNull List<Content2> items, int position) {
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.GREY_DIVIDER;
     }
 
     @Override
-    protected void b(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         Content2 content = items.get(position);
         DividerViewHolder dividerViewHolder = (DividerViewHolder) holder;
         // greyLine can be null because its binding uses plain findViewById. Content that is not an
@@ -47,7 +47,7 @@ public class GreyDividerAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new DividerViewHolder(inflater.inflate(R.layout.viewholder_grey_divider, parent, false));
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,9 +20,9 @@ public class ImageAdapterDelegate$ImageViewHolder_ViewBinding implements Unbinde
   public ImageAdapterDelegate$ImageViewHolder_ViewBinding(ImageAdapterDelegate.ImageViewHolder target, View source) {
     this.target = target;
 
-    target.image = d_2.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.caption = d_2.e(source, R.id.caption, "field 'caption'", TextView.class);
-    target.copyright = d_2.c(source, R.id.copyright, "field 'copyright'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.caption = Utils.findRequiredViewAsType(source, R.id.caption, "field 'caption'", TextView.class);
+    target.copyright = Utils.findOptionalViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
   }
 
   @Override

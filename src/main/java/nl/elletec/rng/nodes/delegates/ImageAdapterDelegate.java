@@ -1,7 +1,7 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.d0_2;
-import an.u_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -34,14 +34,14 @@ import nl.elletec.rtlnieuws.R;
  * Renders ARTICLE_PARAGRAPH_IMAGE items from either a bare URL string or a Paragraph that has an
  * Image.
  */
-public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
+public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
-    protected u_2 requestManager;
+    protected Picasso requestManager;
     private LayoutInflater inflater;
     private final boolean isTablet;
     private Activity activity;
 
-    public ImageAdapterDelegate(Activity act, u_2 requestManager) {
+    public ImageAdapterDelegate(Activity act, Picasso requestManager) {
         this.inflater = act.getLayoutInflater();
         this.activity = act;
         // Read once here. On tablets, positioned images get half the width.
@@ -50,12 +50,12 @@ public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(@NonNull List<Content2> items, int position) {
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.ARTICLE_PARAGRAPH_IMAGE;
     }
 
     @Override
-    public void b(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         final ImageViewHolder vh = ((ImageViewHolder) holder);
         Content2 content = items.get(position);
 
@@ -105,9 +105,9 @@ public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
                 // from an earlier item.
                 vh.image.setScaleType(ImageView.ScaleType.CENTER);
             }
-            d0_2 target = new d0_2() {
+            Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, u_2.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.e_2 from) {
                     vh.image.setTag(null);
                     // The view takes the bitmap's height so the row matches the loaded image.
                     vh.image.getLayoutParams().height = bitmap.getHeight();
@@ -123,7 +123,7 @@ public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
-            requestManager.k(imageUrl).n(width, 0).m(u_2.f_2.LOW).b(Bitmap.Config.RGB_565).h(target);
+            requestManager.k(imageUrl).n(width, 0).m(Picasso.f_2.LOW).b(Bitmap.Config.RGB_565).h(target);
             // The tag keeps a reference from the view to the target until a load or failure
             // callback clears it.
             vh.image.setTag(target);
@@ -143,7 +143,7 @@ public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new ImageViewHolder(inflater.inflate(R.layout.viewholder_image, parent, false));
     }
 

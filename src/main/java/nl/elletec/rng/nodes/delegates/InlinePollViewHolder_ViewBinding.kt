@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.Unbinder
-import g6.d_2
+import butterknife.internal.Utils
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
 
@@ -24,19 +24,19 @@ class `BasePollAdapterDelegate$InlinePollViewHolder_ViewBinding`(target: BasePol
         // null.
         target.parentView = view.findViewById(R.id.parentView)
         target.container = view.findViewById(R.id.container)
-        target.label = d_2.c(view, R.id.label, "field 'label'", TextView::class.java)
-        target.title = d_2.c(view, R.id.title, "field 'title'", TextView::class.java)
-        target.chapeauAndTitle = d_2.c(view, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView::class.java)
-        target.image = d_2.c(view, R.id.image, "field 'image'", ImageView::class.java)
-        target.resultsRecyclerView = d_2.c(view, R.id.resultsRecyclerView, "field 'resultsRecyclerView'", RecyclerView::class.java)
+        target.label = Utils.findOptionalViewAsType(view, R.id.label, "field 'label'", TextView::class.java)
+        target.title = Utils.findOptionalViewAsType(view, R.id.title, "field 'title'", TextView::class.java)
+        target.chapeauAndTitle = Utils.findOptionalViewAsType(view, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView::class.java)
+        target.image = Utils.findOptionalViewAsType(view, R.id.image, "field 'image'", ImageView::class.java)
+        target.resultsRecyclerView = Utils.findOptionalViewAsType(view, R.id.resultsRecyclerView, "field 'resultsRecyclerView'", RecyclerView::class.java)
         target.pollPieImage = view.findViewById(R.id.pollPieImage)
         target.dividerTop = view.findViewById(R.id.dividerTop)
         target.dividerBottom = view.findViewById(R.id.dividerBottom)
-        target.openFullNodeButton = d_2.c(view, R.id.openFullNodeButton, "field 'openFullNodeButton'", Button::class.java)
+        target.openFullNodeButton = Utils.findOptionalViewAsType(view, R.id.openFullNodeButton, "field 'openFullNodeButton'", Button::class.java)
         // The optional views are backed by lateinit fields, which are written directly so that null is kept.
-        target.javaClass.getField("pollChoiceButtonLeft").set(target, d_2.e(view, R.id.pollChoiceButtonLeft, "field 'pollChoiceButtonLeft'", Button::class.java))
-        target.javaClass.getField("pollChoiceButtonRight").set(target, d_2.e(view, R.id.pollChoiceButtonRight, "field 'pollChoiceButtonRight'", Button::class.java))
-        target.javaClass.getField("pollChoicesHolder").set(target, d_2.e(view, R.id.pollChoicesHolder, "field 'pollChoicesHolder'", LinearLayout::class.java))
+        target.javaClass.getField("pollChoiceButtonLeft").set(target, Utils.findRequiredViewAsType(view, R.id.pollChoiceButtonLeft, "field 'pollChoiceButtonLeft'", Button::class.java))
+        target.javaClass.getField("pollChoiceButtonRight").set(target, Utils.findRequiredViewAsType(view, R.id.pollChoiceButtonRight, "field 'pollChoiceButtonRight'", Button::class.java))
+        target.javaClass.getField("pollChoicesHolder").set(target, Utils.findRequiredViewAsType(view, R.id.pollChoicesHolder, "field 'pollChoicesHolder'", LinearLayout::class.java))
     }
 
     override fun unbind() {

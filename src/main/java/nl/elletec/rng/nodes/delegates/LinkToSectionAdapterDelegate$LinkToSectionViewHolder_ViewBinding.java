@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -30,16 +30,16 @@ public class LinkToSectionAdapterDelegate$LinkToSectionViewHolder_ViewBinding im
     View view;
     // One view serves as both the field and the click source. It is kept separately so unbind can
     // remove the listener.
-    view = d_2.d(source, R.id.moreAboutButton, "field 'moreAboutButton' and method 'onMoreAboutClicked'");
-    target.moreAboutButton = d_2.b(view, R.id.moreAboutButton, "field 'moreAboutButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.moreAboutButton, "field 'moreAboutButton' and method 'onMoreAboutClicked'");
+    target.moreAboutButton = Utils.castView(view, R.id.moreAboutButton, "field 'moreAboutButton'", TextView.class);
     moreAboutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onMoreAboutClicked(p0);
       }
     });
-    target.arrow = d_2.c(source, R.id.arrow, "field 'arrow'", ImageView.class);
+    target.arrow = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
   }
 
   @Override

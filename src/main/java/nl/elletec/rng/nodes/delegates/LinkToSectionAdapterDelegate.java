@@ -30,32 +30,32 @@ import nl.elletec.rng.styling.StyleSheetManager;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders LINK_TO_SECTION items as a "more about" button that dispatches navigation to the section
  * URL.
  */
-public class LinkToSectionAdapterDelegate extends nm.a_2<List<Content2>> {
+public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected c_2 actionDispatcher;
+    protected EventBus actionDispatcher;
 
-    public LinkToSectionAdapterDelegate(Activity act, c_2 actionDispatcher) {
+    public LinkToSectionAdapterDelegate(Activity act, EventBus actionDispatcher) {
         this.inflater = act.getLayoutInflater();
         this.actionDispatcher = actionDispatcher;
         this.activity = act;
     }
 
     @Override
-    public boolean a(@NonNull List<Content2> items, int position) {
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
         return items.get(position).getType() == Content2.Type.LINK_TO_SECTION;
     }
 
     @Override
-    public void b(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         final LinkToSectionViewHolder vh = ((LinkToSectionViewHolder) holder);
         Content2 content = items.get(position);
 
@@ -92,7 +92,7 @@ public class LinkToSectionAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new LinkToSectionViewHolder(inflater.inflate(R.layout.viewholder_link_to_section, parent, false), actionDispatcher);
     }
 
@@ -102,7 +102,7 @@ public class LinkToSectionAdapterDelegate extends nm.a_2<List<Content2>> {
      */
     static class LinkToSectionViewHolder extends RecyclerView.ViewHolder {
 
-        public c_2 dispatcher;
+        public EventBus dispatcher;
 
         @BindView(R.id.moreAboutButton)
         public TextView moreAboutButton;
@@ -112,7 +112,7 @@ public class LinkToSectionAdapterDelegate extends nm.a_2<List<Content2>> {
 
         public Section section;
 
-        public LinkToSectionViewHolder(View view, c_2 dispatcher) {
+        public LinkToSectionViewHolder(View view, EventBus dispatcher) {
             super(view);
             this.dispatcher = dispatcher;
             ButterKnife.bind(this, view);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fivehundredpx.android.blur.BlurringView;
 
-import viewbinding.DebouncingOnClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.video.BasePostPlayOverlay;
 import nl.elletec.rng.widget.AspectRatioImageView;

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -46,19 +46,19 @@ import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import events.ScopeProvider;
 import events.ShareEvent;
 import events.VideoNavigationAction;
 import events.VideoStartedEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Renders a livestream header item (title, label, lead image, author and date line, share buttons)
@@ -69,7 +69,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
     private LayoutInflater layoutInflater;
     private Activity activity;
     protected EventBus eventBus;
-    protected ImageLoader dataSource;
+    protected Picasso dataSource;
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
@@ -90,7 +90,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         }
     }
 
-    public LiveStreamingHeaderAdapterDelegate(Activity activity, EventBus eventBus, ImageLoader dataSource) {
+    public LiveStreamingHeaderAdapterDelegate(Activity activity, EventBus eventBus, Picasso dataSource) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -299,18 +299,18 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
             if (activity != null && activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 int locationInWindow[] = new int[2];
                 image.getLocationInWindow(locationInWindow);
-                Logger2.info("VIDEOTOOLBAR - Location in window (" + locationInWindow[0] + ", " + locationInWindow[1] + ")");
+                Timber.i("VIDEOTOOLBAR - Location in window (" + locationInWindow[0] + ", " + locationInWindow[1] + ")");
 
                 int locationOnScreen[] = new int[2];
                 image.getLocationOnScreen(locationOnScreen);
-                Logger2.info("VIDEOTOOLBAR - Location on screen (" + locationOnScreen[0] + ", " + locationOnScreen[1] + ")");
+                Timber.i("VIDEOTOOLBAR - Location on screen (" + locationOnScreen[0] + ", " + locationOnScreen[1] + ")");
 
                 // getLocationInSurface exists only from API 29 (Q), so that log line is skipped on
                 // older devices.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int locationInSurface[] = new int[2];
                     image.getLocationInSurface(locationInSurface);
-                    Logger2.info("VIDEOTOOLBAR - Location in surface (" + locationInSurface[0] + ", " + locationInSurface[1] + ")");
+                    Timber.i("VIDEOTOOLBAR - Location in surface (" + locationInSurface[0] + ", " + locationInSurface[1] + ")");
                 }
 
                 ((BaseActivity) activity).onItemUpdated(node.getStream().getUuid(), locationInWindow[0], locationInWindow[1], image.getWidth(), image.getHeight(), false, getAbsoluteAdapterPosition());
@@ -365,7 +365,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         }
 
         public void startVideoInline() {
-            Logger2.debug("VIDEOTOOLBAR - Start Video Inline");
+            Timber.d("VIDEOTOOLBAR - Start Video Inline");
             // Posted so the image's position and size are read after layout rather than during the
             // current pass.
             image.post(() -> showVideoToolbar());

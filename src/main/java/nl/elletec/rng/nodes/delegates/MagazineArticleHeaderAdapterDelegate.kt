@@ -10,17 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import an.Picasso
-import at.HtmlFormatter
-import nm.AdapterDelegate
+import com.squareup.picasso.Picasso
+import html.HtmlFormatter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
-import rw.Logger
-
+import timber.log.Timber
 class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, private val picasso: Picasso) : AdapterDelegate<List<Content2>>() {
 
     private val headerAspectRatio: Float
@@ -67,7 +66,7 @@ class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, priva
             } catch (e: Exception) {
                 // A parse failure is only logged at debug level, and the lead view keeps whatever
                 // text it already had.
-                Logger.logger.debug(e, "Error while parsing html")
+                Timber.d(e, "Error while parsing html")
             }
 
         } else {
@@ -85,8 +84,8 @@ class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, priva
 
             picasso
                     .load(imageUrl)
-                    .e()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(articleHeaderViewHolder.image)
         } else {

@@ -1,7 +1,7 @@
 package nl.elletec.rng.nodes.delegates
 
 import adapters.MagazineHighlightAdapter
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -33,8 +33,8 @@ import nl.elletec.rtlnieuws.R
  */
 class MagazineCoverAdapterDelegate(
         private val activity: Activity,
-        private val picasso: u_2,
-        private val bus: zv.c_2) : nm.a_2<List<Content>>() {
+        private val picasso: Picasso,
+        private val bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content>>() {
 
     private val htmlParser = HtmlFormatter(activity)
 
@@ -43,10 +43,10 @@ class MagazineCoverAdapterDelegate(
             return
         highlight.findViewById<TextView>(R.id.title)?.text = item.title
         highlight.findViewById<TextView>(R.id.subTitle)?.text = item.lead
-        highlight.setOnClickListener { bus.j(ItemClickEvent(item)) }
+        highlight.setOnClickListener { bus.post(ItemClickEvent(item)) }
     }
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = activity.layoutInflater
         val view = inflater.inflate(R.layout.viewholder_magazine_cover, parent, false)
         return BundleHeaderViewHolder(view)
@@ -56,11 +56,11 @@ class MagazineCoverAdapterDelegate(
      * Accepts only rows whose Content type is MAGAZINE_COVER. A position outside the list throws
      * from the list lookup.
      */
-    public override fun a(items: List<Content>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content>, position: Int): Boolean {
         return items[position].type == Content.ContentType.MAGAZINE_COVER
     }
 
-    override fun b(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as BundleHeaderViewHolder
         val item = items[position]
         val data = item.data
@@ -83,10 +83,10 @@ class MagazineCoverAdapterDelegate(
         } else {
             picasso
                     .k(imageUrl)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(viewHolder.backgroundImage)
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.backgroundImage)
             viewHolder.backgroundImage.visibility = View.VISIBLE
 
         }
@@ -105,7 +105,7 @@ class MagazineCoverAdapterDelegate(
                 // The partner URL is read again when the logo is clicked, not when the row is
                 // bound.
                 viewHolder.logoImage.setOnClickListener { UrlUtils.openLink(activity, data.getBrandedData()?.partnerUrl) }
-                picasso.k(logoUrl).b(Bitmap.Config.RGB_565).i(viewHolder.logoImage)
+                picasso.load(logoUrl).b(Bitmap.Config.RGB_565).i(viewHolder.logoImage)
                 viewHolder.logoImage.visibility = View.VISIBLE
             }
         } else {
@@ -148,7 +148,7 @@ class MagazineCoverAdapterDelegate(
                 viewHolder.lead.text = span
                 viewHolder.lead.visibility = View.VISIBLE
             } catch (e: Exception) {
-                rw.a_2.a.d(e, "Error while parsing html")
+                timber.log.Timber.d(e, "Error while parsing html")
             }
 
         } else {

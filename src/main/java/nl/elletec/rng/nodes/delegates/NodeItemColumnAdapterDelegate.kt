@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -20,8 +20,8 @@ import nl.elletec.rtlnieuws.R
  * colour comes from the content's style and the title is forced to white.
  */
 class NodeItemColumnAdapterDelegate(activity: Activity,
-                                    private val bus: zv.c_2,
-                                    private val picasso: u_2,
+                                    private val bus: org.greenrobot.eventbus.EventBus,
+                                    private val picasso: Picasso,
                                     private val trackerService: AnalyticsTracker) : BaseSectionItemAdapterDelegate(activity) {
 
     public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -40,8 +40,8 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
     }
 
     class NodeItemColumnViewHolder(itemView: View,
-                                   eventBus: zv.c_2,
-                                   picasso: u_2,
+                                   eventBus: org.greenrobot.eventbus.EventBus,
+                                   picasso: Picasso,
                                    trackerService: AnalyticsTracker) : BaseSectionItemViewHolder(itemView, eventBus, picasso, trackerService) {
 
         @BindView(R.id.chevronText)

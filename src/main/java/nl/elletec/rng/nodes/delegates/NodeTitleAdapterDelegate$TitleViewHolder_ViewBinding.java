@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 

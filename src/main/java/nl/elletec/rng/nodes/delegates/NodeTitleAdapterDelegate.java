@@ -16,7 +16,7 @@ import java.util.List;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Shows a plain title row for NODE_TITLE items.

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -21,7 +21,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
-import nm.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -48,11 +48,11 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected EventBus eventBus;
     protected AppConfig contentRepository;
     protected AnalyticsTracker sessionService;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
 
     protected Activity activity;
 
-    public PlaylistAdapterDelegate(Activity activity, EventBus eventBus, AppConfig contentRepository, AnalyticsTracker sessionService, ImageLoader imageLoader) {
+    public PlaylistAdapterDelegate(Activity activity, EventBus eventBus, AppConfig contentRepository, AnalyticsTracker sessionService, Picasso imageLoader) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;

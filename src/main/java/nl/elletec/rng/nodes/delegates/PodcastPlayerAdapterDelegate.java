@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -35,7 +35,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
-import nm.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import nl.elletec.rng.audio.AudioPlayerService;
 import nl.elletec.rng.audio.AudioTrack2;
@@ -68,12 +68,12 @@ import app.subscriptions.SubscriptionManager;
  */
 public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected SubscriptionManager mediaPlayerHolder;
     protected EventBus eventBus;
     private Activity activity;
 
-    public PodcastPlayerAdapterDelegate(Activity activity, EventBus eventBus, ImageLoader imageLoader, SubscriptionManager mediaPlayerHolder) {
+    public PodcastPlayerAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, SubscriptionManager mediaPlayerHolder) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -167,7 +167,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
                 imageLoader
                         .load(url)
                         .error(placeholder)
-                        .priority(ImageLoader.LoadPriority.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .placeholder(R.drawable.placeholder)
                         .fit()
                         .centerCrop()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -25,19 +25,19 @@ public class PollChoicesOrResultsAdapterDelegate$PollChoicesOrResultsViewHolder_
       View source) {
     this.target = target;
 
-    target._parentView = d_2.d(source, R.id.parentView, "field '_parentView'");
-    target._recyclerView = d_2.e(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._parentView = Utils.findRequiredView(source, R.id.parentView, "field '_parentView'");
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
     View view;
     // Looked up directly so that the click listener is attached only when the layout has the
     // button.
     view = source.findViewById(R.id.showHideResultsButton);
-    target.showHideResultsButton = d_2.b(view, R.id.showHideResultsButton, "field 'showHideResultsButton'", Button.class);
+    target.showHideResultsButton = Utils.castView(view, R.id.showHideResultsButton, "field 'showHideResultsButton'", Button.class);
     if (view != null) {
       // Kept so that unbind() can detach the listener again.
       clickedView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.showHideResultsButtonClicked();
         }
       });

@@ -25,13 +25,13 @@ import nl.elletec.rng.service.VoteRepository;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
  /**
   * Row delegate that shows a poll either as selectable choices or as results. It swaps the inner
   * list's adapter in place rather than using two view types.
   */
- public class PollChoicesOrResultsAdapterDelegate extends a_2<List<Content2>> {
+ public class PollChoicesOrResultsAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
      protected LayoutInflater layoutInflater;
      protected VoteRepository pollService;
@@ -47,7 +47,7 @@ import nm.a_2;
      }
 
      @Override
-     public boolean a(List<Content2> items, int position) {
+     public boolean isForViewType(List<Content2> items, int position) {
          // Claims only POLL_CHOICES_OR_RESULTS items. The position must be a valid index into
          // items.
          Content2.ContentType type = items.get(position).getType();
@@ -55,14 +55,14 @@ import nm.a_2;
      }
 
      @Override
-     public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+     public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
          // This cast holds only because c() builds this holder for the same item type.
          PollChoicesOrResultsViewHolder choicesViewHolder = (PollChoicesOrResultsViewHolder)holder;
          choicesViewHolder.bind(items.get(position));
      }
 
      @Override
-     public RecyclerView.ViewHolder c(ViewGroup parent) {
+     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
          View view = layoutInflater.inflate(R.layout.viewholder_poll_choices_or_results, parent, false);
          return new PollChoicesOrResultsViewHolder(view);
      }

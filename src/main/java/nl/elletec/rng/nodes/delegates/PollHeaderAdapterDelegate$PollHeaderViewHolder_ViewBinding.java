@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
@@ -21,16 +21,16 @@ public class PollHeaderAdapterDelegate$PollHeaderViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target._parentView = d_2.d(source, R.id.parentView, "field '_parentView'");
-    target._label = d_2.c(source, R.id.label, "field '_label'", TextView.class);
-    target._title = d_2.c(source, R.id.title, "field '_title'", TextView.class);
-    target._date = d_2.c(source, R.id.date, "field '_date'", TextView.class);
-    target._copyright = d_2.c(source, R.id.copyright, "field '_copyright'", TextView.class);
+    target._parentView = Utils.findRequiredView(source, R.id.parentView, "field '_parentView'");
+    target._label = Utils.findOptionalViewAsType(source, R.id.label, "field '_label'", TextView.class);
+    target._title = Utils.findOptionalViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._date = Utils.findOptionalViewAsType(source, R.id.date, "field '_date'", TextView.class);
+    target._copyright = Utils.findOptionalViewAsType(source, R.id.copyright, "field '_copyright'", TextView.class);
     // Plain findViewById is used here, so these two fields may be null. The holder checks both
     // before using them.
     target._labelHolder = source.findViewById(R.id.labelHolder);
     target._titleHolder = source.findViewById(R.id.titleHolder);
-    target.image = d_2.c(source, R.id.image, "field 'image'", AspectRatioImageView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", AspectRatioImageView.class);
   }
 
   @Override

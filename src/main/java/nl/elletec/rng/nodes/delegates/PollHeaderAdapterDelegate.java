@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,32 +26,32 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-public class PollHeaderAdapterDelegate extends a_2<List<Content2>> {
+public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final LayoutInflater layoutInflater;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
-    public PollHeaderAdapterDelegate(Activity activity, u_2 imageLoader) {
+    public PollHeaderAdapterDelegate(Activity activity, Picasso imageLoader) {
         this.layoutInflater = activity.getLayoutInflater();
         this.imageLoader = imageLoader;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = this.layoutInflater.inflate(R.layout.viewholder_poll_header, parent, false);
         return new PollHeaderViewHolder(view, this.imageLoader);
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         Content2.ContentType type = items.get(position).getType();
         return type == Content2.ContentType.POLL_HEADER;
     }
 
     @Override
-    public void b(List<Content2> items,
+    public void onBindViewHolder(List<Content2> items,
                                int position,
                                RecyclerView.ViewHolder holder,
                                List<Object> payloads) {
@@ -91,9 +91,9 @@ public class PollHeaderAdapterDelegate extends a_2<List<Content2>> {
         @BindView(R.id.image)
         public AspectRatioImageView image;
 
-        private u_2 imageLoader;
+        private Picasso imageLoader;
 
-        public PollHeaderViewHolder(View itemView, u_2 imageLoader) {
+        public PollHeaderViewHolder(View itemView, Picasso imageLoader) {
             super(itemView);
             this.imageLoader = imageLoader;
             ButterKnife.bind(this, itemView);
@@ -145,11 +145,11 @@ public class PollHeaderAdapterDelegate extends a_2<List<Content2>> {
                     // An aspect ratio of 1.0 gives a square image, with height equal to width.
                     this.image.setAspectRatio(1.0f);
                     // Decoded as RGB_565: two bytes per pixel, with no alpha channel.
-                    this.imageLoader.k(imageURL)
-                            .e()
-                            .a()
-                            .b(Bitmap.Config.RGB_565)
-                            .i(this.image);
+                    this.imageLoader.load(imageURL)
+                            .fit()
+                            .centerCrop()
+                            .config(Bitmap.Config.RGB_565)
+                            .into(this.image);
                 } else {
                     image.setVisibility(View.GONE);
                     if (_labelHolder != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,9 +21,9 @@ public class PresenterAdapterDelegate$PresenterViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.imageView = d_2.e(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.titleView = d_2.c(source, R.id.title, "field 'titleView'", TextView.class);
-    target.description = d_2.c(source, R.id.description, "field 'description'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.titleView = Utils.findOptionalViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.description = Utils.findOptionalViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

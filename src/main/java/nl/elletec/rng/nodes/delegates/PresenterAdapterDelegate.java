@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -23,30 +23,30 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Row delegate for EVENT_PRESENTER items. It shows a title, an HTML description and an image.
  */
-public class PresenterAdapterDelegate extends a_2<List<Content2>> {
+public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
     private LayoutInflater layoutInflater;
 
-    public PresenterAdapterDelegate(Activity activity, u_2 imageLoader) {
+    public PresenterAdapterDelegate(Activity activity, Picasso imageLoader) {
         this.layoutInflater = activity.getLayoutInflater();
         this.imageLoader = imageLoader;
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         Content2.ContentType type = items.get(position).getType();
         return type == Content2.ContentType.EVENT_PRESENTER;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
 
         PresenterViewHolder presenterViewHolder = (PresenterViewHolder) viewHolder;
         Content2 item = items.get(position);
@@ -72,10 +72,10 @@ public class PresenterAdapterDelegate extends a_2<List<Content2>> {
 
             imageLoader
                     .k(presenter.getImageUrl())
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(presenterViewHolder.imageView);
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(presenterViewHolder.imageView);
         } else {
             // INVISIBLE keeps the image's space in the layout, so rows without an image keep the
             // same alignment.
@@ -85,7 +85,7 @@ public class PresenterAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new PresenterViewHolder(this.layoutInflater.inflate(R.layout.viewholder_presenter, parent, false));
     }
 

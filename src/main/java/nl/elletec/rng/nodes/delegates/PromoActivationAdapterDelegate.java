@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -23,11 +23,11 @@ public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterD
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker analyticsService;
     protected AppConfig  promoService;
 
-    public PromoActivationAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService, AnalyticsTracker analyticsService, AppConfig promoService) {
+    public PromoActivationAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AnalyticsTracker analyticsService, AppConfig promoService) {
         super(context, actionHandler, imageLoaderService);
         this.inflater = context.getLayoutInflater();
         this.activity = context;

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected u_2 imageLoader;
-    protected zv.c_2 actionHandler;
+    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus actionHandler;
     protected AppConfig promoService;
 
-    public PromoImageAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoader, AppConfig promoService) {
+    public PromoImageAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader, AppConfig promoService) {
         super(context, actionHandler, imageLoader);
         this.inflater = context.getLayoutInflater();
         this.activity = context;

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected zv.c_2 actionHandler;
-    protected u_2 imageLoader;
+    protected org.greenrobot.eventbus.EventBus actionHandler;
+    protected Picasso imageLoader;
     protected AppConfig promoService;
 
-    public PromoInteractionAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService, AppConfig promoService) {
+    public PromoInteractionAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AppConfig promoService) {
         super(context, actionHandler, imageLoaderService);
         this.inflater = context.getLayoutInflater();
         this.activity = context;

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AppConfig linkHandler;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoPromoAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader,
+	public PromoPromoAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader,
 									 AppConfig linkHandler, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();

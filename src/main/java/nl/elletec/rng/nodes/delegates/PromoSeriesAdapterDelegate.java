@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class PromoSeriesAdapterDelegate extends SectionItemBasePromoAdapterDeleg
 	protected EventBus callback;
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AppConfig linkHandler;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoSeriesAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader,
+	public PromoSeriesAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader,
 									  AppConfig linkHandler, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoVideoAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader, AnalyticsTracker clickHandler) {
+	public PromoVideoAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
 		this.activity = activity;

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -19,7 +19,7 @@ public final class PuzzleViewHolder_ViewBinding implements Unbinder {
   public PuzzleViewHolder_ViewBinding(PuzzleViewHolder target, View source) {
     this.target = target;
 
-    target.puzzleView = d_2.e(source
+    target.puzzleView = Utils.findRequiredViewAsType(source
         , R.id.puzzle_list, "field 'puzzleView'", ComposeView.class);
   }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -22,17 +22,17 @@ public class RatingParagraphAdapterDelegate$RatingParagraphViewHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.prosTitle = d_2.e(source
+    target.prosTitle = Utils.findRequiredViewAsType(source
         , R.id.prosTitle, "field 'prosTitle'", TextView.class);
-    target.consTitle = d_2.e(source
+    target.consTitle = Utils.findRequiredViewAsType(source
         , R.id.consTitle, "field 'consTitle'", TextView.class);
-    target.ratingTextView = d_2.e(source
+    target.ratingTextView = Utils.findRequiredViewAsType(source
         , R.id.ratingTextView, "field 'ratingTextView'", TextView.class);
-    target.ratingValueView = d_2.e(source
+    target.ratingValueView = Utils.findRequiredViewAsType(source
         , R.id.ratingValueView, "field 'ratingValueView'", TextView.class);
-    target.prosRecyclerView = d_2.e(source
+    target.prosRecyclerView = Utils.findRequiredViewAsType(source
         , R.id.prosRecyclerView, "field 'prosRecyclerView'", RecyclerView.class);
-    target.consRecyclerView = d_2.e(source
+    target.consRecyclerView = Utils.findRequiredViewAsType(source
         , R.id.consRecyclerView, "field 'consRecyclerView'", RecyclerView.class);
     // Looked up directly, so these two may be null. The delegate checks them before setting
     // background colors.

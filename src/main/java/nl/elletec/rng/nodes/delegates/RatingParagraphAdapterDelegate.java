@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -23,20 +23,20 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.RatingProsConsAdapter;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row delegate for ARTICLE_PARAGRAPH_RATING items. It shows the titles, the rating, the pros and
  * cons lists, and colors taken from the current color mode.
  */
-public class RatingParagraphAdapterDelegate extends a_2<List<Content2>> {
+public class RatingParagraphAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater layoutInflater;
     private Activity activity;
-    protected c_2 clickListener;
-    protected u_2 imageLoader;
-    public RatingParagraphAdapterDelegate(Activity activity, c_2 clickListener, u_2 imageLoader) {
+    protected EventBus clickListener;
+    protected Picasso imageLoader;
+    public RatingParagraphAdapterDelegate(Activity activity, EventBus clickListener, Picasso imageLoader) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
         this.clickListener = clickListener;
@@ -44,13 +44,13 @@ public class RatingParagraphAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         Content2.ContentType type = items.get(position).getType();
         return type == Content2.ContentType.ARTICLE_PARAGRAPH_RATING;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         RatingParagraphViewHolder viewHolder = (RatingParagraphViewHolder) holder;
         Content2 item = items.get(position);
 
@@ -94,7 +94,7 @@ public class RatingParagraphAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new RatingParagraphViewHolder(layoutInflater.inflate(R.layout.viewholder_paragraph_rating, parent, false));
     }
 

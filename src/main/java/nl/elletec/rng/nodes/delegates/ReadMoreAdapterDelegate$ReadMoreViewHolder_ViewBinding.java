@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
@@ -25,20 +25,20 @@ public class ReadMoreAdapterDelegate$ReadMoreViewHolder_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.imageView = d_2.e(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.premiumIcon = d_2.c(source, R.id.premiumIcon, "field 'premiumIcon'", ImageView.class);
-    target.chapeauView = d_2.c(source, R.id.chapeau, "field 'chapeauView'", TextView.class);
-    target.titleView = d_2.c(source, R.id.title, "field 'titleView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.premiumIcon = Utils.findOptionalViewAsType(source, R.id.premiumIcon, "field 'premiumIcon'", ImageView.class);
+    target.chapeauView = Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeauView'", TextView.class);
+    target.titleView = Utils.findOptionalViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     // A plain lookup, so contentView stays null when the layout has no such view.
     target.contentView = source.findViewById(R.id.content);
-    target.chapeauAndTitle = d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+    target.chapeauAndTitle = Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
     // Clicks on parentView are forwarded to onViewClicked. The view is kept so unbind can detach
     // the listener.
-    view = d_2.d(source, R.id.parentView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.parentView, "method 'onViewClicked'");
     parentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -29,18 +29,18 @@ import nl.elletec.rtlnieuws.R;
  * Read more component
  */
 
-public class ReadMoreAdapterDelegate extends nm.a_2<List<Content2>> {
+public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     private Activity activity;
     private LayoutInflater layoutInflater;
 
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
     protected Paragraph paragraph;
 
     /**
      * The inflater is taken from the activity once and reused for every holder created in c.
      */
-    public ReadMoreAdapterDelegate(Activity activity, u_2 imageLoader) {
+    public ReadMoreAdapterDelegate(Activity activity, Picasso imageLoader) {
         this.activity = activity;
         this.imageLoader = imageLoader;
 
@@ -51,12 +51,12 @@ public class ReadMoreAdapterDelegate extends nm.a_2<List<Content2>> {
      * Returns true only for ARTICLE_PARAGRAPH_READ_MORE items and false for every other type.
      */
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_READ_MORE;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View readMore = layoutInflater.inflate(R.layout.viewholder_read_more, parent, false);
         return new ReadMoreViewHolder(readMore);
     }
@@ -66,7 +66,7 @@ public class ReadMoreAdapterDelegate extends nm.a_2<List<Content2>> {
      * binding.
      */
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         final String imageUrl;
         ReadMoreViewHolder vh = (ReadMoreViewHolder) viewHolder;
 
@@ -106,10 +106,10 @@ public class ReadMoreAdapterDelegate extends nm.a_2<List<Content2>> {
         if(imageUrl != null) {
             imageLoader
                     .k(imageUrl)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(vh.imageView);
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(vh.imageView);
         } else {
             // With no URL the placeholder is set explicitly, so a recycled holder does not keep
             // the image it showed before.

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import at.HtmlFormatter
+import html.HtmlFormatter
 import butterknife.BindDimen
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R
  */
 class ReusableBlockParagraphAdapterDelegate(
     private val activity: Activity,
-    private val picasso: u_2) : nm.a_2<List<Content2>>() {
+    private val picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
     /**
      * One formatter is shared by every holder this delegate binds.
@@ -51,7 +51,7 @@ class ReusableBlockParagraphAdapterDelegate(
         }
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_paragraph_reusable_block, parent, false)
         return ReusableBLockViewHolder(view)
     }
@@ -60,9 +60,9 @@ class ReusableBlockParagraphAdapterDelegate(
      * Claims only ARTICLE_PARAGRAPH_REUSABLE_BLOCK positions. The holder cast and the Paragraph
      * check in the bind method depend on this.
      */
-    override fun a(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_REUSABLE_BLOCK
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_REUSABLE_BLOCK
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val blockHolder = holder as ReusableBLockViewHolder
 
         val item = items[position]
@@ -80,11 +80,11 @@ class ReusableBlockParagraphAdapterDelegate(
                 // HTML that fails to format is logged and skipped, so one bad body does not crash
                 // the list.
                 try {
-                    blockHolder.bodyView.setText(htmlFormatter.d(body))
+                    blockHolder.bodyView.setText(htmlFormatter.format(body))
                     // This makes links in the formatted body respond to taps.
                     blockHolder.bodyView.movementMethod = LinkMovementMethod.getInstance()
                 } catch (e: Exception) {
-                    rw.a_2.a.d(e, "Error while parsing html")
+                    timber.log.Timber.d(e, "Error while parsing html")
                 }
 
             } else {
@@ -93,7 +93,7 @@ class ReusableBlockParagraphAdapterDelegate(
             // No image, or no URL for the block's orientation, hides the image view.
             val imageUrl = if (block.afbeelding != null) block.afbeelding!!.getImageUrl(block.orientation) else null
             if (imageUrl != null) {
-                picasso.k(imageUrl).b(Bitmap.Config.RGB_565).i(blockHolder.imageView)
+                picasso.load(imageUrl).b(Bitmap.Config.RGB_565).i(blockHolder.imageView)
             }
             blockHolder.imageView.visibility = if (imageUrl != null) View.VISIBLE else View.GONE
             // Portrait crops get the fixed portrait width. Other orientations keep the width from

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
@@ -34,33 +34,33 @@ public class SectionItemBasePromoAdapterDelegate$BasePromoSectionItemViewHolder_
     this.target = target;
 
     View view;
-    target.title = d_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.date = d_2.c(source, R.id.date, "field 'date'", TextView.class);
-    target.authorsImage = d_2.c(source, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
-    target.label = d_2.c(source, R.id.label, "field 'label'", TextView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.authorsImage = Utils.findOptionalViewAsType(source, R.id.authorsImage, "field 'authorsImage'", CircleImageView.class);
+    target.label = Utils.findOptionalViewAsType(source, R.id.label, "field 'label'", TextView.class);
     // Plain lookups, so these fields stay null when the layout lacks the view.
     target.bottomHalf = source.findViewById(R.id.bottomHalf);
     target.container = source.findViewById(R.id.container);
     // The image view is fetched once and serves both as the field and as a click target, so image
     // clicks always reach onItemClicked.
-    view = d_2.d(source, R.id.image, "field 'image'");
-    target.image = d_2.b(view, R.id.image, "field 'image'", AspectRatioImageView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = Utils.castView(view, R.id.image, "field 'image'", AspectRatioImageView.class);
     imageClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onItemClicked();
       }
     });
-    target.imageContainer = d_2.c(source, R.id.image_container, "field 'imageContainer'", CardView.class);
+    target.imageContainer = Utils.findOptionalViewAsType(source, R.id.image_container, "field 'imageContainer'", CardView.class);
     // parentView and followButton get a listener only if they are present, matching the @Optional
     // click method.
     view = source.findViewById(R.id.parentView);
     if (view != null) {
       parentClickView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onItemClicked();
         }
       });
@@ -68,9 +68,9 @@ public class SectionItemBasePromoAdapterDelegate$BasePromoSectionItemViewHolder_
     view = source.findViewById(R.id.followButton);
     if (view != null) {
       followClickView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onItemClicked();
         }
       });

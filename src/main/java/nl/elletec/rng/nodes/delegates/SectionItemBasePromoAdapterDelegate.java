@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -37,22 +37,22 @@ import nl.elletec.rng.utils.LabelStyler;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * An abstract base class for promo section items
  */
-public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Content2>> {
+public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     protected Activity activity;
-    protected c_2 eventBus;
-    protected u_2 imageLoader;
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
 
     protected LayoutInflater layoutInflater;
 
     /**
      * The inflater is taken from the activity once and shared by all holders.
      */
-    public SectionItemBasePromoAdapterDelegate(Activity activity, c_2 eventBus, u_2 imageLoader) {
+    public SectionItemBasePromoAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -64,7 +64,7 @@ public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Co
      * whatever the data type.
      */
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         String imageUrlAspectRatio;
         BasePromoSectionItemViewHolder holder = (BasePromoSectionItemViewHolder) viewHolder;
         final Content2 item = items.get(position);
@@ -127,11 +127,11 @@ public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Co
             if (author != null && author.getImage() != null && holder.authorsImage != null) {
                 this.imageLoader
                         .k(author.getImage())
-                        .e()
-                        .a()
-                        .m(u_2.f_2.LOW)
-                        .b(Bitmap.Config.RGB_565)
-                        .i(holder.authorsImage);
+                        .fit()
+                        .centerCrop()
+                        .m(Picasso.f_2.LOW)
+                        .config(Bitmap.Config.RGB_565)
+                        .into(holder.authorsImage);
             }
 
             if (TextUtils.isEmpty(imageUrlAspectRatio)) {
@@ -142,11 +142,11 @@ public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Co
                 holder.image.setVisibility(View.VISIBLE);
                 this.imageLoader
                         .k(imageUrlAspectRatio)
-                        .m(u_2.f_2.HIGH)
-                        .e()
-                        .a()
-                        .b(Bitmap.Config.RGB_565)
-                        .i(holder.image);
+                        .m(Picasso.f_2.HIGH)
+                        .fit()
+                        .centerCrop()
+                        .config(Bitmap.Config.RGB_565)
+                        .into(holder.image);
             }
         }
 
@@ -188,12 +188,12 @@ public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Co
         @BindView(R.id.container) public View container;
         public BaseSectionItem item;
 
-        private c_2 eventBus;
+        private EventBus eventBus;
         private AnalyticsTracker analytics;
 
         private Block block;
 
-        public BasePromoSectionItemViewHolder(View view, c_2 eventBus, AnalyticsTracker analytics) {
+        public BasePromoSectionItemViewHolder(View view, EventBus eventBus, AnalyticsTracker analytics) {
             super(view);
 
             this.eventBus = eventBus;
@@ -217,7 +217,7 @@ public abstract class SectionItemBasePromoAdapterDelegate extends nm.a_2<List<Co
 
             String alias = item.getUrlAlias();
             // The URL alias is preferred, and the plain URL is used only when the alias is null.
-            eventBus.j(new ArticleNavigationAction(alias == null ? item.getUrl() : alias, HomeSectionDividerKt.UNKNOWN));
+            eventBus.post(new ArticleNavigationAction(alias == null ? item.getUrl() : alias, HomeSectionDividerKt.UNKNOWN));
         }
 
         public void setBlock(Block block) {

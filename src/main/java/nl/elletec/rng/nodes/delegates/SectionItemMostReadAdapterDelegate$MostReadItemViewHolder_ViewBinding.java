@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes.delegates;
 import android.view.View;
 import android.widget.TextView;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder_ViewBinding;
 import nl.elletec.rtlnieuws.R;
@@ -21,7 +21,7 @@ public class SectionItemMostReadAdapterDelegate$MostReadItemViewHolder_ViewBindi
 
     this.target = target;
 
-    target.number = d_2.e(source, R.id.number, "field 'number'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
     // A plain lookup that may leave contentFrame null. The delegate checks for this before use.
     target.contentFrame = source.findViewById(R.id.contentFrame);
   }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -25,16 +25,16 @@ import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 import app.readstate.ReadStateRepository;
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This component shows a single content item in a RecyclerView list.
  */
 
-public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
+public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     protected Activity activity;
-    protected c_2 eventBus;
-    protected u_2 imageLoader;
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
 
     protected LayoutInflater layoutInflater;
     protected AnalyticsTracker analytics;
@@ -43,7 +43,7 @@ public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
      * The activity, event bus, image loader and analytics are passed on to each holder created in
      * c.
      */
-    public SectionItemMostReadAdapterDelegate(Activity activity, c_2 eventBus, u_2 imageLoader, AnalyticsTracker analytics, ReadStateRepository readStateRepository) {
+    public SectionItemMostReadAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker analytics, ReadStateRepository readStateRepository) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -52,13 +52,13 @@ public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View vh = layoutInflater.inflate(R.layout.viewholder_section_item_numbered, parent, false);
         return new MostReadItemViewHolder(vh, eventBus, imageLoader, analytics);
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         MostReadItemViewHolder holder = (MostReadItemViewHolder) viewHolder;
         final Content2 item = items.get(position);
 
@@ -109,7 +109,7 @@ public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
      * Returns true only for SECTION_ITEM_MOST_READ items.
      */
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_MOST_READ;
     }
 
@@ -125,7 +125,7 @@ public class SectionItemMostReadAdapterDelegate extends nm.a_2<List<Content2>> {
          * The base constructor binds the shared views first. This one then binds number and
          * contentFrame.
          */
-        public MostReadItemViewHolder(View view, c_2 eventBus, u_2 imageLoader, AnalyticsTracker analytics) {
+        public MostReadItemViewHolder(View view, EventBus eventBus, Picasso imageLoader, AnalyticsTracker analytics) {
             super(view, eventBus, imageLoader, analytics);
             ButterKnife.bind(this, view);
         }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -27,15 +27,15 @@ public class SectionTitleAdapterDelegate$SectionTitleViewHolder_ViewBinding impl
     this.target = target;
 
     View view;
-    target.titleView = d_2.e(source, R.id.title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     target.divider = source.findViewById(R.id.divider);
     target.moreButton = source.findViewById(R.id.moreButton);
     if (target.moreButton != null) {
       view = target.moreButton;
       moreButtonView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clickedView) {
+        public void doClick(View clickedView) {
           target.onMoreButtonClicked(clickedView);
         }
       });

@@ -22,13 +22,13 @@ import nl.elletec.rng.data.entity.Section;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders section, related-content and broadcast title rows. One instance serves every holder it
  * creates, so each bind must set all of a holder's state again.
  */
-public class SectionTitleAdapterDelegate extends a_2<List<Content2>> {
+public class SectionTitleAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected LayoutInflater inflater;
     protected Activity activity;
 
@@ -38,14 +38,14 @@ public class SectionTitleAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Accepts only the three title types, and these are the same types that b() handles.
         Content2.ContentType type = items.get(position).getType();
         return type == Content2.ContentType.SECTION_TITLE || type == Content2.ContentType.ARTICLE_RELATED_CONTENT_TITLE || type == Content2.ContentType.BROADCAST_TITLE;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         SectionTitleViewHolder sectionTitleViewHolder = (SectionTitleViewHolder) holder;
 
         Content2 data = items.get(position);
@@ -99,7 +99,7 @@ public class SectionTitleAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new SectionTitleViewHolder(inflater.inflate(R.layout.viewholder_section_title, parent, false));
     }
 

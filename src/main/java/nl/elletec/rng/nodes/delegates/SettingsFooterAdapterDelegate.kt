@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
-
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotterknife.bindView
 
 import nl.elletec.rng.R

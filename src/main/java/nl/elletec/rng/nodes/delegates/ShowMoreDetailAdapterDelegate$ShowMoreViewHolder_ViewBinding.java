@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -23,13 +23,13 @@ public class ShowMoreDetailAdapterDelegate$ShowMoreViewHolder_ViewBinding implem
     this.target = target;
 
     View view;
-    view = d_2.d(source, R.id.showMoreButton, "method 'onShowMoreButtonClicked'");
-    target.showMoreButton = d_2.b(view, R.id.showMoreButton, "field 'showMoreButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.showMoreButton, "method 'onShowMoreButtonClicked'");
+    target.showMoreButton = Utils.castView(view, R.id.showMoreButton, "field 'showMoreButton'", TextView.class);
     showMoreButtonView = view;
     // The click passes no view, because onShowMoreButtonClicked takes no argument.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onShowMoreButtonClicked();
       }
     });

@@ -23,38 +23,38 @@ import nl.elletec.rng.data.entity.LinkToBundle;
 import nl.elletec.rng.data.entity.Pager;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
-import zv.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders the show-more button for a Pager (next page) or for a LinkToBundle (opens the bundle).
  */
-public class ShowMoreDetailAdapterDelegate extends a_2<List<Content2>> {
+public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected c_2 actionListener;
+    protected EventBus actionListener;
 
     /**
      * The same listener is handed to every holder, and it receives the navigation actions from
      * clicks.
      */
-    public ShowMoreDetailAdapterDelegate(Activity activity, c_2 actionListener) {
+    public ShowMoreDetailAdapterDelegate(Activity activity, EventBus actionListener) {
         this.inflater = activity.getLayoutInflater();
         this.actionListener = actionListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_show_more_item, parent, false);
         return new ShowMoreViewHolder(view, actionListener);
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.SHOW_MORE_BUTTON_DETAIL;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ShowMoreViewHolder showMoreViewHolder = (ShowMoreViewHolder) holder;
         Content2 data = items.get(position);
 
@@ -91,7 +91,7 @@ public class ShowMoreDetailAdapterDelegate extends a_2<List<Content2>> {
     class ShowMoreViewHolder extends RecyclerView.ViewHolder {
         private Pager pager;
         private LinkToBundle bundle;
-        private c_2 actionListener;
+        private EventBus actionListener;
 
         @BindView
         protected TextView showMoreButton;
@@ -99,7 +99,7 @@ public class ShowMoreDetailAdapterDelegate extends a_2<List<Content2>> {
         @BindView
         protected View divider;
 
-        public ShowMoreViewHolder(View itemView, c_2 actionListener) {
+        public ShowMoreViewHolder(View itemView, EventBus actionListener) {
             super(itemView);
 
             this.actionListener = actionListener;
@@ -112,11 +112,11 @@ public class ShowMoreDetailAdapterDelegate extends a_2<List<Content2>> {
             // The pager is checked first, so when a holder has both a pager and a bundle, the
             // click pages.
             if (pager != null) {
-                actionListener.j(new PageNavigationAction(pager.getNextPage()));
+                actionListener.post(new PageNavigationAction(pager.getNextPage()));
             } else if(bundle != null) {
                 // The content kind is not known here, so UNKNOWN is passed along with the bundle
                 // URL.
-                actionListener.j(new ArticleNavigationAction(bundle.getUrl(), ContentKind.UNKNOWN));
+                actionListener.post(new ArticleNavigationAction(bundle.getUrl(), ContentKind.UNKNOWN));
             }
         }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import nl.elletec.rng.widget.OffsetCirclePageIndicator;
 import nl.elletec.rtlnieuws.R;
-import g6.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the slideshow holder's views. No click listeners are attached, so unbind only has fields
@@ -22,12 +22,12 @@ public class SlideshowAdapterDelegate$SlideshowViewHolder_ViewBinding implements
       SlideshowAdapterDelegate.SlideshowViewHolder target, View source) {
     this.target = target;
 
-    target.pager = d_2.e(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.label = d_2.e(source, R.id.label, "field 'label'", TextView.class);
-    target.text = d_2.e(source, R.id.text, "field 'text'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     // lead is bound through a different helper from the other four fields.
-    target.lead = d_2.c(source, R.id.lead, "field 'lead'", TextView.class);
-    target.pageIndicator = d_2.e(source, R.id.pageIndicator, "field 'pageIndicator'", OffsetCirclePageIndicator.class);
+    target.lead = Utils.findOptionalViewAsType(source, R.id.lead, "field 'lead'", TextView.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.pageIndicator, "field 'pageIndicator'", OffsetCirclePageIndicator.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -30,18 +30,18 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.OffsetCirclePageIndicator;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders a slideshow row: a pager of slides, a page indicator, a caption and an optional lead.
  */
-public class SlideshowAdapterDelegate extends a_2<List<Content2>> {
+public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
     private Activity activity;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected AppConfig contentService;
 
-    public SlideshowAdapterDelegate(Activity activity, ImageLoader imageLoader, AppConfig contentService) {
+    public SlideshowAdapterDelegate(Activity activity, Picasso imageLoader, AppConfig contentService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -62,12 +62,12 @@ public class SlideshowAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_SLIDESHOW;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         SlideshowViewHolder viewHolder = (SlideshowViewHolder) holder;
         Content2 data = items.get(position);
@@ -116,7 +116,7 @@ public class SlideshowAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new SlideshowViewHolder(inflater.inflate(R.layout.viewholder_slideshow, parent, false));
     }
 

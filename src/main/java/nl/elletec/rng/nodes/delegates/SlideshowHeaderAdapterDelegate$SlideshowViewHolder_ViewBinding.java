@@ -3,8 +3,8 @@ package nl.elletec.rng.nodes.delegates;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.nodes.viewholders.SlideshowWithPreviewViewHolder_ViewBinding;
 import nl.elletec.rtlnieuws.R;
@@ -31,21 +31,21 @@ public class SlideshowHeaderAdapterDelegate$SlideshowViewHolder_ViewBinding exte
 
     // title, chapeau and lead use the required lookup. authorAndDate and date use the optional one
     // and may be null when the layout lacks them.
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.articleTitle, "field 'title'", TextView.class);
-    target.chapeau = ViewFinder.findRequiredViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
-    target.authorAndDate = ViewFinder.findOptionalViewAsType(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.articleTitle, "field 'title'", TextView.class);
+    target.chapeau = Utils.findRequiredViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.authorAndDate = Utils.findOptionalViewAsType(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class);
     // A plain findViewById leaves maximizeIcon null when the layout has no icon, and the delegate
     // checks for that.
     target.maximizeIcon = source.findViewById(R.id.maximizeIcon);
-    target.lead = ViewFinder.findRequiredViewAsType(source, R.id.lead, "field 'lead'", TextView.class);
-    target.date = ViewFinder.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.lead = Utils.findRequiredViewAsType(source, R.id.lead, "field 'lead'", TextView.class);
+    target.date = Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
     View view;
     // Each share button is wired only if it exists. The view is kept so unbind can remove exactly
     // the listeners that were set.
     view = source.findViewById(R.id.facebook);
     if (view != null) {
       view1 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onFacebookClicked();
@@ -55,7 +55,7 @@ public class SlideshowHeaderAdapterDelegate$SlideshowViewHolder_ViewBinding exte
     view = source.findViewById(R.id.twitter);
     if (view != null) {
       view2 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onTwitterClicked();
@@ -65,7 +65,7 @@ public class SlideshowHeaderAdapterDelegate$SlideshowViewHolder_ViewBinding exte
     view = source.findViewById(R.id.whatsapp);
     if (view != null) {
       view3 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onWhatsappClicked();
@@ -75,7 +75,7 @@ public class SlideshowHeaderAdapterDelegate$SlideshowViewHolder_ViewBinding exte
     view = source.findViewById(R.id.share);
     if (view != null) {
       view4 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onShareClicked();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,8 +31,8 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
 import events.ShareEvent;
-import adapterdelegates.AdapterDelegate;
-import eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders rows of type ARTICLE_WITH_SLIDESHOW_HEADER: slides, title, label, lead, an author and
@@ -42,7 +42,7 @@ import eventbus.EventBus;
 public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
     protected EventBus eventBus;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     private Activity activity;
 
 
@@ -52,7 +52,7 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
      */
     public SlideshowHeaderAdapterDelegate(final Activity activity,
                                           final EventBus eventBus,
-                                          final ImageLoader imageLoader) {
+                                          final Picasso imageLoader) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;

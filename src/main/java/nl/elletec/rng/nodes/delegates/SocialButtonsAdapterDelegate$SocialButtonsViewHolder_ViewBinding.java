@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -39,10 +39,10 @@ public class SocialButtonsAdapterDelegate$SocialButtonsViewHolder_ViewBinding im
 
     View view;
     // The same view serves as the facebook field and as the click target.
-    view = ViewFinder.findRequiredView(source, R.id.facebook, "field 'facebook' and method 'onFacebookClicked'");
+    view = Utils.findRequiredView(source, R.id.facebook, "field 'facebook' and method 'onFacebookClicked'");
     target.facebook = view;
     view2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clicked) {
         target.onFacebookClicked();
@@ -53,18 +53,18 @@ public class SocialButtonsAdapterDelegate$SocialButtonsViewHolder_ViewBinding im
     target.whatsapp = view;
     if (view != null) {
       view6 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onWhatsappClicked();
         }
       });
     }
-    target.socialNetworkHolder = ViewFinder.findOptionalViewAsType(source, R.id.socialNetworkHolder, "field 'socialNetworkHolder'", LinearLayout.class);
+    target.socialNetworkHolder = Utils.findOptionalViewAsType(source, R.id.socialNetworkHolder, "field 'socialNetworkHolder'", LinearLayout.class);
     // Twitter has no field. Only its click is bound, but the lookup still requires the view.
-    view = ViewFinder.findRequiredView(source, R.id.twitter, "method 'onTwitterClicked'");
+    view = Utils.findRequiredView(source, R.id.twitter, "method 'onTwitterClicked'");
     view3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clicked) {
         target.onTwitterClicked();
@@ -73,7 +73,7 @@ public class SocialButtonsAdapterDelegate$SocialButtonsViewHolder_ViewBinding im
     view = source.findViewById(R.id.linkedin);
     if (view != null) {
       view4 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onLinkedInClicked();
@@ -83,7 +83,7 @@ public class SocialButtonsAdapterDelegate$SocialButtonsViewHolder_ViewBinding im
     view = source.findViewById(R.id.share);
     if (view != null) {
       view5 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onShareClicked();
@@ -93,7 +93,7 @@ public class SocialButtonsAdapterDelegate$SocialButtonsViewHolder_ViewBinding im
     view = source.findViewById(R.id.email);
     if (view != null) {
       view1 = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(final View clicked) {
           target.onEmailClicked();

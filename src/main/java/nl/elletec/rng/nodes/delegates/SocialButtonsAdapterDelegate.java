@@ -22,8 +22,8 @@ import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
-import adapterdelegates.AdapterDelegate;
-import eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders the SOCIAL_BUTTONS row. Its data must be a Node.

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -26,17 +26,17 @@ public class SourceAdapterDelegate$SourceViewHolder_ViewBinding implements Unbin
     View view;
     // One lookup provides both the authorView field and the view whose clicks reach
     // onParentClicked.
-    view = ViewFinder.findRequiredView(source, R.id.author, "field 'authorView' and method 'onParentClicked'");
-    target.authorView = ViewFinder.castView(view, R.id.author, "field 'authorView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.author, "field 'authorView' and method 'onParentClicked'");
+    target.authorView = Utils.castView(view, R.id.author, "field 'authorView'", TextView.class);
     view2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clicked) {
         target.onParentClicked(clicked);
       }
     });
-    target.sourceView = ViewFinder.findOptionalViewAsType(source, R.id.source, "field 'sourceView'", TextView.class);
-    target.divider = ViewFinder.findOptionalViewAsType(source, R.id.divider, "field 'divider'", TextView.class);
+    target.sourceView = Utils.findOptionalViewAsType(source, R.id.source, "field 'sourceView'", TextView.class);
+    target.divider = Utils.findOptionalViewAsType(source, R.id.divider, "field 'divider'", TextView.class);
   }
 
   @Override

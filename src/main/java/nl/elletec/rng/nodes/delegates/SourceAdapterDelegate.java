@@ -24,7 +24,7 @@ import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Renders the ARTICLE_SOURCE row. It shows the author's name when there is one, and otherwise the

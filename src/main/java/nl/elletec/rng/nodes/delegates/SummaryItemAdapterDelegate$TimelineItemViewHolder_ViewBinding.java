@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -17,11 +17,11 @@ public class SummaryItemAdapterDelegate$TimelineItemViewHolder_ViewBinding imple
     public SummaryItemAdapterDelegate$TimelineItemViewHolder_ViewBinding(SummaryItemAdapterDelegate.TimelineItemViewHolder target, View source) {
         this.target = target;
 
-        target.title = d_2.e(source, R.id.title, "field 'title'", TextView.class);
-        target.dateTime = d_2.e(source, R.id.dateTime, "field 'dateTime'", TextView.class);
-        target.link = d_2.c(source, R.id.link, "field 'link'", TextView.class);
-        target.topGreyLine = d_2.d(source, R.id.topGreyLine, "field 'topGreyLine'");
-        target.bottomGreyLine = d_2.d(source, R.id.bottomGreyLine, "field 'bottomGreyLine'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.dateTime = Utils.findRequiredViewAsType(source, R.id.dateTime, "field 'dateTime'", TextView.class);
+        target.link = Utils.findOptionalViewAsType(source, R.id.link, "field 'link'", TextView.class);
+        target.topGreyLine = Utils.findRequiredView(source, R.id.topGreyLine, "field 'topGreyLine'");
+        target.bottomGreyLine = Utils.findRequiredView(source, R.id.bottomGreyLine, "field 'bottomGreyLine'");
     }
 
     @Override

@@ -21,13 +21,13 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.ItemPosition;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Binds SUMMARY_ITEM rows as timeline entries with an optional link and grey connector lines above
  * and below.
  */
-public class SummaryItemAdapterDelegate extends a_2<List<Content2>> {
+public class SummaryItemAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     protected LayoutInflater inflater;
     protected Activity activity;
@@ -38,13 +38,13 @@ public class SummaryItemAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Claims only positions whose content type is SUMMARY_ITEM.
         return items.get(position).getType() == Content2.ContentType.SUMMARY_ITEM;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         TimelineItemViewHolder viewHolder = (TimelineItemViewHolder) holder;
 
         Content2 node = items.get(position);
@@ -99,7 +99,7 @@ public class SummaryItemAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new TimelineItemViewHolder(inflater.inflate(R.layout.viewholder_timeline_item, parent, false));
     }
 

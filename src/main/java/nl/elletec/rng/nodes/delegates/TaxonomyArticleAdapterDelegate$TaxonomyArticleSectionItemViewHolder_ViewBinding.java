@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 import nl.elletec.rng.widget.TextViewWithDate;
 import nl.elletec.rtlnieuws.R;
 
@@ -22,15 +22,15 @@ public class TaxonomyArticleAdapterDelegate$TaxonomyArticleSectionItemViewHolder
     public TaxonomyArticleAdapterDelegate$TaxonomyArticleSectionItemViewHolder_ViewBinding(TaxonomyArticleAdapterDelegate.TaxonomyArticleSectionItemViewHolder target, View source) {
         this.target = target;
 
-        target.date = d_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.title = d_2.c(source, R.id.title, "field 'title'", TextView.class);
-        target.titleWithDate = d_2.c(source, R.id.titleWithDate, "field 'titleWithDate'", TextViewWithDate.class);
+        target.date = Utils.findOptionalViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.titleWithDate = Utils.findOptionalViewAsType(source, R.id.titleWithDate, "field 'titleWithDate'", TextViewWithDate.class);
         // findViewById returns null when the layout has no such view. premiumIcon and divider may
         // therefore be null, and users must check them.
         target.premiumIcon = source.findViewById(R.id.premiumIcon);
         target.divider = source.findViewById(R.id.divider);
-        target.image = d_2.e(source, R.id.image, "field 'image'", ImageView.class);
-        target.imageContainer = d_2.c(source, R.id.image_container, "field 'imageContainer'", CardView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.imageContainer = Utils.findOptionalViewAsType(source, R.id.image_container, "field 'imageContainer'", CardView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -29,21 +29,21 @@ import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rng.widget.TextViewWithDate;
 import nl.elletec.rtlnieuws.R;
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Binds TAXONOMY_ITEM_ARTICLE rows. Layouts may omit the title, titleWithDate, date or premium
  * icon, so each one is null-checked before use.
  */
-public class TaxonomyArticleAdapterDelegate extends a_2<List<Content2>> {
+public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final float aspectRatio;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
     private final LayoutInflater inflater;
     private final Activity activity;
 
-    public TaxonomyArticleAdapterDelegate(Activity activity, u_2 imageLoader) {
+    public TaxonomyArticleAdapterDelegate(Activity activity, Picasso imageLoader) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -56,13 +56,13 @@ public class TaxonomyArticleAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Claims only positions whose content type is TAXONOMY_ITEM_ARTICLE.
         return items.get(position).getType() == Content2.ContentType.TAXONOMY_ITEM_ARTICLE;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         TaxonomyArticleSectionItemViewHolder viewHolder = (TaxonomyArticleSectionItemViewHolder) holder;
         Content2 node = items.get(position);
 
@@ -95,11 +95,11 @@ public class TaxonomyArticleAdapterDelegate extends a_2<List<Content2>> {
             }
 
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.k(imageUrl)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(viewHolder.image);
+            imageLoader.load(imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.image);
         }
 
         if (viewHolder.title != null) {
@@ -150,7 +150,7 @@ public class TaxonomyArticleAdapterDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new TaxonomyArticleSectionItemViewHolder(inflater.inflate(R.layout.viewholder_taxonomy_item, parent, false));
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.nodes.viewholders.FollowableViewHolder_ViewBinding;
 import nl.elletec.rtlnieuws.R;
@@ -25,15 +25,15 @@ public class TaxonomyHeaderAdapterDelegate$TaxonomyHeaderViewHolder_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.avatar = ViewFinder.findRequiredView(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.headerTitle = ViewFinder.findRequiredView(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
-    target.text = ViewFinder.findRequiredView(source, R.id.text, "field 'text'", TextView.class);
-    target.twitterName = ViewFinder.findOptionalView(source, R.id.twitterName, "field 'twitterName'", TextView.class);
-    target.flowLayout = ViewFinder.findOptionalView(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.twitterName = Utils.findOptionalViewAsType(source, R.id.twitterName, "field 'twitterName'", TextView.class);
+    target.flowLayout = Utils.findOptionalViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
     // Plain findViewById with no required check and no type check, so the field is null when the
     // layout lacks this view.
     target.followButtonBlock = source.findViewById(R.id.followButtonBlock);
-    target.crumbsView = ViewFinder.findRequiredView(source, R.id.crumbsView, "field 'crumbsView'", LinearLayout.class);
+    target.crumbsView = Utils.findRequiredViewAsType(source, R.id.crumbsView, "field 'crumbsView'", LinearLayout.class);
   }
 
   @Override

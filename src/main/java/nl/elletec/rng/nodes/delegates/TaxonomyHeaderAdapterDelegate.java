@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import html.HtmlFormatter;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ import app.subscriptions.SubscriptionManager;
  * Renders a TAXONOMY_HEADER item. It shows a title, an HTML description, an optional avatar,
  * related-section tags and a breadcrumb row, all coloured from the current color mode.
  */
-public class TaxonomyHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private final static String TAG = TaxonomyHeaderAdapterDelegate.class.getCanonicalName();
 
     private final LayoutInflater inflater;
     protected Navigator navigator;
     private HtmlFormatter htmlParser;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected SubscriptionManager followListener;
 
     public class TaxonomyHeaderViewHolder extends FollowableViewHolder {
@@ -90,7 +90,7 @@ public class TaxonomyHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
 
     private Activity activity;
 
-    public TaxonomyHeaderAdapterDelegate(Activity activity, Navigator navigator, ImageLoader imageLoader) {
+    public TaxonomyHeaderAdapterDelegate(Activity activity, Navigator navigator, Picasso imageLoader) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.htmlParser = new HtmlFormatter(activity);
@@ -103,12 +103,12 @@ public class TaxonomyHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
      * True only when the item at this position is a TAXONOMY_HEADER.
      */
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.TAXONOMY_HEADER;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing false means the parent's layout params are used but the view is not attached;
         // the parent adds it itself.
         View view = inflater.inflate(R.layout.viewholder_taxonomy_header, parent, false);
@@ -121,7 +121,7 @@ public class TaxonomyHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         TaxonomyHeaderViewHolder taxonomyHeaderViewHolder = (TaxonomyHeaderViewHolder) holder;
         Content2 content = items.get(position);
         String title = null;

@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes.delegates;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class TextAdapterDelegate$TextViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.textView = ViewFinder.findRequiredView(source, R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import html.HtmlFormatter;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.nodes.Content2;
@@ -30,7 +30,7 @@ import nl.elletec.rtlnieuws.R;
  * Renders ARTICLE_PARAGRAPH_TEXT items as HTML, taking the text either from a plain String or from
  * a Paragraph.
  */
-public class TextAdapterDelegate extends nm.a_2<List<Content2>> {
+public class TextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private LayoutInflater inflater;
     protected final HtmlFormatter htmlParser;
@@ -43,18 +43,18 @@ public class TextAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_TEXT;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_text, parent, false);
         return new TextViewHolder(view, htmlParser);
     }
 
     @Override
-    public void b(
+    public void onBindViewHolder(
             List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         TextViewHolder holder = (TextViewHolder) viewHolder;
         Content2 content = items.get(position);
@@ -126,11 +126,11 @@ public class TextAdapterDelegate extends nm.a_2<List<Content2>> {
 
             // Parse the html off the main thread and show it once it is ready
             try {
-                oq.k_2.j(() -> parseHtml(text))
-                        .y(kr.a_2.b())
-                        .p(qq.a_2.a()).v(spannable -> showText(spannable));
+                io.reactivex.Observable.fromCallable(() -> parseHtml(text))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(spannable -> showText(spannable));
             } catch (Exception e) {
-                Logger2.error(e, "Error while parsing html");
+                Timber.e(e, "Error while parsing html");
             }
         }
 

@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes.delegates;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class TimelineHeaderAdapterDelegate$TimelineHeaderViewHolder_ViewBinding 
       View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredView(source, R.id.articleTitle, "field 'title'", TextView.class);
-    target.lead = ViewFinder.findRequiredView(source, R.id.articleLead, "field 'lead'", TextView.class);
-    target.chapeau = ViewFinder.findOptionalView(source, R.id.chapeau, "field 'chapeau'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.articleTitle, "field 'title'", TextView.class);
+    target.lead = Utils.findRequiredViewAsType(source, R.id.articleLead, "field 'lead'", TextView.class);
+    target.chapeau = Utils.findOptionalViewAsType(source, R.id.chapeau, "field 'chapeau'", TextView.class);
   }
 
   @Override

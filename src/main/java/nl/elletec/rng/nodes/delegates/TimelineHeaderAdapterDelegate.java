@@ -17,7 +17,7 @@ import html.HtmlFormatter;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R;
 /**
  * Renders the TIMELINE_HEADER item with a title, a chapeau and an HTML lead.
  */
-public class TimelineHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class TimelineHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
     private Activity activity;
     private HtmlFormatter htmlParser;
@@ -56,12 +56,12 @@ public class TimelineHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.TIMELINE_HEADER;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         TimelineHeaderAdapterDelegate.TimelineHeaderViewHolder holder = (TimelineHeaderAdapterDelegate.TimelineHeaderViewHolder) viewHolder;
         Content2 content = items.get(position);
 
@@ -90,13 +90,13 @@ public class TimelineHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
                 final Spannable spanned = this.htmlParser.format(lead);
                 holder.lead.setText(spanned);
             } catch (Exception e) {
-                Logger2.error(e, "Error while parsing html");
+                Timber.e(e, "Error while parsing html");
             }
         } else holder.lead.setVisibility(View.GONE);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = inflater.inflate(R.layout.viewholder_timeline_header, parent, false);
             return new TimelineHeaderAdapterDelegate.TimelineHeaderViewHolder(view);
     }

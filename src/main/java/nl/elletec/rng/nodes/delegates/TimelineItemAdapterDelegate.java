@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nl.elletec.rng.data.entity.TimelineItem;
 import nl.elletec.rng.nodes.Content;
@@ -71,7 +71,7 @@ public class TimelineItemAdapterDelegate extends SummaryItemAdapterDelegate {
 					long longDate = Long.parseLong(date) * 1000L;
 					formattedDateTime = dateFormat.format(new Date(longDate));
 				} catch (NumberFormatException e) {
-					Logger.error(e);
+					Timber.e(e);
 				}
 			}
 			// formattedDateTime stays null when neither value is usable or parsing fails.

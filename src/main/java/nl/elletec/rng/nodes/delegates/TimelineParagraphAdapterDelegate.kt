@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
-
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotterknife.bindOptionalView
 import kotterknife.bindView
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fivehundredpx.android.blur.BlurringView;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.video.BasePostPlayOverlay;
 import nl.elletec.rng.widget.AspectRatioImageView;
@@ -39,19 +39,19 @@ public class VideoHeaderAdapterDelegate$VideoHeaderViewHolder_ViewBinding implem
     this.target = target;
 
     View view;
-    target.title = d_2.c(source, R.id.title, "field 'title'", TextView.class
+    target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class
     );
-    target.image = d_2.e(source, R.id.image, "field 'image'", AspectRatioImageView.class
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AspectRatioImageView.class
     );
-    target.label = d_2.c(source, R.id.label, "field 'label'", TextView.class
+    target.label = Utils.findOptionalViewAsType(source, R.id.label, "field 'label'", TextView.class
     );
-    target.chapeauAndTitle = d_2.c(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class
+    target.chapeauAndTitle = Utils.findOptionalViewAsType(source, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class
     );
-    target.source = d_2.c(source, R.id.source, "field 'source'", TextView.class
+    target.source = Utils.findOptionalViewAsType(source, R.id.source, "field 'source'", TextView.class
     );
-    target.authorAndDate = d_2.c(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class
+    target.authorAndDate = Utils.findOptionalViewAsType(source, R.id.authorAndDate, "field 'authorAndDate'", TextView.class
     );
-    target.dateTime = d_2.c(source, R.id.dateTime, "field 'dateTime'", TextView.class
+    target.dateTime = Utils.findOptionalViewAsType(source, R.id.dateTime, "field 'dateTime'", TextView.class
     );
     // playButton, titleHolder, flowLayout and socialNetworkHolder come straight from findViewById.
     // They are null when the inflated layout lacks the id, which is why the holder null-checks
@@ -59,38 +59,38 @@ public class VideoHeaderAdapterDelegate$VideoHeaderViewHolder_ViewBinding implem
     target.playButton = source.findViewById(R.id.playButton);
     // The same lookup serves both the openLeadArrow field and its click listener.
     view = source.findViewById(R.id.openLeadArrow);
-    target.openLeadArrow = d_2.b(view, R.id.openLeadArrow, "field 'openLeadArrow'", ImageView.class
+    target.openLeadArrow = Utils.castView(view, R.id.openLeadArrow, "field 'openLeadArrow'", ImageView.class
     );
     // Listeners are attached only to views present in the layout. Each view is kept so unbind can
     // detach its listener.
     if (view != null) {
       openLeadArrowView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onOpenLeadArrowClicked();
         }
       });
     }
-    target.moreDataHolder = d_2.c(source, R.id.moreDataHolder, "field 'moreDataHolder'", LinearLayout.class
+    target.moreDataHolder = Utils.findOptionalViewAsType(source, R.id.moreDataHolder, "field 'moreDataHolder'", LinearLayout.class
     );
     target.titleHolder = source.findViewById(R.id.titleHolder);
-    target.video_header_container = d_2.d(source, R.id.video_header_container, "field 'video_header_container'"
+    target.video_header_container = Utils.findRequiredView(source, R.id.video_header_container, "field 'video_header_container'"
     );
-    target.lead = d_2.c(source, R.id.lead, "field 'lead'", TextView.class
+    target.lead = Utils.findOptionalViewAsType(source, R.id.lead, "field 'lead'", TextView.class
     );
-    target.postPlayOverlay = d_2.c(source, R.id.postPlayOverlay, "field 'postPlayOverlay'", BasePostPlayOverlay.class
+    target.postPlayOverlay = Utils.findOptionalViewAsType(source, R.id.postPlayOverlay, "field 'postPlayOverlay'", BasePostPlayOverlay.class
     );
-    target.blurringView = d_2.c(source, R.id.blurringView, "field 'blurringView'", BlurringView.class
+    target.blurringView = Utils.findOptionalViewAsType(source, R.id.blurringView, "field 'blurringView'", BlurringView.class
     );
     target.flowLayout = source.findViewById(R.id.flowLayout);
     target.socialNetworkHolder = source.findViewById(R.id.socialNetworkHolder);
     view = source.findViewById(R.id.facebook);
     if (view != null) {
       facebookView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onFacebookClicked();
         }
       });
@@ -98,9 +98,9 @@ public class VideoHeaderAdapterDelegate$VideoHeaderViewHolder_ViewBinding implem
     view = source.findViewById(R.id.twitter);
     if (view != null) {
       twitterView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onTwitterClicked();
         }
       });
@@ -108,9 +108,9 @@ public class VideoHeaderAdapterDelegate$VideoHeaderViewHolder_ViewBinding implem
     view = source.findViewById(R.id.whatsapp);
     if (view != null) {
       whatsappView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onWhatsappClicked();
         }
       });
@@ -118,9 +118,9 @@ public class VideoHeaderAdapterDelegate$VideoHeaderViewHolder_ViewBinding implem
     view = source.findViewById(R.id.share);
     if (view != null) {
       shareView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View clicked) {
+        public void doClick(View clicked) {
           target.onShareClicked();
         }
       });

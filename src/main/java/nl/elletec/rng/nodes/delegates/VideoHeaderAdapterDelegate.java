@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -63,24 +63,24 @@ import st.VideoFinishedEvent;
 import st.VideoNavigationAction;
 import st.VideoStartedEvent;
 
-import zv.c_2;
-import zv.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter delegate for VIDEO_HEADER rows. It binds the article header, records a read item on each
  * bind, and positions the post-play overlay through VideoHeaderViewHolder.
  */
-public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
+public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private static final String TAG = VideoHeaderAdapterDelegate.class.getCanonicalName();
     private final AppExecutors appExecutors;
     private LayoutInflater inflater;
     private Activity activity;
-    protected c_2 eventBus;
-    protected u_2 imageLoader;
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
     protected ReadStateRepository analyticsBus;
 
-    public VideoHeaderAdapterDelegate(Activity activity, c_2 eventBus, u_2 imageLoader, ReadStateRepository analyticsBus) {
+    public VideoHeaderAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, ReadStateRepository analyticsBus) {
         appExecutors = AppExecutors.getInstance();
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -106,17 +106,17 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> dataSet, int position) {
+    public boolean isForViewType(List<Content2> dataSet, int position) {
         return dataSet.get(position).getContentType() == Content2.ContentType.VIDEO_HEADER;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new VideoHeaderViewHolder(inflater.inflate(R.layout.viewholder_video_header, parent, false));
     }
 
     @Override
-    public void b(List<Content2> dataSet, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> dataSet, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         VideoHeaderViewHolder viewHolder = (VideoHeaderViewHolder) holder;
         Content2 item = dataSet.get(position);
         // A VIDEO_HEADER item must carry a Node. Anything else fails the bind with an exception
@@ -187,9 +187,9 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         // The ratio is set even when there is no thumbnail URL and no image is requested.
         viewHolder.image.setAspectRatio(1.777f); //16:9
         if (!TextUtils.isEmpty(thumbnailUrl)) {
-            imageLoader.k(thumbnailUrl).e().a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(viewHolder.image);
+            imageLoader.load(thumbnailUrl).fit().centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.image);
         }
         // The blur overlay is hidden on every bind. onVideoFinishedEvent shows it again.
         if (viewHolder.blurringView != null) {
@@ -342,7 +342,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
             }
         }
 
-        @j_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onVideoStartedEvent(VideoStartedEvent event) {
             // INVISIBLE rather than GONE keeps the image's layout size, so later location reports
             // still measure the full 16:9 area.
@@ -351,7 +351,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
             }
         }
 
-        @j_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onVideoFinishedEvent(VideoFinishedEvent event) {
             // The image is made visible again only when a blur view exists.
             if (blurringView != null) {
@@ -382,7 +382,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
                 final int y = location[1];
                 final int width = image.getWidth();
                 final int height = image.getHeight();
-                rw.a_2.i("VIDEOTOOLBAR - Location in window (" + x + ", " + y + ")");
+                timber.log.Timber.i("VIDEOTOOLBAR - Location in window (" + x + ", " + y + ")");
                 ((BaseActivity) activity).onItemUpdated(node.getUuid(),
                         x, y, width, height, rebindOverlay, getAbsoluteAdapterPosition());
             }
@@ -394,13 +394,13 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
          */
         public void handleAttached() {
             CrashLogger.logDebug(TAG, "onAttached()");
-            eventBus.o(this);
+            eventBus.register(this);
             setupPostPlayOverlay(false);
         }
 
         public void handleDetached() {
             CrashLogger.logDebug(TAG, "onDetached()");
-            eventBus.r(this);
+            eventBus.unregister(this);
         }
 
         public void bindNode(Node node) {
@@ -439,7 +439,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         @OnClick
         @Optional
         public void onShareClicked() {
-            eventBus.j(new ShareEvent());
+            eventBus.post(new ShareEvent());
         }
 
         /**
@@ -452,7 +452,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
         public void onOpenLeadArrowClicked() {
             if (leadExpanded) {
                 openLeadArrow.setScaleY(1);
-                eventBus.j(new LeadToggleEvent(true));
+                eventBus.post(new LeadToggleEvent(true));
                 openLeadArrow.postDelayed(this::showMoreData, 200);
             } else {
                 ViewAnimations.expand(moreDataHolder, true);
@@ -479,7 +479,7 @@ public class VideoHeaderAdapterDelegate extends nm.a_2<List<Content2>> {
                 public void onPlayNext() {
                     final BaseSectionItem nextItem = getNextVideoItem();
                     if (nextItem != null) {
-                        eventBus.j(new VideoNavigationAction(nextItem.getUrlAlias()));
+                        eventBus.post(new VideoNavigationAction(nextItem.getUrlAlias()));
                     }
                 }
 

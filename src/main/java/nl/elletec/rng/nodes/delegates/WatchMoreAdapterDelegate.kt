@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -23,7 +23,7 @@ import zs.c
  * Shows a video teaser for a watch-more paragraph: title, thumbnail and duration come from the
  * paragraph's video.
  */
-class WatchMoreAdapterDelegate(private val activity: Activity, private val picasso: u_2) : nm.a_2<List<Content2>>() {
+class WatchMoreAdapterDelegate(private val activity: Activity, private val picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
     inner class ReadMoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -59,14 +59,14 @@ class WatchMoreAdapterDelegate(private val activity: Activity, private val picas
         }
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_watch_more, parent, false)
         return ReadMoreViewHolder(view)
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_WATCH_MORE
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_WATCH_MORE
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val readMoreViewHolder = holder as ReadMoreViewHolder
         val item = items[position]
         val itemData = item.data
@@ -84,7 +84,7 @@ class WatchMoreAdapterDelegate(private val activity: Activity, private val picas
             UrlUtils.setTextOrHide(readMoreViewHolder.titleView, title)
             // A null or empty thumbnail URL skips the image load.
             if (!TextUtils.isEmpty(this.thumbUrl)) {
-                picasso.k(this.thumbUrl).e().a().b(Bitmap.Config.RGB_565).i(readMoreViewHolder.imageView)
+                picasso.load(this.thumbUrl).fit().centerCrop().b(Bitmap.Config.RGB_565).i(readMoreViewHolder.imageView)
             }
             UrlUtils.setTextOrHide(readMoreViewHolder.duration, UrlUtils.trimZeroHours(this.duration))
         }

@@ -17,7 +17,7 @@ public class XhtmlAdapterDelegate$WebViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.webView = g6.d_2.e(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import nl.elletec.rtlnieuws.R;
  * Shows BLOCK_XHTML items by fetching their XHTML through the content service and rendering it in
  * a WebView of the viewholder_web layout.
  */
-public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
+public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     private LayoutInflater inflater;
     private Activity activity;
@@ -42,7 +42,7 @@ public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_web, parent, false);
         return new WebViewHolder(view, contentService);
     }
@@ -52,13 +52,13 @@ public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
      * WebViewHolder.
      */
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.BLOCK_XHTML;
     }
 
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         //noinspection ConstantConditions
         WebViewHolder wHolder = (WebViewHolder) holder;
         Content2 content = items.get(position);
@@ -89,7 +89,7 @@ public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
         /**
          * Every fetch started by loadUrl is added here.
          */
-        private final rq.a_2 disposables = new rq.a_2();
+        private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
         private ContentService contentService;
 
         @BindView(R.id.webView)
@@ -136,7 +136,7 @@ public class XhtmlAdapterDelegate extends nm.a_2<List<Content2>> {
         public void loadUrl(String url) {
             disposables.a(contentService
                     .fetchXhtmlContent(url)
-                    .t(this::loadContent, rw.a_2::f));
+                    .t(this::loadContent, timber.log.Timber::f));
         }
 
         public void setStyleSheet(StyleSheet styleSheet) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
@@ -25,16 +25,16 @@ public class YoutubeAdapterDelegate$YoutubeViewHolder_ViewBinding implements Unb
       final YoutubeAdapterDelegate.YoutubeViewHolder target, View source) {
     this.target = target;
 
-    target.thumb = g6.d_2.e(source, R.id.thumb, "field 'thumb'", AspectRatioImageView.class);
-    target.title = g6.d_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subTitle = g6.d_2.c(source, R.id.subTitle, "field 'subTitle'", TextView.class);
+    target.thumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", AspectRatioImageView.class);
+    target.title = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subTitle = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.subTitle, "field 'subTitle'", TextView.class);
     View view;
     // The logo has no field on the holder; it is looked up only to attach the click handler.
-    view = g6.d_2.d(source, R.id.logo, "method 'onLogoClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.logo, "method 'onLogoClicked'");
     logoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onLogoClicked(p0);
       }
     });

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -28,14 +28,14 @@ import nl.elletec.rtlnieuws.R;
  * Shows ARTICLE_PARAGRAPH_YOUTUBE paragraphs as a 16:9 thumbnail with title and subtitle; tapping
  * the logo opens the video.
  */
-public class YoutubeAdapterDelegate extends nm.a_2<List<Content2>> {
+public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected zv.c_2 actionHandler;
-    protected u_2 imageLoader;
+    protected org.greenrobot.eventbus.EventBus actionHandler;
+    protected Picasso imageLoader;
 
-    public YoutubeAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoader) {
+    public YoutubeAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader) {
         this.inflater = context.getLayoutInflater();
         this.activity = context;
         this.actionHandler = actionHandler;
@@ -43,12 +43,12 @@ public class YoutubeAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_YOUTUBE;
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         YoutubeViewHolder yHolder = (YoutubeViewHolder) holder;
         Content2 content = items.get(position);
@@ -68,11 +68,11 @@ public class YoutubeAdapterDelegate extends nm.a_2<List<Content2>> {
                 yHolder.thumb.setAspectRatio(16f / 9f);
                 imageLoader
                         .k(youtubeUrl)
-                        .a()
-                        .e()
-                        .m(u_2.f_2.LOW)
-                        .b(Bitmap.Config.RGB_565)
-                        .i(yHolder.thumb);
+                        .centerCrop()
+                        .fit()
+                        .m(Picasso.f_2.LOW)
+                        .config(Bitmap.Config.RGB_565)
+                        .into(yHolder.thumb);
             } else {
                 yHolder.thumb.setImageDrawable(null);
             }
@@ -83,7 +83,7 @@ public class YoutubeAdapterDelegate extends nm.a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new YoutubeViewHolder(this.inflater.inflate(R.layout.viewholder_youtube, parent, false));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -22,7 +22,7 @@ public class ArticleTagsViewHolder_ViewBinding implements Unbinder {
   public ArticleTagsViewHolder_ViewBinding(ArticleTagsViewHolder target, View source) {
     this.target = target;
 
-    target.flowLayout = ViewFinder.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
     Context context = source.getContext();
     Resources resources = context.getResources();
     // getDimension returns pixels as a float, which matches setTextSize with COMPLEX_UNIT_PX in

@@ -1,7 +1,7 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -42,7 +42,7 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import navigation.ArticleNavigationAction;
 
@@ -102,11 +102,11 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
      */
     private Block block;
     private AnalyticsTracker analyticsTracker;
-    private ImageLoader imageRequestManager;
+    private Picasso imageRequestManager;
     private NavigationBus navigationHandler;
     public BaseSectionItem item;
 
-    public BaseSectionItemViewHolder(View itemView, NavigationBus navigationHandler, ImageLoader imageRequestManager, AnalyticsTracker analyticsTracker) {
+    public BaseSectionItemViewHolder(View itemView, NavigationBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
         super(itemView);
         this.navigationHandler = navigationHandler;
         this.imageRequestManager = imageRequestManager;
@@ -123,16 +123,16 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
         String url;
 
         if (item == null) {
-            Logger2.e("Item is null");
+            Timber.e("Item is null");
             return;
         }
 
         if (block != null) {
             analyticsTracker.trackBlockItemClick(block.getAnalyticsTitle(), item.getTitle(), null
             );
-            Logger2.d("block is %s", block.getAnalyticsTitle());
+            Timber.d("block is %s", block.getAnalyticsTitle());
         } else {
-            Logger2.d("block is null");
+            Timber.d("block is null");
         }
 
         // The URL alias wins over the plain URL. If both are null, the action is still posted with
@@ -353,10 +353,10 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
 
                 // The subclass hook runs before the shared error, priority, placeholder and crop
                 // options are chained.
-                ImageRequestBuilder builder = imageRequestManager.load(url);
+                RequestCreator builder = imageRequestManager.load(url);
                 configureImageRequest(builder);
                 builder.error(errorImageId)
-                        .priority(ImageLoader.Priority.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .placeholder(R.drawable.placeholder_section_item)
                         .fit()
                         .centerCrop()
@@ -395,7 +395,7 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Empty by default; subclasses can add options to the image request here.
      */
-    protected void configureImageRequest(ImageRequestBuilder builder) {
+    protected void configureImageRequest(RequestCreator builder) {
     }
 
     public void setBlock(final Block block) {

@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rtlnieuws.R;
 
 /**
  * Assigns and clears the holder's views. Fields found with plain findViewById may be null; the
- * rest go through ViewFinder.findViewAsType with a field description.
+ * rest go through Utils.findViewAsType with a field description.
  */
 public class BaseSectionItemViewHolder_ViewBinding implements Unbinder {
     private BaseSectionItemViewHolder holder;
@@ -24,27 +24,27 @@ public class BaseSectionItemViewHolder_ViewBinding implements Unbinder {
     public BaseSectionItemViewHolder_ViewBinding(BaseSectionItemViewHolder holder, View view) {
         this.holder = holder;
 
-        holder.date = ViewFinder.findViewAsType(view, R.id.date, "field 'date'", TextView.class);
-        holder.duration = ViewFinder.findViewAsType(view, R.id.duration, "field 'duration'", TextView.class);
-        holder.parentView = ViewFinder.findViewAsType(view, R.id.parentView, "field 'parentView'", ViewGroup.class);
+        holder.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+        holder.duration = Utils.findRequiredViewAsType(view, R.id.duration, "field 'duration'", TextView.class);
+        holder.parentView = Utils.findRequiredViewAsType(view, R.id.parentView, "field 'parentView'", ViewGroup.class);
         holder.dividerBottom = view.findViewById(R.id.dividerBottom);
-        holder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        holder.number = ViewFinder.findViewAsType(view, R.id.number, "field 'number'", TextView.class);
-        holder.chapeauAndTitle = ViewFinder.findViewAsType(view, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
-        holder.label = ViewFinder.findViewAsType(view, R.id.chapeau, "field 'label'", TextView.class);
-        holder.chapeauContainer = ViewFinder.findViewAsType(view, R.id.chapeau_container, "field 'chapeauContainer'", TextView.class);
-        holder.lead = ViewFinder.findViewAsType(view, R.id.lead, "field 'lead'", TextView.class);
-        holder.image = ViewFinder.findViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        holder.imageContainer = ViewFinder.findViewAsType(view, R.id.image_container, "field 'imageContainer'", CardView.class);
+        holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        holder.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        holder.chapeauAndTitle = Utils.findRequiredViewAsType(view, R.id.chapeauAndTitle, "field 'chapeauAndTitle'", LabeledTextView.class);
+        holder.label = Utils.findRequiredViewAsType(view, R.id.chapeau, "field 'label'", TextView.class);
+        holder.chapeauContainer = Utils.findRequiredViewAsType(view, R.id.chapeau_container, "field 'chapeauContainer'", TextView.class);
+        holder.lead = Utils.findRequiredViewAsType(view, R.id.lead, "field 'lead'", TextView.class);
+        holder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        holder.imageContainer = Utils.findRequiredViewAsType(view, R.id.image_container, "field 'imageContainer'", CardView.class);
         holder.imageReadMask = view.findViewById(R.id.read_mask);
-        holder.playIcon = ViewFinder.findViewAsType(view, R.id.playIcon, "field 'playIcon'", ImageView.class);
-        holder.slideshowIcon = ViewFinder.findViewAsType(view, R.id.slideshowIcon, "field 'slideshowIcon'", ImageView.class);
-        holder.premiumIcon = ViewFinder.findViewAsType(view, R.id.premiumIcon, "field 'premiumIcon'", ImageView.class);
+        holder.playIcon = Utils.findRequiredViewAsType(view, R.id.playIcon, "field 'playIcon'", ImageView.class);
+        holder.slideshowIcon = Utils.findRequiredViewAsType(view, R.id.slideshowIcon, "field 'slideshowIcon'", ImageView.class);
+        holder.premiumIcon = Utils.findRequiredViewAsType(view, R.id.premiumIcon, "field 'premiumIcon'", ImageView.class);
         holder.sectionBackground = view.findViewById(R.id.sectionBackground);
         holder.titleBackground = view.findViewById(R.id.titleBackground);
         holder.bottomHalf = view.findViewById(R.id.bottomHalf);
         // Any of the four ids missing from the layout becomes a null entry in the list.
-        holder.contentViews = ViewFinder.listOf(new View[]{view.findViewById(R.id.contentView), view.findViewById(R.id.item1), view.findViewById(R.id.item2), view.findViewById(R.id.item3)});
+        holder.contentViews = Utils.listFilteringNull(new View[]{view.findViewById(R.id.contentView), view.findViewById(R.id.item1), view.findViewById(R.id.item2), view.findViewById(R.id.item3)});
         // getDimensionPixelSize rounds to whole pixels, giving at least 1 for a non-zero size.
         holder.blockItemPaddingVertical = view.getContext().getResources().getDimensionPixelSize(R.dimen.block_item_padding_vertical);
     }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -37,7 +37,7 @@ public class BaseSectionItemWithRelatedViewHolder extends BaseSectionItemViewHol
     public RecyclerView relatedArticlesList;
     private NavigationBus navigationHandler2;
 
-    public BaseSectionItemWithRelatedViewHolder(View itemView, NavigationBus navigationHandler, ImageLoader imageRequestManager, AnalyticsTracker analyticsTracker) {
+    public BaseSectionItemWithRelatedViewHolder(View itemView, NavigationBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
         super(itemView, navigationHandler, imageRequestManager, analyticsTracker);
         // Kept here because the base class holds its handler in a private field.
         this.navigationHandler2 = navigationHandler;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -19,8 +19,8 @@ public class BaseSectionItemWithRelatedViewHolder_ViewBinding extends BaseSectio
         super(holder2, view);
         this.holder2 = holder2;
 
-        holder2.titleRelated = ViewFinder.findViewAsType(view, R.id.titleRelated, "field 'titleRelated'", TextView.class);
-        holder2.relatedArticlesList = ViewFinder.findViewAsType(view, R.id.relatedArticlesList, "field 'relatedArticlesList'", RecyclerView.class);
+        holder2.titleRelated = Utils.findRequiredViewAsType(view, R.id.titleRelated, "field 'titleRelated'", TextView.class);
+        holder2.relatedArticlesList = Utils.findRequiredViewAsType(view, R.id.relatedArticlesList, "field 'relatedArticlesList'", RecyclerView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -50,7 +50,7 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindBlock(Block block, NavigationBus navigationHandler, ImageLoader imageRequestManager, AppConfig appConfig, AnalyticsTracker analyticsTracker, ReadStateRepository readStateRepository) {
+    public void bindBlock(Block block, NavigationBus navigationHandler, Picasso imageRequestManager, AppConfig appConfig, AnalyticsTracker analyticsTracker, ReadStateRepository readStateRepository) {
         // Hidden when the block has no articles, though the list below is still set up.
         itemView.setVisibility(block.getArticles() != null && block.getArticles().size() > 0 ? View.VISIBLE : View.GONE);
         if (list != null) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -26,14 +26,14 @@ public class BlockAutoscaleListViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // The scroll button is optional. If the layout lacks it, the field stays null and no click
     // listener is attached.
     view = source.findViewById(R.id.scrollButton);
     target.scrollButton = view;
     if (view != null) {
       scrollButtonView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onScrollButtonClicked(clickedView);

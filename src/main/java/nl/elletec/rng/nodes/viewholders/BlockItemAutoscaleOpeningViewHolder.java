@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -23,7 +23,7 @@ import nl.elletec.rtlnieuws.R;
 
 import app.readstate.ReadStateRepository;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opening item of an autoscale block. applyTheme colours it for the current colour mode and the
@@ -40,7 +40,7 @@ public class BlockItemAutoscaleOpeningViewHolder extends BaseSectionItemViewHold
 
   private float aspectRatio;
 
-  public BlockItemAutoscaleOpeningViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader,
+  public BlockItemAutoscaleOpeningViewHolder(View itemView, EventBus eventBus, Picasso imageLoader,
                                              AnalyticsTracker analyticsTracker,
                                              ReadStateRepository readStateRepository
                                              ) {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import nl.elletec.rng.service.AnalyticsTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Section item holder with an optional darkTopHalf view. All other behaviour comes from the base
@@ -18,7 +18,7 @@ public class BlockItemOpeningSmallViewHolder extends BaseSectionItemViewHolder {
   @BindView
   public View darkTopHalf;
 
-  public BlockItemOpeningSmallViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader,
+  public BlockItemOpeningSmallViewHolder(View itemView, EventBus eventBus, Picasso imageLoader,
       AnalyticsTracker analyticsTracker) {
     super(itemView, eventBus, imageLoader, analyticsTracker);
   }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.service.AnalyticsTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BlockOpeningListViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,7 +32,7 @@ public class BlockOpeningListViewHolder extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, itemView);
   }
 
-  public void bind(Block block, EventBus eventBus, ImageLoader imageLoader, AnalyticsTracker analyticsTracker) {
+  public void bind(Block block, EventBus eventBus, Picasso imageLoader, AnalyticsTracker analyticsTracker) {
     // The row is hidden unless both the configured count and the article list reach five. A null
     // article list also hides it.
     boolean hide = block.getRtlBaseOpeningArticlesNumber() < 5 || block.getArticles() == null || block.getArticles().size() < 5;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -22,7 +22,7 @@ public class BlockOpeningListViewHolder_ViewBinding implements Unbinder {
   public BlockOpeningListViewHolder_ViewBinding(BlockOpeningListViewHolder target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
     Context context = source.getContext();
     target._autoscaleDarkColor = ContextCompat.getColor(context, R.color.autoscale_dark_theme);

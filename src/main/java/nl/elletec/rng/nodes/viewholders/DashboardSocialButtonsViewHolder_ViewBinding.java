@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindings.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -36,7 +36,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
       facebookView = view;
       // Each listener holds the constructor's target, so it keeps calling the holder until unbind
       // removes it.
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onFacebookClicked(clickedView);
@@ -46,7 +46,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.twitter);
     if (view != null) {
       twitterView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onTwitterClicked(clickedView);
@@ -56,7 +56,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.google_plus);
     if (view != null) {
       googlePlusView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onGooglePlusClicked(clickedView);
@@ -66,7 +66,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.whatsapp);
     if (view != null) {
       whatsappView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onWhatsappClicked(clickedView);
@@ -76,7 +76,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.instagram);
     if (view != null) {
       instagramView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onInstagramClicked(clickedView);
@@ -86,7 +86,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.linkedin);
     if (view != null) {
       linkedInView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onLinkedInClicked(clickedView);
@@ -96,7 +96,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.youtube);
     if (view != null) {
       youtubeView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onYoutubeClicked(clickedView);
@@ -106,7 +106,7 @@ public class DashboardSocialButtonsViewHolder_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.rss);
     if (view != null) {
       rssView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onRssClicked(clickedView);

@@ -15,13 +15,13 @@ import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rtlnieuws.R;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import events.FollowEvent;
 
 import app.subscriptions.SubscriptionManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the follow state of a channel and follows or unfollows it through the SubscriptionManager.
@@ -95,7 +95,7 @@ public class FollowableViewHolder extends RecyclerView.ViewHolder {
 
       @Override
       public void onError(String message) {
-        Logger2.e("Error while following channel: " + channelId + " message: " + message);
+        Timber.e("Error while following channel: " + channelId + " message: " + message);
         Toast.makeText(followButton.getContext(), followButton.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
       }
     };

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,10 +21,10 @@ public class FollowableViewHolder_ViewBinding implements Unbinder {
     View view;
     // A listener is attached only when the layout contains the follow button.
     view = source.findViewById(R.id.followButton);
-    target.followButton = ViewFinder.castView(view, R.id.followButton, "field 'followButton'", Button.class);
+    target.followButton = Utils.castView(view, R.id.followButton, "field 'followButton'", Button.class);
     if (view != null) {
       followButtonView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onFollowButtonClicked();

@@ -18,7 +18,7 @@ import expandable.ExpandableViewHolder;
 
 import events.MenuSelectedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Menu row that either expands to show its children or posts a MenuSelectedEvent. The event is

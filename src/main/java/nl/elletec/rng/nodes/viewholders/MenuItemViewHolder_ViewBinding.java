@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,26 +21,26 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = d_2.e(source, R.id.title, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
     target.underline = source.findViewById(R.id.underline);
     target.themedLine = source.findViewById(R.id.themedLine);
     // Looked up once so the same view carries both the field and the click listener.
     view = source.findViewById(R.id.expansionSign);
-    target.expansionSign = d_2.b(view, R.id.expansionSign, "field 'expansionSign'", ImageView.class);
+    target.expansionSign = Utils.castView(view, R.id.expansionSign, "field 'expansionSign'", ImageView.class);
     // The listener is attached only when the layout has this view. Otherwise expansionSignView
     // stays null and unbind skips it.
     if (view != null) {
       expansionSignView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(
+        public void doClick(
           View v
         ) {
           target.onExpansionSignClicked();
         }
       });
     }
-    target.darkModeSwitch = d_2.c(source, R.id.darkModeSwitch, "field 'darkModeSwitch'", Switch.class);
+    target.darkModeSwitch = Utils.findOptionalViewAsType(source, R.id.darkModeSwitch, "field 'darkModeSwitch'", Switch.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import events.MenuSelectedEvent;
 
 import nl.elletec.rng.data.entity.MenuItem;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MenuSubitemViewHolder extends BaseViewHolder {
   @BindView
@@ -22,13 +22,13 @@ public class MenuSubitemViewHolder extends BaseViewHolder {
 
   public MenuItem menuItem;
 
-  private c_2 eventBus;
+  private EventBus eventBus;
 
   private boolean dashboard;
 
   public MenuSubitemViewHolder(
     View itemView,
-    c_2 eventBus,
+    EventBus eventBus,
     boolean dashboard
   ) {
     super(itemView);
@@ -55,6 +55,6 @@ public class MenuSubitemViewHolder extends BaseViewHolder {
    */
   private void onItemClicked(View v) {
     MenuSelectedEvent.MenuSource source = dashboard ? MenuSelectedEvent.MenuSource.DASHBOARD : MenuSelectedEvent.MenuSource.MEER_MENU;
-    eventBus.j(new MenuSelectedEvent(menuItem, source));
+    eventBus.post(new MenuSelectedEvent(menuItem, source));
   }
 }

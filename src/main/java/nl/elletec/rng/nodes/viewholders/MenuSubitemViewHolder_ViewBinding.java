@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -15,7 +15,7 @@ public class MenuSubitemViewHolder_ViewBinding implements Unbinder {
   public MenuSubitemViewHolder_ViewBinding(MenuSubitemViewHolder target, View source) {
     this.target = target;
 
-    target.textView = d_2.e(source, R.id.title, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
     // underline may be missing from the layout; findViewById then leaves it null.
     target.underline = source.findViewById(R.id.underline);
   }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -19,10 +19,10 @@ public class MoreButtonWithDividerViewHolder_ViewBinding implements Unbinder {
   public MoreButtonWithDividerViewHolder_ViewBinding(MoreButtonWithDividerViewHolder target, View source) {
     this.target = target;
 
-    target.textView = d_2.c(source, R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.findOptionalViewAsType(source, R.id.text, "field 'textView'", TextView.class);
     // greyLine may be missing from the layout; findViewById then leaves it null.
     target.greyLine = source.findViewById(R.id.greyLine);
-    target.arrow = d_2.c(source, R.id.arrow, "field 'arrow'", ImageView.class);
+    target.arrow = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
 
     // Colors are resolved once from the item view's context when the binding is created; later
     // theme changes do not update these ints.

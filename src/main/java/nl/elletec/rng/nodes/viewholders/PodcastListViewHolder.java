@@ -16,8 +16,8 @@ import nl.elletec.rng.nodes.adapters.PodcastListAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zv.c_2;
-import zv.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Nested vertical podcast list. register() must be called for playback progress to reach the
@@ -29,9 +29,9 @@ public class PodcastListViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView list;
 
     private PodcastListAdapter adapter;
-    private c_2 eventBus;
+    private EventBus eventBus;
 
-    public PodcastListViewHolder(View view, c_2 eventBus) {
+    public PodcastListViewHolder(View view, EventBus eventBus) {
         super(view);
         ButterKnife.bind(this, view);
         this.eventBus = eventBus;
@@ -59,7 +59,7 @@ public class PodcastListViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioProgressEvent(AudioProgressEvent event ) {
         // Events arriving before the first bind are dropped.
         if( adapter != null ) {
@@ -68,9 +68,9 @@ public class PodcastListViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void register() {
-        eventBus.o(this);
+        eventBus.register(this);
     }
     public void unregister() {
-        eventBus.r(this);
+        eventBus.unregister(this);
     }
 }

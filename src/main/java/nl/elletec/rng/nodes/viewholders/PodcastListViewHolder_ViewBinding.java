@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -16,7 +16,7 @@ public class PodcastListViewHolder_ViewBinding implements Unbinder {
   public PodcastListViewHolder_ViewBinding(PodcastListViewHolder target, View source) {
     this.target = target;
 
-    target.list = d_2.e(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

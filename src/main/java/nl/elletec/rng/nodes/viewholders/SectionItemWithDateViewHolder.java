@@ -11,9 +11,9 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.LabeledTextView;
 import nl.elletec.rng.widget.TextViewWithDate;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SectionItemWithDateViewHolder extends BaseSectionItemViewHolder {
   @BindView public TextViewWithDate titleWithDate;
@@ -34,7 +34,7 @@ public class SectionItemWithDateViewHolder extends BaseSectionItemViewHolder {
     }
   }
 
-  public SectionItemWithDateViewHolder(View itemView, c_2 eventBus, ImageLoader loader, AnalyticsTracker analyticsTracker) {
+  public SectionItemWithDateViewHolder(View itemView, EventBus eventBus, Picasso loader, AnalyticsTracker analyticsTracker) {
     super(itemView, eventBus, loader, analyticsTracker);
   }
 }

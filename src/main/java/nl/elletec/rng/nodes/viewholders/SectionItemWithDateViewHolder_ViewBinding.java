@@ -2,7 +2,7 @@ package nl.elletec.rng.nodes.viewholders;
 
 import android.view.View;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.TextViewWithDate;
 import nl.elletec.rtlnieuws.R;
@@ -15,7 +15,7 @@ public class SectionItemWithDateViewHolder_ViewBinding extends BaseSectionItemVi
     super(target, source);
     this.target = target;
 
-    target.titleWithDate = d_2.c(source, R.id.titleWithDate, "field 'titleWithDate'", TextViewWithDate.class);
+    target.titleWithDate = Utils.findOptionalViewAsType(source, R.id.titleWithDate, "field 'titleWithDate'", TextViewWithDate.class);
   }
 
   @Override

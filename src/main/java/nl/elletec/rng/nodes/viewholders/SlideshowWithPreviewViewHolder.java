@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -101,7 +101,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
     layoutParams.height = (int) (width / 1.6869851f);
   }
 
-  public void bindSlides(List<Slide> slides, ImageLoader imageLoader) {
+  public void bindSlides(List<Slide> slides, Picasso imageLoader) {
     Activity activity = (Activity) this.itemView.getContext();
 
     if( pagerPreview != null ) {

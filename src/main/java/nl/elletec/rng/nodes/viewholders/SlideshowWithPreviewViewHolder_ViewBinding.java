@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -29,34 +29,34 @@ public class SlideshowWithPreviewViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.d(source, R.id.nextPageButton, "field 'nextButton'");
-    target.nextButton = d_2.b(view, R.id.nextPageButton, "field 'nextButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nextPageButton, "field 'nextButton'");
+    target.nextButton = Utils.castView(view, R.id.nextPageButton, "field 'nextButton'", ImageView.class);
     // The button view is kept so unbind can remove its listener.
     nextButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onNextClicked();
       }
     });
-    view = d_2.d(source, R.id.previuosPageButton, "field 'previousButton'");
-    target.previousButton = d_2.b(view, R.id.previuosPageButton, "field 'previousButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.previuosPageButton, "field 'previousButton'");
+    target.previousButton = Utils.castView(view, R.id.previuosPageButton, "field 'previousButton'", ImageView.class);
     previousButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(
+      public void doClick(
         View v
       ) {
         target.onPreviousClicked();
       }
     });
-    target.pager = d_2.e(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.copyright = d_2.c(source, R.id.copyright, "field 'copyright'", TextView.class);
-    target.linkView = d_2.c(source, R.id.link, "field 'linkView'", TextView.class);
-    target.text = d_2.c(source, R.id.text, "field 'text'", TextView.class);
-    target.pagerPreview = d_2.c(source, R.id.pager_preview, "field 'pagerPreview'", RecyclerView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.copyright = Utils.findOptionalViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
+    target.linkView = Utils.findOptionalViewAsType(source, R.id.link, "field 'linkView'", TextView.class);
+    target.text = Utils.findOptionalViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.pagerPreview = Utils.findOptionalViewAsType(source, R.id.pager_preview, "field 'pagerPreview'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -52,7 +52,7 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
      * Returns early when UrlUtils.isEmptyList reports the list empty, so every later tabs.get(0)
      * has an element to read.
      */
-    public void bind(final List<TabWithArticles> tabs, final EventBus listener, final ImageLoader imageLoader, AnalyticsTracker analyticsTracker) {
+    public void bind(final List<TabWithArticles> tabs, final EventBus listener, final Picasso imageLoader, AnalyticsTracker analyticsTracker) {
         if (UrlUtils.isEmptyList(tabs)) {
             return;
         }
@@ -115,7 +115,7 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
         _topTabs.F(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
                 RngApplication.darkMode ? Color.WHITE : Color.BLACK);
 
-        _topTabs.a(new ModifiedTabLayout.c_2() {
+        _topTabs.a(new ModifiedTabLayout.EventBus() {
             @Override
             public void a(ModifiedTabLayout.f_2 tab) {
                 // Nothing to do

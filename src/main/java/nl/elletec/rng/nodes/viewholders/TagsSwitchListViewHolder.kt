@@ -22,8 +22,7 @@ import nl.elletec.rng.utils.ViewAnimations
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
 import settings.SettingsScreen
-import zv.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * ViewHolder showing the switchable tags of a [Node], with a button to expand the list
  * and a button to open the notification settings.

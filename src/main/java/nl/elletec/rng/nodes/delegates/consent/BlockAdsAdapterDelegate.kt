@@ -16,15 +16,14 @@ import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Shows a Block's ad slots as a horizontal list. Consent is handed to AdBlockAdapter rather than
  * handled by the banner.
  */
 class BlockAdsAdapterDelegate(
     private val activity: Activity,
-    bus: c_2,
+    bus: EventBus,
     private val configService: AppConfig,
     consentService: ConsentService,
     adFreeManager: BillingManager,

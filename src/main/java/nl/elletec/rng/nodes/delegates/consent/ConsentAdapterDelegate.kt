@@ -19,25 +19,24 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
-import nm.a_2
-import logging.Logger2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import timber.log.Timber
 import events.AdClickEvent
 import events.CookieSettingsEvent
 import links.TextLinkUtils
 import widget.setTextSizeSp
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Displays a view consent banner when no consent was been given yet
  */
 abstract class ConsentAdapterDelegate(
-    _bus: c_2,
+    _bus: EventBus,
     _consentService: ConsentService,
     _adFreeManager: BillingManager,
     _trackerService: AnalyticsTracker
 ) : a_2<List<Content2>>() {
 
-    val bus: c_2 = _bus
+    val bus: EventBus = _bus
     val consentService: ConsentService = _consentService
     val adFreeManager: BillingManager = _adFreeManager
     val trackerService: AnalyticsTracker = _trackerService
@@ -47,7 +46,7 @@ abstract class ConsentAdapterDelegate(
      * the item. The choice is made once per created holder, not per bind.
      */
     override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
-        Logger2.instance.info("CONSENTADAPTER - Will replace for consent banner? " + !consentService.adConsent)
+        Timber.i("CONSENTADAPTER - Will replace for consent banner? " + !consentService.adConsent)
         return if (consentService.adConsent)
             createDelegateViewHolder(parent)
         else
@@ -55,7 +54,7 @@ abstract class ConsentAdapterDelegate(
     }
 
     protected open fun bindConsentViewHolder(holder: ConsentAdapterDelegate.ConsentViewHolder, content: Content2) {
-        Logger2.instance.verbose("Ger Premium binding consent!")
+        Timber.v("Ger Premium binding consent!")
         // True only for these two subclasses. For any other subclass the ad-free prompt stays
         // hidden whatever the billing state.
         val originAdBlock = (this is ConsentAdDelegate) ||
@@ -73,7 +72,7 @@ abstract class ConsentAdapterDelegate(
             Pair2(
                 "cookie-instellingen",
                 View.OnClickListener {
-                    bus.j(CookieSettingsEvent())
+                    bus.post(CookieSettingsEvent())
                 }
             ))
 
@@ -96,9 +95,9 @@ abstract class ConsentAdapterDelegate(
         }
 
         holder.getAdFreeLaunchPopupButton.setOnClickListener {
-            Logger2.instance.debug("Ger Premium button clicked!")
+            Timber.d("Ger Premium button clicked!")
             trackerService.trackClick("button", holder.getAdFreeLaunchPopupButton.text.toString(), content.id)
-            bus.j(AdClickEvent(false))
+            bus.post(AdClickEvent(false))
         }
 
         // Set on every bind so the current color mode style applies to the card.

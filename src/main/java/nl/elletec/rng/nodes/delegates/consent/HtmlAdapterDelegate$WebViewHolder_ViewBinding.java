@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,7 +20,7 @@ public class HtmlAdapterDelegate$WebViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This is required: the layout must contain R.id.webView as a WebView, or binding fails.
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import app.billing.BillingManager;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
@@ -34,7 +34,7 @@ import nl.elletec.rtlnieuws.R;
 
 import webview.WebViewConfigurator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders HTML and MAP_IFRAME paragraphs in a WebView, behind the consent handling of the base
@@ -106,7 +106,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 				viewHolder.webView.setWebChromeClient(new WebChromeClient() {
 					@Override
 					public boolean onConsoleMessage(ConsoleMessage cm) {
-						Logger.debug(cm.message() + " -- From line "
+						Timber.d(cm.message() + " -- From line "
 								+ cm.lineNumber() + " of "
 								+ cm.sourceId());
 						return super.onConsoleMessage(cm);

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates.consent;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import disposables.Disposable;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.InstagramResponse;
@@ -36,7 +36,7 @@ import nl.elletec.rtlnieuws.R;
 
 import webview.WebViewConfigurator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads Instagram post HTML through InstagramRepository and shows it in a WebView, behind consent
@@ -46,7 +46,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected InstagramRepository instagramRepository;
 	protected AnalyticsTracker clickHandler;
 	protected EventBus callback;
@@ -54,7 +54,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 	protected BillingManager consentHelper;
 
 	public InstagramAdapterDelegate(Activity activity,
-									InstagramRepository instagramRepository, ImageLoader imageLoader, EventBus callback,
+									InstagramRepository instagramRepository, Picasso imageLoader, EventBus callback,
 									AnalyticsTracker clickHandler, ConsentService consentManager, BillingManager consentHelper) {
 		super(callback, consentManager, consentHelper, clickHandler);
 		this.inflater = activity.getLayoutInflater();
@@ -88,7 +88,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 				viewHolder.postUrl = url;
 				// The subscription is kept on the holder. Fetch errors are only logged.
 				viewHolder.subscription = instagramRepository.fetchInstagramData(url).subscribe(instagramResponse
-						-> loadInstagramPost(viewHolder, instagramResponse), Logger::error);
+						-> loadInstagramPost(viewHolder, instagramResponse), Timber::error);
 			}
 		}
 	}

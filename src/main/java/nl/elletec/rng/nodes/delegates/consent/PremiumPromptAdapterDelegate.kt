@@ -11,15 +11,14 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Always uses the consent banner layout, with or without consent, restyled as a flat full-width
  * header prompt.
  */
 class PremiumPromptAdapterDelegate(
     private val activity: Activity,
-    bus: c_2,
+    bus: EventBus,
     consentService: ConsentService,
     adFreeManager: BillingManager,
     trackerService: AnalyticsTracker
@@ -36,7 +35,7 @@ class PremiumPromptAdapterDelegate(
 
         holder.adFreeNoThanksButton.setOnClickListener {
             trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.id)
-            bus.j(NoThanksEvent(false))
+            bus.post(NoThanksEvent(false))
         }
 
         // Assumes the parent gives MarginLayoutParams. Relative and absolute margins are both

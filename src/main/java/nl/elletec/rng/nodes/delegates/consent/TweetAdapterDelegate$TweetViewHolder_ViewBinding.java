@@ -7,7 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,9 +21,9 @@ public class TweetAdapterDelegate$TweetViewHolder_ViewBinding implements Unbinde
   public TweetAdapterDelegate$TweetViewHolder_ViewBinding(TweetAdapterDelegate.TweetViewHolder target, View source) {
     this.target = target;
 
-    target.frame = ViewFinder.findRequiredView(source, R.id.frame, "field 'frame'");
-    target.tweet = ViewFinder.findRequiredViewAsType(source, R.id.tweet, "field 'tweet'", WebView.class);
-    target.loadingProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loadingProgressBar'", ContentLoadingProgressBar.class);
+    target.frame = Utils.findRequiredView(source, R.id.frame, "field 'frame'");
+    target.tweet = Utils.findRequiredViewAsType(source, R.id.tweet, "field 'tweet'", WebView.class);
+    target.loadingProgressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingProgressBar'", ContentLoadingProgressBar.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rtlnieuws.R;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import web.WebViewConfigurator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders tweet paragraphs by fetching the tweet's embed HTML and loading it into the holder's
@@ -105,7 +105,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
    */
   private void loadTweet(long id, TweetViewHolder tweetViewHolder, TwitterResponse response, Throwable throwable) {
     if (throwable != null) {
-      Logger2.error( throwable, "Error loading tweet %s", id);
+      Timber.e( throwable, "Error loading tweet %s", id);
     } else {
       tweetViewHolder.tweet.getSettings().setJavaScriptEnabled(true);
       tweetViewHolder.tweet.getSettings().setDomStorageEnabled(true);

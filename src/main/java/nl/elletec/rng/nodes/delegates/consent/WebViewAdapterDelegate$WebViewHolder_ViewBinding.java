@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -19,7 +19,7 @@ public class WebViewAdapterDelegate$WebViewHolder_ViewBinding implements Unbinde
   public WebViewAdapterDelegate$WebViewHolder_ViewBinding(WebViewAdapterDelegate.WebViewHolder target, View source) {
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R;
 
 import web.WebViewConfigurator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a URL from WEBVIEW content inside an embedded WebView, and sends any links tapped in the

@@ -1,15 +1,15 @@
 package net.landevex
 
-import fv.d0_2
-import fv.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RequestInterceptor :
-    w_2 {
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The rebuilt request, not oldRequest, is what gets passed to chain.a.
-        val oldRequest = chain.n()
-        val newRequest = oldRequest.i()
-            .b()
-        return chain.a(newRequest)
+        val oldRequest = chain.request()
+        val newRequest = oldRequest.newBuilder()
+            .build()
+        return chain.proceed(newRequest)
     }
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dm.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class AppConfig {
         void onFinished();
     }
 
-    private final a_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
     private Context context;
     private SharedPreferences preferences;
     private Gson gson;
@@ -59,7 +59,7 @@ public class AppConfig {
         initUrls();
 
         // Firebase Remote Config
-        remoteConfig = a_2.l();
+        remoteConfig = FirebaseRemoteConfig.l();
 
         final int cacheExpiration;
 
@@ -70,7 +70,7 @@ public class AppConfig {
             cacheExpiration = 3600;
         }
 
-        o_2 configSettings = new o_2.b_2()
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.b_2()
                 .e(cacheExpiration)
                 .c();
 
@@ -202,7 +202,7 @@ public class AppConfig {
         return context.getResources().getStringArray(R.array.defaultChannels);
     }
 
-    public a_2 getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends Throwable so it can be thrown, but code and message live in its own fields rather than
@@ -8,10 +8,10 @@ import hm.c_2;
  */
 public class APIError extends Throwable {
 
-    @c_2("code")
+    @SerializedName("code")
     private String _code;
 
-    @c_2("message")
+    @SerializedName("message")
     private String _message;
 
     /**

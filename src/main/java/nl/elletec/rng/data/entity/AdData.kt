@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity
 
-import hg.g_2
+import com.google.android.gms.ads.AdSize
 import app.section.model.ContentItem
 
 /**
@@ -11,7 +11,7 @@ class AdData(
     val location: Location,
     val advertisingId: String?,
     val position: String?,
-    val adSizes: Array<g_2>
+    val adSizes: Array<AdSize>
 ) : ContentItem {
     var slotPos: String? = null
 
@@ -26,51 +26,51 @@ class AdData(
          */
         @JvmField
         val SIZES_HALFPAGE = arrayOf(
-            g_2(300, 600),
-            g_2.m,
-            g_2(160, 600),
-            g_2(120, 600)
+            AdSize(300, 600),
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize(160, 600),
+            AdSize(120, 600)
         )
         val SIZES_300_SQUARE_PELLATIX = arrayOf(
-            g_2.m,
-            g_2(320, 240),
-            g_2(320, 250)
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize(320, 240),
+            AdSize(320, 250)
         )
         val SIZES_300_ALL = arrayOf(
-            g_2.m,
-            g_2.k,
-            g_2(320, 240),
-            g_2.i
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize.LARGE_BANNER,
+            AdSize(320, 240),
+            AdSize.BANNER
         )
         val SIZES_300_ALL_PELLATIX = arrayOf(
-            g_2.m,
-            g_2.k,
-            g_2(320, 240),
-            g_2(320, 250),
-            g_2.i
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize.LARGE_BANNER,
+            AdSize(320, 240),
+            AdSize(320, 250),
+            AdSize.BANNER
         )
-        val SIZES_WIDE = arrayOf(g_2.l, g_2.j)
+        val SIZES_WIDE = arrayOf(AdSize.LEADERBOARD, AdSize.FULL_BANNER)
 
         val SIZES_TABLET_LANDSCAPE = arrayOf(
-            g_2(970, 250),
-            g_2.m,
-            g_2(320, 240)
+            AdSize(970, 250),
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize(320, 240)
         )
         val SIZES_PELLATIX_BOTTOM = arrayOf(
-            g_2(970, 250),
-            g_2.m,
-            g_2(320, 240),
-            g_2(320, 250),
-            g_2.l
+            AdSize(970, 250),
+            AdSize.MEDIUM_RECTANGLE,
+            AdSize(320, 240),
+            AdSize(320, 250),
+            AdSize.LEADERBOARD
         )
 
         @JvmField
         val SIZES_AD_BLOCK = arrayOf(
-            g_2.p,
-            g_2(305, 270),
-            g_2(300, 250),
-            g_2(270, 281),
-            g_2(320, 50)
+            AdSize.FLUID,
+            AdSize(305, 270),
+            AdSize(300, 250),
+            AdSize(270, 281),
+            AdSize(320, 50)
         )
     }
 }

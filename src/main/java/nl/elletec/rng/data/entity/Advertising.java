@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so Advertising$$Parcelable in the same package can write and assign them
@@ -11,28 +11,28 @@ public class Advertising {
     /**
      * A primitive long, so it is 0 whenever it is never assigned.
      */
-    @c_2("adserverid")
+    @SerializedName("adserverid")
     protected long _adserverId;
 
-    @c_2("nav")
+    @SerializedName("nav")
     protected String _nav;
 
-    @c_2("publicatiepunt")
+    @SerializedName("publicatiepunt")
     protected String _publicationPoint;
 
-    @c_2("neerslag")
+    @SerializedName("neerslag")
     protected String _raining;
 
-    @c_2("temp")
+    @SerializedName("temp")
     protected String _temperature;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String _type;
 
-    @c_2("uuid")
+    @SerializedName("uuid")
     protected String _uuid;
 
-    @c_2("wind")
+    @SerializedName("wind")
     protected String _wind;
 
     public long getAdserverId() {

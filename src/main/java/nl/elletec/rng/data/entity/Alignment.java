@@ -1,15 +1,15 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three placement values. Each annotated string is the constant name in lowercase.
  */
 public enum Alignment {
-    @c_2("left")
+    @SerializedName("left")
     LEFT,
-    @c_2("right")
+    @SerializedName("right")
     RIGHT,
-    @c_2("below")
+    @SerializedName("below")
     BELOW,
 }

@@ -1,22 +1,22 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so Analytics$$Parcelable can assign them directly when reading.
  */
 public class Analytics {
 
-    @c_2("firstImpressionUrl")
+    @SerializedName("firstImpressionUrl")
     protected String _firstImpressionUrl;
 
-    @c_2("impressionUrl")
+    @SerializedName("impressionUrl")
     protected String _impressionUrl;
 
-    @c_2("interactionUrl")
+    @SerializedName("interactionUrl")
     protected String _interactionUrl;
 
-    @c_2("viewLabels")
+    @SerializedName("viewLabels")
     protected ViewLabels _viewLabels;
 
 

@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so ArticleSource$$Parcelable can set them while reading.
  */
 public class ArticleSource {
 
-    @c_2("auteur")
+    @SerializedName("auteur")
     protected Author _author;
 
-    @c_2("bron")
+    @SerializedName("bron")
     protected String _source;
 
     public Author getAuthor() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,22 +8,22 @@ import nl.elletec.rng.utils.UrlUtils;
 
 public class ArticleTag {
 
-    @c_2("kruimelpad")
+    @SerializedName("kruimelpad")
     protected List<SectionChild> _crumbs;
 
-    @c_2("followChannel")
+    @SerializedName("followChannel")
     protected FollowChannel _followChannel;
 
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     protected String _image;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String _type;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
 

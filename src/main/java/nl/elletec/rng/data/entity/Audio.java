@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so Audio$$Parcelable can assign them when reading.
  */
 public class Audio {
 
-    @c_2("bestand")
+    @SerializedName("bestand")
     protected String _file;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String _type;
 
     public String getFile() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so Author$$Parcelable can write and assign them directly. _id has no getter
@@ -8,31 +8,31 @@ import hm.c_2;
  */
 public class Author {
 
-    @c_2("beschrijving")
+    @SerializedName("beschrijving")
     protected String _description;
 
-    @c_2("woordenboek")
+    @SerializedName("woordenboek")
     protected String _dictionary;
 
-    @c_2("followChannel")
+    @SerializedName("followChannel")
     protected FollowChannel _followChannel;
 
     /**
      * A primitive int, so it is 0 whenever it is never assigned.
      */
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     protected String _imageUrl;
 
-    @c_2(value = "naam", alternate = {"name", "title"})
+    @SerializedName(value = "naam", alternate = {"name", "title"})
     protected String _name;
 
-    @c_2("twitterUsername")
+    @SerializedName("twitterUsername")
     protected String _twitterUsername;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
     public String getDescription() {

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import hm.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.section.model.ContentItem;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;

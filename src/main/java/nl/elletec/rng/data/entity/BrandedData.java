@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <PRE>
@@ -16,25 +16,25 @@ public class BrandedData {
      * Declaration order does not set the parcel layout. The parcel wrapper writes and reads these
      * fields in its own fixed sequence.
      */
-    @c_2(value = "clickTracker")
+    @SerializedName(value = "clickTracker")
     protected String _clickTracker;
 
-    @c_2(value = "impressieTracker")
+    @SerializedName(value = "impressieTracker")
     protected String _impressieTracker;
 
-    @c_2(value = "label")
+    @SerializedName(value = "label")
     protected String _label;
 
-    @c_2(value = "partnerLogo")
+    @SerializedName(value = "partnerLogo")
     protected Image _partnerLogo;
 
-    @c_2(value = "partnerUrl")
+    @SerializedName(value = "partnerUrl")
     protected String _partnerUrl;
 
     /**
      * In a parcel this is stored as int 1 or 0. On reading, any value other than 1 becomes false.
      */
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     protected boolean _status;
 
     public String getClickTracker() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.section.model.ContentItem;
 
 /**
@@ -14,16 +14,16 @@ public class BreakingMessage implements ContentItem {
     /**
      * Private with no setters, so an unset title or url reads as null and an unset id as 0.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int _id;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     private EntityMetadata _metadata;
 
-    @c_2("title")
+    @SerializedName("title")
     private String _title;
 
-    @c_2("url")
+    @SerializedName("url")
     private String _url;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <PRE>
@@ -13,18 +13,18 @@ import hm.c_2;
 public enum BundleType {
 
     /** Playlist bundle */
-    @c_2(value = "playlist")
+    @SerializedName(value = "playlist")
     PLAYLIST,
 
     /** Product comparison bundle */
-    @c_2(value = "productvergelijking")
+    @SerializedName(value = "productvergelijking")
     PRODUCT_COMPARISON,
 
     /** Podcast bundle */
-    @c_2(value = "podcast")
+    @SerializedName(value = "podcast")
     PODCAST,
 
     /** Magazine bundle */
-    @c_2(value = "magazine")
+    @SerializedName(value = "magazine")
     MAGAZINE
 }

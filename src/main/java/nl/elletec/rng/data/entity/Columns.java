@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ public class Columns {
     /**
      * Either field may be null. The parcel wrapper keeps a null list distinct from an empty one.
      */
-    @c_2("items")
+    @SerializedName("items")
     protected List<BaseSectionItem> _items;
 
-    @c_2("pager")
+    @SerializedName("pager")
     protected Pager _pager;
 
     public List<BaseSectionItem> getItems() {

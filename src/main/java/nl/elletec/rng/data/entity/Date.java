@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -27,10 +27,10 @@ public class Date {
         uiDateFormat.setTimeZone(TimeZone.getTimeZone("CET"));
     }
 
-    @c_2("formatted")
+    @SerializedName("formatted")
     protected String _formatted;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     protected long _timestamp;
 
     public Date() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <PRE>
@@ -19,91 +19,91 @@ public class EntityMetadata {
      */
     public enum Bundle {
         /** Secties */
-        @c_2(value = "secties")
+        @SerializedName(value = "secties")
         SECTIONS,
 
         /** Persons */
-        @c_2(value = "personen")
+        @SerializedName(value = "personen")
         PERSONS,
 
         /** Organisations */
-        @c_2(value = "organisaties")
+        @SerializedName(value = "organisaties")
         ORGANISATIONS,
 
         /** Tags */
-        @c_2(value = "tags")
+        @SerializedName(value = "tags")
         TAGS,
 
         /** Waar */
-        @c_2(value = "waar")
+        @SerializedName(value = "waar")
         WHERE,
 
         /** Wat tags */
-        @c_2(value = "wat")
+        @SerializedName(value = "wat")
         WHAT,
 
         /** Tvhub */
-        @c_2(value = "rtlbase.tv_hub_controller.page")
+        @SerializedName(value = "rtlbase.tv_hub_controller.page")
         TV_HUB,
 
         /** Article page */
-        @c_2(value = "artikel")
+        @SerializedName(value = "artikel")
         ARTICLE,
 
         /** Bundles */
-        @c_2(value = "bundel")
+        @SerializedName(value = "bundel")
         BUNDLE,
 
         /** Column articles */
-        @c_2(value = "column")
+        @SerializedName(value = "column")
         COLUMN,
 
         /** Slideshow page */
-        @c_2(value = "fotoserie")
+        @SerializedName(value = "fotoserie")
         SLIDESHOW,
 
         /** Normal page */
-        @c_2(value = "pagina")
+        @SerializedName(value = "pagina")
         PAGE,
 
         /** Polls */
-        @c_2(value = "peiling")
+        @SerializedName(value = "peiling")
         POLL,
 
         /** TV Programs */
-        @c_2(value = "programma")
+        @SerializedName(value = "programma")
         PROGRAM,
 
         /** Promo */
-        @c_2(value = "promo")
+        @SerializedName(value = "promo")
         PROMO,
 
         /** Video */
-        @c_2(value = "video")
+        @SerializedName(value = "video")
         VIDEO,
 
         /** XHTML */
-        @c_2(value = "xhtml")
+        @SerializedName(value = "xhtml")
         XHTML,
 
         /** Data Visualisation */
-        @c_2(value = "datavisualisatie")
+        @SerializedName(value = "datavisualisatie")
         DATA_VISUALISATION,
 
         /** Weather page */
-        @c_2(value = "rtlweather.weather_page")
+        @SerializedName(value = "rtlweather.weather_page")
                 WEATHER_PAGE,
 
         /** Broadcast page */
-                @c_2(value = "rtlbase.uitzendingen_controller_page")
+                @SerializedName(value = "rtlbase.uitzendingen_controller_page")
                 BROADCAST_PAGE,
 
         /** Cover page */
-                @c_2(value = "cover")
+                @SerializedName(value = "cover")
                 COVER_PAGE,
 
         /** Livestreams */
-                @c_2(value = "livestream")
+                @SerializedName(value = "livestream")
                 LIVESTREAM
     }
 
@@ -116,16 +116,16 @@ public class EntityMetadata {
      */
     public enum Type {
         /** Custom route */
-        @c_2(value = "customRoute")
+        @SerializedName(value = "customRoute")
         CUSTOM_ROUTE,
         /** Taxonomy term */
-        @c_2(value = "taxonomy_term")
+        @SerializedName(value = "taxonomy_term")
         TAXONOMY_TERM,
         /** Node */
-        @c_2(value = "node")
+        @SerializedName(value = "node")
         NODE,
         /** No type */
-        @c_2(value = "none")
+        @SerializedName(value = "none")
         NONE,
     }
 
@@ -134,16 +134,16 @@ public class EntityMetadata {
      * getters below. Parcels store these enums by constant name, so renaming a constant breaks
      * reading a parcel that holds the old name.
      */
-    @c_2("entityBundle")
+    @SerializedName("entityBundle")
     protected Bundle _entityBundle;
 
-    @c_2("entityType")
+    @SerializedName("entityType")
     protected Type _entityType;
 
-    @c_2("template")
+    @SerializedName("template")
     protected Block.Template _template;
 
-    @c_2("theme")
+    @SerializedName("theme")
     protected Theme _theme;
 
     /**

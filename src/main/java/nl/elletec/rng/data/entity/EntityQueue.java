@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class EntityQueue {
     /**
      * May be null. The parcel wrapper keeps null apart from an empty list.
      */
-    @c_2("items")
+    @SerializedName("items")
     protected List<QueueEntity> _items;
 
     public List<QueueEntity> getEntities() {

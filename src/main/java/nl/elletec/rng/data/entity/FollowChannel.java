@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <PRE>
@@ -10,7 +10,7 @@ import hm.c_2;
  */
 public class FollowChannel {
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     protected String _name;
 
     /**

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response object containing the privacy field settings.
@@ -10,13 +10,13 @@ public class GigyaFieldsResponse {
     /**
      * Private with no setters, so an unset field reads as null from its getter.
      */
-    @c_2(value = "privacy_field")
+    @SerializedName(value = "privacy_field")
     private PrivacyField _privacyField;
 
-    @c_2(value = "new_user_short")
+    @SerializedName(value = "new_user_short")
     private String _newUserShort;
 
-    @c_2(value = "returning_user_short")
+    @SerializedName(value = "returning_user_short")
     private String _returningUserShort;
 
     public String getNewUserShort() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public class Image
   public static final float FALLBACK_PORTRAIT_RATIO = 0.67f;
   public static final float FALLBACK_LANDSCAPE_RATIO = 1.78f;
 
-  @c_2(alternate = "caption", value = "bijschrift") protected String _caption;
-  @c_2(alternate = "imageUrl", value = "afbeelding") protected String _imageUrl;
-  @c_2("url") protected String _searchThumbURL;
-  @c_2("copyright") protected String _copyright;
-  @c_2("type") protected String _type;
-  @c_2("crops") protected List<ImageCrop> _crops;
+  @SerializedName(alternate = "caption", value = "bijschrift") protected String _caption;
+  @SerializedName(alternate = "imageUrl", value = "afbeelding") protected String _imageUrl;
+  @SerializedName("url") protected String _searchThumbURL;
+  @SerializedName("copyright") protected String _copyright;
+  @SerializedName("type") protected String _type;
+  @SerializedName("crops") protected List<ImageCrop> _crops;
 
   public String getImageUrl()
   {

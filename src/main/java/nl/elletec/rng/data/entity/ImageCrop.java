@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageCrop
 {
-  @c_2("type") protected CropType _type;
-  @c_2("path") protected String _url;
-  @c_2("width") protected float _width;
+  @SerializedName("type") protected CropType _type;
+  @SerializedName("path") protected String _url;
+  @SerializedName("width") protected float _width;
   /**
    * Width and height are raw floats. Image divides width by height for its aspect ratio.
    */
-  @c_2("height") protected float _height;
+  @SerializedName("height") protected float _height;
 
   public float getHeight()
   {

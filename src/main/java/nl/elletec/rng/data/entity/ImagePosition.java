@@ -1,9 +1,9 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum ImagePosition
 {
-  @c_2("left") LEFT,
-  @c_2("right") RIGHT
+  @SerializedName("left") LEFT,
+  @SerializedName("right") RIGHT
 }

@@ -1,20 +1,20 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InstagramResponse
 {
-  @c_2("html") protected String _html;
+  @SerializedName("html") protected String _html;
   /**
    * Until set, the primitive fields hold 0, so a zero author id or thumbnail size may simply mean
    * not set.
    */
-  @c_2("authorId") protected int _authorId;
-  @c_2("title") protected String _title;
-  @c_2("thumbnail_url") protected String _thumbnailUrl;
-  @c_2("width") protected float _thumbnailWidth;
-  @c_2("height") protected float _thumbnailHeight;
-  @c_2("author_name") protected String _authorName;
+  @SerializedName("authorId") protected int _authorId;
+  @SerializedName("title") protected String _title;
+  @SerializedName("thumbnail_url") protected String _thumbnailUrl;
+  @SerializedName("width") protected float _thumbnailWidth;
+  @SerializedName("height") protected float _thumbnailHeight;
+  @SerializedName("author_name") protected String _authorName;
 
   public int getAuthorId()
   {

@@ -1,12 +1,12 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Link
 {
-  @c_2("metadata") protected EntityMetadata _metadata;
-  @c_2("text") protected String _text;
-  @c_2("url") protected String _url;
+  @SerializedName("metadata") protected EntityMetadata _metadata;
+  @SerializedName("text") protected String _text;
+  @SerializedName("url") protected String _url;
 
   /**
    * Link$$Parcelable.read relies on this constructor before filling the fields.

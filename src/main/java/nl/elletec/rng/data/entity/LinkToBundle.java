@@ -1,22 +1,22 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class LinkToBundle
 {
-  @c_2("id") protected int _id;
-  @c_2("name") protected String _name;
-  @c_2("url") protected String _url;
-  @c_2("items") protected List<BaseSectionItem> _items;
-  @c_2("bundelType") protected BundleType _bundleType;
+  @SerializedName("id") protected int _id;
+  @SerializedName("name") protected String _name;
+  @SerializedName("url") protected String _url;
+  @SerializedName("items") protected List<BaseSectionItem> _items;
+  @SerializedName("bundelType") protected BundleType _bundleType;
   /**
    * _next and _previous have no getters, yet the Parcelable still carries them.
    */
-  @c_2("next") protected BaseSectionItem _next;
-  @c_2("newest") protected BaseSectionItem _newest;
-  @c_2("previous") protected BaseSectionItem _previous;
+  @SerializedName("next") protected BaseSectionItem _next;
+  @SerializedName("newest") protected BaseSectionItem _newest;
+  @SerializedName("previous") protected BaseSectionItem _previous;
 
   public BundleType getBundleType()
   {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity
 
-import hm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null, so LiveStream() yields the empty instance the parcel reader
@@ -10,7 +10,7 @@ data class LiveStream(
 
     val stream: Stream? = null,
 
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     val image: Image? = null,
 
     val urlAlias: String? = null

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class Menu {
     
-    @c_2("tree")
+    @SerializedName("tree")
     protected List<MenuItem> _tree;
 
     public List<MenuItem> getItems() {

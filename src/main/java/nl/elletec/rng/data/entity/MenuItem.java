@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,19 +20,19 @@ public class MenuItem implements b_2<MenuItem> {
 
     protected int _activeItem;
 
-    @c_2("children")
+    @SerializedName("children")
     protected List<MenuItem> _children;
 
-    @c_2("icon")
+    @SerializedName("icon")
     protected String _iconUrl;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     protected EntityMetadata _metadata;
 
     /**

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pager has no setters, so the parcel class in this package assigns the protected fields directly.
@@ -8,19 +8,19 @@ import hm.c_2;
  */
 public class Pager {
 
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     protected boolean _hasNextPage;
 
-    @c_2("itemsPerPage")
+    @SerializedName("itemsPerPage")
     protected int _itemsPerPage;
 
-    @c_2("nextPage")
+    @SerializedName("nextPage")
     protected String _nextPage;
 
-    @c_2("offset")
+    @SerializedName("offset")
     protected int _offset;
 
-    @c_2("page")
+    @SerializedName("page")
     protected int _page;
 
     public int getItemsPerPage() {

@@ -2,7 +2,7 @@ package nl.elletec.rng.data.entity;
 
 import android.text.TextUtils;
 
-import hm.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so PollChoice$$Parcelable in the same package reads and writes them
@@ -8,16 +8,16 @@ import hm.c_2;
  */
 public class PollChoice {
 
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("label")
+    @SerializedName("label")
     protected String _label;
 
-    @c_2("stemUrl")
+    @SerializedName("stemUrl")
     protected String _voteUrl;
 
-    @c_2("stemmen")
+    @SerializedName("stemmen")
     protected int _votes;
 
     public int getId() {

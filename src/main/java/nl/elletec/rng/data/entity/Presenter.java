@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,34 +9,34 @@ import java.util.List;
  */
 public class Presenter
 {
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
-    @c_2("beschrijving")
+    @SerializedName("beschrijving")
     protected String _description;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String _type;
 
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     protected String _imageUrl;
 
-    @c_2("twitterUsername")
+    @SerializedName("twitterUsername")
     protected String _twitterUsername;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("advertising")
+    @SerializedName("advertising")
     protected Advertising _advertising;
 
-    @c_2("kruimelpad")
+    @SerializedName("kruimelpad")
     protected List<SectionChild> _crumbs;
 
-    @c_2("followChannel")
+    @SerializedName("followChannel")
     protected FollowChannel _followChannel;
 
     public Advertising getAdvertising()

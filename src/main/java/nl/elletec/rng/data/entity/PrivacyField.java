@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so both getters return null until the fields are assigned.
  */
 public class PrivacyField
 {
-    @c_2("name")
+    @SerializedName("name")
     private String _name;
 
-    @c_2("type")
+    @SerializedName("type")
     private String _type;
 
     public String getName()

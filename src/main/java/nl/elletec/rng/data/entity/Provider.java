@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The providers we support.
@@ -10,12 +10,12 @@ public enum Provider
     /**
      * Annotation values keep their own casing, and renaming a constant leaves them unchanged.
      */
-    @c_2("YouTube")
+    @SerializedName("YouTube")
     YOUTUBE,
 
-    @c_2("RALLERIO")
+    @SerializedName("RALLERIO")
     RALLERIO,
 
-    @c_2("Facebook")
+    @SerializedName("Facebook")
     FACEBOOK
 }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO for an entity that is in a queue.
@@ -10,13 +10,13 @@ public class QueueEntity
     /**
      * Protected so QueueEntity$$Parcelable fills these directly after the no-argument constructor.
      */
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     protected EntityMetadata _metadata;
 
     public QueueEntity()

@@ -1,15 +1,15 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Region
 {
-    @c_2("name")
+    @SerializedName("name")
     protected String _name;
 
-    @c_2("blocks")
+    @SerializedName("blocks")
     protected List<Block> _blocks;
 
     /**

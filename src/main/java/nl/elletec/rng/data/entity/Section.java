@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,44 +13,44 @@ import nl.elletec.rng.utils.RegionComparator;
  */
 public class Section implements Advertisable {
 
-    @c_2("advertising")
+    @SerializedName("advertising")
     protected Advertising _advertising;
 
-    @c_2("analytics")
+    @SerializedName("analytics")
     protected Analytics _analytics;
 
     /**
      * The crumbs and the children both hold SectionChild entries, but under different annotation
      * keys ("kruimelpad" and "children").
      */
-    @c_2("kruimelpad")
+    @SerializedName("kruimelpad")
     protected List<SectionChild> _crumbs;
 
-    @c_2("beschrijving")
+    @SerializedName("beschrijving")
     protected String _description;
 
-    @c_2("woordenboek")
+    @SerializedName("woordenboek")
     protected String _dictionary;
 
-    @c_2("followChannel")
+    @SerializedName("followChannel")
     protected FollowChannel _followChannel;
 
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     protected String _imageUrl;
 
-    @c_2("items")
+    @SerializedName("items")
     protected List<BaseSectionItem> _items;
 
-    @c_2("label")
+    @SerializedName("label")
     protected String _label;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     protected EntityMetadata _metadata;
 
-    @c_2("older")
+    @SerializedName("older")
     protected List<BaseSectionItem> _olderItems;
 
     /**
@@ -59,28 +59,28 @@ public class Section implements Advertisable {
      */
     protected int _page;
 
-    @c_2("pageTemplate")
+    @SerializedName("pageTemplate")
     protected Block _pageTemplate;
 
-    @c_2("pager")
+    @SerializedName("pager")
     protected Pager _pager;
 
-    @c_2("regions")
+    @SerializedName("regions")
     protected List<Region> _regions;
 
-    @c_2("children")
+    @SerializedName("children")
     protected List<SectionChild> _sectionChildren;
 
-    @c_2("tabs")
+    @SerializedName("tabs")
     protected List<TabLinkToSection> _tabLinksToSections;
 
-    @c_2("today")
+    @SerializedName("today")
     protected List<BaseSectionItem> _todayItems;
 
-    @c_2("twitterUsername")
+    @SerializedName("twitterUsername")
     protected String _twitterUsername;
 
-    @c_2("yesterday")
+    @SerializedName("yesterday")
     protected List<BaseSectionItem> _yesterdayItems;
 
     /**
@@ -89,10 +89,10 @@ public class Section implements Advertisable {
      */
     protected Boolean _following = null;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
     /**

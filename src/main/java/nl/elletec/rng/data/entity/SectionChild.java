@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SectionChild {
 
     /**
      * The annotation key is "titel", not the field name and not the "title" used by Section.
      */
-    @c_2("titel")
+    @SerializedName("titel")
     protected String _title;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
     public String getTitle() {

@@ -1,22 +1,22 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Slide {
 
     /**
      * Keys "afbeelding" and "tekst" differ from the field names _image and _text.
      */
-    @c_2("afbeelding")
+    @SerializedName("afbeelding")
     protected Image _image;
 
-    @c_2("label")
+    @SerializedName("label")
     protected String _label;
 
-    @c_2("link")
+    @SerializedName("link")
     protected Link _link;
 
-    @c_2("tekst")
+    @SerializedName("tekst")
     protected String _text;
 
     public Image getImage() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class Slideshow {
     /**
      * May be null. The getter returns this list itself.
      */
-    @c_2("slides")
+    @SerializedName("slides")
     protected List<Slide> _slides;
 
     public List<Slide> getSlides() {

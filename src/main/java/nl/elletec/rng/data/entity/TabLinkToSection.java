@@ -1,19 +1,19 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation.
  */
 public class TabLinkToSection
 {
-	@c_2("name")
+	@SerializedName("name")
 	protected String _name;
 
-	@c_2("url")
+	@SerializedName("url")
 	protected String _url;
 
-	@c_2("active")
+	@SerializedName("active")
 	protected boolean _active;
 
 	public String getName()

@@ -1,21 +1,21 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TabWithArticles
 {
-	@c_2("title")
+	@SerializedName("title")
 	protected String _title;
 
 	/**
 	 * The readMore JSON key fills this field, not a key named link.
 	 */
-	@c_2("readMore")
+	@SerializedName("readMore")
 	protected Link _link;
 
-	@c_2("articles")
+	@SerializedName("articles")
 	protected List<BaseSectionItem> _articles;
 
 	public List<BaseSectionItem> getArticles()

@@ -1,30 +1,30 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Timeline
 {
-	@c_2("timelineType")
+	@SerializedName("timelineType")
 	protected TimelineType _timelineType;
 
-	@c_2("lead")
+	@SerializedName("lead")
 	protected String _lead;
 
-	@c_2("labelType")
+	@SerializedName("labelType")
 	protected LabelType _labelType;
 
-	@c_2("labelValue")
+	@SerializedName("labelValue")
 	protected String _labelValue;
 
 	/**
 	 * The JSON key is spelled titel. Renaming the key to title would leave this field unset.
 	 */
-	@c_2("titel")
+	@SerializedName("titel")
 	protected String _title;
 
-	@c_2("timelineItems")
+	@SerializedName("timelineItems")
 	protected List<TimelineItem> _timelineItems;
 
 	public LabelType getLabelType()

@@ -1,22 +1,22 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimelineItem
 {
-	@c_2("date")
+	@SerializedName("date")
 	protected String _date;
 
-	@c_2("link")
+	@SerializedName("link")
 	protected Link _link;
 
-	@c_2("title")
+	@SerializedName("title")
 	protected String _title;
 
 	/**
 	 * The time is kept as a long, separate from the date string.
 	 */
-	@c_2("time")
+	@SerializedName("time")
 	protected long _time;
 
 	public String getDate()

@@ -1,15 +1,15 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constants are matched by the JSON keys in their annotations, not by their own names.
  */
 public enum TimelineType
 {
-	@c_2("tijdlijn")
+	@SerializedName("tijdlijn")
 	TIMELINE,
 
-	@c_2("opsomming")
+	@SerializedName("opsomming")
 	SUMMARY
 }

@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrafficData
 {
 	/**
 	 * The totalJams JSON key fills this field.
 	 */
-	@c_2("totalJams")
+	@SerializedName("totalJams")
 	protected int _numberOfFiles;
 
-	@c_2("totalLength")
+	@SerializedName("totalLength")
 	protected int _totalLength;
 
 	public int getNumberOfFiles()

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import nl.elletec.rng.utils.CrashLogger;
 
@@ -9,31 +9,31 @@ public class Tweet
 	public static final String STATUS_PATH = "status/";
 	private static final String TAG = Tweet.class.getName();
 
-	@c_2("naam")
+	@SerializedName("naam")
 	protected String _naam;
 
-	@c_2("tweetAfbeelding")
+	@SerializedName("tweetAfbeelding")
 	protected String _tweetImage;
 
-	@c_2("twitterUrl")
+	@SerializedName("twitterUrl")
 	protected String _twitterUrl;
 
-	@c_2("bijschrift")
+	@SerializedName("bijschrift")
 	protected String _caption;
 
-	@c_2("type")
+	@SerializedName("type")
 	protected String _type;
 
-	@c_2("twitterInhoud")
+	@SerializedName("twitterInhoud")
 	protected String _twitterContent;
 
-	@c_2("profielAfbeelding")
+	@SerializedName("profielAfbeelding")
 	protected String _profielImage;
 
-	@c_2("copyright")
+	@SerializedName("copyright")
 	protected String _copyright;
 
-	@c_2("tweetId")
+	@SerializedName("tweetId")
 	protected String _tweetId;
 
 	/**

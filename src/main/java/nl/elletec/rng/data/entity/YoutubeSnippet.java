@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class YoutubeSnippet {
 
-  @c_2("thumbnails")
+  @SerializedName("thumbnails")
   protected Map<String, YoutubeThumbnail> _thumbnails;
 
   public Map<String, YoutubeThumbnail> getThumbnails() {

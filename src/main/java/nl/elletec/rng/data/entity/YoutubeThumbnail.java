@@ -1,13 +1,13 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getUrl returns the stored string as is; it is null when the field was never set.
  */
 public class YoutubeThumbnail {
 
-  @c_2("url")
+  @SerializedName("url")
   protected String _url;
 
   public String getUrl() {

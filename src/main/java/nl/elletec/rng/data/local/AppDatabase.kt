@@ -1,7 +1,7 @@
 package nl.elletec.rng.data.local
 
-import readstate.ReadStateDao
-import room.RoomDatabase
+import androidx.room.RoomDatabase
+import app.readstate.ReadStateDao
 
 /**
  * Room generates the implementation; callers reach read state only through this DAO.

@@ -1,9 +1,13 @@
 package nl.elletec.rng.data.local;
 
-import h5.h_2;
-import h5.q_2;
-import h5.w_2;
-import h5.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,20 +16,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l5.j_2;
-import l5.k_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.readstate.ReadItemDao;
+import app.readstate.ReadStateDao;
 import app.readstate.ReadItemDao_Impl;
 
 /**
  * Generated database implementation with a single table, ReadItem, keyed by contentId.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile ReadItemDao readItemDao;
+  private volatile ReadStateDao readItemDao;
 
   @Override
-  public ReadItemDao readStateDao() {
+  public ReadStateDao readStateDao() {
     // Double-checked lazy creation. The volatile field lets the unlocked first read see a fully
     // built DAO, and the second check inside the lock stops two threads from each creating one.
     if (readItemDao != null) {
@@ -41,113 +45,130 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected q_2 g() {
-    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // No shadow tables and no views are declared; ReadItem is the only table listed.
-    return new q_2(this, _shadowTablesMap, _viewTables, "ReadItem");
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ReadItem`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  protected k_2 h(h_2 config) {
-    final y_2 _openCallback = new y_2(config, new y_2.b_2(1) {
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // No shadow tables and no views are declared; ReadItem is the only table listed.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ReadItem");
+  }
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(j_2 db) {
-        db.H("CREATE TABLE IF NOT EXISTS `ReadItem` (`contentId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`contentId`))");
-        db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ReadItem` (`contentId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`contentId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This identity hash is the same literal as the first hash passed to y_2 below; the two
         // must stay identical.
-        db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9e6135f8c2de38e0bd5c8425a6a70896')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9e6135f8c2de38e0bd5c8425a6a70896')");
       }
 
       @Override
-      public void b(j_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops the only table, then notifies every registered callback through b.
-        db.H("DROP TABLE IF EXISTS `ReadItem`");
-        if (AppDatabase_Impl.this.h != null) {
-          final int _size = AppDatabase_Impl.this.h.size();
+        db.execSQL("DROP TABLE IF EXISTS `ReadItem`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          final int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((w_2.b_2) AppDatabase_Impl.this.h.get(_i)).b(db);
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(j_2 db) {
-        if (AppDatabase_Impl.this.h != null) {
-          final int _size = AppDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          final int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((w_2.b_2) AppDatabase_Impl.this.h.get(_i)).a(db);
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(j_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The opened db is stored in field a before w(db) and the callbacks run, so they already
         // see it.
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.w(db);
-        if (AppDatabase_Impl.this.h != null) {
-          final int _size = AppDatabase_Impl.this.h.size();
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          final int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((w_2.b_2) AppDatabase_Impl.this.h.get(_i)).c(db);
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(j_2 db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(j_2 db) {
-        j5.b_2.b(db);
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public y_2.c_2 g(j_2 db) {
-        final HashMap<String, j5.d_2.a_2> _columnsReadItem = new HashMap<String, j5.d_2.a_2>(2);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsReadItem = new HashMap<String, TableInfo.Column>(2);
         // Both columns are NOT NULL. contentId is primary-key position 1; timestamp (0) is not
         // part of the key.
-        _columnsReadItem.put("contentId", new j5.d_2.a_2("contentId", "TEXT", true, 1, null, 1));
-        _columnsReadItem.put("timestamp", new j5.d_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<j5.d_2.c_2> _foreignKeysReadItem = new HashSet<j5.d_2.c_2>(0);
-        final HashSet<j5.d_2.e_2> _indicesReadItem = new HashSet<j5.d_2.e_2>(0);
-        final j5.d_2 _infoReadItem = new j5.d_2("ReadItem", _columnsReadItem, _foreignKeysReadItem, _indicesReadItem);
-        final j5.d_2 _existingReadItem = j5.d_2.a(db, "ReadItem");
+        _columnsReadItem.put("contentId", new TableInfo.Column("contentId", "TEXT", true, 1, null, 1));
+        _columnsReadItem.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysReadItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesReadItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoReadItem = new TableInfo("ReadItem", _columnsReadItem, _foreignKeysReadItem, _indicesReadItem);
+        final TableInfo _existingReadItem = TableInfo.read(db, "ReadItem");
         // The expected schema is compared with what the database file holds. On a mismatch this
         // returns false with both descriptions in the message.
         if (!_infoReadItem.equals(_existingReadItem)) {
-          return new y_2.c_2(false, "ReadItem(nl.elletec.rng.data.local.ReadItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ReadItem(nl.elletec.rng.data.local.ReadItem).\n"
                   + " Expected:\n" + _infoReadItem + "\n"
                   + " Found:\n" + _existingReadItem);
         }
-        return new y_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9e6135f8c2de38e0bd5c8425a6a70896", "83c5d598d223fe8a3d5c7de5f827d138");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final k_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<i5.b_2> j(
-      Map<Class<? extends i5.a_2>, i5.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, so the list is always empty.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends i5.a_2>> p() {
-    final HashSet<Class<? extends i5.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends i5.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ReadItemDao.class, ReadItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ReadStateDao.class, ReadItemDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

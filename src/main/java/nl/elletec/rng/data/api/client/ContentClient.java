@@ -8,17 +8,17 @@ import nl.elletec.rng.data.entity.PremiumCountResponse;
 import nl.elletec.rng.data.entity.Section;
 import nl.elletec.rng.data.entity.XhtmlContent;
 
-import oq.p_2;
+import io.reactivex.Single;
 
-import qw.f_2;
-import qw.s_2;
-import qw.t_2;
-import qw.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import vr.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Methods whose last argument is a continuation return Object. The others return p_2 and take no
+ * Methods whose last argument is a continuation return Object. The others return Single and take no
  * continuation.
  */
 public interface ContentClient {
@@ -27,30 +27,30 @@ public interface ContentClient {
    * format and version are sent under the keys _format and v, as in getQueue and
    * getBreakingMessage.
    */
-  @f_2("/entity/menu/{menuPath}")
-  Object getMenu(@s_2("menuPath") String menuPath, @t_2("_format") String format, @t_2("v") String version, d_2<? super Menu> continuation);
+  @GET("/entity/menu/{menuPath}")
+  Object getMenu(@Path("menuPath") String menuPath, @Query("_format") String format, @Query("v") String version, Continuation<? super Menu> continuation);
 
   /**
    * No fixed path is given here, so the argument supplies the whole address.
    */
-  @f_2
-  Object getNode(@y_2 String menuPath, d_2<? super Node> continuation);
+  @GET
+  Object getNode(@Url String menuPath, Continuation<? super Node> continuation);
 
   /**
    * Same pattern as getNode: url supplies the whole address.
    */
-  @f_2
-  Object getSection(@y_2 String url, d_2<? super Section> continuation);
+  @GET
+  Object getSection(@Url String url, Continuation<? super Section> continuation);
 
-  @f_2("/entity/entity_queue/{queuePath}")
-  Object getQueue(@s_2("queuePath") String queuePath, @t_2("_format") String format, @t_2("v") String version, d_2<? super EntityQueue> continuation);
+  @GET("/entity/entity_queue/{queuePath}")
+  Object getQueue(@Path("queuePath") String queuePath, @Query("_format") String format, @Query("v") String version, Continuation<? super EntityQueue> continuation);
 
-  @f_2
-  p_2<XhtmlContent> getXhtmlContent(@y_2 String url);
+  @GET
+  Single<XhtmlContent> getXhtmlContent(@Url String url);
 
-  @f_2("/api/breaking")
-  p_2<BreakingMessage> getBreakingMessage(@t_2("_format") String format, @t_2("v") String version);
+  @GET("/api/breaking")
+  Single<BreakingMessage> getBreakingMessage(@Query("_format") String format, @Query("v") String version);
 
-  @f_2("/premium/count")
-  p_2<PremiumCountResponse> getPremiumCount();
+  @GET("/premium/count")
+  Single<PremiumCountResponse> getPremiumCount();
 }

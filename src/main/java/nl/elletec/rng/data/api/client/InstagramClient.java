@@ -2,16 +2,16 @@ package nl.elletec.rng.data.api.client;
 
 import nl.elletec.rng.data.entity.InstagramResponse;
 
-import oq.p_2;
+import io.reactivex.Single;
 
-import qw.f_2;
-import qw.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface InstagramClient {
 
   /**
    * instagramUrl and accessToken go out under the keys url and access_token.
    */
-  @f_2(".")
-  p_2<InstagramResponse> getInstagramData(@t_2("url") String instagramUrl, @t_2("access_token") String accessToken);
+  @GET(".")
+  Single<InstagramResponse> getInstagramData(@Query("url") String instagramUrl, @Query("access_token") String accessToken);
 }

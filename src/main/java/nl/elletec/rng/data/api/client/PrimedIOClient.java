@@ -2,16 +2,16 @@ package nl.elletec.rng.data.api.client;
 
 import nl.elletec.rng.data.entity.primedio.recommendations.PrimedResponse;
 
-import qw.f_2;
-import qw.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import vr.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PrimedIOClient {
 
   /**
    * amwount is sent as requested_limit, and brandSection goes out under publication_point.
    */
-  @f_2(".")
-  Object getPrimedIORecommendations(@t_2("publication_point") String brandSection, @t_2("campaign") String campaign, @t_2("signal") String signal, @t_2("requested_limit") int amwount, d_2<? super PrimedResponse> continuation);
+  @GET(".")
+  Object getPrimedIORecommendations(@Query("publication_point") String brandSection, @Query("campaign") String campaign, @Query("signal") String signal, @Query("requested_limit") int amwount, Continuation<? super PrimedResponse> continuation);
 }

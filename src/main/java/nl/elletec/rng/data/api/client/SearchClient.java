@@ -2,16 +2,16 @@ package nl.elletec.rng.data.api.client;
 
 import nl.elletec.rng.data.entity.primedio.search.SearchResponse;
 
-import qw.f_2;
-import qw.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import vr.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SearchClient {
 
   /**
    * searchContext goes out under the key context; the other keys match their parameter names.
    */
-  @f_2(".")
-  Object search(@t_2("query") String query, @t_2("context") String searchContext, @t_2("domain") String domain, @t_2("content_type") String contentType, @t_2("skip") int skip, d_2<? super SearchResponse> continuation);
+  @GET(".")
+  Object search(@Query("query") String query, @Query("context") String searchContext, @Query("domain") String domain, @Query("content_type") String contentType, @Query("skip") int skip, Continuation<? super SearchResponse> continuation);
 }

@@ -2,15 +2,15 @@ package nl.elletec.rng.data.api.client;
 
 import nl.elletec.rng.data.entity.stockmarket.StockMarketData;
 
-import oq.p_2;
+import io.reactivex.Single;
 
-import qw.f_2;
+import retrofit2.http.GET;
 
 public interface StockMarketClient {
 
   /**
    * Takes no arguments, so every call asks for the same fixed path.
    */
-  @f_2("/customers/rtlz.nl/data-service/marketdata")
-  p_2<StockMarketData> fetchExchangeRates();
+  @GET("/customers/rtlz.nl/data-service/marketdata")
+  Single<StockMarketData> fetchExchangeRates();
 }

@@ -3,16 +3,16 @@ package nl.elletec.rng.data.api.client;
 import nl.elletec.rng.data.entity.Author;
 import nl.elletec.rng.data.entity.Persons;
 
-import oq.p_2;
+import io.reactivex.Single;
 
-import qw.f_2;
-import qw.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface TaxonomyClient {
 
   /**
    * isColumnist is a boxed Boolean, so callers can pass null as well as true or false.
    */
-  @f_2("/entity/taxonomy_vocabulary/personen")
-  p_2<Persons<Author>> getPersons(@t_2("columnist") Boolean isColumnist, @t_2("_format") String format, @t_2("v") String version);
+  @GET("/entity/taxonomy_vocabulary/personen")
+  Single<Persons<Author>> getPersons(@Query("columnist") Boolean isColumnist, @Query("_format") String format, @Query("v") String version);
 }

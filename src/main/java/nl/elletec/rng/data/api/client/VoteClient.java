@@ -1,15 +1,15 @@
 package nl.elletec.rng.data.api.client;
 
-import oq.b_2;
+import io.reactivex.Completable;
 
-import qw.f_2;
-import qw.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface VoteClient {
 
   /**
-   * voteUrl supplies the whole address, and the result type b_2 carries no element type.
+   * voteUrl supplies the whole address, and the result type Completable carries no element type.
    */
-  @f_2
-  b_2 vote(@y_2 String voteUrl);
+  @GET
+  Completable vote(@Url String voteUrl);
 }

@@ -7,30 +7,30 @@ import nl.elletec.rng.data.entity.weather.WeatherData;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 
-import oq.p_2;
+import io.reactivex.Single;
 
-import qw.f_2;
-import qw.s_2;
-import qw.t_2;
-import qw.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface WeatherClient {
 
-  @f_2("/data/location/1.1/search")
-  p_2<List<WeatherStation>> search(@t_2("query") String query);
+  @GET("/data/location/1.1/search")
+  Single<List<WeatherStation>> search(@Query("query") String query);
 
   /**
    * id is an int that fills {id} in the path.
    */
-  @f_2("/data/actual/1.0/weatherstation/{id}")
-  p_2<WeatherActualResponse> getActual(@s_2("id") int id);
+  @GET("/data/actual/1.0/weatherstation/{id}")
+  Single<WeatherActualResponse> getActual(@Path("id") int id);
 
   /**
    * Unlike getActual, there is no fixed path here; location must be a whole address.
    */
-  @f_2
-  p_2<WeatherForecastResponse> getForecast(@y_2 String location);
+  @GET
+  Single<WeatherForecastResponse> getForecast(@Url String location);
 
-  @f_2("/data/content/1.1/weatherreport/nl")
-  p_2<WeatherData> getReport();
+  @GET("/data/content/1.1/weatherreport/nl")
+  Single<WeatherData> getReport();
 }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity.dni
 
-import hm.c_2
+import com.google.gson.annotations.SerializedName
 import nl.elletec.rng.data.entity.Date
 import nl.elletec.rng.data.entity.Image
 import nl.elletec.rng.data.entity.Node
@@ -10,31 +10,31 @@ import nl.elletec.rng.data.entity.Node
  */
 data class Content(
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String? = null,
 
-    @field:c_2("lead")
+    @field:SerializedName("lead")
     val lead: String? = null,
 
-    @field:c_2("chapeau")
+    @field:SerializedName("chapeau")
     val chapeau: String? = null,
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:c_2("createdDate")
+    @field:SerializedName("createdDate")
     val createdDate: Date? = null,
 
-    @field:c_2("changedDate")
+    @field:SerializedName("changedDate")
     val changedDate: Date? = null,
 
-    @field:c_2("image")
+    @field:SerializedName("image")
     val image: Image? = null,
 
-    @field:c_2("source")
+    @field:SerializedName("source")
     val source: Source? = null,
 
-    @field:c_2("body")
+    @field:SerializedName("body")
     val bodyItems: List<BodyItem>? = null
 
 ) {

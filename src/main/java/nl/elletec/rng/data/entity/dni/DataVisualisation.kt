@@ -1,19 +1,19 @@
 package nl.elletec.rng.data.entity.dni
 
-import hm.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataVisualisation(
 
-    @field:c_2("campaignTitle")
+    @field:SerializedName("campaignTitle")
     val campaignTitle: String?=null,
 
-    @field:c_2("campaignTopic")
+    @field:SerializedName("campaignTopic")
     val campaignTopic: String?=null,
 
-    @field:c_2("campaignPlaceholder")
+    @field:SerializedName("campaignPlaceholder")
     val campaignPlaceholder: String?=null,
 
-    @field:c_2("titel")
+    @field:SerializedName("titel")
     val title: String?=null
 
 )

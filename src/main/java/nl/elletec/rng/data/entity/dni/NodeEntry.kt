@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity.dni
 
-import hm.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NodeEntry(
 
-    @field:c_2("content")
+    @field:SerializedName("content")
     val content: Content? = null,
 
-    @field:c_2("topic")
+    @field:SerializedName("topic")
     val topic: String?=null,
 
-    @field:c_2("identifier")
+    @field:SerializedName("identifier")
     val id: String? = null
 
 )

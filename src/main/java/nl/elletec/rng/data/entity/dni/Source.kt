@@ -1,11 +1,11 @@
 package nl.elletec.rng.data.entity.dni
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either may be absent.
  */
 data class Source(
-  @JsonField(value = "source") val source: String? = null,
-  @JsonField(value = "author") val author: String? = null
+  @field:SerializedName("source") val source: String? = null,
+  @field:SerializedName("author") val author: String? = null
 )

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WeatherActualResponse {
 
@@ -8,22 +8,22 @@ public class WeatherActualResponse {
    * Temperature keeps its fraction as a float. The other numeric fields are int and read as 0 when
    * unset.
    */
-  @c_2("temperature")
+  @SerializedName("temperature")
   protected float _temperature;
 
-  @c_2("mintemperature")
+  @SerializedName("mintemperature")
   protected int _minTemperature;
 
-  @c_2("windspeedBft")
+  @SerializedName("windspeedBft")
   protected int _windspeedBft;
 
-  @c_2("iconcode")
+  @SerializedName("iconcode")
   protected String _iconCode;
 
-  @c_2("winddirection")
+  @SerializedName("winddirection")
   protected String _windDirection;
 
-  @c_2("winddirectiondegrees")
+  @SerializedName("winddirectiondegrees")
   protected int _windDirectionDegrees;
 
   public String getIconCode() {

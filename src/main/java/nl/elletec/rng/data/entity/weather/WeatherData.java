@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both strings are returned as stored and stay null unless set.
  */
 public class WeatherData {
 
-  @c_2("body")
+  @SerializedName("body")
   protected String _body;
 
-  @c_2("description")
+  @SerializedName("description")
   protected String _description;
 
   public String getBody() {

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -19,25 +19,25 @@ public class WeatherForecastDay {
   private static final DateFormat _dateFormat =
       new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", new Locale("nl", "NL"));
 
-  @c_2("date")
+  @SerializedName("date")
   protected String _date;
 
-  @c_2("iconcode")
+  @SerializedName("iconcode")
   protected String _iconCode;
 
-  @c_2("iconid")
+  @SerializedName("iconid")
   protected int _iconId;
 
-  @c_2("maxtemp")
+  @SerializedName("maxtemp")
   protected float _maxTemperature;
 
-  @c_2("mintemp")
+  @SerializedName("mintemp")
   protected float _minTemperature;
 
-  @c_2("temperature")
+  @SerializedName("temperature")
   protected int _temperature;
 
-  @c_2("winddirection")
+  @SerializedName("winddirection")
   protected String _windDirection;
 
   /**

@@ -1,12 +1,12 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class WeatherForecastResponse {
 
-  @c_2("days")
+  @SerializedName("days")
   protected List<WeatherForecastDay> _days;
 
   /**

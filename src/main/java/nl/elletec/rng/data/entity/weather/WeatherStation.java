@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WeatherStation {
 
@@ -8,13 +8,13 @@ public class WeatherStation {
    * These initial values stay in place unless the fields are set elsewhere, so the getters do not
    * start out as 0 or null.
    */
-  @c_2("id")
+  @SerializedName("id")
   protected int _id = 2745912;
 
-  @c_2("weatherstationid")
+  @SerializedName("weatherstationid")
   protected int _weatherstationid = 6260;
 
-  @c_2("name")
+  @SerializedName("name")
   protected String _name = "Utrecht";
 
   public int getId() {

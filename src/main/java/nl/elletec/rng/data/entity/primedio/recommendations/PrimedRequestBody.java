@@ -1,19 +1,19 @@
 package nl.elletec.rng.data.entity.primedio.recommendations;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrimedRequestBody {
 
-  @c_2("universe")
+  @SerializedName("universe")
   protected String _universe;
 
-  @c_2("campaign")
+  @SerializedName("campaign")
   protected String _campaign;
 
-  @c_2("limit")
+  @SerializedName("limit")
   protected String _limit;
 
-  @c_2("signal")
+  @SerializedName("signal")
   protected String _signal;
 
   /**

@@ -1,12 +1,12 @@
 package nl.elletec.rng.data.entity.primedio.recommendations;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PrimedResponse {
 
-  @c_2("results")
+  @SerializedName("results")
   protected List<PrimedResult> _results;
 
   /**

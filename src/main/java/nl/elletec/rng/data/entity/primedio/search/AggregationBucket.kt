@@ -1,11 +1,11 @@
 package nl.elletec.rng.data.entity.primedio.search
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key doc_count maps to count; both fields are required and mutable.
  */
 data class AggregationBucket(
-    @JsonField("key") var key: String,
-    @JsonField("doc_count") var count: Int,
+    @field:SerializedName("key") var key: String,
+    @field:SerializedName("doc_count") var count: Int,
 )

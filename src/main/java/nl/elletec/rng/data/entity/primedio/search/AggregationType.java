@@ -1,12 +1,12 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AggregationType {
 
-  @c_2("buckets")
+  @SerializedName("buckets")
   protected List<AggregationBucket> _buckets;
 
   /**

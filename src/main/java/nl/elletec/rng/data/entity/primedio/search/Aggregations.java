@@ -1,10 +1,10 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Aggregations {
 
-  @c_2("type")
+  @SerializedName("type")
   protected AggregationType _type;
 
   /**

@@ -1,12 +1,12 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import nl.elletec.rng.data.entity.BaseSectionItem;
 
 public class SearchHit {
 
-  @c_2("_source")
+  @SerializedName("_source")
   protected BaseSectionItem _source;
 
   /**

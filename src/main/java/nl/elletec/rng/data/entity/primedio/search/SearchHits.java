@@ -1,15 +1,15 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchHits {
 
-  @c_2("hits")
+  @SerializedName("hits")
   protected List<SearchHit> _hits;
 
-  @c_2("total")
+  @SerializedName("total")
   protected SearchHitsTotal _total;
 
   public List<SearchHit> getHits() {

@@ -1,13 +1,13 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchHitsTotal {
 
   /**
    * This is a primitive int, so an unset value reads as 0, not null.
    */
-  @c_2("value")
+  @SerializedName("value")
   protected int _value;
 
   public int getValue() {

@@ -1,16 +1,16 @@
 package nl.elletec.rng.data.entity.primedio.search;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both parts are returned as stored and either may be null, so callers check before chaining.
  */
 public class SearchResponse {
 
-  @c_2("aggregations")
+  @SerializedName("aggregations")
   protected Aggregations _aggregations;
 
-  @c_2("hits")
+  @SerializedName("hits")
   protected SearchHits _hits;
 
   public Aggregations getAggregations() {

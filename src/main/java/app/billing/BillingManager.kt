@@ -8,24 +8,36 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import nl.elletec.rng.service.AppConfig
+import timber.log.Timber
 
 class BillingManager(
     private val context: Context,
     private val configService: AppConfig
 ) {
 
-    private val purchaseSubject = lr.b_2.D<PurchaseResult>()
-    private val adFreeSubject = lr.a_2.D(configService.isLastAdFreeValue)
-    private val purchasesListener : i9.g_2 = i9.g_2 { billingResult, purchases ->
+    private val purchaseSubject = PublishSubject.create<PurchaseResult>()
+    private val adFreeSubject = BehaviorSubject.createDefault(configService.isLastAdFreeValue)
+    private val purchasesListener : PurchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         onPurchasesUpdated(billingResult,purchases)
     }
 
-    private val billingClientFlowable: oq.f_2<BillingClient> = oq.b_2.e()
-        .g(qq.a_2.a())
-        .c(oq.f_2.c<BillingClient>({ flowable ->
+    private val billingClientFlowable: Flowable<BillingClient> = Completable.complete()
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(Flowable.create<BillingClient>({ flowable ->
             subscribeBillingClient(purchasesListener, flowable)
-        }, oq.a_2.LATEST))
+        }, BackpressureStrategy.LATEST))
 
     /**
      * Reads the persisted config value, so it reflects the last saveAdFree call even before the
@@ -35,47 +47,47 @@ class BillingManager(
 
     val isNotAdFree get() = !isAdFree
 
-    fun observeUpdates(): oq.f_2<PurchaseResult> =
-        billingClientFlowable.i({
-            purchaseSubject.A(oq.a_2.LATEST)
+    fun observeUpdates(): Flowable<PurchaseResult> =
+        billingClientFlowable.flatMap({
+            purchaseSubject.toFlowable(BackpressureStrategy.LATEST)
         })
 
-    fun launchFlow(activity: Activity, params: BillingFlowParams): oq.b_2 =
+    fun launchFlow(activity: Activity, params: BillingFlowParams): Completable =
         billingClientFlowable
-            .i({
+            .flatMap({
                 val launchResult = it.launchBillingFlow(activity, params)
-                rw.a_2.a.a("Billing - launch result: $launchResult")
-                oq.f_2.r(launchResult)
+                Timber.d("Billing - launch result: $launchResult")
+                Flowable.just(launchResult)
             })
-            .h()
-            .l ({
+            .firstOrError()
+            .flatMapCompletable ({
                 // OK here only means the purchase screen was shown. The purchase outcome arrives
                 // later through onPurchasesUpdated.
                 if (isBillingOk(it.responseCode)) {
-                    rw.a_2.a.m("Billing - Launch flow successful!")
-                    oq.b_2.e()
+                    Timber.i("Billing - Launch flow successful!")
+                    Completable.complete()
                 } else {
-                    rw.a_2.a.a("Billing - Error launching Flow!")
-                    oq.b_2.f(
+                    Timber.d("Billing - Error launching Flow!")
+                    Completable.error(
                         BillingErrorMapper
                             .map(it)
                     )
                 }
             })
 
-    fun refreshAdFreeObservable(): oq.p_2<Boolean> {
-        rw.a_2.a.m("Billing - refreshing ad free stance!")
+    fun refreshAdFreeObservable(): Single<Boolean> {
+        Timber.i("Billing - refreshing ad free stance!")
         return billingClientFlowable
-            .m({
+            .flatMapSingle({
                 // Only subscriptions are queried, so an in-app purchase of the same SKU would not
                 // grant ad-free.
                 queryPurchases("subs")
             })
-            .e({
-                rw.a_2.a.h("Billing - got purchases: $it")
+            .doOnNext({
+                Timber.v("Billing - got purchases: $it")
             })
-            .h()
-            .n({
+            .firstOrError()
+            .map({
                 it
                     .filter {
                         // Only PURCHASED entries of the ad-free SKU count. For example, a list
@@ -85,38 +97,38 @@ class BillingManager(
                     }
                     .isNotEmpty()
             })
-            .q(false)
-            .i({
+            .onErrorReturnItem(false)
+            .doOnSuccess({
                 // Persisting the result keeps isAdFree correct on the next start, before billing
                 // answers again.
                 saveAdFree(it)
-                rw.a_2.a.m("Billing - AdFree status is: $it")
+                Timber.i("Billing - AdFree status is: $it")
             })
     }
 
     fun saveAdFree(isAdFree: Boolean) {
-        rw.a_2.a.a("Billing - Save AdFree value now to $isAdFree")
+        Timber.d("Billing - Save AdFree value now to $isAdFree")
         // Config is written first, so isAdFree already holds the new value by the time
         // adFreeSubject is given it.
         configService.isLastAdFreeValue = isAdFree
-        adFreeSubject.d(isAdFree)
+        adFreeSubject.onNext(isAdFree)
     }
 
-    fun acknowledge(params: i9.a_2): oq.p_2<Pair<String, Int>> =
+    fun acknowledge(params: AcknowledgePurchaseParams): Single<Pair<String, Int>> =
         billingClientFlowable
-            .m({ billingClient ->
-                oq.p_2
-                    .g<Pair<String, Int>> { innerEmitter ->
+            .flatMapSingle({ billingClient ->
+                Single
+                    .create<Pair<String, Int>> { innerEmitter ->
                         billingClient.acknowledgePurchase(params) { ackPurchaseResult ->
-                            if (innerEmitter.h()) {
+                            if (innerEmitter.isDisposed) {
                                 return@acknowledgePurchase
                             }
                             val code = ackPurchaseResult.responseCode
                             // Every non-OK code fails the stream through BillingErrorMapper, with
                             // no retry here.
                             if (isBillingOk(code)) {
-                                rw.a_2.a.m("Purchase ${params.a()} has been acknowledged.")
-                                innerEmitter.a(params.a() to code)
+                                Timber.i("Purchase ${params.purchaseToken} has been acknowledged.")
+                                innerEmitter.onSuccess(params.purchaseToken to code)
                             } else {
                                 innerEmitter.onError(
                                     BillingErrorMapper
@@ -126,9 +138,9 @@ class BillingManager(
                         }
                     }
             })
-            .h()
+            .firstOrError()
 
-    fun fetchAdFreeSkuDetails(): oq.p_2<SkuDetails> {
+    fun fetchAdFreeSkuDetails(): Single<SkuDetails> {
         val adFreeSkuList = arrayListOf(AD_FREE_SKU_NL)
         val params = SkuDetailsParams.newBuilder().apply {
             setSkusList(adFreeSkuList).setType("subs")
@@ -136,27 +148,27 @@ class BillingManager(
         // An OK answer with no details fails with IllegalArgumentException. When several are
         // returned, only the first is used.
         return getSkuDetails(params)
-            .n({ list ->
+            .map({ list ->
                 list.firstOrNull() ?: throw IllegalArgumentException("Could not find product")
             })
     }
 
-    fun queryPurchases(skuType: String): oq.p_2<List<Purchase>> =
+    fun queryPurchases(skuType: String): Single<List<Purchase>> =
         queryPurchasesByType(skuType)
 
-    fun getSkuDetails(params: SkuDetailsParams): oq.p_2<List<SkuDetails>> =
+    fun getSkuDetails(params: SkuDetailsParams): Single<List<SkuDetails>> =
         billingClientFlowable
-            .m({ billingClient -> oq.p_2.g<List<SkuDetails>> {
+            .flatMapSingle({ billingClient -> Single.create<List<SkuDetails>> {
                     emitter -> billingClient
                         .querySkuDetailsAsync(params) { billingResult, skuDetailList ->
-                            rw.a_2.a.a("Billing - Query Sku details, result code: ${billingResult.responseCode}, found skuDetailList with size: ${skuDetailList?.size}")
-                            if (emitter.h()) {
+                            Timber.d("Billing - Query Sku details, result code: ${billingResult.responseCode}, found skuDetailList with size: ${skuDetailList?.size}")
+                            if (emitter.isDisposed) {
                                 return@querySkuDetailsAsync
                             }
                             if (isBillingOk(billingResult.responseCode)) {
                                 // A null list on OK becomes an empty list, so subscribers never
                                 // receive null.
-                                emitter.a(skuDetailList ?: listOf())
+                                emitter.onSuccess(skuDetailList ?: listOf())
                             } else {
                                 emitter
                                     .onError(
@@ -165,7 +177,7 @@ class BillingManager(
                                     )
                             }
                         }
-                } }).h()
+                } }).firstOrError()
 
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val code = billingResult.responseCode
@@ -177,12 +189,12 @@ class BillingManager(
             BillingClient.BillingResponseCode.USER_CANCELED -> PurchaseResult.CancelledResult(code, purchases ?: listOf())
             else -> PurchaseResult.ErrorResult(code, purchases ?: listOf())
         }
-        purchaseSubject.d(purchaseResult)
+        purchaseSubject.onNext(purchaseResult)
     }
 
     private fun subscribeBillingClient(
-        purchasesListener: i9.g_2,
-        flowable: oq.g_2<BillingClient>
+        purchasesListener: PurchasesUpdatedListener,
+        flowable: FlowableEmitter<BillingClient>
     ) {
         val billingClient =
             BillingClient
@@ -190,20 +202,20 @@ class BillingManager(
                 .setListener(purchasesListener)
                 .enablePendingPurchases()
                 .build()
-        rw.a_2.a.a("Billing - Start connection")
+        Timber.d("Billing - Start connection")
         billingClient
             .startConnection(
-                object : i9.d_2 {
+                object : BillingClientStateListener {
                     // Emits the connected client, or fails the stream when setup did not succeed
-                    override fun a(result: BillingResult) {
-                        rw.a_2.a.m("Billing - Billing setup done!")
+                    override fun onBillingSetupFinished(result: BillingResult) {
+                        Timber.i("Billing - Billing setup done!")
                         val code = result.responseCode
                         // Setup can finish after the stream was cancelled. endBillingConnection
                         // skips clients that are not yet ready, so a client that becomes ready
                         // after cancellation is closed here.
                         if (!flowable.isCancelled) {
                             if (isBillingOk(code)) {
-                                flowable.d(billingClient)
+                                flowable.onNext(billingClient)
                             } else {
                                 flowable.onError(BillingErrorMapper.map(result))
                             }
@@ -213,23 +225,23 @@ class BillingManager(
                     }
 
                     // Completes the stream once the service connection is lost
-                    override fun b() {
-                        rw.a_2.a.m("Billing - Billing client disconnected!")
+                    override fun onBillingServiceDisconnected() {
+                        Timber.i("Billing - Billing client disconnected!")
                         if (!flowable.isCancelled) {
                             // Completion is signalled only while the stream is still active.
-                            flowable.b()
+                            flowable.onComplete()
                         }
                     }
                 }
             )
         flowable
-            .a {
+            .setCancellable {
                 endBillingConnection(billingClient)
             }
     }
 
     private fun endBillingConnection(billingClient: BillingClient) {
-        rw.a_2.a.a("Billing - End Connection")
+        Timber.d("Billing - End Connection")
         // endConnection is called only on a ready client. A client still connecting is closed in
         // the setup callback if the stream was cancelled by then.
         if (billingClient.isReady) {
@@ -237,21 +249,21 @@ class BillingManager(
         }
     }
 
-    private fun queryPurchasesByType(skuType: String): oq.p_2<List<Purchase>> =
+    private fun queryPurchasesByType(skuType: String): Single<List<Purchase>> =
         billingClientFlowable
-            .m({ billingClient ->
-                oq.p_2
-                    .g<List<Purchase>>({ singleEmitter ->
+            .flatMapSingle({ billingClient ->
+                Single
+                    .create<List<Purchase>>({ singleEmitter ->
                         billingClient.queryPurchasesAsync(skuType) { billingResult, purchaseList ->
                             if (isBillingOk(billingResult.responseCode)) {
-                                singleEmitter.a(purchaseList)
+                                singleEmitter.onSuccess(purchaseList)
                             } else {
-                                BillingErrorMapper.map(billingResult).let { if (!singleEmitter.h()) singleEmitter.onError(it) }
+                                BillingErrorMapper.map(billingResult).let { if (!singleEmitter.isDisposed) singleEmitter.onError(it) }
                             }
                         }
                     })
             })
-            .h()
+            .firstOrError()
 
     fun isBillingOk(billingResponseCode: Int): Boolean = billingResponseCode == BillingClient.BillingResponseCode.OK
 

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,8 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
 import nl.elletec.rng.utils.AppUtils;
 import nl.elletec.rtlnieuws.R;
+
+import timber.log.Timber;
 
 /**
  * Holds the environment URLs, the remote config setup and preference-backed flags.
@@ -59,7 +68,7 @@ public class AppConfig {
         initUrls();
 
         // Firebase Remote Config
-        remoteConfig = FirebaseRemoteConfig.l();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         final int cacheExpiration;
 
@@ -70,9 +79,9 @@ public class AppConfig {
             cacheExpiration = 3600;
         }
 
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.b_2()
-                .e(cacheExpiration)
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(cacheExpiration)
+                .build();
 
         Map<String, Object> configDefaults = new HashMap<>();
         // This default applies until a fetched value replaces it. It is stored as the string
@@ -80,8 +89,8 @@ public class AppConfig {
         configDefaults.put("put_6th_position_ad", "false");
 
 
-        remoteConfig.y(configDefaults);
-        remoteConfig.w(configSettings);
+        remoteConfig.setDefaultsAsync(configDefaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
     }
 
     private void initUrls() {
@@ -103,20 +112,20 @@ public class AppConfig {
      * null.
      */
     private String fetchAdvertisingId() throws Exception {
-        lg.a_2.a_3 advertisingInfo = null;
+        AdvertisingIdClient.Info advertisingInfo = null;
         try {
-            advertisingInfo = lg.a_2.a(context);
+            advertisingInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
         } catch (Exception e) {
-            rw.a_2.g(e, "Can't get advertising id ");
+            Timber.e(e, "Can't get advertising id ");
         }
 
         if (advertisingInfo == null) {
             return "";
         } else {
-            if (advertisingInfo.b()) {
+            if (advertisingInfo.isLimitAdTrackingEnabled()) {
                 this.advertisingId = "";
             } else {
-                this.advertisingId = advertisingInfo.a();
+                this.advertisingId = advertisingInfo.getId();
             }
 
             preferences.edit().putString("advertisingId", this.advertisingId).commit();
@@ -126,25 +135,25 @@ public class AppConfig {
     }
 
     public void requestConsentUpdate(Activity activity, final Callback callback) {
-        remoteConfig.i().b(activity, new TaskCompleteListener(callback));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new TaskCompleteListener(callback));
     }
 
     @SuppressLint("ApplySharedPref")
-    public oq.p_2<String> fetchAdvertisingIdAsync() {
+    public Single<String> fetchAdvertisingIdAsync() {
         // Wraps fetchAdvertisingId, which never yields null.
-        return oq.p_2.m(() -> fetchAdvertisingId()).v(kr.a_2.b()).o(qq.a_2.a());
+        return Single.fromCallable(() -> fetchAdvertisingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public List<xt.a_2> getFollowChannelGroups() {
+    public List<ChannelCodeGroup> getFollowChannelGroups() {
         // Parsed from the string resource on every call, so each call returns a new list.
-        return gson.l(context.getString(R.string.raw_follow_channels_groups), new TypeToken<List<xt.a_2>>() {
+        return gson.fromJson(context.getString(R.string.raw_follow_channels_groups), new TypeToken<List<ChannelCodeGroup>>() {
         }.getType());
     }
 
     /**
      * Passes through to invokeCallback. A null callback is ignored, and the task is never read.
      */
-    public static void notifyCallback(Callback callback, oi.k_2 task) {
+    public static void notifyCallback(Callback callback, Task task) {
         invokeCallback(callback, task);
     }
 
@@ -156,7 +165,7 @@ public class AppConfig {
         return baseUrl;
     }
 
-    private static void invokeCallback(Callback callback, oi.k_2 task) {
+    private static void invokeCallback(Callback callback, Task task) {
         if (callback != null) {
             callback.onFinished();
         }
@@ -175,7 +184,7 @@ public class AppConfig {
         return preferences.getBoolean("gson_fix_jan_2020", false);
     }
 
-    public boolean isLastAdFree() {
+    public boolean isLastAdFreeValue() {
         return preferences.getBoolean("lastAdFreeValue", false);
     }
 

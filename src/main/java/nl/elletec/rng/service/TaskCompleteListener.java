@@ -1,15 +1,18 @@
 package nl.elletec.rng.service;
 
-public final class TaskCompleteListener implements oi.e_2 {
+public final class TaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+
+    private final AppConfig.Callback callback;
 
     public TaskCompleteListener(AppConfig.Callback callback) {
+        this.callback = callback;
     }
 
     /**
      * Forwards the finished task to AppConfig.notifyCallback.
      */
     @Override
-    public final void onComplete(oi.k_2 task) {
-        AppConfig.notifyCallback(null, task);
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        AppConfig.notifyCallback(callback, task);
     }
 }

@@ -1,0 +1,58 @@
+package app.billing
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.gson.Gson
+import nl.elletec.rng.service.AppConfig
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BillingManagerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun appConfig(): AppConfig {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+        }
+        return AppConfig(context, context.getSharedPreferences("test", Context.MODE_PRIVATE), Gson())
+    }
+
+    @Test
+    fun withoutAPurchaseTheAppStaysUnpaid() {
+        val config = appConfig()
+        val billing = BillingManager(context, config)
+
+        val refresh = billing.refreshAdFreeObservable().test()
+        shadowOf(Looper.getMainLooper()).idle()
+        refresh.awaitDone(5, TimeUnit.SECONDS)
+
+        refresh.assertValue(false)
+        assertFalse(billing.isAdFree)
+        assertFalse(config.isLastAdFreeValue)
+    }
+
+    @Test
+    fun aStoredPaidStanceIsClearedWhenBillingFindsNoPurchase() {
+        val config = appConfig()
+        config.setLastAdFreeValue(true)
+        val billing = BillingManager(context, config)
+        assertTrue(billing.isAdFree)
+
+        billing.refreshAdFreeObservable().test().also {
+            shadowOf(Looper.getMainLooper()).idle()
+            it.awaitDone(5, TimeUnit.SECONDS)
+        }
+
+        assertFalse(billing.isAdFree)
+    }
+}

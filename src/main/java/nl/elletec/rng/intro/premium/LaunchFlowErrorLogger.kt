@@ -5,6 +5,6 @@ package nl.elletec.rng.intro.premium
  */
 internal object LaunchFlowErrorLogger: (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        rw.a_2.a.b("Billing - Error launching flow: $p1")
+        timber.log.Timber.e("Billing - Error launching flow: $p1")
     }
 }

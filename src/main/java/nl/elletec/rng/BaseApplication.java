@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseApplication extends Application implements dq.c_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private boolean injected = false;
   /**
@@ -17,7 +17,7 @@ public abstract class BaseApplication extends Application implements dq.c_2 {
         @Override
         public Object get() {
           return DaggerAppComponent.builder()
-              .applicationContextModule(new bq.a_2(BaseApplication.this))
+              .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
               .build();
         }
       });
@@ -25,7 +25,7 @@ public abstract class BaseApplication extends Application implements dq.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectRngApplication((RngApplication) dq.e_2.a(this));
+      ((AppInjector) generatedComponent()).injectRngApplication((RngApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,6 +6,6 @@ import nl.elletec.rng.service.FcmServiceInjector;
 /**
  * Abstract grouping type that adds the audio service and FCM service injector interfaces.
  */
-public abstract class BaseAudioComponent implements wp.d_2, dq.a_2,
+public abstract class BaseAudioComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent,
     ServiceInjector, FcmServiceInjector {
 }

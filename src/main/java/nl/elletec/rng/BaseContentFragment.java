@@ -1,6 +1,5 @@
 package nl.elletec.rng;
 
-import broadcast.BroadcastInjector;
 import app.weather.WeatherFragmentCallback;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -19,19 +18,18 @@ import nl.elletec.rng.nodes.NodeFragmentInjector;
 import nl.elletec.rng.nodes.WebFragmentInjector;
 import nl.elletec.rng.search.SearchFragmentInjector;
 import nl.elletec.rng.section.SectionFragmentInjector;
-import nl.elletec.rng.video.VideoFragmentInjector;
 
 /**
  * Collects the injector interfaces of many fragments into one abstract type that has no members of
  * its own. A concrete subclass must implement every listed method, so adding a fragment injector
  * means adding it to this list.
  */
-public abstract class BaseContentFragment implements wp.c_2, aq.a_2.b_2,
-    ViewComponentManager.b_2,
-    dq.a_2, FragmentInjector, BroadcastInjector,
+public abstract class BaseContentFragment implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent, FragmentInjector, di.FragmentInjector,
     FollowAuthorDialogInjector, SettingsFragmentInjector, NotificationsSettingsInjector,
     FollowSettingsFragmentInjector, SimpleFollowAuthorDialogInjector, HomeFragmentInjector,
     IntroFragmentInjector, AdFreeFragmentInjector, CoverFragmentInjector, DniFragmentInjector,
     MoreMenuFragmentInjector, NodeFragmentInjector, WebFragmentInjector,
-    SearchFragmentInjector, SectionFragmentInjector, VideoFragmentInjector, WeatherFragmentCallback {
+    SearchFragmentInjector, SectionFragmentInjector, nl.elletec.rng.video.FragmentInjector, WeatherFragmentCallback {
 }

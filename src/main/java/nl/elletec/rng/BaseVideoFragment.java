@@ -5,6 +5,6 @@ import nl.elletec.rng.video.PostPlayOverlayInjector;
 /**
  * Abstract grouping type that adds only PostPlayOverlayInjector to the shared interfaces.
  */
-public abstract class BaseVideoFragment implements wp.e_2, dq.a_2,
+public abstract class BaseVideoFragment implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent,
     PostPlayOverlayInjector {
 }

@@ -79,7 +79,7 @@ import nl.elletec.rng.data.local.AppDatabase;
 import nl.elletec.rng.data.local.CleanReadStateWork;
 import nl.elletec.rng.follow.ui.FollowAuthorDialog;
 import nl.elletec.rng.follow.ui.FollowAuthorDialogMembers;
-import nl.elletec.rng.follow.ui.FollowSettingsFragment;
+import nl.elletec.rng.follow.ui.ChannelSettingsFragment;
 import nl.elletec.rng.follow.ui.FollowSettingsFragmentMembers;
 import nl.elletec.rng.follow.ui.NewSettingsFragment;
 import nl.elletec.rng.follow.ui.NotificationsSettingsFieldSetter;
@@ -171,7 +171,7 @@ public final class DaggerAppComponent {
 
         private ServiceModule serviceModule;
 
-        private bq.a_2 contextModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule contextModule;
 
         private NetworkModule networkModule;
 
@@ -181,8 +181,8 @@ public final class DaggerAppComponent {
          * Stores the argument as contextModule. build2 creates every other module itself but not
          * this one, so this must be called before build2.
          */
-        public Builder appModule(bq.a_2 contextModule) {
-            this.contextModule = eq.d_2.b(contextModule);
+        public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule contextModule) {
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
             return this;
         }
 
@@ -192,7 +192,7 @@ public final class DaggerAppComponent {
          * always new. A second call on the same builder reuses those module objects but returns a
          * new SingletonComponentImpl with its own providers.
          */
-        public BaseViewModelActivity build2() {
+        public BaseViewModelActivity build() {
             if (appModule == null) {
                 this.appModule = new AppModule();
             }
@@ -207,7 +207,7 @@ public final class DaggerAppComponent {
             }
             // The context module is handed to eq.d_2.a with its class before the component exists,
             // because it has no default instance like the other modules.
-            eq.d_2.a(contextModule, bq.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
@@ -236,8 +236,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(AdFreePromptActivity activity) {
-            injectAdFreePromptActivity(activity);
+        public void injectAdFreePromptActivity(AdFreePromptActivity activity) {
+            injectAdFreePromptActivity2(activity);
         }
 
 
@@ -257,8 +257,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MainActivity activity) {
-            injectMainActivity(activity);
+        public void injectMainActivity(MainActivity activity) {
+            injectMainActivity2(activity);
         }
 
         @Override
@@ -272,7 +272,7 @@ public final class DaggerAppComponent {
          * step with each other. Also keep them in step with the first six lines of the
          * IntroActivity, LoadActivity and MainActivity methods.
          */
-        private AdFreePromptActivity injectAdFreePromptActivity(AdFreePromptActivity instance) {
+        private AdFreePromptActivity injectAdFreePromptActivity2(AdFreePromptActivity instance) {
             BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
             BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
             BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
@@ -339,7 +339,7 @@ public final class DaggerAppComponent {
          * from methods rather than provider fields: getReadStateRepository() and
          * getAdRepository(). Both are called afresh for every injection.
          */
-        private MainActivity injectMainActivity(MainActivity instance) {
+        private MainActivity injectMainActivity2(MainActivity instance) {
             BaseActivityFieldSetters.setNotifier(instance, singletonComponentImpl.eventBusProvider.get());
             BaseActivityFieldSetters.setAnalyticsService(instance, singletonComponentImpl.appConfigProvider.get());
             BaseActivityFieldSetters.setPushService(instance, singletonComponentImpl.consentServiceProvider.get());
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
          * singleton component.
          */
         private AdRepository getAdRepository() {
-            return new AdRepository(bq.c_2.a(singletonComponentImpl.contextModule));
+            return new AdRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
         }
 
         private WebActivity injectWebActivity(WebActivity instance) {
@@ -382,22 +382,22 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private SlideshowActivity injectSlideshowActivity(SlideshowActivity instance) {
+        private SlideshowActivity injectSlideshowActivity2(SlideshowActivity instance) {
             SlideshowActivityInjections.injectDataSource(instance, singletonComponentImpl.imageLoaderProvider.get());
             return instance;
         }
 
         @Override
-        public void inject(SlideshowActivity activity) {
-            injectSlideshowActivity(activity);
+        public void injectSlideshowActivity(SlideshowActivity activity) {
+            injectSlideshowActivity2(activity);
         }
 
         @Override
-        public Set<String> d() {
+        public Set<String> getViewModelKeys() {
             // Six keys are passed directly and four in the array, giving ten in all, one for each
             // view model in ViewModelCImpl.a(). Keep the two lists in step when a view model is
             // added or removed.
-            return ak.a0_2.Z(AdFreeViewModelKey.getViewModelKey(), BroadcastViewModelKey.getViewModelKey(),
+            return com.google.common.collect.ImmutableSet.of(AdFreeViewModelKey.getViewModelKey(), BroadcastViewModelKey.getViewModelKey(),
                     HomeViewModelKey.getKey(), MainViewModelKey.getViewModelKey(),
                     NodeViewModelNameProvider.resolveNodeViewModelName(), PuzzleViewModelKey.viewModelKey(),
                     new String[]{SearchViewModelKey.viewModelKey(), SectionViewModelKey.viewModelKey(),
@@ -408,8 +408,8 @@ public final class DaggerAppComponent {
          * Every call rebuilds the key set and a new view-model builder.
          */
         @Override
-        public aq.a_2.c_2 a() {
-            return aq.b_2.a(d(), new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedCImpl));
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedCImpl));
         }
 
         /**
@@ -417,7 +417,7 @@ public final class DaggerAppComponent {
          * retained components, not this activity component.
          */
         @Override
-        public zp.f_2 l() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedCImpl);
         }
 
@@ -426,7 +426,7 @@ public final class DaggerAppComponent {
          * component as their parent.
          */
         @Override
-        public zp.e_2 j() {
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -435,16 +435,16 @@ public final class DaggerAppComponent {
          * component as their parent.
          */
         @Override
-        public zp.c_2 m() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
-        public void inject(PuzzleActivity activity) {
+        public void injectPuzzleActivity(PuzzleActivity activity) {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements zp.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
@@ -455,17 +455,17 @@ public final class DaggerAppComponent {
          * Every build makes a new retained component, all sharing the one singleton component.
          */
         @Override
-        public BaseActivityRetainedComponent build() {
+        public BaseActivity build() {
             return new ActivityRetainedComponentImpl(singletonComponentImpl);
         }
     }
 
-    private static final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
+    private static final class ActivityRetainedComponentImpl extends BaseActivity {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-        private pr.a_2<vp.a_2> activityRetainedLifecycleProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
             this.singletonComponentImpl = singletonComponentImpl;
@@ -477,23 +477,23 @@ public final class DaggerAppComponent {
         private void initialize() {
             // This is the only provider of this component, and its SwitchingProvider knows id 0
             // alone.
-            this.activityRetainedLifecycleProvider = eq.a_2.a(new SwitchingProvider<vp.a_2>(singletonComponentImpl, activityRetainedCImpl, 0));
+            this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonComponentImpl, activityRetainedCImpl, 0));
         }
 
         /**
          * Returns a new activity builder per call, all tied to this retained component.
          */
         @Override
-        public zp.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedCImpl);
         }
 
         @Override
-        public vp.a_2 b() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedLifecycleProvider.get();
         }
 
-        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
 
             private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -515,12 +515,12 @@ public final class DaggerAppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
 
-    private static final class ActivityComponentBuilder implements zp.a_2 {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -538,8 +538,8 @@ public final class DaggerAppComponent {
          * called first.
          */
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
-            this.activity = eq.d_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -549,7 +549,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public BaseInjectedActivity build() {
-            eq.d_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonComponentImpl, activityRetainedCImpl, activity);
         }
     }
@@ -581,8 +581,8 @@ public final class DaggerAppComponent {
          * built against the activity's retained component.
          */
         @Override
-        public aq.a_2.c_2 a() {
-            return activityCImpl.a();
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -590,22 +590,22 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(CoverFragment fragment) {
+        public void injectCoverFragment(CoverFragment fragment) {
             injectCoverFragment2(fragment);
         }
 
         @Override
-        public void inject(DniFragment fragment) {
+        public void injectDniFragment(DniFragment fragment) {
             injectDniFragment2(fragment);
         }
 
         @Override
-        public void inject(FollowAuthorDialog dialog) {
+        public void injectFollowAuthorDialog(FollowAuthorDialog dialog) {
             injectFollowAuthorDialog2(dialog);
         }
 
         @Override
-        public void inject(MoreMenuFragment fragment) {
+        public void injectMoreMenuFragment(MoreMenuFragment fragment) {
             injectMoreMenuFragment2(fragment);
         }
 
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(NodeFragment fragment) {
+        public void injectNodeFragment(NodeFragment fragment) {
             injectNodeFragment2(fragment);
         }
 
@@ -625,22 +625,22 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(FollowSettingsFragment fragment) {
+        public void injectFollowSettingsFragment(ChannelSettingsFragment fragment) {
             injectFollowFragment(fragment);
         }
 
         @Override
-        public void inject(SimpleFollowAuthorDialog dialog) {
+        public void injectSimpleFollowAuthorDialog(SimpleFollowAuthorDialog dialog) {
             injectSimpleFollowAuthorDialog2(dialog);
         }
 
         @Override
-        public void inject(WebFragment fragment) {
+        public void injectWebFragment(WebFragment fragment) {
             injectWebFragment2(fragment);
         }
 
         @Override
-        public void inject(AdFreeFragment fragment) {
+        public void injectAdFreeFragment(AdFreeFragment fragment) {
             injectAdFreeFragment2(fragment);
         }
 
@@ -650,13 +650,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(RTLVideoPlayerFragment fragment) {
+        public void injectFragment(RTLVideoPlayerFragment fragment) {
             injectVideoPlayerFragment(fragment);
         }
 
         @Override
-        public void inject(BroadcastFragment fragment) {
-            injectBroadcastFragment(fragment);
+        public void injectBroadcastFragment(BroadcastFragment fragment) {
+            injectBroadcastFragment2(fragment);
         }
 
         @Override
@@ -665,17 +665,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(WeatherFragment fragment) {
+        public void bindFragment(WeatherFragment fragment) {
             injectWeatherFragment(fragment);
         }
 
         @Override
-        public void inject(SectionFragment fragment) {
+        public void injectSectionFragment(SectionFragment fragment) {
             injectSectionFragment2(fragment);
         }
 
         @Override
-        public void inject(SearchFragment fragment) {
+        public void injectSearchFragment(SearchFragment fragment) {
         }
 
         /**
@@ -683,7 +683,7 @@ public final class DaggerAppComponent {
          * activity.
          */
         @Override
-        public zp.g_2 i() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentComponentBuilder(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
 
@@ -802,7 +802,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * NotificationsSettingsFragment and FollowSettingsFragment are the only fragments given
+         * NotificationsSettingsFragment and ChannelSettingsFragment are the only fragments given
          * the Gson from gsonProvider.
          */
         private NotificationsSettingsFragment injectNotificationsSettingsFragment(NotificationsSettingsFragment instance) {
@@ -814,7 +814,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private FollowSettingsFragment injectFollowFragment(FollowSettingsFragment instance) {
+        private ChannelSettingsFragment injectFollowFragment(ChannelSettingsFragment instance) {
             FollowSettingsFragmentMembers.setChannelService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
             FollowSettingsFragmentMembers.setFollowService(instance, singletonComponentImpl.appConfigProvider.get());
             FollowSettingsFragmentMembers.setReminderService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
@@ -878,7 +878,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private BroadcastFragment injectBroadcastFragment(BroadcastFragment instance) {
+        private BroadcastFragment injectBroadcastFragment2(BroadcastFragment instance) {
             ContentFragmentFieldInjector.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
             ContentFragmentFieldInjector.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
             ContentFragmentFieldInjector.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
@@ -941,7 +941,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class FragmentComponentBuilder implements zp.c_2 {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -962,14 +962,14 @@ public final class DaggerAppComponent {
          * called first.
          */
         @Override
-        public FragmentComponentBuilder a(Fragment fragment) {
-            this.fragment = eq.d_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public BaseContentFragment build() {
-            eq.d_2.a(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -993,7 +993,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(NieuwsPostPlayOverlay overlay) {
+        public void injectOverlay(NieuwsPostPlayOverlay overlay) {
             injectNieuwsPostPlayOverlay(overlay);
         }
 
@@ -1005,7 +1005,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewComponentBuilder implements zp.e_2 {
+    private static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1027,13 +1027,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public ViewComponentBuilder view(View view) {
-            this.view = eq.d_2.b(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public BaseVideoFragment build() {
-            eq.d_2.a(view, View.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -1076,7 +1076,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceComponentBuilder implements zp.d_2 {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private Service service;
@@ -1091,14 +1091,14 @@ public final class DaggerAppComponent {
          * called first.
          */
         @Override
-        public ServiceComponentBuilder a(Service service) {
-            this.service = eq.d_2.b(service);
+        public ServiceComponentBuilder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public BaseAudioComponent build() {
-            eq.d_2.a(service, Service.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonComponentImpl, service);
         }
     }
@@ -1139,82 +1139,82 @@ public final class DaggerAppComponent {
 
         private final ServiceModule serviceModule;
 
-        private final bq.a_2 contextModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule contextModule;
 
         private final AppModule appModule;
 
         private final SingletonComponentImpl singletonComponentImpl = this;
 
-        private pr.a_2<SharedPreferences> sharedPreferencesProvider;
+        private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-        private pr.a_2<BillingManager> billingManagerProvider;
+        private javax.inject.Provider<BillingManager> billingManagerProvider;
 
-        private pr.a_2<AppConfig> appConfigProvider;
+        private javax.inject.Provider<AppConfig> appConfigProvider;
 
-        private pr.a_2<Gson> gsonProvider;
+        private javax.inject.Provider<Gson> gsonProvider;
 
-        private pr.a_2<SubscriptionManager> subscriptionManagerProvider;
+        private javax.inject.Provider<SubscriptionManager> subscriptionManagerProvider;
 
-        private pr.a_2<HeaderInterceptor> headerInterceptorProvider;
+        private javax.inject.Provider<HeaderInterceptor> headerInterceptorProvider;
 
-        private pr.a_2<RequestInterceptor> requestInterceptorProvider;
+        private javax.inject.Provider<RequestInterceptor> requestInterceptorProvider;
 
-        private pr.a_2<fv.z_2> okHttpClientProvider;
+        private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-        private pr.a_2<ow.a_2> retrofitBuilderProvider;
+        private javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> retrofitBuilderProvider;
 
-        private pr.a_2<mw.b0_2> serviceLocatorProvider;
+        private javax.inject.Provider<retrofit2.Retrofit> serviceLocatorProvider;
 
-        private pr.a_2<ContentService> contentServiceProvider;
+        private javax.inject.Provider<ContentService> contentServiceProvider;
 
-        private pr.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
+        private javax.inject.Provider<InstallReferrerTracker> installReferrerTrackerProvider;
 
-        private pr.a_2<AnalyticsTracker> analyticsTrackerProvider;
+        private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        private pr.a_2<ConsentService> consentServiceProvider;
+        private javax.inject.Provider<ConsentService> consentServiceProvider;
 
-        private pr.a_2<zv.c_2> eventBusProvider;
+        private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
-        private pr.a_2<nj.b_2> userSessionProvider;
+        private javax.inject.Provider<nj.b_2> userSessionProvider;
 
-        private pr.a_2<ConfigStore> configStoreProvider;
+        private javax.inject.Provider<ConfigStore> configStoreProvider;
 
-        private pr.a_2<AuthorService> authorServiceProvider;
+        private javax.inject.Provider<AuthorService> authorServiceProvider;
 
-        private pr.a_2<PremiumCountService> premiumCountServiceProvider;
+        private javax.inject.Provider<PremiumCountService> premiumCountServiceProvider;
 
-        private pr.a_2<PrimedRecommendationService> primedRecommendationServiceProvider;
+        private javax.inject.Provider<PrimedRecommendationService> primedRecommendationServiceProvider;
 
-        private pr.a_2<InstagramRepository> instagramRepositoryProvider;
+        private javax.inject.Provider<InstagramRepository> instagramRepositoryProvider;
 
-        private pr.a_2<TrafficRepository> trafficRepositoryProvider;
+        private javax.inject.Provider<TrafficRepository> trafficRepositoryProvider;
 
-        private pr.a_2<EmbeddedTwitterRepository> embeddedTwitterRepositoryProvider;
+        private javax.inject.Provider<EmbeddedTwitterRepository> embeddedTwitterRepositoryProvider;
 
-        private pr.a_2<Object> cleanReadStateWorkProvider;
+        private javax.inject.Provider<Object> cleanReadStateWorkProvider;
 
-        private pr.a_2<SearchClient> searchClientProvider;
+        private javax.inject.Provider<SearchClient> searchClientProvider;
 
-        private pr.a_2<WeatherRepository> weatherRepositoryProvider;
+        private javax.inject.Provider<WeatherRepository> weatherRepositoryProvider;
 
-        private pr.a_2<DniService> dniServiceProvider;
+        private javax.inject.Provider<DniService> dniServiceProvider;
 
-        private pr.a_2<an.u_2> imageLoaderProvider;
+        private javax.inject.Provider<com.squareup.picasso.Picasso> imageLoaderProvider;
 
-        private pr.a_2<VoteRepository> voteRepositoryProvider;
+        private javax.inject.Provider<VoteRepository> voteRepositoryProvider;
 
-        private pr.a_2<AppDatabase> appDatabaseProvider;
+        private javax.inject.Provider<AppDatabase> appDatabaseProvider;
 
-        private pr.a_2<CleanReadStateScheduler> cleanReadStateSchedulerProvider;
+        private javax.inject.Provider<CleanReadStateScheduler> cleanReadStateSchedulerProvider;
 
-        private pr.a_2<AppUpdateService> appUpdateServiceProvider;
+        private javax.inject.Provider<AppUpdateService> appUpdateServiceProvider;
 
         /**
          * The modules are kept in fields because each SwitchingProvider reaches them through this
          * component when get() runs, not when the provider is made.
          */
         private SingletonComponentImpl(AppModule appModuleParam, ImageModule lifecycleModuleParam,
-                DataModule dataModuleParam, ServiceModule serviceModuleParam, bq.a_2 contextModuleParam,
+                DataModule dataModuleParam, ServiceModule serviceModuleParam, dagger.hilt.android.internal.modules.ApplicationContextModule contextModuleParam,
                 NetworkModule networkModuleParam) {
             this.appModule = appModuleParam;
             this.contextModule = contextModuleParam;
@@ -1235,65 +1235,65 @@ public final class DaggerAppComponent {
          */
         private void initialize(final AppModule appModuleParam,
                 final ImageModule lifecycleModuleParam, final DataModule dataModuleParam,
-                final ServiceModule serviceModuleParam, final bq.a_2 contextModuleParam,
+                final ServiceModule serviceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule contextModuleParam,
                 final NetworkModule networkModuleParam) {
             // Ids 0 to 31 are each used exactly once, and each must match the case of the same
             // number in SwitchingProvider.get(). An id with no case fails with AssertionError on
             // its first get(), not here, so a wrong id shows up only when that binding is first
             // used.
-            this.sharedPreferencesProvider = eq.a_2.a(new SwitchingProvider<SharedPreferences>(singletonComponentImpl, 0));
-            this.gsonProvider = eq.a_2.a(new SwitchingProvider<Gson>(singletonComponentImpl, 3));
-            this.appConfigProvider = eq.a_2.a(new SwitchingProvider<AppConfig>(singletonComponentImpl, 2));
-            this.billingManagerProvider = eq.a_2.a(new SwitchingProvider<BillingManager>(singletonComponentImpl, 1));
-            this.cleanReadStateSchedulerProvider = eq.a_2.a(new SwitchingProvider<CleanReadStateScheduler>(singletonComponentImpl, 4));
-            this.appDatabaseProvider = eq.a_2.a(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 6));
+            this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonComponentImpl, 0));
+            this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(singletonComponentImpl, 3));
+            this.appConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppConfig>(singletonComponentImpl, 2));
+            this.billingManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BillingManager>(singletonComponentImpl, 1));
+            this.cleanReadStateSchedulerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CleanReadStateScheduler>(singletonComponentImpl, 4));
+            this.appDatabaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 6));
             // Unlike every other provider field, this one is wrapped by eq.e_2.a rather than
             // eq.a_2.a. It is typed as Object, so workerFactoryMap has to cast it to the map's
             // value type.
-            this.cleanReadStateWorkProvider = eq.e_2.a(new SwitchingProvider<Object>(singletonComponentImpl, 5));
-            this.eventBusProvider = eq.a_2.a(new SwitchingProvider<zv.c_2>(singletonComponentImpl, 7));
-            this.subscriptionManagerProvider = eq.a_2.a(new SwitchingProvider<SubscriptionManager>(singletonComponentImpl, 10));
-            this.installReferrerTrackerProvider = eq.a_2.a(new SwitchingProvider<InstallReferrerTracker>(singletonComponentImpl, 11));
-            this.analyticsTrackerProvider = eq.a_2.a(new SwitchingProvider<AnalyticsTracker>(singletonComponentImpl, 9));
-            this.consentServiceProvider = eq.a_2.a(new SwitchingProvider<ConsentService>(singletonComponentImpl, 8));
-            this.headerInterceptorProvider = eq.a_2.a(new SwitchingProvider<HeaderInterceptor>(singletonComponentImpl, 15));
-            this.requestInterceptorProvider = eq.a_2.a(new SwitchingProvider<RequestInterceptor>(singletonComponentImpl, 16));
-            this.okHttpClientProvider = eq.a_2.a(new SwitchingProvider<fv.z_2>(singletonComponentImpl, 14));
-            this.retrofitBuilderProvider = eq.a_2.a(new SwitchingProvider<ow.a_2>(singletonComponentImpl, 17));
-            this.serviceLocatorProvider = eq.a_2.a(new SwitchingProvider<mw.b0_2>(singletonComponentImpl, 13));
-            this.contentServiceProvider = eq.a_2.a(new SwitchingProvider<ContentService>(singletonComponentImpl, 12));
-            this.premiumCountServiceProvider = eq.a_2.a(new SwitchingProvider<PremiumCountService>(singletonComponentImpl, 18));
-            this.instagramRepositoryProvider = eq.a_2.a(new SwitchingProvider<InstagramRepository>(singletonComponentImpl, 19));
-            this.weatherRepositoryProvider = eq.a_2.a(new SwitchingProvider<WeatherRepository>(singletonComponentImpl, 20));
-            this.trafficRepositoryProvider = eq.a_2.a(new SwitchingProvider<TrafficRepository>(singletonComponentImpl, 21));
-            this.dniServiceProvider = eq.a_2.a(new SwitchingProvider<DniService>(singletonComponentImpl, 22));
-            this.imageLoaderProvider = eq.a_2.a(new SwitchingProvider<an.u_2>(singletonComponentImpl, 23));
-            this.embeddedTwitterRepositoryProvider = eq.a_2.a(new SwitchingProvider<EmbeddedTwitterRepository>(singletonComponentImpl, 24));
-            this.voteRepositoryProvider = eq.a_2.a(new SwitchingProvider<VoteRepository>(singletonComponentImpl, 25));
-            this.configStoreProvider = eq.a_2.a(new SwitchingProvider<ConfigStore>(singletonComponentImpl, 26));
-            this.userSessionProvider = eq.a_2.a(new SwitchingProvider<nj.b_2>(singletonComponentImpl, 27));
-            this.authorServiceProvider = eq.a_2.a(new SwitchingProvider<AuthorService>(singletonComponentImpl, 28));
-            this.appUpdateServiceProvider = eq.a_2.a(new SwitchingProvider<AppUpdateService>(singletonComponentImpl, 29));
-            this.primedRecommendationServiceProvider = eq.a_2.a(new SwitchingProvider<PrimedRecommendationService>(singletonComponentImpl, 30));
-            this.searchClientProvider = eq.a_2.a(new SwitchingProvider<SearchClient>(singletonComponentImpl, 31));
+            this.cleanReadStateWorkProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<Object>(singletonComponentImpl, 5));
+            this.eventBusProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<org.greenrobot.eventbus.EventBus>(singletonComponentImpl, 7));
+            this.subscriptionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SubscriptionManager>(singletonComponentImpl, 10));
+            this.installReferrerTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstallReferrerTracker>(singletonComponentImpl, 11));
+            this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(singletonComponentImpl, 9));
+            this.consentServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConsentService>(singletonComponentImpl, 8));
+            this.headerInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HeaderInterceptor>(singletonComponentImpl, 15));
+            this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RequestInterceptor>(singletonComponentImpl, 16));
+            this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(singletonComponentImpl, 14));
+            this.retrofitBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<retrofit2.converter.gson.GsonConverterFactory>(singletonComponentImpl, 17));
+            this.serviceLocatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonComponentImpl, 13));
+            this.contentServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ContentService>(singletonComponentImpl, 12));
+            this.premiumCountServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PremiumCountService>(singletonComponentImpl, 18));
+            this.instagramRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InstagramRepository>(singletonComponentImpl, 19));
+            this.weatherRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WeatherRepository>(singletonComponentImpl, 20));
+            this.trafficRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TrafficRepository>(singletonComponentImpl, 21));
+            this.dniServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DniService>(singletonComponentImpl, 22));
+            this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.squareup.picasso.Picasso>(singletonComponentImpl, 23));
+            this.embeddedTwitterRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmbeddedTwitterRepository>(singletonComponentImpl, 24));
+            this.voteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VoteRepository>(singletonComponentImpl, 25));
+            this.configStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigStore>(singletonComponentImpl, 26));
+            this.userSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<nj.b_2>(singletonComponentImpl, 27));
+            this.authorServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AuthorService>(singletonComponentImpl, 28));
+            this.appUpdateServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpdateService>(singletonComponentImpl, 29));
+            this.primedRecommendationServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PrimedRecommendationService>(singletonComponentImpl, 30));
+            this.searchClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SearchClient>(singletonComponentImpl, 31));
         }
 
         /**
          * Returns a new service builder per call, bound to this singleton component.
          */
         @Override
-        public zp.d_2 a() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(singletonComponentImpl);
         }
 
         @Override
-        public void inject(RngApplication application) {
-            injectRngApplication(application);
+        public void injectRngApplication(RngApplication application) {
+            injectRngApplication2(application);
         }
 
         @Override
-        public Set<Boolean> c() {
-            return ak.a0_2.P();
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return com.google.common.collect.ImmutableSet.of();
         }
 
         /**
@@ -1301,7 +1301,7 @@ public final class DaggerAppComponent {
          * shares these singleton providers.
          */
         @Override
-        public zp.b_2 d() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(singletonComponentImpl);
         }
 
@@ -1309,7 +1309,7 @@ public final class DaggerAppComponent {
          * Sets four fields in this order. The worker factory value is built anew from
          * workerFactoryMap at this call.
          */
-        private RngApplication injectRngApplication(RngApplication instance) {
+        private RngApplication injectRngApplication2(RngApplication instance) {
             RngApplicationFieldInjector.injectPreferences(instance, sharedPreferencesProvider.get());
             RngApplicationFieldInjector.injectBillingManager(instance, billingManagerProvider.get());
             RngApplicationFieldInjector.injectCleanReadStateScheduler(instance, cleanReadStateSchedulerProvider.get());
@@ -1320,8 +1320,8 @@ public final class DaggerAppComponent {
         /**
          * Builds a new map and wraps it on every call; here only injectRngApplication calls it.
          */
-        private p4.a_2 workManagerConfiguration() {
-            return p4.d_2.a(workerFactoryMap());
+        private androidx.hilt.work.HiltWorkerFactory workManagerConfiguration() {
+            return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
         }
 
         /**
@@ -1339,12 +1339,12 @@ public final class DaggerAppComponent {
          * edited by hand. The raw cast is needed because cleanReadStateWorkProvider is declared
          * with type Object.
          */
-        private Map<String, pr.a_2<p4.b_2<? extends ListenableWorker>>> workerFactoryMap() {
-            return ak.y_2.<String, pr.a_2<p4.b_2<? extends ListenableWorker>>>n("nl.elletec.rng.data.local.CleanReadStateWork", ((pr.a_2) cleanReadStateWorkProvider));
+        private Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
+            return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>>of("nl.elletec.rng.data.local.CleanReadStateWork", ((javax.inject.Provider) cleanReadStateWorkProvider));
         }
 
         // Creates the singleton binding selected by id.
-        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
 
             private final int id;
@@ -1364,17 +1364,17 @@ public final class DaggerAppComponent {
                 switch (id) {
                     case 0: // android.content.SharedPreferences
 
-                    return (T) AppModuleSharedPreferencesFactory.provide(singletonComponentImpl.appModule, bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) AppModuleSharedPreferencesFactory.provide(singletonComponentImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
                     case 1: // app.billing.BillingManager
 
-                    return (T) ServiceModuleBillingManagerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+                    return (T) ServiceModuleBillingManagerFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
 
                     case 2: // nl.elletec.rng.service.AppConfig
 
                     // AppConfig sits at the root of many chains. Ids 1, 9, 10 and 11 all ask for
                     // it, and it needs ids 0 and 3 itself.
-                    return (T) ServiceModuleAppConfigFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get(), singletonComponentImpl.gsonProvider.get());
+                    return (T) ServiceModuleAppConfigFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.sharedPreferencesProvider.get(), singletonComponentImpl.gsonProvider.get());
 
                     case 3: // com.google.gson.Gson
 
@@ -1382,16 +1382,16 @@ public final class DaggerAppComponent {
 
                     case 4: // app.readstate.CleanReadStateScheduler
 
-                    return (T) new CleanReadStateScheduler(bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) new CleanReadStateScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
                     case 5: // worker factory for nl.elletec.rng.data.local.CleanReadStateWork
 
                     // Each get() returns a new factory object. The database is fetched from
                     // appDatabaseProvider when a worker is made, not when the factory is made, so
                     // every CleanReadStateWork reads the provider at its own creation time.
-                    return (T) new p4.b_2() {
+                    return (T) new androidx.hilt.work.WorkerAssistedFactory() {
                         @Override
-                        public CleanReadStateWork a(Context appContext, WorkerParameters params) {
+                        public CleanReadStateWork create(Context appContext, WorkerParameters params) {
                             return new CleanReadStateWork(appContext, params, singletonComponentImpl.appDatabaseProvider.get());
 
                         }
@@ -1401,9 +1401,9 @@ public final class DaggerAppComponent {
                     // worker factory makes.
                     case 6: // nl.elletec.rng.data.local.AppDatabase
 
-                    return (T) DataModuleAppDatabaseFactory.provide(singletonComponentImpl.dataModule, bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) DataModuleAppDatabaseFactory.provide(singletonComponentImpl.dataModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
-                    // Builds the zv.c_2 held in eventBusProvider from the app module alone.
+                    // Builds the org.greenrobot.eventbus.EventBus held in eventBusProvider from the app module alone.
                     case 7:
 
                     return (T) AppModuleEventBusFactory.provide(singletonComponentImpl.appModule);
@@ -1413,35 +1413,35 @@ public final class DaggerAppComponent {
                     // ConsentService needs the analytics tracker (id 9), so the first get here
                     // also asks for 9 and everything 9 needs. That means ids 10, 2, 11 and 1, and
                     // through 2 also ids 0 and 3, plus the event bus (id 7).
-                    return (T) ServiceModuleConsentServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.analyticsTrackerProvider.get(), singletonComponentImpl.eventBusProvider.get());
+                    return (T) ServiceModuleConsentServiceFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.analyticsTrackerProvider.get(), singletonComponentImpl.eventBusProvider.get());
 
                     case 9: // nl.elletec.rng.service.AnalyticsTracker
 
                     // This case takes the context through bq.b_2.a, where most cases here use
                     // bq.c_2.a. It depends on ids 10, 2, 11 and 1, so the first analytics get can
                     // reach all four.
-                    return (T) ServiceModuleAnalyticsTrackerFactory.provide(singletonComponentImpl.serviceModule, bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.installReferrerTrackerProvider.get(), singletonComponentImpl.billingManagerProvider.get());
+                    return (T) ServiceModuleAnalyticsTrackerFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.installReferrerTrackerProvider.get(), singletonComponentImpl.billingManagerProvider.get());
 
                     case 10: // app.subscriptions.SubscriptionManager
 
-                    return (T) ServiceModuleSubscriptionManagerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+                    return (T) ServiceModuleSubscriptionManagerFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
 
                     case 11: // nl.elletec.rng.service.InstallReferrerTracker
 
-                    return (T) ServiceModuleInstallReferrerTrackerFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
+                    return (T) ServiceModuleInstallReferrerTrackerFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.appConfigProvider.get());
 
                     case 12: // nl.elletec.rng.service.ContentService
 
-                    return (T) NetworkModuleContentServiceFactory.provide(singletonComponentImpl.networkModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get(), singletonComponentImpl.gsonProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get());
+                    return (T) NetworkModuleContentServiceFactory.provide(singletonComponentImpl.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get(), singletonComponentImpl.gsonProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get());
 
-                    // Builds the mw.b0_2 held in serviceLocatorProvider from okHttpClientProvider
+                    // Builds the retrofit2.Retrofit held in serviceLocatorProvider from okHttpClientProvider
                     // and retrofitBuilderProvider (ids 14 and 17). ContentService,
                     // PremiumCountService, VoteRepository and AuthorService all depend on it.
                     case 13:
 
                     return (T) NetworkModuleServiceLocatorFactory.provide(singletonComponentImpl.networkModule, singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
-                    // Builds the fv.z_2 held in okHttpClientProvider from the two interceptors,
+                    // Builds the okhttp3.OkHttpClient held in okHttpClientProvider from the two interceptors,
                     // ids 15 and 16. Every network repository below asks for it.
                     case 14:
 
@@ -1455,36 +1455,36 @@ public final class DaggerAppComponent {
 
                     return (T) NetworkModuleRequestInterceptorFactory.provide(singletonComponentImpl.networkModule);
 
-                    // Builds the ow.a_2 held in retrofitBuilderProvider, using the Gson from id 3.
+                    // Builds the retrofit2.converter.gson.GsonConverterFactory held in retrofitBuilderProvider, using the Gson from id 3.
                     case 17:
 
                     return (T) ServiceModuleRetrofitBuilderFactory.provide(singletonComponentImpl.serviceModule, singletonComponentImpl.gsonProvider.get());
 
                     case 18: // nl.elletec.rng.service.PremiumCountService
 
-                    return (T) ServiceModulePremiumCountServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
+                    return (T) ServiceModulePremiumCountServiceFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
 
                     case 19: // nl.elletec.rng.service.InstagramRepository
 
-                    return (T) ServiceModuleInstagramRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModuleInstagramRepositoryFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
                     case 20: // nl.elletec.rng.service.WeatherRepository
 
-                    return (T) ServiceModuleWeatherRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModuleWeatherRepositoryFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
                     case 21: // nl.elletec.rng.service.TrafficRepository
 
-                    return (T) ServiceModuleTrafficRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModuleTrafficRepositoryFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
                     case 22: // nl.elletec.rng.service.DniService
 
-                    return (T) ServiceModuleDniServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModuleDniServiceFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
-                    // Builds the an.u_2 held in imageLoaderProvider. This is the only binding
+                    // Builds the com.squareup.picasso.Picasso held in imageLoaderProvider. This is the only binding
                     // taken from lifecycleModule.
                     case 23:
 
-                    return (T) ImageModuleImageLoaderFactory.provide(singletonComponentImpl.lifecycleModule, bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) ImageModuleImageLoaderFactory.provide(singletonComponentImpl.lifecycleModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
                     case 24: // socialmedia.EmbeddedTwitterRepository
 
@@ -1492,17 +1492,17 @@ public final class DaggerAppComponent {
 
                     case 25: // nl.elletec.rng.service.VoteRepository
 
-                    return (T) ServiceModuleVoteRepositoryFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
+                    return (T) ServiceModuleVoteRepositoryFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
 
                     case 26: // app.update.ConfigStore
 
-                    return (T) new ConfigStore(bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) new ConfigStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
                     // Builds the nj.b_2 held in userSessionProvider from the app module and the
                     // context.
                     case 27:
 
-                    return (T) AppModuleUserSessionFactory.provide(singletonComponentImpl.appModule, bq.c_2.a(singletonComponentImpl.contextModule));
+                    return (T) AppModuleUserSessionFactory.provide(singletonComponentImpl.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
                     case 28: // nl.elletec.rng.service.AuthorService
 
@@ -1517,11 +1517,11 @@ public final class DaggerAppComponent {
 
                     case 30: // nl.elletec.rng.service.PrimedRecommendationService
 
-                    return (T) ServiceModulePrimedRecommendationServiceFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModulePrimedRecommendationServiceFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
                     case 31: // nl.elletec.rng.data.api.client.SearchClient
 
-                    return (T) ServiceModuleSearchClientFactory.provide(singletonComponentImpl.serviceModule, bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
+                    return (T) ServiceModuleSearchClientFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.okHttpClientProvider.get(), singletonComponentImpl.retrofitBuilderProvider.get());
 
                     default: throw new AssertionError(id);
                 }
@@ -1542,29 +1542,29 @@ public final class DaggerAppComponent {
 
         private final ViewModelCImpl viewModelCImpl = this;
 
-        private pr.a_2<AdFreeViewModel> adFreeViewModelProvider;
+        private javax.inject.Provider<AdFreeViewModel> adFreeViewModelProvider;
 
-        private pr.a_2<BroadcastViewModel> broadcastViewModelProvider;
+        private javax.inject.Provider<BroadcastViewModel> broadcastViewModelProvider;
 
-        private pr.a_2<HomeViewModel> homeViewModelProvider;
+        private javax.inject.Provider<HomeViewModel> homeViewModelProvider;
 
-        private pr.a_2<MainViewModel> mainViewModelProvider;
+        private javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-        private pr.a_2<NodeViewModel> nodeViewModelProvider;
+        private javax.inject.Provider<NodeViewModel> nodeViewModelProvider;
 
-        private pr.a_2<PuzzleViewModel> puzzleViewModelProvider;
+        private javax.inject.Provider<PuzzleViewModel> puzzleViewModelProvider;
 
-        private pr.a_2<SearchViewModel> searchViewModelProvider;
+        private javax.inject.Provider<SearchViewModel> searchViewModelProvider;
 
-        private pr.a_2<SectionViewModel> sectionViewModelProvider;
+        private javax.inject.Provider<SectionViewModel> sectionViewModelProvider;
 
-        private pr.a_2<VideoPlayerViewModel> videoPlayerViewModelProvider;
+        private javax.inject.Provider<VideoPlayerViewModel> videoPlayerViewModelProvider;
 
-        private pr.a_2<WeatherViewModel> weatherViewModelProvider;
+        private javax.inject.Provider<WeatherViewModel> weatherViewModelProvider;
 
         private ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
                 ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-                vp.c_2 viewModelLifecycleParam) {
+                dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonComponentImpl = singletonComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.savedStateHandle = savedStateHandleParam;
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent {
         }
 
         private void initialize(final SavedStateHandle savedStateHandleParam,
-                final vp.c_2 viewModelLifecycleParam) {
+                final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             // These providers are used bare, without the eq.a_2.a wrapping the singleton fields
             // get. Each get() in the switch below constructs a new view model, together with new
             // use cases where it takes one.
@@ -1595,7 +1595,7 @@ public final class DaggerAppComponent {
          * never share one.
          */
         private GetBroadcastUseCase broadcastUseCase() {
-            return new GetBroadcastUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get());
+            return new GetBroadcastUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get());
         }
 
         /**
@@ -1604,20 +1604,20 @@ public final class DaggerAppComponent {
          * call.
          */
         private GetNodeUseCase nodeUseCase() {
-            return new GetNodeUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get(), singletonComponentImpl.primedRecommendationServiceProvider.get(), singletonComponentImpl.getReadStateRepository());
+            return new GetNodeUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get(), singletonComponentImpl.primedRecommendationServiceProvider.get(), singletonComponentImpl.getReadStateRepository());
         }
 
         private GetSectionUseCase sectionUseCase() {
-            return new GetSectionUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.getReadStateRepository(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get());
+            return new GetSectionUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.billingManagerProvider.get(), singletonComponentImpl.getReadStateRepository(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.consentServiceProvider.get());
         }
 
         private GetWeatherUseCase weatherUseCase() {
-            return new GetWeatherUseCase(bq.b_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.appConfigProvider.get());
+            return new GetWeatherUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.contentServiceProvider.get(), singletonComponentImpl.appConfigProvider.get());
         }
 
         private SearchUseCase searchUseCase() {
             // SearchUseCase is the only place that asks searchClientProvider for a value.
-            return new SearchUseCase(bq.c_2.a(singletonComponentImpl.contextModule), singletonComponentImpl.searchClientProvider.get(), singletonComponentImpl.getReadStateRepository());
+            return new SearchUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.searchClientProvider.get(), singletonComponentImpl.getReadStateRepository());
         }
 
         /**
@@ -1625,23 +1625,23 @@ public final class DaggerAppComponent {
          * one MainActivity receives through ActivityCImpl.getAdRepository.
          */
         private AdRepository adRepository() {
-            return new AdRepository(bq.c_2.a(singletonComponentImpl.contextModule));
+            return new AdRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
         }
 
         @Override
-        public Map<String, pr.a_2<ViewModel>> a() {
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Each key is the fully qualified class name of the view model it maps to, written as
             // a literal. The ten entries line up with the ten keys returned by ActivityCImpl.d().
             // A new view model needs an entry here, a key there, and a case in SwitchingProvider.
             // The 10 passed first equals the number of entries added after it.
-            return ak.y_2.<String, pr.a_2<ViewModel>>b(10).d("nl.elletec.rng.intro.premium.AdFreeViewModel", ((pr.a_2) adFreeViewModelProvider)).d("nl.elletec.rng.broadcast.BroadcastViewModel", ((pr.a_2) broadcastViewModelProvider)).d("nl.elletec.rng.home.HomeViewModel", ((pr.a_2) homeViewModelProvider)).d("nl.elletec.rng.main.MainViewModel", ((pr.a_2) mainViewModelProvider)).d("nl.elletec.rng.nodes.NodeViewModel", ((pr.a_2) nodeViewModelProvider)).d("nl.elletec.rng.puzzles.PuzzleViewModel", ((pr.a_2) puzzleViewModelProvider)).d("nl.elletec.rng.search.SearchViewModel", ((pr.a_2) searchViewModelProvider)).d("nl.elletec.rng.section.SectionViewModel", ((pr.a_2) sectionViewModelProvider)).d("nl.elletec.rng.video.VideoPlayerViewModel", ((pr.a_2) videoPlayerViewModelProvider)).d("nl.elletec.rng.weather.WeatherViewModel", ((pr.a_2) weatherViewModelProvider)).a();
+            return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(10).put("nl.elletec.rng.intro.premium.AdFreeViewModel", ((javax.inject.Provider) adFreeViewModelProvider)).put("nl.elletec.rng.broadcast.BroadcastViewModel", ((javax.inject.Provider) broadcastViewModelProvider)).put("nl.elletec.rng.home.HomeViewModel", ((javax.inject.Provider) homeViewModelProvider)).put("nl.elletec.rng.main.MainViewModel", ((javax.inject.Provider) mainViewModelProvider)).put("nl.elletec.rng.nodes.NodeViewModel", ((javax.inject.Provider) nodeViewModelProvider)).put("nl.elletec.rng.puzzles.PuzzleViewModel", ((javax.inject.Provider) puzzleViewModelProvider)).put("nl.elletec.rng.search.SearchViewModel", ((javax.inject.Provider) searchViewModelProvider)).put("nl.elletec.rng.section.SectionViewModel", ((javax.inject.Provider) sectionViewModelProvider)).put("nl.elletec.rng.video.VideoPlayerViewModel", ((javax.inject.Provider) videoPlayerViewModelProvider)).put("nl.elletec.rng.weather.WeatherViewModel", ((javax.inject.Provider) weatherViewModelProvider)).build();
         }
 
         /**
          * Builds the view model selected by id, reading singleton values through
          * singletonComponentImpl and use cases through viewModelCImpl.
          */
-        private static final class SwitchingProvider<T> implements pr.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonComponentImpl singletonComponentImpl;
 
             private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1720,14 +1720,14 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewModelComponentBuilder implements zp.f_2 {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
         private SavedStateHandle savedStateHandle;
 
-        private vp.c_2 viewModelLifecycleParam;
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam;
 
         private ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl,
                 ActivityRetainedComponentImpl activityRetainedCImpl) {
@@ -1736,14 +1736,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder a(SavedStateHandle handle) {
-            this.savedStateHandle = eq.d_2.b(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder b(vp.c_2 lifecycle) {
-            this.viewModelLifecycleParam = eq.d_2.b(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycleParam = dagger.internal.Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
@@ -1753,13 +1753,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public BaseTrackingActivity build() {
-            eq.d_2.a(savedStateHandle, SavedStateHandle.class);
-            eq.d_2.a(viewModelLifecycleParam, vp.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycleParam, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycleParam);
         }
     }
 
-    private static final class ViewWithFragmentComponentBuilder implements zp.g_2 {
+    private static final class ViewWithFragmentComponentBuilder implements dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         private final SingletonComponentImpl singletonComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1785,13 +1785,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public ViewWithFragmentComponentBuilder view(View view) {
-            this.view = eq.d_2.b(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public BaseViewWithFragmentComponent build() {
-            eq.d_2.a(view, View.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class HiltFragment extends Fragment implements dq.c_2 {
+abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   HiltFragment() {}
 
   private volatile FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ abstract class HiltFragment extends Fragment implements dq.c_2 {
   private void ensureComponentManager() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = xp.a_2.a(super.getContext());
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ abstract class HiltFragment extends Fragment implements dq.c_2 {
   protected void inject() {
     if (!injectedFlag) {
       injectedFlag = true;
-      ((FragmentInjector) generatedComponent()).inject((ContentFragment) dq.e_2.a(this));
+      ((FragmentInjector) generatedComponent()).inject((ContentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,7 +57,7 @@ abstract class HiltFragment extends Fragment implements dq.c_2 {
 
     ContextWrapper wrapperContext = componentContext;
     // Rejects a reattach to a different activity, because the wrapper is built once and then kept.
-    dq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -103,7 +103,7 @@ abstract class HiltFragment extends Fragment implements dq.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aq.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * available.
  */
 abstract class InjectableActivity extends AppCompatActivity
-        implements components.ComponentManager {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
 
@@ -46,7 +46,7 @@ abstract class InjectableActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
       ((nl.elletec.rng.activity.BaseActivityInjector) generatedComponent())
-          .inject((nl.elletec.rng.activity.BaseActivity) components.ComponentLookup.cast(this));
+          .inject((nl.elletec.rng.activity.BaseActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

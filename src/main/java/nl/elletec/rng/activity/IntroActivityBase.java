@@ -19,8 +19,8 @@ public abstract class IntroActivityBase extends BaseActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((nl.elletec.rng.activity.IntroActivityInjector) ((components.ComponentManager) components.ComponentLookup.cast(this)).generatedComponent())
-          .inject((nl.elletec.rng.activity.IntroActivity) components.ComponentLookup.cast(this));
+      ((nl.elletec.rng.activity.IntroActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((nl.elletec.rng.activity.IntroActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,8 +19,8 @@ abstract class WebActivityBase extends BaseActivity {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((nl.elletec.rng.activity.WebActivityInjector) ((components.ComponentManager) components.ComponentLookup.cast(this)).generatedComponent())
-          .inject((nl.elletec.rng.activity.WebActivity) components.ComponentLookup.cast(this));
+      ((nl.elletec.rng.activity.WebActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<Object>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((nl.elletec.rng.activity.WebActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

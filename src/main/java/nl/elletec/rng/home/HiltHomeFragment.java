@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for HomeFragment that hooks it into a Hilt component. Fields are injected on the first
  * onAttach call, whichever overload runs first.
  */
-public abstract class HiltHomeFragment extends Fragment implements dq.c_2 {
+public abstract class HiltHomeFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Context wrapper handed out by getContext().
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class HiltHomeFragment extends Fragment implements dq.c_2 {
     // Built once and then reused, so a later attach keeps the first wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFix = xp.a_2.a(super.getContext());
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class HiltHomeFragment extends Fragment implements dq.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) y()).inject((HomeFragment) dq.e_2.a(this));
+      ((HomeFragmentInjector) y()).inject((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltHomeFragment extends Fragment implements dq.c_2 {
     ContextWrapper wrapper = componentContext;
     // Fails when a wrapper exists but belongs to a different activity, because that wrapper would
     // still point at the old one.
-    dq.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
@@ -122,6 +122,6 @@ public abstract class HiltHomeFragment extends Fragment implements dq.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

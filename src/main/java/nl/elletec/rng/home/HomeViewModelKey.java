@@ -1,8 +1,8 @@
 package nl.elletec.rng.home;
 
-public final class HomeViewModelKey implements eq.b_2<String> {
+public final class HomeViewModelKey implements dagger.internal.Factory<String> {
     public static String getKey() {
     // Derived from HomeViewModelClass, so both must change together.
-    return eq.d_2.d(HomeViewModelClass.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeViewModelClass.getClassName());
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for BaseIntroFragment that hooks it into a Hilt component. Injection happens once, on
  * whichever onAttach overload runs first.
  */
-public abstract class HiltIntroFragment extends Fragment implements dq.c_2 {
+public abstract class HiltIntroFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   // Context wrapper handed out by getContext().
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class HiltIntroFragment extends Fragment implements dq.c_2 {
     // The wrapper and disableContextFix are set together once, then reused across later attaches.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextFix = xp.a_2.a(super.getContext());
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class HiltIntroFragment extends Fragment implements dq.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IntroFragmentInjector) y()).inject((BaseIntroFragment) dq.e_2.a(this));
+      ((IntroFragmentInjector) y()).inject((BaseIntroFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltIntroFragment extends Fragment implements dq.c_2 {
     // Make sure an existing context wrapper belongs to this activity
     ContextWrapper wrapper = componentContext;
     // Attaching to another activity while an old wrapper exists fails here.
-    dq.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
@@ -118,6 +118,6 @@ public abstract class HiltIntroFragment extends Fragment implements dq.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

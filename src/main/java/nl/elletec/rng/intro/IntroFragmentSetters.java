@@ -9,7 +9,7 @@ import nl.elletec.rng.service.AppConfig;
  */
 public final class IntroFragmentSetters {
 
-    public static void setTrackingReporter(BaseIntroFragment injectable, zv.c_2 receiver) {
+    public static void setTrackingReporter(BaseIntroFragment injectable, org.greenrobot.eventbus.EventBus receiver) {
         injectable.bus = receiver;
     }
 

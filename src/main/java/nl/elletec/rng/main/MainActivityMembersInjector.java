@@ -1,6 +1,6 @@
 package nl.elletec.rng.main;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.readstate.ReadStateRepository;
 import app.subscriptions.SubscriptionManager;
@@ -27,7 +27,7 @@ public final class MainActivityMembersInjector {
     /**
      * Stored in the bus field.
      */
-    public static void injectAnalytics(MainActivity target, zv.c_2 analytics) {
+    public static void injectAnalytics(MainActivity target, org.greenrobot.eventbus.EventBus analytics) {
         target.bus = analytics;
     }
 

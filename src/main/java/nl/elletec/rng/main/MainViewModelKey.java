@@ -1,8 +1,8 @@
 package nl.elletec.rng.main;
 
-public final class MainViewModelKey implements eq.b_2<String> {
+public final class MainViewModelKey implements dagger.internal.Factory<String> {
     
     public static String getViewModelKey() {
-        return eq.d_2.d(MainViewModelClassName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MainViewModelClassName.getViewModelClassName());
     }
 }

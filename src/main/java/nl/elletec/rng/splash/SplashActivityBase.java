@@ -21,12 +21,12 @@ public abstract class SplashActivityBase extends BaseActivity {
         // back.
         if (!injected) {
             injected = true;
-            ((SplashComponent) ((dq.c_2) dq.e_2.a(this)).y()).inject((LoadActivity) dq.e_2.a(this));
+            ((SplashComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LoadActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new f0.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();

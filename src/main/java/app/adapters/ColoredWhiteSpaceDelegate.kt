@@ -11,11 +11,11 @@ import nl.elletec.rtlnieuws.R
  * are never read.
  */
 class ColoredWhiteSpaceDelegate(activity: Activity) : WhiteSpaceDelegate(activity) {
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.EMPTY_SPACE_COLORED
     }
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val colormodePreference = ColorModeManager.colorModeStyle
         // The background follows the current colour mode on every bind.
         holder.itemView.setBackgroundColor(activity.resources.getColor(colormodePreference.sectionBackgroundColor))

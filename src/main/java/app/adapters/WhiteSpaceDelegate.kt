@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
-import nm.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The class is open so ColoredWhiteSpaceDelegate can reuse c and the holder and override only a
  * and b.
  */
-open class WhiteSpaceDelegate(protected val activity: Activity) : a_2<List<Content2>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+open class WhiteSpaceDelegate(protected val activity: Activity) : AdapterDelegate<List<Content2>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = activity.layoutInflater.inflate(R.layout.viewholder_white_space, parent, false)
         return WhiteSpaceViewHolder(viewHolder)
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.EMPTY_SPACE
     }
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val item: Content2 = items[position]
 
         val height = item.data

@@ -7,6 +7,7 @@ import network.ApiException
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.styling.StyleSheetManager
 import nl.elletec.rng.styling.stylesheet.StyleSheet
@@ -50,8 +51,8 @@ class GetBroadcastUseCase(
                 val type = when {
                     // Only the first item of each group becomes the autoscaling opening block;
                     // every later item is an article.
-                    index == 0 -> Content.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING
-                    else -> Content.ContentType.SECTION_ITEM_ARTICLE
+                    index == 0 -> Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING
+                    else -> Content2.ContentType.SECTION_ITEM_ARTICLE
                 }
                 result += Content(type, child, section.url, sheet, ItemPosition.getOrder(index, nodes.size))
             } else {
@@ -73,12 +74,12 @@ class GetBroadcastUseCase(
 
 
         //create tabs
-        val tabsIndex = result.indexOfFirst { it.contentType() == Content.ContentType.BROADCAST_TABS }
+        val tabsIndex = result.indexOfFirst { it.contentType() == Content2.ContentType.BROADCAST_TABS }
         if (tabsIndex == -1) {
             // result is still empty here, so the tabs row is always the first node.
             result.add(
                 Content(
-                    Content.ContentType.BROADCAST_TABS,
+                    Content2.ContentType.BROADCAST_TABS,
                     section.tabLinksToSections,
                     section.url,
                     sheet
@@ -92,7 +93,7 @@ class GetBroadcastUseCase(
             //create the title
             result.add(
                 Content(
-                    Content.ContentType.BROADCAST_TITLE,
+                    Content2.ContentType.BROADCAST_TITLE,
                     application.getString(R.string.broadcast_today),
                     section.url,
                     sheet
@@ -106,7 +107,7 @@ class GetBroadcastUseCase(
             if (!isTablet) {
                 result.add(
                     Content(
-                        Content.ContentType.EMPTY_SPACE_COLORED,
+                        Content2.ContentType.EMPTY_SPACE_COLORED,
                         0,
                         section.url,
                         sheet,
@@ -122,7 +123,7 @@ class GetBroadcastUseCase(
             //create the title
             result.add(
                 Content(
-                    Content.ContentType.BROADCAST_TITLE,
+                    Content2.ContentType.BROADCAST_TITLE,
                     application.getString(R.string.broadcast_yesterday),
                     section.url,
                     sheet
@@ -136,7 +137,7 @@ class GetBroadcastUseCase(
             if (!isTablet) {
                 result.add(
                     Content(
-                        Content.ContentType.EMPTY_SPACE_COLORED,
+                        Content2.ContentType.EMPTY_SPACE_COLORED,
                         0,
                         section.url,
                         sheet,
@@ -152,7 +153,7 @@ class GetBroadcastUseCase(
             //create the title
             result.add(
                 Content(
-                    Content.ContentType.BROADCAST_TITLE,
+                    Content2.ContentType.BROADCAST_TITLE,
                     application.getString(R.string.broadcast_older),
                     section.url,
                     sheet
@@ -166,7 +167,7 @@ class GetBroadcastUseCase(
             if (!isTablet) {
                 result.add(
                     Content(
-                        Content.ContentType.EMPTY_SPACE_COLORED,
+                        Content2.ContentType.EMPTY_SPACE_COLORED,
                         0,
                         section.url,
                         sheet,
@@ -179,7 +180,7 @@ class GetBroadcastUseCase(
         //create an empty space of three control bar heights below the last items
         result.add(
             Content(
-                Content.ContentType.EMPTY_SPACE_COLORED,
+                Content2.ContentType.EMPTY_SPACE_COLORED,
                 application.resources.getDimensionPixelSize(R.dimen.control_bar_height) * 3,
                 section.url,
                 sheet,

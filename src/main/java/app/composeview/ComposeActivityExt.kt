@@ -4,15 +4,18 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.c1_2
-import k5.e_2
-import p1.q_2
+import androidx.compose.runtime.CompositionContext
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Reuses a ComposeView that is the content's first child; otherwise creates one.
  */
-fun ComponentActivity.setComposeContent(parent: q_2? = null, content: @Composable () -> Unit) {
+fun ComponentActivity.setComposeContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     val holder = this.window.decorView.findViewById<ViewGroup>(android.R.id.content)
     val composeView = holder.getChildAt(0)
 
@@ -43,13 +46,13 @@ private fun initViewTreeOwners(activity: ComponentActivity) {
     // Registers the activity as the decor view's owners where none is set yet
     val decorView = activity.window.decorView
     // An owner that is already set is kept, never replaced.
-    if (b1_2.a(decorView) == null) {
-        b1_2.b(decorView, activity)
+    if (decorView.findViewTreeLifecycleOwner() == null) {
+        decorView.setViewTreeLifecycleOwner(activity)
     }
-    if (c1_2.a(decorView) == null) {
-        c1_2.b(decorView, activity)
+    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+        decorView.setViewTreeViewModelStoreOwner(activity)
     }
-    if (e_2.a(decorView) == null) {
-        e_2.b(decorView, activity)
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(activity)
     }
 }

@@ -14,6 +14,7 @@ import events.EventBus
 import logging.Logger
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
@@ -46,7 +47,7 @@ class AdFreeBannerDelegate(
      * === compares references, so only that exact ContentType instance matches.
      */
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].contentType === Content.ContentType.AD_FREE_VIDEO_BANNER_LARGE
+        return items[position].contentType === Content2.ContentType.AD_FREE_VIDEO_BANNER_LARGE
     }
 
     override fun onBindViewHolder(

@@ -59,7 +59,7 @@ import nl.elletec.rng.follow.data.SettingsScreen;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.intro.PagingIntroHelper;
 import nl.elletec.rng.intro.premium.AdFreePromptActivity;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.ContentAdapterFlavored;
 import nl.elletec.rng.nodes.adapters.MainPagerAdapter;
 import nl.elletec.rng.nodes.adapters.MainPagerAdapterFlavored;
@@ -119,7 +119,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
 	protected MainPagerAdapter _mainPagerAdapter;
 
-	protected List<Content> _menuBlockContents = new ArrayList<>();
+	protected List<Content2> _menuBlockContents = new ArrayList<>();
 	protected BounceRecyclerView _dashboardRecyclerView;
 	protected ContentAdapterFlavored _dashBoardAdapter;
 	private SlidingMenu _slidingMenu;
@@ -298,9 +298,9 @@ public abstract class BaseMainActivity extends BaseActivity {
 
 			// weer en files
 			final WeatherStation weatherTrafficEntity = new WeatherStation();
-			_menuBlockContents.add(new Content(Content.Type.WEATHER_TRAFFIC, weatherTrafficEntity, null, styleSheetForTheme));
+			_menuBlockContents.add(new Content2(Content2.ContentType.WEATHER_TRAFFIC, weatherTrafficEntity, null, styleSheetForTheme));
 
-			_menuBlockContents.add(new Content(Content.Type.GREY_DIVIDER, 0, null, styleSheetForTheme));
+			_menuBlockContents.add(new Content2(Content2.ContentType.GREY_DIVIDER, 0, null, styleSheetForTheme));
 		}
 
 		Menu fullMenu = _contentService.getMenu();
@@ -321,11 +321,11 @@ public abstract class BaseMainActivity extends BaseActivity {
 		}
 
 		final StyleSheet styleSheetForTheme = StyleSheetManager.Companion.getStyleSheetForTheme(this, null);
-		final Content content = new Content(Content.Type.DASHBOARD_BLOCK, menu, null, styleSheetForTheme);
+		final Content2 content = new Content2(Content2.ContentType.DASHBOARD_BLOCK, menu, null, styleSheetForTheme);
 		_menuBlockContents.add(content);
 		if (Utils.isBlvd()) {
 			// add social networks
-			_menuBlockContents.add(new Content(Content.Type.DASHBOARD_SOCIAL_NETWORKS, null, null, styleSheetForTheme));
+			_menuBlockContents.add(new Content2(Content2.ContentType.DASHBOARD_SOCIAL_NETWORKS, null, null, styleSheetForTheme));
 
 		} else if (_isTablet) {
 			// On tablets, add AdFree and color mode switch
@@ -344,7 +344,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			} else if (adFreeManager.isAdFree()) {
 				childList.add(adFreeSubscriptionsMenuItem);
 			}
-			_menuBlockContents.add(new Content(Content.Type.SETTINGS_COLORMODE_SWITCH, null, null, styleSheetForTheme));
+			_menuBlockContents.add(new Content2(Content2.ContentType.SETTINGS_COLORMODE_SWITCH, null, null, styleSheetForTheme));
 		}
 		_dashBoardAdapter.setItemsAndNotify(_menuBlockContents);
 	}

@@ -27,6 +27,7 @@ import nl.elletec.rng.data.entity.dni.BodyItem
 import nl.elletec.rng.data.entity.dni.Content as DniContent
 import nl.elletec.rng.data.entity.dni.NodeEntry
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.service.DniService
@@ -149,11 +150,11 @@ class DniFragment : ContentFragment() {
         val contents = mutableListOf<Content>()
 
         // List order is display order: header, ad, body items, source, then trailing space.
-        if (firstNodeEntry.content != null) contents.add(Content(Content.Type.ARTICLE_HEADER, firstNodeEntry.content?.toNode(), null, styleSheet))
+        if (firstNodeEntry.content != null) contents.add(Content(Content2.ContentType.ARTICLE_HEADER, firstNodeEntry.content?.toNode(), null, styleSheet))
 
         // The ad slot exists only with ad consent and always comes right after the header.
         if (consentService.adsConsentIsGiven) {
-            contents.add(Content(Content.Type.AD, getAdData(firstNodeEntry.content), null, styleSheet))
+            contents.add(Content(Content2.ContentType.AD, getAdData(firstNodeEntry.content), null, styleSheet))
         }
 
         // Null body items are skipped. Types other than map, table, text and graph add nothing.
@@ -161,7 +162,7 @@ class DniFragment : ContentFragment() {
             val type = bodyItem.type
             val style = bodyItem.style
             when {
-                type == "map"  -> contents.add(Content(Content.Type.MAP_IFRAME, bodyItem.value, null, styleSheet))
+                type == "map"  -> contents.add(Content(Content2.ContentType.MAP_IFRAME, bodyItem.value, null, styleSheet))
                 type == "table" -> {
                     // This table styling is prepended to each table's HTML.
                     val tableCss = "<style type=\"text/css\">" +
@@ -172,10 +173,10 @@ class DniFragment : ContentFragment() {
                             "th,tr:nth-child(even) {background-color: #f1f1f1;}" +
                             "td {padding-left: 5px;padding-right: 5px; padding-top: 0px; padding-bottom: 0px;}" +
                             "</style> "
-                    contents.add(Content(Content.Type.HTML, tableCss + bodyItem.value, null, styleSheet))
+                    contents.add(Content(Content2.ContentType.HTML, tableCss + bodyItem.value, null, styleSheet))
                 }
                 type == "text"  ->contents.add(Content(
-                    Content.Type.ARTICLE_PARAGRAPH_TEXT,
+                    Content2.ContentType.ARTICLE_PARAGRAPH_TEXT,
                     Paragraph().apply {
                         text = bodyItem.value
                         // Any style other than greyBox renders as plain text.
@@ -184,23 +185,23 @@ class DniFragment : ContentFragment() {
                     null,
                     styleSheet))
                 type == "graph" -> {
-                    contents.add(Content(Content.Type.DNI_CHART_TITLE, bodyItem.graphTitle, null, styleSheet))
+                    contents.add(Content(Content2.ContentType.DNI_CHART_TITLE, bodyItem.graphTitle, null, styleSheet))
                     // The title is already added, so a null or unknown graphType leaves a title
                     // with no chart below it.
                     when (bodyItem.graphType ?: return@forEach) {
-                        "horizontalBar" -> contents.add(Content(Content.Type.DNI_HORIZONTAL_BAR_CHART, bodyItem, null, styleSheet))
-                        "bar" -> contents.add(Content(Content.Type.DNI_BAR_CHART, bodyItem, null, styleSheet))
-                        "line" -> contents.add(Content(Content.Type.DNI_LINE_CHART, bodyItem, null, styleSheet))
+                        "horizontalBar" -> contents.add(Content(Content2.ContentType.DNI_HORIZONTAL_BAR_CHART, bodyItem, null, styleSheet))
+                        "bar" -> contents.add(Content(Content2.ContentType.DNI_BAR_CHART, bodyItem, null, styleSheet))
+                        "line" -> contents.add(Content(Content2.ContentType.DNI_LINE_CHART, bodyItem, null, styleSheet))
                     }
                 }
             }
         }
 
-        if (firstNodeEntry.content?.source != null) contents.add(Content( Content.Type.DNI_SOURCE, firstNodeEntry.content?.source, null, styleSheet))
+        if (firstNodeEntry.content?.source != null) contents.add(Content( Content2.ContentType.DNI_SOURCE, firstNodeEntry.content?.source, null, styleSheet))
 
         // Always the last item: white space whose height is _controlBarHeight.
         contents.add(Content(
-            Content.Type.EMPTY_SPACE,
+            Content2.ContentType.EMPTY_SPACE,
             _controlBarHeight,
             null,
             styleSheet,

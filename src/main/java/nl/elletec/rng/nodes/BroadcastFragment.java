@@ -91,43 +91,43 @@ public class BroadcastFragment extends SectionFragment {
         StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), null);
 
         // Only add tabs if there are not yet loaded.
-        if (_getPositionOfItemWithType(Content.Type.BROADCAST_TABS) == -1) {
-            _contents.add(new Content(Content.Type.BROADCAST_TABS, section.getTabLinksToSections(), section.getUrl(), styleSheet));
+        if (_getPositionOfItemWithType(Content2.ContentType.BROADCAST_TABS) == -1) {
+            _contents.add(new Content2(Content2.ContentType.BROADCAST_TABS, section.getTabLinksToSections(), section.getUrl(), styleSheet));
         }
 
         // Today, yesterday and older each add a title, their items and, on phones only, a colored
         // spacer. An empty or null group adds nothing.
         if (!Utils.isEmpty(section.getTodayItems())) {
-            _contents.add(new Content(Content.Type.BROADCAST_TITLE, getString(R.string.broadcast_today), section.getUrl(), styleSheet));
+            _contents.add(new Content2(Content2.ContentType.BROADCAST_TITLE, getString(R.string.broadcast_today), section.getUrl(), styleSheet));
             _addItems(section, section.getTodayItems(), styleSheet);
 
             if (!_isTablet) {
-                _contents.add(new Content(Content.Type.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
+                _contents.add(new Content2(Content2.ContentType.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
             }
         }
 
         if (!Utils.isEmpty(section.getYesterdayItems())) {
-            _contents.add(new Content(Content.Type.BROADCAST_TITLE, getString(R.string.broadcast_yesterday), section.getUrl(), styleSheet));
+            _contents.add(new Content2(Content2.ContentType.BROADCAST_TITLE, getString(R.string.broadcast_yesterday), section.getUrl(), styleSheet));
             _addItems(section, section.getYesterdayItems(), styleSheet);
 
             if (!_isTablet) {
-                _contents.add(new Content(Content.Type.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
+                _contents.add(new Content2(Content2.ContentType.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
             }
         }
 
         if (!Utils.isEmpty(section.getOlderItems())) {
-            _contents.add(new Content(Content.Type.BROADCAST_TITLE, getString(R.string.broadcast_older), section.getUrl(), styleSheet));
+            _contents.add(new Content2(Content2.ContentType.BROADCAST_TITLE, getString(R.string.broadcast_older), section.getUrl(), styleSheet));
             _addItems(section, section.getOlderItems(), styleSheet);
 
             if (!_isTablet) {
-                _contents.add(new Content(Content.Type.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
+                _contents.add(new Content2(Content2.ContentType.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
             }
         }
 
         // Extra space of three control bar heights at the end of the page.
         int padding = 3 * getResources().getDimensionPixelSize(R.dimen.control_bar_height);
         // Example: a control bar height of 56 px gives a 168 px spacer.
-        _contents.add(new Content(Content.Type.EMPTY_SPACE_COLORED, padding, section.getUrl(), styleSheet, 0));
+        _contents.add(new Content2(Content2.ContentType.EMPTY_SPACE_COLORED, padding, section.getUrl(), styleSheet, 0));
 
         _adapter.setItemsAndNotify(_contents);
     }
@@ -144,14 +144,14 @@ public class BroadcastFragment extends SectionFragment {
                 item.setMetadata(section.getMetadata());
 
                 if (item.getType() != null) {
-                    Content.Type type;
+                    Content2.ContentType type;
                     if (i == 0) {
-                        type = Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING;
+                        type = Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING;
                     } else {
-                        type = Content.Type.SECTION_ITEM_ARTICLE;
+                        type = Content2.ContentType.SECTION_ITEM_ARTICLE;
                     }
                     Order order = Order.getOrder(i, items.size());
-                    _contents.add(new Content(type, item, section.getUrl(), styleSheet, null, order));
+                    _contents.add(new Content2(type, item, section.getUrl(), styleSheet, null, order));
                 } else {
                     Timber.e("Can't find type of the item : %s", item.getTitle());
                 }

@@ -2,11 +2,14 @@ package nl.elletec.rng.nodes
 
 import nl.elletec.rng.styling.stylesheet.StyleSheet
 
+/** The program's name for [Content2]. */
+typealias Content = Content2
+
 /**
  * One row of a node's content list: a type tag plus untyped data, with optional style and extra
  * parameters.
  */
-class Content {
+class Content2 {
 
     var type: ContentType? = null
         private set
@@ -16,6 +19,8 @@ class Content {
         private set
     var optionalParams: Array<out Any?>? = null
         private set
+    /** The extra parameters under the name the list delegates read. */
+    val args: Array<out Any?>? get() = optionalParams
     /**
      * The no-argument constructor leaves this unset, so reading it, including through toString,
      * throws UninitializedPropertyAccessException until it is assigned.
@@ -207,7 +212,7 @@ class Content {
         // A null other is rejected here as well.
         if (javaClass != other?.javaClass) return false
 
-        other as Content
+        other as Content2
 
         if (type != other.type) return false
         if (data != other.data) return false

@@ -10,9 +10,9 @@ import org.parceler.ParcelerRuntimeException
  * Parcels a Content.Type through Parceler's IdentityCollection, so a repeated value is written
  * once and later referenced by id.
  */
-class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, ParcelWrapper<Content.Type> {
+class `Content$Type$$Parcelable`(private val type: Content2.ContentType?) : Parcelable, ParcelWrapper<Content2.ContentType> {
 
-    override fun getParcel(): Content.Type? = type
+    override fun getParcel(): Content2.ContentType? = type
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         write(type, dest, flags, IdentityCollection())
@@ -34,7 +34,7 @@ class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, 
         }
 
         @JvmStatic
-        fun write(type: Content.Type?, dest: Parcel, flags: Int, collection: IdentityCollection) {
+        fun write(type: Content2.ContentType?, dest: Parcel, flags: Int, collection: IdentityCollection) {
             val key = collection.getKey(type)
             // getKey gives -1 for a value not yet written. A known value writes only its id.
             if (key != -1) {
@@ -47,7 +47,7 @@ class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, 
         }
 
         @JvmStatic
-        fun read(source: Parcel, collection: IdentityCollection): Content.Type? {
+        fun read(source: Parcel, collection: IdentityCollection): Content2.ContentType? {
             val id = source.readInt()
             // A reserved id belongs to a value still being built, which means the references form
             // a cycle.
@@ -55,12 +55,12 @@ class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, 
                 if (collection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return collection[id] as Content.Type?
+                    return collection[id] as Content2.ContentType?
                 }
             } else {
                 val type = when (val string = source.readString()) {
                     null -> null
-                    else -> Content.Type.valueOf(string)
+                    else -> Content2.ContentType.valueOf(string)
                 }
                 // Registering the id lets later occurrences that were written as a bare id resolve
                 // here. This must mirror the order used by write.

@@ -55,14 +55,14 @@ class NodeFragmentFlavored : NodeFragment() {
         }
 
         if (_node?.type == Node.NodeType.ARTICLE) {
-            val index = _getPositionOfItemWithType(Content.Type.SOCIAL_BUTTONS)
+            val index = _getPositionOfItemWithType(Content2.ContentType.SOCIAL_BUTTONS)
             if (index != -1) {
                 insertTagsSwitchListContent(index)
             }
 
         } else if (_node?.type == Node.NodeType.VIDEO && Utils.isNieuws()) {
-            val index = _getPositionOfItemWithType(Content.Type.PLAYLIST_RECOMMENDATIONS)
-            val index2 = _getPositionOfItemWithType(Content.Type.PLAYLIST)
+            val index = _getPositionOfItemWithType(Content2.ContentType.PLAYLIST_RECOMMENDATIONS)
+            val index2 = _getPositionOfItemWithType(Content2.ContentType.PLAYLIST)
 
             // Goes right after the playlist if present, else after the recommendations, else at
             // the fixed index from getPlaylistIndex().
@@ -78,7 +78,7 @@ class NodeFragmentFlavored : NodeFragment() {
 
     private fun insertTagsSwitchListContent(position: Int) {
 
-        val index = _getPositionOfItemWithType(Content.Type.ARTICLE_TAGS_SWITCH_LIST)
+        val index = _getPositionOfItemWithType(Content2.ContentType.ARTICLE_TAGS_SWITCH_LIST)
         // Returns if the tags list is already in the contents, so a repeated status fetch never
         // inserts it twice.
         if (index != -1 || isDetached) {
@@ -91,12 +91,12 @@ class NodeFragmentFlavored : NodeFragment() {
         // the tags list. Each add is followed by its own notifyItemInserted to keep the adapter in
         // step.
         _contents.add(position,
-                Content(Content.Type.ARTICLE_TAGS_SWITCH_LIST, _node, _node!!.url,
+                Content(Content2.ContentType.ARTICLE_TAGS_SWITCH_LIST, _node, _node!!.url,
                         stylesheet, _subscriptionStatusMap))
         _adapter.notifyItemInserted(position)
 
         _contents.add(position,
-                Content(Content.Type.EMPTY_SPACE_COLORED, 0, _node!!.url, stylesheet, resources.getColor(R.color.sections_divider)))
+                Content(Content2.ContentType.EMPTY_SPACE_COLORED, 0, _node!!.url, stylesheet, resources.getColor(R.color.sections_divider)))
         _adapter.notifyItemInserted(position)
     }
 
@@ -105,37 +105,37 @@ class NodeFragmentFlavored : NodeFragment() {
         val isMagazineBookLayout = _node.linkToBundle != null
 
         if (isMagazineBookLayout) {
-            contents.add(Content(Content.Type.ARTICLE_LINK_TO_BUNDLE, _node, _node!!.url, styleSheet))
-            contents.add(Content(Content.Type.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet, resources.getColor(R.color.sections_divider)))
+            contents.add(Content(Content2.ContentType.ARTICLE_LINK_TO_BUNDLE, _node, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet, resources.getColor(R.color.sections_divider)))
         }
 
         val isColumn = _node!!.type == Node.NodeType.COLUMN
         if (isColumn) {
-            contents.add(Content(Content.Type.ARTICLE_OF_COLUMN_HEADER, _node, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.ARTICLE_OF_COLUMN_HEADER, _node, _node!!.url, styleSheet))
         } else if (_node!!.slides != null) {
-            contents.add(Content(Content.Type.ARTICLE_WITH_SLIDESHOW_HEADER, _node, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.ARTICLE_WITH_SLIDESHOW_HEADER, _node, _node!!.url, styleSheet))
         } else {
-            contents.add(Content(Content.Type.ARTICLE_HEADER, _node, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.ARTICLE_HEADER, _node, _node!!.url, styleSheet))
         }
 
         _addParagraphs(_node, styleSheet, contents)
 
         if (_node?.source != null) {
-            contents.add(Content(Content.Type.ARTICLE_SOURCE, _node!!.source, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.ARTICLE_SOURCE, _node!!.source, _node!!.url, styleSheet))
         }
 
         // The tags list is later inserted at the SOCIAL_BUTTONS position, so that row must stay in
         // the article contents.
-        contents.add(Content(Content.Type.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet, 0))
+        contents.add(Content(Content2.ContentType.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet, 0))
 
         if (isColumn) {
-            contents.add(Content(Content.Type.ARTICLE_AUTHOR_BOX, _node, _node!!.url, styleSheet))
+            contents.add(Content(Content2.ContentType.ARTICLE_AUTHOR_BOX, _node, _node!!.url, styleSheet))
         }
 
-        contents.add(Content(Content.Type.SOCIAL_BUTTONS, _node, _node!!.url, styleSheet))
+        contents.add(Content(Content2.ContentType.SOCIAL_BUTTONS, _node, _node!!.url, styleSheet))
 
         if (isMagazineBookLayout && !Utils.isEmpty(_node?.linkToBundle?.items)) {
-            contents.add(Content(Content.Type.NODE_TITLE_DARK, _node?.linkToBundle?.name,
+            contents.add(Content(Content2.ContentType.NODE_TITLE_DARK, _node?.linkToBundle?.name,
                     _node!!.url, styleSheet))
 
             var itemCounter = 0
@@ -144,7 +144,7 @@ class NodeFragmentFlavored : NodeFragment() {
                 if (it.id != _node.id && itemCounter < 3) {
                     val type =
                             if (itemCounter == 0 && !_isTablet)
-                                Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING
+                                Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING
                             else
                                 it.getContentType(null)
 
@@ -153,7 +153,7 @@ class NodeFragmentFlavored : NodeFragment() {
                 }
             }
 
-            contents.add(Content(Content.Type.SHOW_MORE_BUTTON_DETAIL, _node?.linkToBundle,
+            contents.add(Content(Content2.ContentType.SHOW_MORE_BUTTON_DETAIL, _node?.linkToBundle,
                     _node!!.url, styleSheet))
         }
 
@@ -166,7 +166,7 @@ class NodeFragmentFlavored : NodeFragment() {
             addRelatedArticles(contents, styleSheet)
 
             if (_node!!.section != null && !isMagazineBookLayout && _node!!.type != Node.NodeType.COLUMN)
-                contents.add(Content(Content.Type.LINK_TO_SECTION, _node!!.section, _node!!.url,
+                contents.add(Content(Content2.ContentType.LINK_TO_SECTION, _node!!.section, _node!!.url,
                         styleSheet))
 
             if (!isColumn)
@@ -179,12 +179,12 @@ class NodeFragmentFlavored : NodeFragment() {
     override fun _buildContentsForVideo(styleSheet: StyleSheet): List<Content> {
         val list = super._buildContentsForVideo(styleSheet)
 
-        list.add(Content(Content.Type.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet))
+        list.add(Content(Content2.ContentType.EMPTY_SPACE_COLORED, 0, _node!!.url, styleSheet))
 
         addRelatedArticles(list, styleSheet)
 
         if (_node!!.section != null)
-            list.add(Content(Content.Type.LINK_TO_SECTION, _node!!.section, _node!!.url, styleSheet))
+            list.add(Content(Content2.ContentType.LINK_TO_SECTION, _node!!.section, _node!!.url, styleSheet))
 
         list.add(getBottomWhiteSpace(styleSheet))
 
@@ -197,7 +197,7 @@ class NodeFragmentFlavored : NodeFragment() {
     override fun addRelatedArticles(contents: MutableList<Content>, styleSheet: StyleSheet) {
         if (_node!!.relatedArticles != null && _node!!.relatedArticles.size > 0) {
 
-            contents.add(Content(Content.Type.ARTICLE_RELATED_CONTENT_TITLE,
+            contents.add(Content(Content2.ContentType.ARTICLE_RELATED_CONTENT_TITLE,
                     getString(R.string.related_articles), _node!!.url, styleSheet))
 
             val relatedArticles = _node!!.relatedArticles
@@ -212,7 +212,7 @@ class NodeFragmentFlavored : NodeFragment() {
                     }
 
                     it.type != null -> {
-                        val type = if (index == 0 && !_isTablet) Content.Type
+                        val type = if (index == 0 && !_isTablet) Content2.ContentType
                                 .BLOCK_ITEM_AUTOSCALE_OPENING else it
                                 .getContentType(null)
 
@@ -241,16 +241,16 @@ class NodeFragmentFlavored : NodeFragment() {
                                 // with 10 rows and a header, 4 paragraphs and social buttons
                                 // added, this notifies 6 rows from position 10.
                                 val size = _contents.size
-                                _contents.add(Content(Content.Type.MAGAZINE_ARTICLE_HEADER, it, _node!!.url, stylesheet))
+                                _contents.add(Content(Content2.ContentType.MAGAZINE_ARTICLE_HEADER, it, _node!!.url, stylesheet))
                                 _addParagraphs(it, stylesheet, _contents)
-                                _contents.add(Content(Content.Type.SOCIAL_BUTTONS, it, _node!!.url, stylesheet))
+                                _contents.add(Content(Content2.ContentType.SOCIAL_BUTTONS, it, _node!!.url, stylesheet))
 
                                 // The counter is advanced once the request is issued, so it equals
                                 // the bundle size for the last item, which gets three control-bar
                                 // heights of bottom padding.
                                 if (magazineArticlesCounter == _node!!.bundleItems?.size) {
                                     _contents.add(Content(
-                                            Content.Type.EMPTY_SPACE_COLORED, _controlBarHeight * 3, _node!!.url, stylesheet,
+                                            Content2.ContentType.EMPTY_SPACE_COLORED, _controlBarHeight * 3, _node!!.url, stylesheet,
                                             resources.getColor(R.color.article_background_color)))
                                 }
 
@@ -284,7 +284,7 @@ class NodeFragmentFlavored : NodeFragment() {
 
                 item.metadata.theme = _node!!.theme
 
-                val type = if (index == 0) Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING else Content.Type.BUNDLE_ITEM
+                val type = if (index == 0) Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING else Content2.ContentType.BUNDLE_ITEM
                 contents.add(Content(type, item, _node!!.url, styleSheet))
             }
 
@@ -299,7 +299,7 @@ class NodeFragmentFlavored : NodeFragment() {
         // n-th bundle item. Items whose articles have not loaded yet have no header and are
         // ignored, and index 0 never scrolls.
         if (itemIndex != null && itemIndex > 0) {
-            val contentPositions = _getPositionsOfItemsWithType(Content.Type.MAGAZINE_ARTICLE_HEADER)
+            val contentPositions = _getPositionsOfItemsWithType(Content2.ContentType.MAGAZINE_ARTICLE_HEADER)
             if (itemIndex < contentPositions.size) {
                 val position = contentPositions[itemIndex]
                 _recyclerView.smoothScrollToPosition(position)
@@ -310,8 +310,8 @@ class NodeFragmentFlavored : NodeFragment() {
     override fun onResume() {
         super.onResume()
 
-        val dniPosition = _getPositionOfItemWithType(Content.Type.DNI_SEARCH_BAR)
-        val dniResultsPosition = _getPositionOfItemWithType(Content.Type.DNI_SEARCH_RESULT_ITEM)
+        val dniPosition = _getPositionOfItemWithType(Content2.ContentType.DNI_SEARCH_BAR)
+        val dniResultsPosition = _getPositionOfItemWithType(Content2.ContentType.DNI_SEARCH_RESULT_ITEM)
         // Scrolls only when both the search bar and at least one result are present.
         if (dniPosition != -1 && dniResultsPosition != -1) {
             // Scroll to the dni searchbar after a short delay
@@ -322,7 +322,7 @@ class NodeFragmentFlavored : NodeFragment() {
     }
 
     override fun getPlaylistIndex(): Int {
-        val adPlaylistIndex = _getPositionOfItemWithType(Content.Type.AD_FREE_VIDEO_BANNER_LARGE)
+        val adPlaylistIndex = _getPositionOfItemWithType(Content2.ContentType.AD_FREE_VIDEO_BANNER_LARGE)
         // One more row precedes the playlist when the large ad-free video banner is shown.
         return if (adPlaylistIndex != -1) 3 else 2
     }
@@ -333,7 +333,7 @@ class NodeFragmentFlavored : NodeFragment() {
             return
         }
 
-        val dniPosition = _getPositionOfItemWithType(Content.Type.DNI_SEARCH_BAR)
+        val dniPosition = _getPositionOfItemWithType(Content2.ContentType.DNI_SEARCH_BAR)
         // If the search bar has not been scrolled past, scroll to the item right below it after a delay.
         if (dniPosition >= _layoutManager.findFirstVisibleItemPosition()) {
             _recyclerView.postDelayed({

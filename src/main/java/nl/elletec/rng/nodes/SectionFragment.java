@@ -54,7 +54,7 @@ import nl.elletec.rng.events.ScrollToTopEvent;
 import nl.elletec.rng.events.ShareClickedEvent;
 import nl.elletec.rng.events.SubscribedToChannelEvent;
 import nl.elletec.rng.follow.data.entity.FollowSub;
-import nl.elletec.rng.nodes.Content.Type;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.StockMarketService;
 import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.styling.StyleSheetManager;
@@ -191,16 +191,16 @@ public abstract class SectionFragment extends ContentFragment {
                         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
                         if (!isPortrait && _lastSectionPage != null && _lastSectionPage.getMetadata() != null && Block.isRtlBaseOpeningTemplate(_lastSectionPage.getMetadata().getTemplate()) &&
-                                _contents.get(position).getType() == Type.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK) {
+                                _contents.get(position).getType() == ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK) {
                             // Small dark opening items share one landscape row. With a 7-article
                             // opening, 12 / (7 - 4) = 4 spans, so three items fill the 12-span
                             // row.
                             return NIEUWS_SPAN_COUNT / (Block.getRtlBaseOpeningArticlesNumber(_lastSectionPage.getMetadata().getTemplate()) - 4);
-                        } else if (_contents.get(position).getType() == Type.BLOCK_4_NODES) {
+                        } else if (_contents.get(position).getType() == ContentType.BLOCK_4_NODES) {
                             // Portrait gives 12 / 2 = 6 spans, two per row. Landscape gives 12 / 3
                             // = 4 spans, three per row.
                             return NIEUWS_SPAN_COUNT / (isPortrait ? 2 : 3);
-                        } else if (_contents.get(position).getType() == Type.SECTION_ITEM_ARTICLE_1_IN_4) {
+                        } else if (_contents.get(position).getType() == ContentType.SECTION_ITEM_ARTICLE_1_IN_4) {
                             // 12 / 4 = 3 spans, so four items share a row.
                             return NIEUWS_SPAN_COUNT / 4;
                         } else {
@@ -393,36 +393,36 @@ public abstract class SectionFragment extends ContentFragment {
             return false;
         }
 
-        return _contents.get(position).getType() == Type.AD ||
-                _contents.get(position).getType() == Type.BLOCK_XHTML ||
-                _contents.get(position).getType() == Type.SECTION_TITLE ||
-                _contents.get(position).getType() == Type.BREAKING_NEWSBAR ||
-                _contents.get(position).getType() == Type.BLOCK_BASE_OPENING_TABLET ||
-                _contents.get(position).getType() == Type.HTML || _contents.get(position).getType() == Type.PUZZLE_BLOCK ||
-                _contents.get(position).getType() == Type.EMPTY_SPACE ||
-                _contents.get(position).getType() == Type.GREY_DIVIDER ||
-                _contents.get(position).getType() == Type.SECTION_ITEM_ARTICLE_POPULAR ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_BOULEVARD_OPENING ||
-                _contents.get(position).getType() == Type.BLOCK_BOULEVARD_TRENDING ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_OPENING_BIG_WINDOW ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_OPENING_BIG ||
-                _contents.get(position).getType() == Type.BLOCK_AUTOSCALE_TITLE ||
-                _contents.get(position).getType() == Type.BLOCK_AUTOSCALE_FOOTER ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_AUTOSCALE_OPENING ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_AUTOSCALE_OPENING_DARK ||
-                _contents.get(position).getType() == Type.BLOCK_ITEM_AUTOSCALE_LIST ||
-                _contents.get(position).getType() == Type.BLOCK_TABLET_WITH_SIDE_AD ||
-                _contents.get(position).getType() == Type.BLOCK_TABLET_WITH_SIDE_POPULAR ||
-                _contents.get(position).getType() == Type.BLOCK_SLIDESHOW ||
-                _contents.get(position).getType() == Type.BLOCK_AUTOSCALE_COMBINED ||
-                _contents.get(position).getType() == Type.BLOCK_ADS ||
-                _contents.get(position).getType() == Type.BROADCAST_TABS ||
-                _contents.get(position).getType() == Type.WEATHER_SEARCH_BAR ||
-                _contents.get(position).getType() == Type.WEATHER_ACTUAL ||
-                _contents.get(position).getType() == Type.WEATHER_DATA ||
-                _contents.get(position).getType() == Type.WEATHER_FORECAST ||
-                _contents.get(position).getType() == Type.WEATHER_MAP ||
-                _contents.get(position).getType() == Type.WEATHER_COMBINED;
+        return _contents.get(position).getType() == ContentType.AD ||
+                _contents.get(position).getType() == ContentType.BLOCK_XHTML ||
+                _contents.get(position).getType() == ContentType.SECTION_TITLE ||
+                _contents.get(position).getType() == ContentType.BREAKING_NEWSBAR ||
+                _contents.get(position).getType() == ContentType.BLOCK_BASE_OPENING_TABLET ||
+                _contents.get(position).getType() == ContentType.HTML || _contents.get(position).getType() == ContentType.PUZZLE_BLOCK ||
+                _contents.get(position).getType() == ContentType.EMPTY_SPACE ||
+                _contents.get(position).getType() == ContentType.GREY_DIVIDER ||
+                _contents.get(position).getType() == ContentType.SECTION_ITEM_ARTICLE_POPULAR ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_BOULEVARD_OPENING ||
+                _contents.get(position).getType() == ContentType.BLOCK_BOULEVARD_TRENDING ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_OPENING_BIG ||
+                _contents.get(position).getType() == ContentType.BLOCK_AUTOSCALE_TITLE ||
+                _contents.get(position).getType() == ContentType.BLOCK_AUTOSCALE_FOOTER ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_AUTOSCALE_OPENING ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_AUTOSCALE_OPENING_DARK ||
+                _contents.get(position).getType() == ContentType.BLOCK_ITEM_AUTOSCALE_LIST ||
+                _contents.get(position).getType() == ContentType.BLOCK_TABLET_WITH_SIDE_AD ||
+                _contents.get(position).getType() == ContentType.BLOCK_TABLET_WITH_SIDE_POPULAR ||
+                _contents.get(position).getType() == ContentType.BLOCK_SLIDESHOW ||
+                _contents.get(position).getType() == ContentType.BLOCK_AUTOSCALE_COMBINED ||
+                _contents.get(position).getType() == ContentType.BLOCK_ADS ||
+                _contents.get(position).getType() == ContentType.BROADCAST_TABS ||
+                _contents.get(position).getType() == ContentType.WEATHER_SEARCH_BAR ||
+                _contents.get(position).getType() == ContentType.WEATHER_ACTUAL ||
+                _contents.get(position).getType() == ContentType.WEATHER_DATA ||
+                _contents.get(position).getType() == ContentType.WEATHER_FORECAST ||
+                _contents.get(position).getType() == ContentType.WEATHER_MAP ||
+                _contents.get(position).getType() == ContentType.WEATHER_COMBINED;
     }
 
     private boolean _isFullWidthItemOnPhone(int position) {
@@ -430,7 +430,7 @@ public abstract class SectionFragment extends ContentFragment {
         // _contents.
         Type contentType = _contents.get(position).getType();
 
-        return contentType != Type.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE;
+        return contentType != ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE;
     }
 
     @Override
@@ -539,7 +539,7 @@ public abstract class SectionFragment extends ContentFragment {
             int emptySpaceHeight = Utils.isNieuws() ? _controlBarHeight * 2 : _controlBarHeight;
             int sectionColor = getResources().getColor(colorModeStyle.getSectionBackgroundColor());
 
-            _contents.add(new Content(Type.EMPTY_SPACE, emptySpaceHeight, section.getUrl(), styleSheet, sectionColor));
+            _contents.add(new Content2(ContentType.EMPTY_SPACE, emptySpaceHeight, section.getUrl(), styleSheet, sectionColor));
             _adapter.setItems(_contents);
             _adapter.notifyItemInserted(_contents.size() - 1);
         }
@@ -593,7 +593,7 @@ public abstract class SectionFragment extends ContentFragment {
     /**
      * Adds section items from blocks (regions and page blocks).
      */
-    protected void _addSectionItemsOfBlocks(Section section, List<Content> contents, StyleSheet styleSheet, boolean isHomePage) {
+    protected void _addSectionItemsOfBlocks(Section section, List<Content2> contents, StyleSheet styleSheet, boolean isHomePage) {
         if (section == null) {
             return;
         }
@@ -690,7 +690,7 @@ public abstract class SectionFragment extends ContentFragment {
             return;
         }
 
-        int alertIndex = _getPositionOfItemWithType(Content.Type.BLOCK_ALERT_SUGGESTION);
+        int alertIndex = _getPositionOfItemWithType(Content2.ContentType.BLOCK_ALERT_SUGGESTION);
 
         // The alert suggestion is removed once the user subscribes. An index of -1 means none is
         // shown.
@@ -717,7 +717,7 @@ public abstract class SectionFragment extends ContentFragment {
     private ArrayList<String> _getUrlsOfContentList() {
         ArrayList<String> urls = new ArrayList<>();
 
-        for(Content content: _contents){
+        for(Content2 content: _contents){
             if (content.getData() instanceof BaseSectionItem) {
                 BaseSectionItem item = (BaseSectionItem) content.getData();
                 // The URL alias is preferred over the plain URL. Null and external URLs are
@@ -749,14 +749,14 @@ public abstract class SectionFragment extends ContentFragment {
 
         // The taxonomy header is redrawn so it shows the new follow state. An index of -1 means
         // there is none.
-        int position = _getPositionOfItemWithType(Content.Type.TAXONOMY_HEADER);
+        int position = _getPositionOfItemWithType(Content2.ContentType.TAXONOMY_HEADER);
 
         if (position != -1) {
             _adapter.notifyItemChanged(position);
         }
     }
 
-    protected void _buildContentsForBlock(Section section, List<Content> contents, StyleSheet styleSheet, boolean isHomePage, Region region, Block block) {
+    protected void _buildContentsForBlock(Section section, List<Content2> contents, StyleSheet styleSheet, boolean isHomePage, Region region, Block block) {
         boolean isBlvdTrendingBlock = block.getTemplate() == Block.Template.BOULEVARD_TRENDING;
         boolean isAdBlock = Block.Template.HOMEBLOCK_AD == block.getTemplate() || Block.Type.AD_BLOCK == block.getType();
         boolean isMostRead = Block.Template.MOST_READ == block.getTemplate();
@@ -775,29 +775,29 @@ public abstract class SectionFragment extends ContentFragment {
 
         // If block has a title, add title content item.
         if (block.getTitle() != null && !isBlvdTrendingBlock && !noTitlePadding && !block.isAutoscaleTemplate()) {
-            contents.add(new Content(Type.SECTION_TITLE, block.getTitle(), section.getUrl(), customStyleSheet));
-            contents.add(new Content(Type.GREY_DIVIDER, 0, section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.SECTION_TITLE, block.getTitle(), section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.GREY_DIVIDER, 0, section.getUrl(), customStyleSheet));
         }
 
         // If is HTML block, use raw HTML.
         if (isHtmlBlock && isHeaderOrContentTopBlock) {
             if (!TextUtils.isEmpty(block.getHtml())) {
-                contents.add(new Content(Type.HTML, block.getHtml(), section.getUrl(), customStyleSheet));
+                contents.add(new Content2(ContentType.HTML, block.getHtml(), section.getUrl(), customStyleSheet));
             }
             // If is XHTML block, use its URL.
         } else if (Block.Type.XHTML_ASYNCHRONOUS == block.getType() && !Utils.isBlvd()) {
             // These block types return early. They add no articles or items, and they do not
             // advance _advertisableBlockCounter.
-            contents.add(new Content(Type.BLOCK_XHTML, block.getUrl(), section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.BLOCK_XHTML, block.getUrl(), section.getUrl(), customStyleSheet));
             return;
         } else if (Block.Type.AD_BLOCK == block.getType()) {
-            contents.add(new Content(Type.BLOCK_ADS, block, section.getUrl(), customStyleSheet, section));
+            contents.add(new Content2(ContentType.BLOCK_ADS, block, section.getUrl(), customStyleSheet, section));
             return;
         } else if (block.getType() == Block.Type.SLIDESHOW_BLOCK) {
-            contents.add(new Content(Type.BLOCK_SLIDESHOW, block, section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.BLOCK_SLIDESHOW, block, section.getUrl(), customStyleSheet));
             return;
         } else if (block.getType() == Block.Type.SPECIAL_BLOCK) {
-            contents.add(new Content(Type.BLOCK_SPECIAL, block, section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.BLOCK_SPECIAL, block, section.getUrl(), customStyleSheet));
             return;
         }
 
@@ -815,7 +815,7 @@ public abstract class SectionFragment extends ContentFragment {
                 item.setMetadata(blockMetadata);
             }
             if (block.getTemplate() != Block.Template.UNDEFINDED && isBlvdTrendingBlock) {
-                contents.add(new Content(Type.BLOCK_BOULEVARD_TRENDING, block, section.getUrl(), customStyleSheet));
+                contents.add(new Content2(ContentType.BLOCK_BOULEVARD_TRENDING, block, section.getUrl(), customStyleSheet));
             } else if (block.isAutoscaleTemplate()) {
                 _buildContentsForAutoscaleBlockArticles(contents, section, block, customStyleSheet);
             } else {
@@ -826,7 +826,7 @@ public abstract class SectionFragment extends ContentFragment {
         if (block.getItems() != null) {
             for (BaseSectionItem item : block.getItems()) {
                 item.setMetadata(blockMetadata);
-                contents.add(new Content(item.getContentType(block), item, section.getUrl(), customStyleSheet, block, section));
+                contents.add(new Content2(item.getContentType(block), item, section.getUrl(), customStyleSheet, block, section));
             }
         }
 
@@ -839,7 +839,7 @@ public abstract class SectionFragment extends ContentFragment {
         }
     }
 
-    private void _putAlertSuggestion(Section section, List<Content> contents, StyleSheet customStyleSheet) {
+    private void _putAlertSuggestion(Section section, List<Content2> contents, StyleSheet customStyleSheet) {
         if (!Utils.isNieuws()) {
             return;
         }
@@ -856,11 +856,11 @@ public abstract class SectionFragment extends ContentFragment {
         }
 
         if (sectionCode != null) {
-            contents.add(new Content(Type.BLOCK_ALERT_SUGGESTION, sectionCode, section.getUrl(), customStyleSheet, section.getTitle()));
+            contents.add(new Content2(ContentType.BLOCK_ALERT_SUGGESTION, sectionCode, section.getUrl(), customStyleSheet, section.getTitle()));
         }
     }
 
-    private void _buildContentsForAutoscaleBlockArticles(List<Content> contents, Section section, Block block, StyleSheet customStyleSheet) {
+    private void _buildContentsForAutoscaleBlockArticles(List<Content2> contents, Section section, Block block, StyleSheet customStyleSheet) {
         boolean isDarkAutoscaleTemplate = Block.Theme.DARK == block.getTheme();
         List<BaseSectionItem> items = block.getArticles();
 
@@ -869,21 +869,21 @@ public abstract class SectionFragment extends ContentFragment {
         }
 
         if (block.getBackgroundImageUrl() != null && !Utils.isNieuws()) {
-            contents.add(new Content(Type.BLOCK_AUTOSCALE_COMBINED, block, section.getUrl(), customStyleSheet));
+            contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_COMBINED, block, section.getUrl(), customStyleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
                 Type lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads, footers and 4-node blocks or on tablets
-                if (lastType == Type.AD || lastType == Type.BLOCK_AUTOSCALE_FOOTER ||
-                        lastType == Type.BLOCK_4_NODES || _isTablet) {
+                if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER ||
+                        lastType == ContentType.BLOCK_4_NODES || _isTablet) {
                     // don't add spacer
                 } else {
-                    contents.add(new Content(Type.EMPTY_SPACE_COLORED, 0, section.getUrl(), customStyleSheet, 0));
+                    contents.add(new Content2(ContentType.EMPTY_SPACE_COLORED, 0, section.getUrl(), customStyleSheet, 0));
                 }
             }
             if (!TextUtils.isEmpty(block.getTitle())) {
-                contents.add(new Content(Type.BLOCK_AUTOSCALE_TITLE, block, section.getUrl(), customStyleSheet));
+                contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_TITLE, block, section.getUrl(), customStyleSheet));
             }
 
             final boolean IS_TABLET = getResources().getBoolean(R.bool.isTablet);
@@ -898,22 +898,22 @@ public abstract class SectionFragment extends ContentFragment {
             // one-article block always gets the single opening item, even when it is not an
             // opening template.
             if (block.isAutoscaleOpeningTemplate() && !isHalfSizeOpening || block.getArticles().size() == 1) {
-                contents.add(new Content(isDarkAutoscaleTemplate ? Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING_DARK : Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING, items.get(0), section.getUrl(), customStyleSheet, block));
+                contents.add(new Content2(isDarkAutoscaleTemplate ? Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING_DARK : Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING, items.get(0), section.getUrl(), customStyleSheet, block));
             }
 
             // Blocks with two or more articles get one list item for the whole block. With exactly
             // one article the list is skipped and only the opening item above shows.
             if (block.getArticles().size() > 1) {
-                contents.add(new Content(Type.BLOCK_ITEM_AUTOSCALE_LIST, block, section.getUrl(), customStyleSheet));
+                contents.add(new Content2(ContentType.BLOCK_ITEM_AUTOSCALE_LIST, block, section.getUrl(), customStyleSheet));
             }
 
             if (block.hasLink()) {
-                contents.add(new Content(Type.BLOCK_AUTOSCALE_FOOTER, block, section.getUrl(), customStyleSheet));
+                contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_FOOTER, block, section.getUrl(), customStyleSheet));
             }
         }
     }
 
-    private void _buildContentsForBlockArticles(List<Content> contents, Block block, Section section, StyleSheet styleSheet, boolean isHomePage) {
+    private void _buildContentsForBlockArticles(List<Content2> contents, Block block, Section section, StyleSheet styleSheet, boolean isHomePage) {
         // True in landscape on any device. There is no tablet check here.
         boolean isTabletInLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         List<BaseSectionItem> blockItems = block.getArticles();
@@ -922,12 +922,12 @@ public abstract class SectionFragment extends ContentFragment {
             _buildContentsForBasicBlockList4(contents, section, block, styleSheet);
         } else if (block.getTemplate() == Block.Template.HOMEBLOCK_AD && isTabletInLandscape) {
             Timber.w("BLOCKADS - PUTTING TABLET AD!");
-            contents.add(new Content(Type.BLOCK_TABLET_WITH_SIDE_AD, block, section.getUrl(), styleSheet, section));
+            contents.add(new Content2(ContentType.BLOCK_TABLET_WITH_SIDE_AD, block, section.getUrl(), styleSheet, section));
         } else if (block.getTemplate() == Block.Template.HOMEBLOCK_POPULAR && isTabletInLandscape) {
-            contents.add(new Content(Type.SECTION_TITLE, getResources().getString(R.string.popular), section.getUrl(), styleSheet));
-            contents.add(new Content(Type.BLOCK_TABLET_WITH_SIDE_POPULAR, block, section.getUrl(), styleSheet));
+            contents.add(new Content2(ContentType.SECTION_TITLE, getResources().getString(R.string.popular), section.getUrl(), styleSheet));
+            contents.add(new Content2(ContentType.BLOCK_TABLET_WITH_SIDE_POPULAR, block, section.getUrl(), styleSheet));
         } else if(block.isRtlBaseOpeningTemplate() && _isTablet) {
-            contents.add(new Content(Type.BLOCK_BASE_OPENING_TABLET, block, section.getUrl(), styleSheet));
+            contents.add(new Content2(ContentType.BLOCK_BASE_OPENING_TABLET, block, section.getUrl(), styleSheet));
 
             // Number of opening articles of the block template; the last three are shown as small items
             int openingNumber = block.getRtlBaseOpeningArticlesNumber();
@@ -937,7 +937,7 @@ public abstract class SectionFragment extends ContentFragment {
                 // 4, 5 and 6. This needs openingNumber >= 3 and at least openingNumber articles,
                 // or subList throws.
                 for (BaseSectionItem item : blockItems.subList(openingNumber - 3, openingNumber)) {
-                    contents.add(new Content(Type.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE, item, section.getUrl(), styleSheet, block));
+                    contents.add(new Content2(ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE, item, section.getUrl(), styleSheet, block));
                 }
             }
 
@@ -946,22 +946,22 @@ public abstract class SectionFragment extends ContentFragment {
         }
     }
 
-    protected void _buildContentsForBasicBlockList4(List<Content> contents, Section section, Block block, StyleSheet styleSheet) {
+    protected void _buildContentsForBasicBlockList4(List<Content2> contents, Section section, Block block, StyleSheet styleSheet) {
         if (_isTablet) {
-            contents.add(new Content(Type.BLOCK_4_NODES, block, section.getUrl(), styleSheet));
+            contents.add(new Content2(ContentType.BLOCK_4_NODES, block, section.getUrl(), styleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
                 Type lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads and footers
-                if (lastType == Type.AD || lastType == Type.BLOCK_AUTOSCALE_FOOTER) {
+                if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER) {
                     // don't add spacer
                 } else {
-                    contents.add(new Content(Type.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
+                    contents.add(new Content2(ContentType.EMPTY_SPACE_COLORED, 0, section.getUrl(), styleSheet, 0));
                 }
             }
             if (!TextUtils.isEmpty(block.getTitle())) {
-                contents.add(new Content(Type.BLOCK_AUTOSCALE_TITLE, block, section.getUrl(), styleSheet));
+                contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_TITLE, block, section.getUrl(), styleSheet));
             }
 
             List<BaseSectionItem> blockItems = block.getArticles();
@@ -969,26 +969,26 @@ public abstract class SectionFragment extends ContentFragment {
             // At most four articles are shown. The first always becomes an opening item, and Order
             // comes from the index and the full article count.
             for (int i = 0; i < blockItems.size() && i < 4; i++) {
-                Content.Type type;
+                Content2.ContentType type;
 
                 BaseSectionItem item = blockItems.get(i);
                 type = item.getContentType(block);
                 Order order = Order.getOrder(i, blockItems.size());
 
                 if (i == 0) {
-                    type = Type.BLOCK_ITEM_AUTOSCALE_OPENING;
+                    type = ContentType.BLOCK_ITEM_AUTOSCALE_OPENING;
                 }
 
-                contents.add(new Content(type, item, section.getUrl(), styleSheet, block, order));
+                contents.add(new Content2(type, item, section.getUrl(), styleSheet, block, order));
             }
 
             if (block.hasLink()) {
-                contents.add(new Content(Type.BLOCK_AUTOSCALE_FOOTER, block, section.getUrl(), styleSheet));
+                contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_FOOTER, block, section.getUrl(), styleSheet));
             }
         }
     }
 
-    private void _addContentsForOpeningBlocks(List<Content> contents, Block block, List<BaseSectionItem> blockItems, Section section, StyleSheet styleSheet) {
+    private void _addContentsForOpeningBlocks(List<Content2> contents, Block block, List<BaseSectionItem> blockItems, Section section, StyleSheet styleSheet) {
         int blockItemsCount = blockItems.size();
 
         // Cap at the number of opening articles of the template.
@@ -1002,7 +1002,7 @@ public abstract class SectionFragment extends ContentFragment {
 
         for (int i = 0; i < blockItemsCount; i++) {
             BaseSectionItem item = blockItems.get(i);
-            Content.Type type = item.getContentType(block);
+            Content2.ContentType type = item.getContentType(block);
             Order order = Order.getOrder(i, blockItems.size());
 
             // Opening templates get their own item types.
@@ -1011,11 +1011,11 @@ public abstract class SectionFragment extends ContentFragment {
                     // The big window variant applies only when this is the first content of the
                     // list, no breaking message is shown and the app is not Nieuws.
                     boolean isOpeningBlock = contents.size() == 0 && !_contentService.showBreakingMessage() && !Utils.isNieuws();
-                    type = isOpeningBlock ? Type.BLOCK_ITEM_OPENING_BIG_WINDOW : Type.BLOCK_ITEM_OPENING_BIG;
+                    type = isOpeningBlock ? ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW : ContentType.BLOCK_ITEM_OPENING_BIG;
 
                     // Five-positions opening on a tablet in landscape
                     if (fivePositionsTemplateOpening && _isTablet && IS_LANDSCAPE) {
-                        type = Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING;
+                        type = Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING;
                     }
 
                     if (_openingImage != null && isOpeningBlock) {
@@ -1042,12 +1042,12 @@ public abstract class SectionFragment extends ContentFragment {
                     }
                     // Five-positions opening on a tablet shows the other items four in a row.
                 } else if(fivePositionsTemplateOpening && _isTablet) {
-                    type = Type.SECTION_ITEM_ARTICLE_1_IN_4;
+                    type = ContentType.SECTION_ITEM_ARTICLE_1_IN_4;
                 } else {
                     // In base openings, items before the last three are dark. For 7 articles that
                     // is items 1 to 3, with item 3 marked last. Item 0 is the big opening.
                     if (i < block.getRtlBaseOpeningArticlesNumber() - 3) {
-                        type = Type.SECTION_ITEM_ARTICLE_DARK;
+                        type = ContentType.SECTION_ITEM_ARTICLE_DARK;
 
                         if (i == block.getRtlBaseOpeningArticlesNumber() - 4) {
                             order = Order.LAST;
@@ -1056,7 +1056,7 @@ public abstract class SectionFragment extends ContentFragment {
                 }
             }
 
-            contents.add(new Content(type, item, section.getUrl(), styleSheet, block, order));
+            contents.add(new Content2(type, item, section.getUrl(), styleSheet, block, order));
         }
     }
 
@@ -1070,7 +1070,7 @@ public abstract class SectionFragment extends ContentFragment {
     /**
      * Counts a block as advertisable.
      */
-    public void putAdsAfterBlock(Section section, List<Content> contents, StyleSheet styleSheet, Block block, boolean isHomePage) {
+    public void putAdsAfterBlock(Section section, List<Content2> contents, StyleSheet styleSheet, Block block, boolean isHomePage) {
         _advertisableBlockCounter++;
     }
 
@@ -1081,7 +1081,7 @@ public abstract class SectionFragment extends ContentFragment {
         if (_bannerIntervalCounter % SECTION_ITEMS_BANNER_INTERVAL == 0 && _bannerIntervalCounter != 0) {
             String bannerName = "mrectangle" + (_bannerCounter + 1);
             AdData adData = new AdData(section, isHomePage ? AdData.Location.HOME : AdData.Location.INDEX, _configService.getAdId(), bannerName, AdData.SIZES_300_ALL);
-            _contents.add(new Content(Type.AD, adData, section.getUrl(), styleSheet));
+            _contents.add(new Content2(ContentType.AD, adData, section.getUrl(), styleSheet));
             _bannerCounter++;
         }
 

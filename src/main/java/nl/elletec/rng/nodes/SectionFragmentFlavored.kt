@@ -53,17 +53,17 @@ class SectionFragmentFlavored : SectionFragment() {
             _bannerCounter = 0
             _bannerIntervalCounter = 0
             if (lifecycleActivity is DetailActivity) {
-                _contents.add(Content(Content.Type.EMPTY_SPACE, Utils.getActionBarHeight(
+                _contents.add(Content(Content2.ContentType.EMPTY_SPACE, Utils.getActionBarHeight(
                         lifecycleActivity as Activity), section.url, styleSheet))
             }
             if (_contentService.showBreakingMessage()) {
-                _contents.add(Content(Content.Type.BREAKING_NEWSBAR, _contentService.breakingMessage, section.url, styleSheet))
+                _contents.add(Content(Content2.ContentType.BREAKING_NEWSBAR, _contentService.breakingMessage, section.url, styleSheet))
             }
             _addSectionItemsOfBlocks(_lastSectionPage!!, _contents, styleSheet, isHome!!)
 
             // Show taxonomy title if necessary
             if (Utils.isTaxonomyPage(sectionUrl)) {
-                _contents.add(Content(Content.Type.TAXONOMY_HEADER, _lastSectionPage, section.url, styleSheet))
+                _contents.add(Content(Content2.ContentType.TAXONOMY_HEADER, _lastSectionPage, section.url, styleSheet))
             }
             _adapter.setItemsAndNotify(_contents)
         }
@@ -90,7 +90,7 @@ class SectionFragmentFlavored : SectionFragment() {
 
         // Add puzzle fragment on home tablet
         if (isTablet && isHome) {
-            _contents.add(Content(Content.Type.PUZZLE_BLOCK, null, section.url, styleSheet))
+            _contents.add(Content(Content2.ContentType.PUZZLE_BLOCK, null, section.url, styleSheet))
         }
 
         // Update item and notify adapter
@@ -124,7 +124,7 @@ class SectionFragmentFlavored : SectionFragment() {
                 // Position and sizes are read before _bannerCounter is incremented, so this banner
                 // gets the name and sizes for its own slot.
                 val data = AdData(section as Advertisable?, location, _configService.getAdId(), getAdPosition(), getAdSizes())
-                contents.add(Content(Content.Type.AD, data, section?.url, styleSheet))
+                contents.add(Content(Content2.ContentType.AD, data, section?.url, styleSheet))
                 _bannerCounter++
             } else if (_adFreeManager.isAdFree) {
                 Timber.v("Skipped ad due to premium!")
@@ -140,7 +140,7 @@ class SectionFragmentFlavored : SectionFragment() {
         if (!isHome!! || _isTablet && isLandscape) {
             val adLocation = if (isHome) Location.HOME else Location.INDEX
             val data = AdData(section as Advertisable?, adLocation, _configService.getAdId(), getAdPosition(), getAdSizes())
-            _contents.add(Content(Content.Type.AD, data, section?.url, styleSheet))
+            _contents.add(Content(Content2.ContentType.AD, data, section?.url, styleSheet))
             _bannerCounter++
         }
         // Counted even when no ad is placed, so later blocks are spaced from the opening block.
@@ -153,7 +153,7 @@ class SectionFragmentFlavored : SectionFragment() {
             // ad goes before the 13th, 25th and later items, never before the first.
             if (_bannerIntervalCounter % 12 == 0 && _bannerIntervalCounter != 0) {
                 val data = AdData(section as Advertisable, Location.INDEX, _configService.getAdId(), getAdPosition(), getAdSizes())
-                _contents.add(Content(Content.Type.AD, data, section.url, styleSheet))
+                _contents.add(Content(Content2.ContentType.AD, data, section.url, styleSheet))
                 _bannerCounter++
             }
             _bannerIntervalCounter++

@@ -5,14 +5,14 @@ import android.graphics.Rect
 import android.os.Build
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.widget.AppCompatTextView
 
-import rw.a_2
+import timber.log.Timber
 
 /**
  * Logs instead of crashing when onFocusChanged throws an IndexOutOfBoundsException on API 24-27.
  */
-class ImprovedTextView: d1_2 {
+class ImprovedTextView: AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
@@ -22,7 +22,7 @@ class ImprovedTextView: d1_2 {
             try {
                 super.onFocusChanged(focused, direction, previouslyFocusedRect)
             } catch (e: IndexOutOfBoundsException) {
-                a_2.a.c(e)
+                Timber.e(e)
             }
         } else {
             super.onFocusChanged(focused, direction, previouslyFocusedRect)

@@ -3,7 +3,7 @@ package nl.elletec.rng.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as mapLiveData
 
 /**
  * Null values are dropped, so the observer only receives non-null values.
@@ -19,7 +19,8 @@ fun <T: Any> LiveData<Resource<T>>.observeResource(owner: LifecycleOwner,
         // loading.
         when(it) {
             is Resource.Success -> onSuccess(it.data)
-            is Resource.Failure -> onError(it.exception)
+            is Resource.Error -> onError(it.exception)
+            else -> {}
         }
     })
 }
@@ -27,4 +28,4 @@ fun <T: Any> LiveData<Resource<T>>.observeResource(owner: LifecycleOwner,
 /**
  * The transformer runs only while the result has an active observer.
  */
-fun <X, Y> LiveData<X>.map(transformer: (X) -> Y): LiveData<Y> = Transformations.map(this) { transformer(it) }
+fun <X, Y> LiveData<X>.map(transformer: (X) -> Y): LiveData<Y> = mapLiveData { transformer(it) }

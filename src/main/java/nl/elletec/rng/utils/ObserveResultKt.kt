@@ -14,6 +14,7 @@ fun <T> LiveData<Resource<T>>.observeResult(
         when (v) {
             is Resource.Success -> onSuccess(v.data)
             is Resource.Error -> onError(v.exception)
+            else -> {}
         }
     })
 }

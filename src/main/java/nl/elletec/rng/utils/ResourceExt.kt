@@ -6,22 +6,22 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-fun <T> Single<T>.toResource(): Observable<Resource<T>> = this.toObservable().toResource()
+fun <T : Any> Single<T>.toResource(): Observable<Resource<T>> = this.toObservable().toResource()
 
-fun <T> Flowable<T>.toResource(): Observable<Resource<T>> = this.toObservable().toResource()
+fun <T : Any> Flowable<T>.toResource(): Observable<Resource<T>> = this.toObservable().toResource()
 
 /**
  * Emits InProgress first, then a Success per item. An upstream error becomes a final Failure, so
  * subscribers never receive onError.
  */
-fun <T> Observable<T>.toResource(): Observable<Resource<T>> {
+fun <T : Any> Observable<T>.toResource(): Observable<Resource<T>> {
     return compose {
         it.map { Resource.success(it) }
             .onErrorReturn {
-                Resource.failure<T>(it)
+                Resource.fromThrowable<T>(it)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .startWith(Resource.inProgress<T>())
+            .startWith(Resource.loading<T>())
     }
 }

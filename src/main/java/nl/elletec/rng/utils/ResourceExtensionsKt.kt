@@ -1,32 +1,34 @@
 package nl.elletec.rng.utils
 
-import oq.f_2
-import oq.k_2
-import oq.l_2
-import oq.p_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-fun <T : Any> f_2<T>.toResourceFlowable(): k_2<Resource<T>> {
-    return z().toResource();
+fun <T : Any> Flowable<T>.toResourceFlowable(): Observable<Resource<T>> {
+    return toObservable().toResourceObservable();
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> k_2<T>.toResource(): k_2<Resource<T>> {
+private fun <T : Any> Observable<T>.toResourceObservable(): Observable<Resource<T>> {
     // Unchecked cast: ToResourceMapper is typed on Any, so the result is cast back to Resource<T>.
-    return f(ToResourceMapper) as k_2<Resource<T>>
+    return compose(ToResourceMapper) as Observable<Resource<T>>
 }
 
-fun <T : Any> p_2<T>.toResourceSingle(): k_2<Resource<T>> {
-    return w().toResource();
+fun <T : Any> Single<T>.toResourceSingle(): Observable<Resource<T>> {
+    return toObservable().toResourceObservable();
 }
 
-private object ToResourceMapper : Function1<k_2<Any>, l_2<Resource<Any>>> {
+private object ToResourceMapper : io.reactivex.ObservableTransformer<Any, Resource<Any>> {
     /**
      * Items become Success, errors become Error, and Resource.loading() is passed to u.
      */
-    override fun invoke(item: k_2<Any>) = item
-            .o<Resource<Any>> { Resource.success(it) }
-            .r { e -> Resource.fromThrowable(e) }
-            .y(kr.a_2.b())
-            .p(qq.a_2.a())
-            .u(Resource.loading())
+    override fun apply(item: Observable<Any>): ObservableSource<Resource<Any>> = item
+            .map<Resource<Any>> { Resource.success(it) }
+            .onErrorReturn { e -> Resource.fromThrowable(e) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .startWith(Resource.loading<Any>())
 }

@@ -1,40 +1,40 @@
 package nl.elletec.rng.compose.utils;
 
-import p1.m_2;
-import p1.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public final class AwaitFirstLayoutModifierKt {
 
   /**
    * Gives the same modifier instance back on each recomposition at this call site.
    */
-  public static final AwaitFirstLayoutModifier rememberAwaitFirstLayoutModifier(m_2 $composer, int $changed) {
-    $composer.x(-985170914);
-    if (o_2.K()) {
-      o_2.V(-985170914, $changed, -1, "nl.elletec.rng.compose.utils.rememberAwaitFirstLayoutModifier (AwaitFirstLayoutModifier.kt:35)");
+  public static final AwaitFirstLayoutModifier rememberAwaitFirstLayoutModifier(Composer $composer, int $changed) {
+    $composer.startReplaceableGroup(-985170914);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-985170914, $changed, -1, "nl.elletec.rng.compose.utils.rememberAwaitFirstLayoutModifier (AwaitFirstLayoutModifier.kt:35)");
     }
 
     // Remembered across recompositions: created once, then reused
-    $composer.x(-492369756);
-    Object remembered = $composer.y();
-    Object empty = m_2.a.a();
+    $composer.startReplaceableGroup(-492369756);
+    Object remembered = $composer.rememberedValue();
+    Object empty = Composer.Companion.getEmpty();
     AwaitFirstLayoutModifier modifier;
     // A modifier is created only when the slot holds the empty marker; otherwise the stored one is
     // cast back.
     if (remembered == empty) {
       modifier = new AwaitFirstLayoutModifier();
-      $composer.r(modifier);
+      $composer.updateRememberedValue(modifier);
     } else {
       modifier = (AwaitFirstLayoutModifier) remembered;
     }
-    $composer.P();
+    $composer.endReplaceableGroup();
     AwaitFirstLayoutModifier result = modifier;
-    if (o_2.K()) {
-      o_2.U();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
 
     // Each x call is paired with a P call; this one closes the first.
-    $composer.P();
+    $composer.endReplaceableGroup();
     return result;
   }
 }

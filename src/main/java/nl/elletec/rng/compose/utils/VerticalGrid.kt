@@ -1,6 +1,7 @@
 package nl.elletec.rng.compose.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
@@ -16,8 +17,8 @@ fun VerticalGrid(
     content: @Composable () -> Unit,
 ) {
     // Columns must be positive: the item width divides by it.
-    val paddingPx = padding.roundToPixel()
-    val spacingPx = spacing.roundToPixel()
+    val paddingPx = DensityHelpersKt.roundToPixel(padding.value, currentComposer, 0)
+    val spacingPx = DensityHelpersKt.roundToPixel(spacing.value, currentComposer, 0)
 
     val measurePolicy = MeasurePolicy { measurables, constraints ->
         val itemWidth = (constraints.maxWidth - ((columns - 1) * spacingPx)) / columns

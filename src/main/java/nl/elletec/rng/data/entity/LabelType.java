@@ -1,22 +1,22 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum LabelType
 {
-  @c_2("brandedLabel") BRANDED_LABEL,
-  @c_2("chapeau") CHAPEAU,
-  @c_2("columnist") COLUMNIST,
-  @c_2("sectionName") SECTION_NAME,
-  @c_2("bundleLabel") BUNDLE_LABEL,
-  @c_2(alternate = "breaking", value = "Breaking") BREAKING,
-  @c_2(alternate = "aankondiging", value = "Straks live") STRAKS_LIVE,
-  @c_2(alternate = "live", value = "Live") LIVE,
-  @c_2(alternate = "liveblog", value = "Liveblog") LIVE_BLOG,
-  @c_2(alternate = "exclusief", value = "Exclusief") EXCLUSIVE,
-  @c_2(alternate = "onderzoek", value = "Onderzoek") RESEARCH,
-  @c_2(alternate = "gezien_op_tv", value = "Gezien op TV") SEEN_ON_TV,
-  @c_2(alternate = {
+  @SerializedName("brandedLabel") BRANDED_LABEL,
+  @SerializedName("chapeau") CHAPEAU,
+  @SerializedName("columnist") COLUMNIST,
+  @SerializedName("sectionName") SECTION_NAME,
+  @SerializedName("bundleLabel") BUNDLE_LABEL,
+  @SerializedName(alternate = "breaking", value = "Breaking") BREAKING,
+  @SerializedName(alternate = "aankondiging", value = "Straks live") STRAKS_LIVE,
+  @SerializedName(alternate = "live", value = "Live") LIVE,
+  @SerializedName(alternate = "liveblog", value = "Liveblog") LIVE_BLOG,
+  @SerializedName(alternate = "exclusief", value = "Exclusief") EXCLUSIVE,
+  @SerializedName(alternate = "onderzoek", value = "Onderzoek") RESEARCH,
+  @SerializedName(alternate = "gezien_op_tv", value = "Gezien op TV") SEEN_ON_TV,
+  @SerializedName(alternate = {
           "bron_rtl_boulevard",
           "bron_rtlz",
           "bron_vtbl",
@@ -24,5 +24,5 @@ public enum LabelType
           "bron_editie_nl",
           "bron_rtlnieuws"
   }, value = "bron_voetbal_inside") SOURCE,
-  @c_2(alternate = { "geen", "_geen" }, value = "Geen") NONE
+  @SerializedName(alternate = { "geen", "_geen" }, value = "Geen") NONE
 }

@@ -2,7 +2,7 @@ package nl.elletec.rng.data.entity;
 
 import android.content.Context;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -11,19 +11,19 @@ import nl.elletec.rtlnieuws.R;
  */
 public enum Theme
 {
-	@c_2("rtlnieuws_red")
+	@SerializedName("rtlnieuws_red")
 	RTLNIEUWS_RED,
 
-	@c_2("rtlnieuws_yellow")
+	@SerializedName("rtlnieuws_yellow")
 	RTLNIEUWS_YELLOW,
 
-	@c_2("rtlnieuws_orange")
+	@SerializedName("rtlnieuws_orange")
 	RTLNIEUWS_ORANGE,
 
-	@c_2("rtlnieuws_green")
+	@SerializedName("rtlnieuws_green")
 	RTLNIEUWS_GREEN,
 
-	@c_2("rtlnieuws")
+	@SerializedName("rtlnieuws")
 	RTLNIEUWS;
 
 	/**

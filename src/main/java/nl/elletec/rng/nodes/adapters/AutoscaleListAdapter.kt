@@ -11,6 +11,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.delegates.AutoscaleAritcleListItemAdapterDelegate
 import nl.elletec.rng.nodes.delegates.AutoscaleColumnListItemAdapterDelegate
 import nl.elletec.rng.nodes.delegates.AutoscalePromoImageListItemAdapterDelegate
@@ -54,11 +55,11 @@ class AutoscaleListAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerVi
         for (item in validArticles) {
             // The image promo template takes precedence over the column type.
             val type = if (BaseSectionItem.PromoTemplate.IMAGE == item.promoTemplate) {
-                Content.Type.AUTOSCALE_ITEM_PROMO_IMAGE
+                Content2.ContentType.AUTOSCALE_ITEM_PROMO_IMAGE
             } else if (BaseSectionItem.Type.COLUMN == item.type) {
-                Content.Type.AUTOSCALE_ITEM_COLUMN
+                Content2.ContentType.AUTOSCALE_ITEM_COLUMN
             } else {
-                Content.Type.AUTOSCALE_ITEM_ARTICLE
+                Content2.ContentType.AUTOSCALE_ITEM_ARTICLE
             }
 
             contents.add(Content(type, item, block.url, NieuwsStyleSheet(), block))

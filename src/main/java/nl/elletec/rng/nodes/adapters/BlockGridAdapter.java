@@ -13,15 +13,15 @@ import java.util.List;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.BlockGridItemAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.SectionItemPromoImageAdapterDelegate;
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet;
 
 public class BlockGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<Content> _contents;
-    private AdapterDelegatesManager<List<Content>> _delegatesManager;
+    private List<Content2> _contents;
+    private AdapterDelegatesManager<List<Content2>> _delegatesManager;
 
     public BlockGridAdapter(Activity activity) {
 
@@ -65,17 +65,17 @@ public class BlockGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         for (BaseSectionItem item : block.getArticles()) {
 
-            Content.Type type = Content.Type.BLOCK_GRID_ITEM;
+            Content2.ContentType type = Content2.ContentType.BLOCK_GRID_ITEM;
 
             // Only items with the IMAGE promo template get the promo view. All others, including
             // items with a null template, become grid items.
             if (BaseSectionItem.PromoTemplate.IMAGE == item.getPromoTemplate()) {
-                type = Content.Type.ITEM_PROMO_IMAGE;
+                type = Content2.ContentType.ITEM_PROMO_IMAGE;
             }
 
             // Each entry keeps the block's URL and the block itself, and always uses a Nieuws
             // style sheet.
-            _contents.add(new Content(type, item, block.getUrl(), new NieuwsStyleSheet(), block));
+            _contents.add(new Content2(type, item, block.getUrl(), new NieuwsStyleSheet(), block));
         }
 
     }

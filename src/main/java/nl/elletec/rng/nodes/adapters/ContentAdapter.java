@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.AdAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.ArticleHeaderAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.ArticleLinkToBundleAdapterDelegate;
@@ -133,14 +133,14 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * getContents returns that same list, and replace changes it in place, so the caller and the
      * adapter always share one list. It is null until the first setItems call.
      */
-    private List<Content> _contents;
+    private List<Content2> _contents;
 
     /**
      * Protected so subclasses can register more delegates after this constructor has run. A
      * delegate added later is asked about an item only after every earlier delegate has declined
      * it.
      */
-    protected AdapterDelegatesManager<List<Content>> _delegatesManager;
+    protected AdapterDelegatesManager<List<Content2>> _delegatesManager;
 
     // view type under which the ad delegate is registered
     public static final int AD_VIEW_TYPE = 1000;
@@ -308,7 +308,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Swaps in the caller's list and rebinds every row. notifyDataSetChanged gives no item
      * animations. It is the right choice when old and new positions do not line up.
      */
-    public void setItemsAndNotify(final List<Content> items) {
+    public void setItemsAndNotify(final List<Content2> items) {
         _contents = items;
         notifyDataSetChanged();
     }
@@ -318,7 +318,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * the adapter is attached. Otherwise RecyclerView keeps the old count and positions, and can
      * bind past the end or with the wrong delegate.
      */
-    public void setItems(final List<Content> items) {
+    public void setItems(final List<Content2> items) {
         _contents = items;
     }
 
@@ -326,7 +326,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Returns the live list, not a copy. Changes made through it are not shown until one of the
      * notify methods is called.
      */
-    public List<Content> getContents() {
+    public List<Content2> getContents() {
         return _contents;
     }
 
@@ -336,7 +336,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param position index of the content to replace
      * @param newContent new content to be added
      */
-    public void replace(int position, Content newContent) {
+    public void replace(int position, Content2 newContent) {
         // The list must be mutable and position must lie in 0..size-1, or remove throws. The int
         // argument selects List.remove(int index), not remove(Object). Removing and then inserting
         // at the same index keeps the size unchanged, so one change notification is enough.

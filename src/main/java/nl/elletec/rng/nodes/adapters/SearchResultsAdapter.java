@@ -21,7 +21,7 @@ import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.LabelType;
 import nl.elletec.rng.events.OpenDetailActivityEvent;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.TrackerService;
@@ -63,7 +63,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SectionItemWithDa
         // section name, whatever type the item arrived with.
         item.setLabelType(LabelType.SECTION_NAME);
 
-        holder.setupWithData(item, Content.Type.SEARCH_ITEM);
+        holder.setupWithData(item, Content2.ContentType.SEARCH_ITEM);
 
         // Setup labels
         if (holder.label != null && item.getSection() != null && item.getSection().getLabel() != null) {

@@ -44,7 +44,7 @@ public class DashboardSearchButtonAdapterDelegate extends a_2<List<Content2>> {
 
     @Override
     public boolean a(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.DASHBOARD_SEARCH_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.DASHBOARD_SEARCH_BUTTON;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GreyDividerAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @Override
     public boolean a(@NonNull List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.GREY_DIVIDER;
+        return items.get(position).getType() == Content2.ContentType.GREY_DIVIDER;
     }
 
     @Override

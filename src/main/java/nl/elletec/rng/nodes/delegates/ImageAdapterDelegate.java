@@ -51,7 +51,7 @@ public class ImageAdapterDelegate extends nm.a_2<List<Content2>> {
 
     @Override
     public boolean a(@NonNull List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.ARTICLE_PARAGRAPH_IMAGE;
+        return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_IMAGE;
     }
 
     @Override

@@ -3,9 +3,9 @@ package nl.elletec.rng.styling.stylesheet
 import android.os.Parcel
 import android.os.Parcelable
 
-import parceler.IdentityCollection
-import parceler.ParcelWrapper
-import parceler.ParcelerRuntimeException
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * OrangeStyleSheet holds no state, so only an identity id goes into the parcel. Reading builds a

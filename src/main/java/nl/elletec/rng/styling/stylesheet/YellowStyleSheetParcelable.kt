@@ -3,37 +3,37 @@ package nl.elletec.rng.styling.stylesheet
 import android.os.Parcel
 import android.os.Parcelable
 
-import ew.a_2
-import ew.e_2
-import ew.f_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * YellowStyleSheet has no fields, so only one int is written per instance, and reading builds a
  * fresh sheet.
  */
-open class `YellowStyleSheet$$Parcelable`(private val yellowStyleSheet: YellowStyleSheet?) : Parcelable, e_2<YellowStyleSheet> {
+open class `YellowStyleSheet$$Parcelable`(private val yellowStyleSheet: YellowStyleSheet?) : Parcelable, ParcelWrapper<YellowStyleSheet> {
 
     override fun getParcel(): YellowStyleSheet? = yellowStyleSheet
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        write(yellowStyleSheet, out, flags, a_2())
+        write(yellowStyleSheet, out, flags, IdentityCollection())
     }
 
     companion object {
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<`YellowStyleSheet$$Parcelable`> {
-            override fun createFromParcel(source: Parcel) = `YellowStyleSheet$$Parcelable`(read(source, a_2()))
+            override fun createFromParcel(source: Parcel) = `YellowStyleSheet$$Parcelable`(read(source, IdentityCollection()))
             override fun newArray(size: Int) = arrayOfNulls<`YellowStyleSheet$$Parcelable`>(size)
         }
 
 
         @JvmStatic
-        fun write(value: YellowStyleSheet?, dest: Parcel, flags: Int, identityMap: a_2) {
+        fun write(value: YellowStyleSheet?, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
             // A result other than -1 is written alone, and e is not called.
-            val id = identityMap.c(value)
+            val id = identityMap.getKey(value)
 
             if (id != -1) {
                 dest.writeInt(id)
@@ -41,26 +41,26 @@ open class `YellowStyleSheet$$Parcelable`(private val yellowStyleSheet: YellowSt
                 return
             }
 
-            val idx = identityMap.e(value)
+            val idx = identityMap.put(value)
 
             dest.writeInt(idx)
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2) : YellowStyleSheet? {
+        fun read(source: Parcel, identityMap: IdentityCollection) : YellowStyleSheet? {
             val idx = source.readInt()
 
             // If d(idx) also holds, reading stops with f_2 instead of returning an instance.
-            return if (identityMap.a(idx))
-                if (identityMap.d(idx))
-                    throw f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                else identityMap.b(idx) as YellowStyleSheet?
+            return if (identityMap.containsKey(idx))
+                if (identityMap.isReserved(idx))
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                else identityMap.get(idx) as YellowStyleSheet?
             else {
                 // The new sheet is stored under both the reserved key and idx.
-                val reservation = identityMap.g()
+                val reservation = identityMap.reserve()
                 val sheet = YellowStyleSheet()
-                identityMap.f(reservation, sheet)
-                identityMap.f(idx, sheet)
+                identityMap.put(reservation, sheet)
+                identityMap.put(idx, sheet)
                 sheet
             }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.weather.viewholders.WeatherActualViewHolder;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows list items of type WEATHER_ACTUAL as WeatherActualViewHolder rows, passing the injected
  * bus, weather service and Picasso on to each holder.
  */
-public class WeatherActualAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class WeatherActualAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     @Inject
     protected EventBus _bus;
@@ -54,10 +54,10 @@ public class WeatherActualAdapterDelegate extends AdapterDelegate<List<Content>>
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
         // Only the item type is checked here; onBindViewHolder relies on this match when it casts
         // the holder.
-        return (items.get(position).getType() == Content.Type.WEATHER_ACTUAL);
+        return (items.get(position).getType() == Content2.ContentType.WEATHER_ACTUAL);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class WeatherActualAdapterDelegate extends AdapterDelegate<List<Content>>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
         // Get content item
-        Content something = items.get(position);
+        Content2 something = items.get(position);
 
         // Get actual forecast view holder
         WeatherActualViewHolder forecast = (WeatherActualViewHolder) holder;

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.weather.viewholders.WeatherForecastDataViewHolder;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows list items of type WEATHER_DATA. The row does not depend on the item's data; it only asks
  * its holder to refresh.
  */
-public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content2>> {
     
     @Inject
     protected EventBus _bus;
@@ -52,8 +52,8 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content>> {
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        return (items.get(position).getType() == Content.Type.WEATHER_DATA);
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        return (items.get(position).getType() == Content2.ContentType.WEATHER_DATA);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content>> {
      * scrolling, triggers a fresh update() call.
      */
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
         // Get data view holder
         WeatherForecastDataViewHolder data = (WeatherForecastDataViewHolder) holder;

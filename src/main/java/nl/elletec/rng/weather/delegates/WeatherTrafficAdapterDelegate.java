@@ -20,7 +20,7 @@ import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.utils.Utils;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows list items of type WEATHER_TRAFFIC. This is the only delegate here that also hands a
  * TrafficService to its holder.
  */
-public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     @Inject
     protected EventBus _bus;
@@ -60,8 +60,8 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content>
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        return (items.get(position).getType() == Content.Type.WEATHER_TRAFFIC);
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        return (items.get(position).getType() == Content2.ContentType.WEATHER_TRAFFIC);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
         // Get content item
-        Content something = items.get(position);
+        Content2 something = items.get(position);
 
         // Get traffic view holder
         WeatherTrafficViewHolder forecast = (WeatherTrafficViewHolder) holder;

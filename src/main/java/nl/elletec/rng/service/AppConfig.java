@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dm.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class AppConfig {
         void onFinished();
     }
 
-    private final a_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
     private Context context;
     private SharedPreferences preferences;
     private Gson gson;
@@ -59,7 +59,7 @@ public class AppConfig {
         initUrls();
 
         // Firebase Remote Config
-        remoteConfig = a_2.l();
+        remoteConfig = FirebaseRemoteConfig.l();
 
         final int cacheExpiration;
 
@@ -70,7 +70,7 @@ public class AppConfig {
             cacheExpiration = 3600;
         }
 
-        o_2 configSettings = new o_2.b_2()
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.b_2()
                 .e(cacheExpiration)
                 .c();
 
@@ -87,8 +87,8 @@ public class AppConfig {
     private void initUrls() {
         // The host prefix is www in production and acc otherwise. Every URL below shares it.
         environmentHost = AppUtils.isProduction() ? "www" : "acc";
-        baseUrl = "https://" + environmentHost + ".portal.example/";
-        plainBaseUrl = "http://" + environmentHost + ".portal.example/";
+        baseUrl = environmentUrl("https://" + environmentHost + ".portal.example/");
+        plainBaseUrl = environmentUrl("http://" + environmentHost + ".portal.example/");
         videoUrl = baseUrl + "video";
         // The trailing "?" lets callers append query parameters directly.
         settingsUrl = baseUrl + "instellingen?";
@@ -202,7 +202,7 @@ public class AppConfig {
         return context.getResources().getStringArray(R.array.defaultChannels);
     }
 
-    public a_2 getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 
@@ -217,8 +217,19 @@ public class AppConfig {
     }
 
     public String getMsgsBaseUrl() {
-        return AppUtils.isProduction() ? "https://msgs.api.example/v1/" :
-                "http://msgs.staging.vendor.example";
+        return environmentUrl(AppUtils.isProduction() ? "https://msgs.api.example/v1/" :
+                "http://msgs.staging.vendor.example");
+    }
+
+    /**
+     * Environment switch for a local backend: when the system property "environment.url" holds a base URL
+     * (a server on loopback), it replaces the scheme and host of the given address; the path stays.
+     */
+    public static String environmentUrl(String url) {
+        String local = System.getProperty("environment.url");
+        if (local == null || local.isEmpty()) return url;
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return local.replaceAll("/+$", "") + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 
     public SharedPreferences getPreferences() {

@@ -1,0 +1,21 @@
+package nl.elletec.rng.events;
+
+/**
+ * Posted from a row's button. fromIntro is true when the intro screens post it; rows in content
+ * lists post false.
+ */
+public class ColormodeChangedEvent {
+    private final boolean _fromIntro;
+
+    public ColormodeChangedEvent() {
+        this(false);
+    }
+
+    public ColormodeChangedEvent(final boolean fromIntro) {
+        _fromIntro = fromIntro;
+    }
+
+    public boolean isFromIntro() {
+        return _fromIntro;
+    }
+}

@@ -1,0 +1,9 @@
+package nl.elletec.rng.events;
+
+/**
+ * Marker event without fields. Only its type matters to receivers.
+ */
+public class SearchEvent {
+    public SearchEvent() {
+    }
+}

@@ -28,9 +28,9 @@ import butterknife.Optional;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import events.ShareEvent;
-import events.VideoFinishedEvent;
-import events.VideoStartedEvent;
+import nl.elletec.rng.events.ShareClickedEvent;
+import nl.elletec.rng.events.VideoFinishedEvent;
+import nl.elletec.rng.events.VideoStartedEvent;
 
 import html.HtmlFormatter;
 
@@ -225,9 +225,9 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         @OnClick(R.id.share)
         @Optional
         public void onShareClicked() {
-            // Unlike the per-network buttons, the generic share only posts a ShareEvent and leaves
+            // Unlike the per-network buttons, the generic share only posts a ShareClickedEvent and leaves
             // the sharing to its handler.
-            eventBus.post(new ShareEvent());
+            eventBus.post(new ShareClickedEvent());
         }
 
         @OnClick(R.id.twitter)

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import followevents.FollowEvent;
+import nl.elletec.rng.events.FollowEvent;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import events.BreakingNewsEvent;
+import nl.elletec.rng.events.BreakingNewsEvent;
 
 import java.util.List;
 

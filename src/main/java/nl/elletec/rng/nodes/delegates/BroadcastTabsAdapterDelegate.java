@@ -17,7 +17,7 @@ import com.google.android.material.tabs.ModifiedTabLayout;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import events.BroadcastTabSwitchedEvent;
+import nl.elletec.rng.events.BroadcastTabSwitchedEvent;
 
 import java.util.List;
 

@@ -50,8 +50,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import timber.log.Timber;
 
-import st.FollowEvent;
-import st.ShareEvent;
+import nl.elletec.rng.events.FollowEvent;
+import nl.elletec.rng.events.ShareClickedEvent;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -478,7 +478,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         @OnClick(R.id.share)
         @Optional
         public void onShareClicked() {
-            eventBus.post(new ShareEvent());
+            eventBus.post(new ShareClickedEvent());
         }
 
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import events.ColormodeChangedEvent
-import events.DniResultsClickedEvent
+import nl.elletec.rng.events.ColormodeChangedEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
 import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import events.SearchEvent;
+import nl.elletec.rng.events.SearchEvent;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;

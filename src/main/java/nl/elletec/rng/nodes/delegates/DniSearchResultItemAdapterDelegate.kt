@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import events.OpenUrlEvent
-import events.SearchResultSelectedEvent
+import nl.elletec.rng.events.OpenUrlEvent
+import nl.elletec.rng.events.SearchResultSelectedEvent
 import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.dni.NodeEntry
 import nl.elletec.rng.nodes.Content2

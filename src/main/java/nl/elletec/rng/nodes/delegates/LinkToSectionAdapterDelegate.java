@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import actions.ArticleNavigationAction;
+import nl.elletec.rng.events.ArticleNavigationAction;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;

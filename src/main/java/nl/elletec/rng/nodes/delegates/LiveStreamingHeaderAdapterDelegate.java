@@ -52,10 +52,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-import events.ScopeProvider;
-import events.ShareEvent;
-import events.VideoNavigationAction;
-import events.VideoStartedEvent;
+import nl.elletec.rng.events.VideoFinishedEvent;
+import nl.elletec.rng.events.ShareClickedEvent;
+import nl.elletec.rng.events.VideoNavigationAction;
+import nl.elletec.rng.events.VideoStartedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -343,7 +343,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
          * blur and offers the next video, or null when there are no items.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onVideoFinishedEvent(ScopeProvider event) {
+        public void onVideoFinishedEvent(VideoFinishedEvent event) {
             if (blurringView != null) {
                 image.setVisibility(View.VISIBLE);
                 blurringView.setVisibility(View.VISIBLE);
@@ -411,8 +411,8 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         @OnClick
         @Optional
         public void onShareClicked() {
-            // Sharing is left to whoever handles ShareEvent instead of picking a target here.
-            eventBus.post(new ShareEvent());
+            // Sharing is left to whoever handles ShareClickedEvent instead of picking a target here.
+            eventBus.post(new ShareClickedEvent());
         }
 
         @OnClick

@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import st.AudioProgressEvent;
-import st.LeadToggleEvent;
-import st.SeekEvent;
+import nl.elletec.rng.events.AudioProgressEvent;
+import nl.elletec.rng.events.LeadToggleEvent;
+import nl.elletec.rng.events.AudioSeekEvent;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -294,7 +294,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The seek is sent only when the finger lifts, not on every step of a drag.
-            eventBus2.post(new SeekEvent(seekBar.getProgress()));
+            eventBus2.post(new AudioSeekEvent(seekBar.getProgress()));
         }
 
 

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import navigation.ArticleNavigationAction;
-import navigation.PageNavigationAction;
+import nl.elletec.rng.events.ArticleNavigationAction;
+import nl.elletec.rng.events.PageNavigationAction;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;

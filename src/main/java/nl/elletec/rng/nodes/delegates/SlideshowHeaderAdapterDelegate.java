@@ -30,7 +30,7 @@ import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import events.ShareEvent;
+import nl.elletec.rng.events.ShareClickedEvent;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import org.greenrobot.eventbus.EventBus;
 
@@ -186,7 +186,7 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
         @OnClick
         public void onShareClicked() {
             // Generic sharing goes through the event bus instead of ShareHelper.
-            eventBus.post(new ShareEvent());
+            eventBus.post(new ShareClickedEvent());
         }
 
         @Optional

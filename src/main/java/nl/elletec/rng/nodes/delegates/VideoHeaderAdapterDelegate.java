@@ -57,11 +57,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.readstate.ReadItem;
 import app.readstate.ReadStateRepository;
 
-import st.LeadToggleEvent;
-import st.ShareEvent;
-import st.VideoFinishedEvent;
-import st.VideoNavigationAction;
-import st.VideoStartedEvent;
+import nl.elletec.rng.events.LeadToggleEvent;
+import nl.elletec.rng.events.ShareClickedEvent;
+import nl.elletec.rng.events.VideoFinishedEvent;
+import nl.elletec.rng.events.VideoNavigationAction;
+import nl.elletec.rng.events.VideoStartedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -439,7 +439,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         @OnClick
         @Optional
         public void onShareClicked() {
-            eventBus.post(new ShareEvent());
+            eventBus.post(new ShareClickedEvent());
         }
 
         /**

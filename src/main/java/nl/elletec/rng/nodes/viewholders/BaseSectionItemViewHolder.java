@@ -44,7 +44,7 @@ import nl.elletec.rtlnieuws.R;
 
 import timber.log.Timber;
 
-import navigation.ArticleNavigationAction;
+import nl.elletec.rng.events.ArticleNavigationAction;
 
 import bus.NavigationBus;
 

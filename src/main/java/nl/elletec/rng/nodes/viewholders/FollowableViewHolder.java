@@ -17,7 +17,7 @@ import nl.elletec.rtlnieuws.R;
 
 import timber.log.Timber;
 
-import events.FollowEvent;
+import nl.elletec.rng.events.FollowEvent;
 
 import app.subscriptions.SubscriptionManager;
 

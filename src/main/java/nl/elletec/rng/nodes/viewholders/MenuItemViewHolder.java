@@ -16,7 +16,7 @@ import nl.elletec.rtlnieuws.R;
 
 import expandable.ExpandableViewHolder;
 
-import events.MenuSelectedEvent;
+import nl.elletec.rng.events.MenuSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

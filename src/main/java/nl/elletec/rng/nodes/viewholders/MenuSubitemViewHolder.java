@@ -8,7 +8,7 @@ import base.BaseViewHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.MenuSelectedEvent;
+import nl.elletec.rng.events.MenuSelectedEvent;
 
 import nl.elletec.rng.data.entity.MenuItem;
 

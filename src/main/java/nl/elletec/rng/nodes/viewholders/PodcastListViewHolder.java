@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.AudioProgressEvent;
+import nl.elletec.rng.events.AudioProgressEvent;
 
 import nl.elletec.rng.data.entity.LinkToBundle;
 import nl.elletec.rng.nodes.adapters.PodcastListAdapter;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import events.PlayerWentOffScreenEvent;
+import nl.elletec.rng.events.PlayerWentOffScreenEvent;
 
 import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.data.entity.Provider;

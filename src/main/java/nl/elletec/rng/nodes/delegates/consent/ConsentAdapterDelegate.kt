@@ -21,8 +21,8 @@ import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import timber.log.Timber
-import events.AdClickEvent
-import events.CookieSettingsEvent
+import nl.elletec.rng.events.AdClickEvent
+import nl.elletec.rng.events.CookieSettingsEvent
 import links.TextLinkUtils
 import widget.setTextSizeSp
 import org.greenrobot.eventbus.EventBus

@@ -16,7 +16,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.AdData;
 import nl.elletec.rng.events.GetPremiumClickedEvent;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.consent.ConsentAdapterDelegate;
 import nl.elletec.rng.nodes.viewholders.AdViewHolder;
 import nl.elletec.rng.service.ConsentService;
@@ -51,9 +51,9 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> contentList, int position) {
-        Content.Type type = contentList.get(position).getType();
-        return (type == Content.Type.AD || type == Content.Type.AD_6TH);
+    public boolean isForViewType(@NonNull List<Content2> contentList, int position) {
+        Content2.ContentType type = contentList.get(position).getType();
+        return (type == Content2.ContentType.AD || type == Content2.ContentType.AD_6TH);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<Content> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void bindViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
         AdViewHolder adHolder = (AdViewHolder) holder;
         // Both conditions are read again on every bind, so a change in ad-free state or consent
@@ -90,7 +90,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
         if (showAd) {
             adHolder.container.setVisibility(View.VISIBLE);
 
-            final Content content = contentList.get(position);
+            final Content2 content = contentList.get(position);
             // If the data is not AdData, the container stays visible but gets no new ad data or
             // style.
             if (content.getData() instanceof AdData) {

@@ -16,13 +16,13 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.ArticleTagsViewHolder;
 
 /**
  * Delegate for ARTICLE_TAGS items.
  */
-public class ArticleTagsAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class ArticleTagsAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
 	@Inject protected Picasso _picasso;
 
@@ -34,8 +34,8 @@ public class ArticleTagsAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public boolean isForViewType(@NonNull List<Content> contentList, int position) {
-		return contentList.get(position).getType() == Content.Type.ARTICLE_TAGS;
+	public boolean isForViewType(@NonNull List<Content2> contentList, int position) {
+		return contentList.get(position).getType() == Content2.ContentType.ARTICLE_TAGS;
 	}
 
 	@NonNull @Override
@@ -44,10 +44,10 @@ public class ArticleTagsAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull List<Content> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+	public void onBindViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 		ArticleTagsViewHolder tagHolder = (ArticleTagsViewHolder) holder;
 
-		Content content = contentList.get(position);
+		Content2 content = contentList.get(position);
 
 		// The item data must be a List, or the cast throws ClassCastException. The raw cast does
 		// not check the element type, so wrong elements only fail further on.

@@ -13,14 +13,14 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.MoreButtonWithDividerViewHolder;
 
 /**
  * Delegate for BLOCK_AUTOSCALE_FOOTER items. It needs no injected services, only the activity's
  * inflater.
  */
-public class AutoscalableBlockFooterAdapterDelegate extends AdapterDelegate<List<Content>>{
+public class AutoscalableBlockFooterAdapterDelegate extends AdapterDelegate<List<Content2>>{
 
     private final LayoutInflater _inflater;
     public AutoscalableBlockFooterAdapterDelegate(Activity activity) {
@@ -28,8 +28,8 @@ public class AutoscalableBlockFooterAdapterDelegate extends AdapterDelegate<List
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> contentList, int position) {
-        return contentList.get(position).getType() == Content.Type.BLOCK_AUTOSCALE_FOOTER;
+    public boolean isForViewType(@NonNull List<Content2> contentList, int position) {
+        return contentList.get(position).getType() == Content2.ContentType.BLOCK_AUTOSCALE_FOOTER;
     }
 
     @NonNull @Override
@@ -38,9 +38,9 @@ public class AutoscalableBlockFooterAdapterDelegate extends AdapterDelegate<List
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         MoreButtonWithDividerViewHolder blockHolder = (MoreButtonWithDividerViewHolder) holder;
-        Content content = contentList.get(position);
+        Content2 content = contentList.get(position);
         // Data that is not a Block skips setup, so a recycled holder keeps what its previous item
         // set up. Only the Block is passed; the item's style sheet is not used here.
         if(content.getData() instanceof Block){

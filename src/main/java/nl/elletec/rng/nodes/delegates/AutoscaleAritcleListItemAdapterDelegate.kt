@@ -18,6 +18,7 @@ import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.utils.Utils
 
@@ -42,7 +43,7 @@ class AutoscaleAritcleListItemAdapterDelegate(val activity: Activity) : AdapterD
 
     public override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
         val item = items[position]
-        return item.type == Content.Type.AUTOSCALE_ITEM_ARTICLE
+        return item.type == Content2.ContentType.AUTOSCALE_ITEM_ARTICLE
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -15,6 +15,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.TrackerService
 
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +38,7 @@ class AutoscaleColumnListItemAdapterDelegate(val activity: Activity) : AdapterDe
     internal lateinit var trackerService: TrackerService
 
     public override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.AUTOSCALE_ITEM_COLUMN
+        return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_COLUMN
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

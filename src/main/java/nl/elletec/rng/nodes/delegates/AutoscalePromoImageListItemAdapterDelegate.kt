@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 /**
  * Reuses the parent's promo image binding. Only the matched view type and the inflated layout
@@ -22,7 +23,7 @@ class AutoscalePromoImageListItemAdapterDelegate(activity: Activity) :
 
     public override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
         val item = items[position]
-        return item.type == Content.Type.AUTOSCALE_ITEM_PROMO_IMAGE
+        return item.type == Content2.ContentType.AUTOSCALE_ITEM_PROMO_IMAGE
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

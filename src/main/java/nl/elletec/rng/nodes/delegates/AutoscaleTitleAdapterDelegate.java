@@ -13,13 +13,13 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.TitleWithDividerViewHolder;
 
 /**
  * Delegate for BLOCK_AUTOSCALE_TITLE items.
  */
-public class AutoscaleTitleAdapterDelegate extends AdapterDelegate<List<Content>>{
+public class AutoscaleTitleAdapterDelegate extends AdapterDelegate<List<Content2>>{
 
     private final LayoutInflater _inflater;
     public AutoscaleTitleAdapterDelegate(Activity activity) {
@@ -27,8 +27,8 @@ public class AutoscaleTitleAdapterDelegate extends AdapterDelegate<List<Content>
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> contentList, int position) {
-        return contentList.get(position).getType() == Content.Type.BLOCK_AUTOSCALE_TITLE;
+    public boolean isForViewType(@NonNull List<Content2> contentList, int position) {
+        return contentList.get(position).getType() == Content2.ContentType.BLOCK_AUTOSCALE_TITLE;
     }
 
     @NonNull @Override
@@ -37,8 +37,8 @@ public class AutoscaleTitleAdapterDelegate extends AdapterDelegate<List<Content>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
-        Content content = contentList.get(position);
+    public void onBindViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        Content2 content = contentList.get(position);
         TitleWithDividerViewHolder blockHolder = (TitleWithDividerViewHolder) holder;
 
         // Data that is not a Block skips setup, so a recycled holder keeps the title and style of

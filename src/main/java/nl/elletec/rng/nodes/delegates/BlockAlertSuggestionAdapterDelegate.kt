@@ -13,6 +13,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.events.SubscribedToChannelEvent
 import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.TrackerService
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.BLOCK_ALERT_SUGGESTION
+        return items[position].type == Content2.ContentType.BLOCK_ALERT_SUGGESTION
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.TrendingArticlesAdapter;
 import nl.elletec.rng.styling.StyleSheetManager;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Renders a BLOCK_BOULEVARD_TRENDING item as a title above a horizontal list of at most
  * MAX_TRENDING_ARTICLES articles.
  */
-public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     @Inject
     protected EventBus _bus;
@@ -54,8 +54,8 @@ public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        return items.get(position).getType() == Content.Type.BLOCK_BOULEVARD_TRENDING;
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.BLOCK_BOULEVARD_TRENDING;
     }
 
     @NonNull
@@ -66,11 +66,11 @@ public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The cast holds because isForViewType routes only this type here, and onCreateViewHolder
         // makes a BlockViewHolder.
         BlockViewHolder blockHolder = (BlockViewHolder) holder;
-        Content content = items.get(position);
+        Content2 content = items.get(position);
         Context context = (((RecyclerView.ViewHolder) holder).itemView).getContext();
         // When the list view is missing or the data is not a Block, the holder keeps whatever it
         // showed before.

@@ -10,6 +10,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.widget.AspectRatioImageView
@@ -36,7 +37,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.BLOCK_GRID_ITEM
+        return items[position].type == Content2.ContentType.BLOCK_GRID_ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockItemAutoscaleOpeningViewHolder;
 import nl.elletec.rng.service.TrackerService;
 
@@ -57,10 +57,10 @@ public class BlockItemAutoscaleOpeningAdapterDelegate extends SectionItemBaseAda
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        Content item = items.get(position);
-        return (item.getType() == Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING ||
-                item.getType() == Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING_DARK);
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        Content2 item = items.get(position);
+        return (item.getType() == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING ||
+                item.getType() == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING_DARK);
     }
 
     @NonNull
@@ -71,15 +71,15 @@ public class BlockItemAutoscaleOpeningAdapterDelegate extends SectionItemBaseAda
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position,
+    public void onBindViewHolder(@NonNull List<Content2> items, int position,
                                                      @NonNull RecyclerView.ViewHolder holder,
                                                      @NonNull List<Object> payloads) {
         // Base binding runs first, so the steps below win on anything both of them set.
         super.onBindViewHolder(items, position, holder, payloads);
-        final Content item = items.get(position);
+        final Content2 item = items.get(position);
         // Every type other than the _DARK one, including the plain opening type, gets the WHITE
         // theme.
-        final boolean isDark = Content.Type.BLOCK_ITEM_AUTOSCALE_OPENING_DARK == item.getType();
+        final boolean isDark = Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING_DARK == item.getType();
 
         if (item.getData() instanceof BaseSectionItem) {
 

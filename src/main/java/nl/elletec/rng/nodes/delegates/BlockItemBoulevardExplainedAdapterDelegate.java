@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.widget.AspectRatioImageView;
@@ -51,8 +51,8 @@ public class BlockItemBoulevardExplainedAdapterDelegate extends SectionItemBaseA
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        return items.get(position).getType() == Content.Type.BLOCK_ITEM_BOULEVARD_EXPLAINED;
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.BLOCK_ITEM_BOULEVARD_EXPLAINED;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class BlockItemBoulevardExplainedAdapterDelegate extends SectionItemBaseA
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position,
+    public void onBindViewHolder(@NonNull List<Content2> items, int position,
                                                       @NonNull RecyclerView.ViewHolder holder,
                                                       @NonNull List<Object> payloads) {
         super.onBindViewHolder(items, position, holder, payloads);

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.OpeningRelatedArticlesAdapter;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemWithRelatedViewHolder;
 import nl.elletec.rng.service.ConfigService;
@@ -92,9 +92,9 @@ public class BlockItemBoulevardOpeningAdapterDelegate extends SectionItemBaseAda
      ****************************************************************************************************/
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Throws for a position outside the list. The content type alone decides the match.
-        return items.get(position).getType() == Content.Type.BLOCK_ITEM_BOULEVARD_OPENING;
+        return items.get(position).getType() == Content2.ContentType.BLOCK_ITEM_BOULEVARD_OPENING;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BlockItemBoulevardOpeningAdapterDelegate extends SectionItemBaseAda
     }
 
     @Override
-    public void onBindViewHolder( List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
+    public void onBindViewHolder( List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
     {
         // The base binding runs first, so the steps below win on any view both touch.
         super.onBindViewHolder( items, position, holder, payloads );
@@ -124,7 +124,7 @@ public class BlockItemBoulevardOpeningAdapterDelegate extends SectionItemBaseAda
             iv.setAspectRatio( IMAGE_ASPECT_RATIO );
         }
 
-        Content				data		= items.get( position );
+        Content2				data		= items.get( position );
 
         // Without a related list view or a BaseSectionItem payload, the related views keep their
         // current state.

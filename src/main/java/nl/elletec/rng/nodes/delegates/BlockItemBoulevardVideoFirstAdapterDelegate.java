@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.OpeningRelatedArticlesAdapter;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemWithRelatedViewHolder;
 import nl.elletec.rng.service.ConfigService;
@@ -84,10 +84,10 @@ public class BlockItemBoulevardVideoFirstAdapterDelegate extends SectionItemBase
      ****************************************************************************************************/
 
     @Override
-    public boolean isForViewType(List<Content> items, int position)
+    public boolean isForViewType(List<Content2> items, int position)
     {
         // Throws for a position outside the list.
-        return items.get( position ).getType() == Content.Type.BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST;
+        return items.get( position ).getType() == Content2.ContentType.BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST;
     }
 
     @Override
@@ -101,14 +101,14 @@ public class BlockItemBoulevardVideoFirstAdapterDelegate extends SectionItemBase
     }
 
     @Override
-    public void onBindViewHolder( List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
+    public void onBindViewHolder( List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
     {
         super.onBindViewHolder( items, position, holder, payloads );
 
         // This cast holds because onCreateViewHolder always builds this holder type.
         BaseSectionItemWithRelatedViewHolder viewHolder		= ( BaseSectionItemWithRelatedViewHolder ) holder;
 
-        Content						data		= items.get( position );                                             // fetch data from item
+        Content2						data		= items.get( position );                                             // fetch data from item
 
         AspectRatioImageView	iv  		= ( AspectRatioImageView ) viewHolder.image;
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.widget.AspectRatioImageView;
@@ -79,10 +79,10 @@ public class BlockItemBoulevardVideoFirstUitzendingAdapterDelegate extends Secti
      ****************************************************************************************************/
 
     @Override
-    public boolean isForViewType(List<Content> items, int position)
+    public boolean isForViewType(List<Content2> items, int position)
     {
         // Throws for a position outside the list.
-        return items.get( position ).getType() == Content.Type.BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST_BROADCAST;
+        return items.get( position ).getType() == Content2.ContentType.BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST_BROADCAST;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BlockItemBoulevardVideoFirstUitzendingAdapterDelegate extends Secti
     }
 
     @Override
-    public void onBindViewHolder( List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
+    public void onBindViewHolder( List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads )
     {
         super.onBindViewHolder( items, position, holder, payloads );
 

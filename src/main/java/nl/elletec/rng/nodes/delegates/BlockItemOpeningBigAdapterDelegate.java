@@ -19,7 +19,7 @@ import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.data.entity.LabelType;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemWithRelatedViewHolder;
 import nl.elletec.rng.utils.Utils;
 import nl.elletec.rng.widget.AspectRatioImageView;
@@ -49,12 +49,12 @@ public class BlockItemOpeningBigAdapterDelegate extends SectionItemBaseAdapterDe
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Both variants use the same layout and binding; only the image visibility differs during
         // bind.
-        Content.Type type = items.get(position).getType();
-        return type == Content.Type.BLOCK_ITEM_OPENING_BIG
-                || type == Content.Type.BLOCK_ITEM_OPENING_BIG_WINDOW;
+        Content2.ContentType type = items.get(position).getType();
+        return type == Content2.ContentType.BLOCK_ITEM_OPENING_BIG
+                || type == Content2.ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class BlockItemOpeningBigAdapterDelegate extends SectionItemBaseAdapterDe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The base binding runs first, so the sizing, related items and colours set below take
         // precedence over it.
         super.onBindViewHolder(items, position, holder, payloads);
@@ -74,12 +74,12 @@ public class BlockItemOpeningBigAdapterDelegate extends SectionItemBaseAdapterDe
         // so this cast holds.
         BaseSectionItemWithRelatedViewHolder viewHolder = (BaseSectionItemWithRelatedViewHolder) holder;
 
-        final Content content = items.get(position);
+        final Content2 content = items.get(position);
         // Setup aspect ratio image
         if (viewHolder.image instanceof AspectRatioImageView) {
             ((AspectRatioImageView)viewHolder.image).setAspectRatio(_aspectRatio);
             // Keep the space for the image occupied while rendered in a block with window
-            viewHolder.image.setVisibility(content.getType() == Content.Type.BLOCK_ITEM_OPENING_BIG_WINDOW ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.image.setVisibility(content.getType() == Content2.ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW ? View.INVISIBLE : View.VISIBLE);
         }
 
         // Setup title

@@ -11,7 +11,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockItemOpeningSmallViewHolder;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
@@ -31,12 +31,12 @@ public class BlockItemOpeningSmallAdapterDelegate extends SectionItemBaseAdapter
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        Content.Type type = items.get(position).getType();
+    public boolean isForViewType(List<Content2> items, int position) {
+        Content2.ContentType type = items.get(position).getType();
         // White and dark variants share one layout and one binding; this delegate applies nothing
         // that tells them apart.
-        return type == Content.Type.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE
-                || type == Content.Type.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK;
+        return type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE
+                || type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK;
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class BlockItemOpeningSmallAdapterDelegate extends SectionItemBaseAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, List<Object> payloads) {
         // The base binding runs first, then the fixed image ratio is applied on top of it.
         super.onBindViewHolder(items, position, holder, payloads);
 

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockAutoscaleListViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Adds an autoscale list block to the RNG view.
  */
-public class BlockNieuwsAutoscaleListAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class BlockNieuwsAutoscaleListAdapterDelegate extends AdapterDelegate<List<Content2>> {
     /**
      * Extends AdapterDelegate directly rather than the section item base, so it keeps its own
      * inflater, activity and bus.
@@ -43,9 +43,9 @@ public class BlockNieuwsAutoscaleListAdapterDelegate extends AdapterDelegate<Lis
     }
 
     @Override
-    public boolean isForViewType(@NonNull List<Content> items, int position) {
-        Content.Type type = items.get(position).getType();
-        return type == Content.Type.BLOCK_ITEM_AUTOSCALE_LIST;
+    public boolean isForViewType(@NonNull List<Content2> items, int position) {
+        Content2.ContentType type = items.get(position).getType();
+        return type == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_LIST;
     }
 
     @NonNull
@@ -57,9 +57,9 @@ public class BlockNieuwsAutoscaleListAdapterDelegate extends AdapterDelegate<Lis
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, List<Object> payloads) {
         BlockAutoscaleListViewHolder viewHolder = (BlockAutoscaleListViewHolder) holder;
-        final Content content = items.get(position);
+        final Content2 content = items.get(position);
 
         // Setup block item.
         if (content.getData() instanceof Block) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import nl.elletec.rng.R;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 
 /**
  * Renders text item that should be shown bold.
@@ -34,8 +34,8 @@ public class BoldTextAdapterDelegate extends TextAdapterDelegate {
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        return items.get(position).getType() == Content.Type.ARTICLE_PARAGRAPH_TEXT_BOLD;
+    public boolean isForViewType(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_TEXT_BOLD;
     }
 
 }

@@ -15,14 +15,14 @@ import java.util.List;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.weather.viewholders.BuienRadarMapViewHolder;
 
 /**
  * Shows a weather map image for two content types. Binding treats Paragraph data and String data
  * differently.
  */
-public class BuienradarAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class BuienradarAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private final Activity _activity;
     private LayoutInflater _layoutInflater;
 
@@ -34,11 +34,11 @@ public class BuienradarAdapterDelegate extends AdapterDelegate<List<Content>> {
     }
 
     @Override
-    protected boolean isForViewType(@NonNull List<Content> items, int position) {
+    protected boolean isForViewType(@NonNull List<Content2> items, int position) {
         // Both types map to this delegate, so either one must carry Paragraph or String data for
         // an image to load.
-        return items.get(position).getType() == Content.Type.ARTICLE_PARAGRAPH_BUIENRADAR
-                || items.get(position).getType() == Content.Type.WEATHER_MAP;
+        return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_BUIENRADAR
+                || items.get(position).getType() == Content2.ContentType.WEATHER_MAP;
     }
 
     @NonNull
@@ -49,12 +49,12 @@ public class BuienradarAdapterDelegate extends AdapterDelegate<List<Content>> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Content> items,
+    public void onBindViewHolder(@NonNull List<Content2> items,
                                  int position,
                                  @NonNull RecyclerView.ViewHolder holder,
                                  @NonNull List<Object> payloads) {
         BuienRadarMapViewHolder viewHolder = ((BuienRadarMapViewHolder) holder);
-        Content content = items.get(position);
+        Content2 content = items.get(position);
         // The cast needs gifView's parent to supply MarginLayoutParams; any other params type
         // throws ClassCastException here.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) viewHolder.gifView.getLayoutParams();

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
-import nl.elletec.rng.nodes.Content.ContentType
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
 import views.bindOptionalView

@@ -57,7 +57,7 @@ public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.DASHBOARD_BLOCK;
+        return items.get(position).getType() == Content2.ContentType.DASHBOARD_BLOCK;
     }
 
     @Override

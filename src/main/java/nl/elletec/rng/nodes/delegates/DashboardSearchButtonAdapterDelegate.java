@@ -44,7 +44,7 @@ public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<C
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.DASHBOARD_SEARCH_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.DASHBOARD_SEARCH_BUTTON;
     }
 
     @Override

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.DashboardSocialButtonsViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Row delegate for the dashboard social networks item. It inflates a fixed layout and binds no
  * per-item data.
  */
-public class DashboardSocialButtonsAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class DashboardSocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>> {
   @Inject protected EventBus _bus;
 
   private LayoutInflater _inflater;
@@ -38,9 +38,9 @@ public class DashboardSocialButtonsAdapterDelegate extends AdapterDelegate<List<
   }
 
   @Override
-  public boolean isForViewType(@NonNull List<Content> items, int position) {
+  public boolean isForViewType(@NonNull List<Content2> items, int position) {
     // Claims a position only when its content type is DASHBOARD_SOCIAL_NETWORKS.
-    return items.get(position).getType() == Content.Type.DASHBOARD_SOCIAL_NETWORKS;
+    return items.get(position).getType() == Content2.ContentType.DASHBOARD_SOCIAL_NETWORKS;
   }
 
   @NonNull
@@ -54,6 +54,6 @@ public class DashboardSocialButtonsAdapterDelegate extends AdapterDelegate<List<
   }
 
   @Override
-  public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+  public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
   }
 }

@@ -21,7 +21,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import nl.elletec.rng.data.entity.dni.BodyItem
 import nl.elletec.rng.data.entity.dni.Data
 import nl.elletec.rng.nodes.Content
-import nl.elletec.rng.nodes.Content.ContentType
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
 import java.util.Random
 import kotlin.math.min

@@ -30,6 +30,7 @@ import nl.elletec.rng.data.entity.dni.NodeEntry
 import nl.elletec.rng.events.DniResultsFetchedEvent
 import nl.elletec.rng.events.ScrollCoordToTopEvent
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.DniService
 import nl.elletec.rng.utils.Utils
 
@@ -63,7 +64,7 @@ class DniSearchBarAdapterDelegate(private val activity: Activity)
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.DNI_SEARCH_BAR
+        return items[position].type == Content2.ContentType.DNI_SEARCH_BAR
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

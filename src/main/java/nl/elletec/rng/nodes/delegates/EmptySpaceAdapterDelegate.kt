@@ -13,6 +13,7 @@ import kotlin.collections.getOrNull
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 /**
  * Open so the colored variant can reuse the layout and holder from onCreateViewHolder.
@@ -24,7 +25,7 @@ open class EmptySpaceAdapterDelegate(protected var activity: Activity) : Adapter
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type === Content.Type.EMPTY_SPACE
+        return items[position].type === Content2.ContentType.EMPTY_SPACE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

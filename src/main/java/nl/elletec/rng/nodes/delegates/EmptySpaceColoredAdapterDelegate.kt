@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.R
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 class EmptySpaceColoredAdapterDelegate(activity: Activity) : EmptySpaceAdapterDelegate(activity) {
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type === Content.Type.EMPTY_SPACE_COLORED
+        return items[position].type === Content2.ContentType.EMPTY_SPACE_COLORED
     }
 
     /**

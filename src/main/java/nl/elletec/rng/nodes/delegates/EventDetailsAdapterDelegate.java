@@ -61,7 +61,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_DETAILS_BLOCK;
+        return items.get(position).getType() == Content2.ContentType.EVENT_DETAILS_BLOCK;
     }
 
     @Override

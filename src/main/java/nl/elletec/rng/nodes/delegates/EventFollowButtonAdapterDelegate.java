@@ -35,7 +35,7 @@ public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Conte
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_FOLLOW_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.EVENT_FOLLOW_BUTTON;
     }
 
     @Override

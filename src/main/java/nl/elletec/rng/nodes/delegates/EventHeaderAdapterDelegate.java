@@ -76,7 +76,7 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_HEADER;
+        return items.get(position).getType() == Content2.ContentType.EVENT_HEADER;
     }
 
     @Override

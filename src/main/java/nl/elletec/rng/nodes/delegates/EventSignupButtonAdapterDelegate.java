@@ -35,7 +35,7 @@ public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapter
     @Override
     public boolean isForViewType(@NonNull List<Content2> items, int position) {
         // Matches on the item type alone. The content object is checked only when binding.
-        return items.get(position).getType() == Content2.Type.EVENT_SIGNUP_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.EVENT_SIGNUP_BUTTON;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GreyDividerAdapterDelegate extends com.hannesdorfmann.adapterdelega
 
     @Override
     public boolean isForViewType(@NonNull List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.GREY_DIVIDER;
+        return items.get(position).getType() == Content2.ContentType.GREY_DIVIDER;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
 
     @Override
     public boolean isForViewType(@NonNull List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.ARTICLE_PARAGRAPH_IMAGE;
+        return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_IMAGE;
     }
 
     @Override

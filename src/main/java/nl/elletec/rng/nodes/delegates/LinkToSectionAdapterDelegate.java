@@ -51,7 +51,7 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
     @Override
     public boolean isForViewType(@NonNull List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.LINK_TO_SECTION;
+        return items.get(position).getType() == Content2.ContentType.LINK_TO_SECTION;
     }
 
     @Override

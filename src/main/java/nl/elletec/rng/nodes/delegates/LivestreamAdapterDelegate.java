@@ -22,7 +22,7 @@ import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.data.entity.Video;
 import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.VideoViewHolder;
 import nl.elletec.rng.utils.Utils;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Row delegate for livestream article paragraphs. It resolves a Video from the paragraph and
  * forwards attach and detach events to the holder.
  */
-public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content2>> {
 	/**
 	 * Width-to-height ratio applied to the thumbnail view before the image loads, so the row keeps
 	 * its size while loading.
@@ -56,8 +56,8 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public boolean isForViewType(@NonNull List<Content> items, int position) {
-		return items.get(position).getType() == Content.Type.ARTICLE_PARAGRAPH_LIVESTREAM;
+	public boolean isForViewType(@NonNull List<Content2> items, int position) {
+		return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_LIVESTREAM;
 	}
 
 	@NonNull
@@ -69,9 +69,9 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull List<Content> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+	public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 		final VideoViewHolder viewHolder = (VideoViewHolder) holder;
-		final Content item = items.get(position);
+		final Content2 item = items.get(position);
 		
 		// Video
 		if (item.getData() != null && item.getData() instanceof Paragraph) {

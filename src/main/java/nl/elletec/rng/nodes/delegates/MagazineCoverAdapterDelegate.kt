@@ -24,6 +24,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.CropType
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
@@ -57,7 +58,7 @@ class MagazineCoverAdapterDelegate(
      * from the list lookup.
      */
     public override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.ContentType.MAGAZINE_COVER
+        return items[position].type == Content2.ContentType.MAGAZINE_COVER
     }
 
     override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

@@ -18,7 +18,7 @@ import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.data.entity.Link;
 import nl.elletec.rng.follow.SettingsActivity;
 import nl.elletec.rng.follow.data.SettingsScreen;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.MoreButtonWithDividerViewHolder;
 import nl.elletec.rng.utils.Utils;
 
@@ -26,7 +26,7 @@ import nl.elletec.rng.utils.Utils;
  * Renders the "show more" row of a section. What the text does on click depends on whether the
  * Content holds a Block, a SettingsScreen or a Link.
  */
-public class MoreButtonSectionAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class MoreButtonSectionAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private final LayoutInflater _inflater;
     private Activity _activity;
 
@@ -36,9 +36,9 @@ public class MoreButtonSectionAdapterDelegate extends AdapterDelegate<List<Conte
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        Content item = items.get(position);
-        return item.getType() == Content.Type.SHOW_MORE_BUTTON_SECTION;
+    public boolean isForViewType(List<Content2> items, int position) {
+        Content2 item = items.get(position);
+        return item.getType() == Content2.ContentType.SHOW_MORE_BUTTON_SECTION;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class MoreButtonSectionAdapterDelegate extends AdapterDelegate<List<Conte
     }
 
     @Override
-    public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         MoreButtonWithDividerViewHolder viewHolder = (MoreButtonWithDividerViewHolder) holder;
-        Content item = items.get(position);
+        Content2 item = items.get(position);
         // When textView is null, the row gets no text and no click handling.
         if (viewHolder.textView != null) {
             if (item.getData() instanceof Block) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
@@ -36,7 +37,7 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
     }
 
     public override fun a(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.ContentType.NODE_ITEM_COLUMN
+        return items[position].type == Content2.ContentType.NODE_ITEM_COLUMN
     }
 
     class NodeItemColumnViewHolder(itemView: View,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 /**
  * Differs from the base only in its view type and layout.
@@ -20,7 +21,7 @@ class ParagraphPollAdapterDelegate(activity: Activity)
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.ARTICLE_PARAGRAPH_POLL
+        return items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_POLL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.LinkToBundle;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.PodcastListViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a PODCAST_LIST row. Its holder receives the shared EventBus and is told about attach and
  * detach events.
  */
-public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content2>> {
     @Inject
     protected EventBus _bus;
 
@@ -42,9 +42,9 @@ public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content>> {
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        Content item = items.get(position);
-        return item.getType() == Content.Type.PODCAST_LIST;
+    public boolean isForViewType(List<Content2> items, int position) {
+        Content2 item = items.get(position);
+        return item.getType() == Content2.ContentType.PODCAST_LIST;
     }
 
     @Override
@@ -54,9 +54,9 @@ public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content>> {
     }
 
     @Override
-    public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         PodcastListViewHolder viewHolder = (PodcastListViewHolder) holder;
-        Content item = items.get(position);
+        Content2 item = items.get(position);
 
         // Data that is not a LinkToBundle binds nothing.
         if (item.getData() instanceof LinkToBundle) {

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
@@ -41,7 +41,7 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		// The base binding runs first so the aspect ratio set below is applied after it.
 		super.onBindViewHolder(items, position, holder, payloads);
@@ -52,7 +52,7 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// This is an exact type match. Other promo types are left to their own delegates.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_PROMO;
 	}

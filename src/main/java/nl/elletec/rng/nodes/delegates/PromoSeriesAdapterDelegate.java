@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
@@ -43,7 +43,7 @@ public class PromoSeriesAdapterDelegate extends SectionItemBasePromoAdapterDeleg
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// Only ITEM_PROMO_SERIES is claimed here.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_SERIES;
 	}

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
@@ -37,7 +37,7 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		super.onBindViewHolder(items, position, holder, payloads);
 		BasePromoSectionItemViewHolder viewHolder = (BasePromoSectionItemViewHolder) holder;
@@ -46,7 +46,7 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// Only ITEM_PROMO_STANDARD is claimed here.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_STANDARD;
 	}

@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
@@ -39,14 +39,14 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		super.onBindViewHolder(items, position, holder, payloads);
 		BasePromoSectionItemViewHolder viewHolder = (BasePromoSectionItemViewHolder) holder;
 		// The ratio is 1, so the image is square.
 		viewHolder.image.setAspectRatio((float) 1);
 
-		Content content = items.get(position);
+		Content2 content = items.get(position);
 		// Only ITEM_PROMO_VIDEO_NO_TITLE hides the label and title. The DARK and LIGHT variants
 		// show them.
 		boolean hasTitle = content.getType() != ContentType.ITEM_PROMO_VIDEO_NO_TITLE;
@@ -65,7 +65,7 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		ContentType type = items.get(position).getType();
 		// This must list every type handled in onBindViewHolder. A type left out here would never
 		// reach this delegate.

@@ -17,6 +17,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.Utils
 import org.greenrobot.eventbus.EventBus
 
@@ -36,7 +37,7 @@ class PuzzleBlockAdapterDelegate(activity: Activity) : AdapterDelegate<List<Cont
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean
-        = items[position].type == Content.Type.PUZZLE_BLOCK
+        = items[position].type == Content2.ContentType.PUZZLE_BLOCK
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layout = activity.layoutInflater.inflate(R.layout.viewholder_puzzle_block, parent, false)

@@ -11,7 +11,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.utils.Utils;
 
@@ -33,9 +33,9 @@ public class SectionItemArticleAdapterDelegate extends SectionItemBaseAdapterDel
   }
 
   @Override
-  public boolean isForViewType(@NonNull final List<Content> items, final int position) {
-    final Content.Type type = items.get(position).getType();
-    return (type == Content.Type.SECTION_ITEM_ARTICLE || type == Content.Type.BUNDLE_ITEM || type == Content.Type.SECTION_ITEM_ARTICLE_1_IN_4);
+  public boolean isForViewType(@NonNull final List<Content2> items, final int position) {
+    final Content2.ContentType type = items.get(position).getType();
+    return (type == Content2.ContentType.SECTION_ITEM_ARTICLE || type == Content2.ContentType.BUNDLE_ITEM || type == Content2.ContentType.SECTION_ITEM_ARTICLE_1_IN_4);
   }
 
   @NonNull
@@ -46,10 +46,10 @@ public class SectionItemArticleAdapterDelegate extends SectionItemBaseAdapterDel
   }
 
   @Override
-  public void onBindViewHolder(final List<Content> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
+  public void onBindViewHolder(final List<Content2> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
     // Base data binding runs first, so the padding is set up after the item's data.
     super.onBindViewHolder(items, position, holder, payloads);
-    final Content item = items.get(position);
+    final Content2 item = items.get(position);
     final BaseSectionItemViewHolder baseSectionItemViewHolder = (BaseSectionItemViewHolder) holder;
 
     if (Utils.isNieuws() && !_isTablet) {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 
 class SectionItemArticleDarkDelegate(activity: Activity) : SectionItemArticleAdapterDelegate(activity) {
@@ -17,7 +18,7 @@ class SectionItemArticleDarkDelegate(activity: Activity) : SectionItemArticleAda
      * Only SECTION_ITEM_ARTICLE_DARK items; view holder creation is inherited unchanged.
      */
     override fun isForViewType(items: List<Content>, position: Int): Boolean
-            = items[position].type == Content.Type.SECTION_ITEM_ARTICLE_DARK
+            = items[position].type == Content2.ContentType.SECTION_ITEM_ARTICLE_DARK
 
     override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Super binds first, so the black background and white title set here override whatever it

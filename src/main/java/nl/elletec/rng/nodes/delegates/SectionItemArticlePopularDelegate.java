@@ -11,7 +11,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 
 /**
@@ -26,10 +26,10 @@ public class SectionItemArticlePopularDelegate extends SectionItemArticleAdapter
   }
 
   @Override
-  public boolean isForViewType(@NonNull final List<Content> items, final int position) {
+  public boolean isForViewType(@NonNull final List<Content2> items, final int position) {
     // This replaces the parent's match entirely, so the parent's three types are never claimed
     // here.
-    return items.get(position).getType() == Content.Type.SECTION_ITEM_ARTICLE_POPULAR;
+    return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_ARTICLE_POPULAR;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
 import nl.elletec.rng.utils.Utils;
 
@@ -30,8 +30,8 @@ public class SectionItemArticleWithDateAdapterDelegate extends SectionItemArticl
   }
 
   @Override
-  public boolean isForViewType(@NonNull final List<Content> items, final int position) {
-    return items.get(position).getType() == Content.Type.SECTION_ITEM_ARTICLE_WITH_DATE;
+  public boolean isForViewType(@NonNull final List<Content2> items, final int position) {
+    return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_ARTICLE_WITH_DATE;
   }
 
   @NonNull
@@ -42,7 +42,7 @@ public class SectionItemArticleWithDateAdapterDelegate extends SectionItemArticl
   }
 
   @Override
-  public void onBindViewHolder(final List<Content> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
+  public void onBindViewHolder(final List<Content2> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
     // Colors are applied after the inherited binding and padding, so they take precedence over
     // anything set there.
     super.onBindViewHolder(items, position, holder, payloads);

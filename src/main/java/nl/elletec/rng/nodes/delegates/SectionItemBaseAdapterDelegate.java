@@ -17,7 +17,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.TrackerService;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared base for section-item rows. It holds the injected services, inflater and activity, and
  * binds BaseSectionItem data. Subclasses choose the view type and the layout.
  */
-public abstract class SectionItemBaseAdapterDelegate extends AdapterDelegate<List<Content>> {
+public abstract class SectionItemBaseAdapterDelegate extends AdapterDelegate<List<Content2>> {
   /**
    * Applied only on tablets, and only when the holder's image is an AspectRatioImageView.
    */
@@ -61,10 +61,10 @@ public abstract class SectionItemBaseAdapterDelegate extends AdapterDelegate<Lis
   }
 
   @Override
-  public void onBindViewHolder(final List<Content> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
+  public void onBindViewHolder(final List<Content2> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
     // The holder must be a BaseSectionItemViewHolder or a subclass of it, or the cast throws.
     final BaseSectionItemViewHolder baseSectionItemViewHolder = (BaseSectionItemViewHolder) holder;
-    final Content item = items.get(position);
+    final Content2 item = items.get(position);
 
     // Items whose data is not a BaseSectionItem get no data binding; only the aspect-ratio step
     // below runs for them.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
@@ -37,8 +37,8 @@ public class SectionItemBoulevardRelatedAdapterDelegate extends SectionItemBaseA
   }
 
   @Override
-  public boolean isForViewType(@NonNull final List<Content> items, final int position) {
-    return items.get(position).getType() == Content.Type.SECTION_ITEM_BOULEVARD_RELATED;
+  public boolean isForViewType(@NonNull final List<Content2> items, final int position) {
+    return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_BOULEVARD_RELATED;
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public class SectionItemBoulevardRelatedAdapterDelegate extends SectionItemBaseA
   }
 
   @Override
-  public void onBindViewHolder(final List<Content> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
+  public void onBindViewHolder(final List<Content2> items, final int position, @NonNull final RecyclerView.ViewHolder holder, final List<Object> payloads) {
     // The base bind runs first, so the ratio set below is the one that stays.
     super.onBindViewHolder(items, position, holder, payloads);
     final BaseSectionItemViewHolder baseSectionItemViewHolder = (BaseSectionItemViewHolder) holder;

@@ -8,6 +8,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 /**
  * Delegate for section item columns.
@@ -19,7 +20,7 @@ class SectionItemColumnAdapterDelegate(activity: Activity) : SectionItemColumnBa
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean
-        = items[position].type === Content.Type.SECTION_ITEM_COLUMN
+        = items[position].type === Content2.ContentType.SECTION_ITEM_COLUMN
 
     /**
      * Inflates the column layout instead of the article layout the base uses, still as a

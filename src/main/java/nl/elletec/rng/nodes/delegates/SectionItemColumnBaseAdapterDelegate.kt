@@ -9,6 +9,7 @@ import kotterknife.bindOptionalView
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.TrackerService
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +27,7 @@ abstract class SectionItemColumnBaseAdapterDelegate(activity: Activity) : Sectio
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean
-            = items[position].type === Content.Type.SECTION_ITEM_COLUMN
+            = items[position].type === Content2.ContentType.SECTION_ITEM_COLUMN
 
     /**
      * Subclasses override this to supply their own layout; this default uses the article layout.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 
 public class SectionItemPollAdapterDelegate extends BasePollAdapterDelegate {
 	public SectionItemPollAdapterDelegate(Activity activity) {
@@ -21,8 +21,8 @@ public class SectionItemPollAdapterDelegate extends BasePollAdapterDelegate {
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
-		return items.get(position).getType() == Content.Type.SECTION_ITEM_POLL;
+	public boolean isForViewType(List<Content2> items, int position) {
+		return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_POLL;
 	}
 
 	@Override

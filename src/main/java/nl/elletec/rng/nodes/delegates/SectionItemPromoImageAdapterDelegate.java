@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.ConfigService;
 
 public class SectionItemPromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelegate {
@@ -48,7 +48,7 @@ public class SectionItemPromoImageAdapterDelegate extends SectionItemBasePromoAd
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
-		return items.get(position).getType() == Content.Type.ITEM_PROMO_IMAGE;
+	public boolean isForViewType(List<Content2> items, int position) {
+		return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_IMAGE;
 	}
 }

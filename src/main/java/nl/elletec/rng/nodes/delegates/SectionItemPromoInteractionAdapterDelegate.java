@@ -11,7 +11,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 
 /**
  * Declares no injected fields. Its injector fills only the base promo delegate's fields, including
@@ -37,9 +37,9 @@ public class SectionItemPromoInteractionAdapterDelegate extends SectionItemBaseP
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// A standard List throws if position is outside items. Only ITEM_PROMO_INTERACTION
 		// matches.
-		return items.get(position).getType() == Content.Type.ITEM_PROMO_INTERACTION;
+		return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_INTERACTION;
 	}
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.ConfigService;
 
 /**
@@ -53,12 +53,12 @@ public class SectionItemPromoPromoAdapterDelegate extends SectionItemBasePromoAd
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        return items.get(position).getType() == Content.Type.ITEM_PROMO_PROMO;
+    public boolean isForViewType(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_PROMO;
     }
 
     @Override
-    public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // The base binding runs first, so the aspect ratio set below replaces any value it sets.
         super.onBindViewHolder(items, position, holder, payloads);
         // This cast holds because onCreateViewHolder only ever creates a

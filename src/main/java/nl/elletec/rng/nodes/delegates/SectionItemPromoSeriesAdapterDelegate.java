@@ -10,7 +10,7 @@ import java.util.List;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 
 /**
  * Binds ITEM_PROMO_SERIES items into the promo_series layout. All binding is left to the base
@@ -37,7 +37,7 @@ public class SectionItemPromoSeriesAdapterDelegate extends SectionItemBasePromoA
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        return items.get(position).getType() == Content.Type.ITEM_PROMO_SERIES;
+    public boolean isForViewType(List<Content2> items, int position) {
+        return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_SERIES;
     }
 }

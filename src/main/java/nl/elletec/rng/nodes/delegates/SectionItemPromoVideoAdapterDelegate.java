@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.ConfigService;
 
 /**
@@ -53,23 +53,23 @@ public class SectionItemPromoVideoAdapterDelegate extends SectionItemBasePromoAd
     }
 
     @Override
-    public boolean isForViewType(List<Content> items, int position) {
-        Content.Type type = items.get(position).getType();
+    public boolean isForViewType(List<Content2> items, int position) {
+        Content2.ContentType type = items.get(position).getType();
         // Only these three types are claimed. Every other type returns false.
-        return type == Content.Type.ITEM_PROMO_VIDEO_NO_TITLE || type == Content.Type.ITEM_PROMO_VIDEO_DARK_TITLE || type == Content.Type.ITEM_PROMO_VIDEO_LIGHT_TITLE;
+        return type == Content2.ContentType.ITEM_PROMO_VIDEO_NO_TITLE || type == Content2.ContentType.ITEM_PROMO_VIDEO_DARK_TITLE || type == Content2.ContentType.ITEM_PROMO_VIDEO_LIGHT_TITLE;
     }
 
     @Override
-    public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.onBindViewHolder(items, position, holder, payloads);
         BasePromoSectionItemViewHolder itemViewHolder = (BasePromoSectionItemViewHolder)holder;
         itemViewHolder.image.setAspectRatio(PROMO_IMAGE_ASPECT_RATIO);
         
-        Content item = items.get(position);
-        Content.Type type = item.getType();
+        Content2 item = items.get(position);
+        Content2.ContentType type = item.getType();
         
         // Only NO_TITLE hides the text. DARK_TITLE and LIGHT_TITLE both show it.
-        boolean showTitle = type != Content.Type.ITEM_PROMO_VIDEO_NO_TITLE;
+        boolean showTitle = type != Content2.ContentType.ITEM_PROMO_VIDEO_NO_TITLE;
         
         // The label and title may be absent from the layout, so each is null-checked. Both
         // visibility branches are set on every bind because a recycled holder keeps the previous
@@ -82,7 +82,7 @@ public class SectionItemPromoVideoAdapterDelegate extends SectionItemBasePromoAd
         if (itemViewHolder.title != null) {
             itemViewHolder.title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
             // LIGHT_TITLE gives white text. DARK_TITLE, and NO_TITLE while hidden, give black.
-            itemViewHolder.title.setTextColor(item.getType() == Content.Type.ITEM_PROMO_VIDEO_LIGHT_TITLE ? Color.WHITE : Color.BLACK);
+            itemViewHolder.title.setTextColor(item.getType() == Content2.ContentType.ITEM_PROMO_VIDEO_LIGHT_TITLE ? Color.WHITE : Color.BLACK);
         }
     }
 }

@@ -17,6 +17,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.MenuItem
 import nl.elletec.rng.follow.ui.SettingsLinksAdapter
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 /**
  * Renders Content of type SETTINGS_LINK_BLOCK as a nested vertical list built from a MenuItem.
@@ -28,7 +29,7 @@ class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDel
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.SETTINGS_LINK_BLOCK
+        return items[position].type == Content2.ContentType.SETTINGS_LINK_BLOCK
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -9,8 +9,8 @@ import java.util.List;
 
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -24,12 +24,12 @@ public class SettingsTitleAdapterDelegate extends SectionTitleAdapterDelegate {
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		return items.get(position).getType() == ContentType.SETTINGS_TITLE;
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// The base binding runs first, so the colours below override whatever it set.
 		super.onBindViewHolder(items, position, holder, payloads);
 		SectionTitleViewHolder viewHolder = (SectionTitleViewHolder) holder;

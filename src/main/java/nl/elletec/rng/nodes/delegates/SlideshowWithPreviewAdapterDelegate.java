@@ -16,14 +16,14 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.SlideshowWithPreviewViewHolder;
 import nl.elletec.rng.service.ConfigService;
 
 /**
  * Binds slideshow paragraphs. It claims only items whose type is ARTICLE_PARAGRAPH_SLIDESHOW.
  */
-public class SlideshowWithPreviewAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class SlideshowWithPreviewAdapterDelegate extends AdapterDelegate<List<Content2>> {
 	@Inject protected ConfigService _configService;
 	@Inject protected Picasso _picasso;
 
@@ -40,8 +40,8 @@ public class SlideshowWithPreviewAdapterDelegate extends AdapterDelegate<List<Co
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
-		return items.get(position).getType() == Content.Type.ARTICLE_PARAGRAPH_SLIDESHOW;
+	public boolean isForViewType(List<Content2> items, int position) {
+		return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_SLIDESHOW;
 	}
 
 	@Override
@@ -50,11 +50,11 @@ public class SlideshowWithPreviewAdapterDelegate extends AdapterDelegate<List<Co
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// This cast holds only because isForViewType sends just this type here and
 		// onCreateViewHolder builds this holder.
 		SlideshowWithPreviewViewHolder slideshowWithPreviewHolder = (SlideshowWithPreviewViewHolder) holder;
-		Content content = items.get(position);
+		Content2 content = items.get(position);
 
 		// If the data is not a Paragraph, the recycled holder keeps its earlier slides. A
 		// Paragraph without a slideshow throws here.

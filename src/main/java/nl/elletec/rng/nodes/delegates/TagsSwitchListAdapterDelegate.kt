@@ -14,6 +14,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.TagsSwitchListViewHolder
 import nl.elletec.rng.styling.StyleSheetManager
 
@@ -31,7 +32,7 @@ class TagsSwitchListAdapterDelegate(val activity: Activity) : AdapterDelegate<Mu
     }
 
     override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.ARTICLE_TAGS_SWITCH_LIST
+        return items[position].type == Content2.ContentType.ARTICLE_TAGS_SWITCH_LIST
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

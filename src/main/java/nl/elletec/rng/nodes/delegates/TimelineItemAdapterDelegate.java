@@ -12,8 +12,8 @@ import java.util.Locale;
 import timber.log.Timber;
 
 import nl.elletec.rng.data.entity.TimelineItem;
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.utils.UrlUtils;
 
 /**
@@ -36,17 +36,17 @@ public class TimelineItemAdapterDelegate extends SummaryItemAdapterDelegate {
 	private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd MMMM yyyy - HH:mm", new Locale("nl", "NL"));
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		return items.get(position).getType() == ContentType.TIMELINE_ITEM;
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		super.onBindViewHolder(items, position, holder, payloads);
 		TimelineItemViewHolder viewHolder = (TimelineItemViewHolder) holder;
 
-		Content callback = items.get(position);
+		Content2 callback = items.get(position);
 		// Other data types skip the date line entirely.
 		if (callback.getData() instanceof TimelineItem) {
 			TimelineItem timelineItem = (TimelineItem) callback.getData();

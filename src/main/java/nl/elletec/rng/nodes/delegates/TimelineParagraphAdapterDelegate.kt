@@ -19,6 +19,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.data.entity.Paragraph
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.Utils
 import nl.elletec.rng.widget.LabeledTextView
 
@@ -35,7 +36,7 @@ class TimelineParagraphAdapterDelegate(val activity: Activity) : AdapterDelegate
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.ARTICLE_PARAGRAPH_TIMELINE_HEADER
+        return items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_TIMELINE_HEADER
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -21,13 +21,13 @@ import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.data.entity.Video;
 import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.nodes.Content;
+import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.VideoViewHolder;
 import nl.elletec.rng.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class VideoAdapterDelegate extends AdapterDelegate<List<Content>> {
+public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
 	/**
 	 * Set on every bind, because holders are recycled across items.
@@ -52,8 +52,8 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
-		return items.get(position).getType() == Content.Type.ARTICLE_PARAGRAPH_VIDEO;
+	public boolean isForViewType(List<Content2> items, int position) {
+		return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_VIDEO;
 	}
 
 	@Override
@@ -63,9 +63,9 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content>> {
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		VideoViewHolder videoHolder = (VideoViewHolder) holder;
-		Content content = items.get(position);
+		Content2 content = items.get(position);
 
 		if (content.getData() != null && content.getData() instanceof Paragraph) {
 			Paragraph paragraph = (Paragraph) content.getData();

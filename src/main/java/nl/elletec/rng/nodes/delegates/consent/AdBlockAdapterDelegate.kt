@@ -12,6 +12,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.adapters.AdBlockAdapter
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class AdBlockAdapterDelegate(val activity: Activity) : ConsentAdapterDelegate() 
     }
 
     public override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.BLOCK_ADS
+        return items[position].type == Content2.ContentType.BLOCK_ADS
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

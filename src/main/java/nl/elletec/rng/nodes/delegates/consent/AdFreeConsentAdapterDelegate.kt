@@ -9,6 +9,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.events.WeatherReplacementNoThanksEvent
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDelegate() {
 
@@ -22,7 +23,7 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
          // Only PREMIUM_HEADER_PROMPT rows use this delegate.
-         return items[position].type == Content.Type.PREMIUM_HEADER_PROMPT
+         return items[position].type == Content2.ContentType.PREMIUM_HEADER_PROMPT
     }
 
     override fun bindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

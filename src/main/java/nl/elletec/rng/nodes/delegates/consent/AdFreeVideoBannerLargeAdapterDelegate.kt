@@ -15,6 +15,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.events.GetPremiumClickedEvent
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.ConfigService
 import nl.elletec.rng.service.TrackerService
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +36,7 @@ class AdFreeVideoBannerLargeAdapterDelegate(val activity: Activity) : AdapterDel
     }
 
     public override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.AD_FREE_VIDEO_BANNER_LARGE
+        return items[position].type == Content2.ContentType.AD_FREE_VIDEO_BANNER_LARGE
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

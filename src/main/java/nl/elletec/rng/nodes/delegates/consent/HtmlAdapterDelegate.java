@@ -25,8 +25,8 @@ import timber.log.Timber;
 
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.utils.UrlUtils;
@@ -61,11 +61,11 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// Holders of any other type are left untouched.
 		if (holder instanceof WebViewHolder) {
 			WebViewHolder viewHolder = (WebViewHolder) holder;
-			final Content content = items.get(position);
+			final Content2 content = items.get(position);
 			String htmlContent;
 			// Content may be a raw HTML string or a Paragraph. Any other data becomes empty and
 			// nothing is loaded.
@@ -148,7 +148,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		ContentType type = items.get(position).getType();
 		// Both types are rendered by this same delegate.
 		return type == ContentType.HTML || type == ContentType.MAP_IFRAME;

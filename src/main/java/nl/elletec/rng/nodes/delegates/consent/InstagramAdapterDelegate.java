@@ -26,8 +26,8 @@ import timber.log.Timber;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.InstagramResponse;
 import nl.elletec.rng.data.entity.Paragraph;
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.InstagramRepository;
@@ -68,11 +68,11 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// The cast is unconditional, so this delegate only works with InstagramViewHolder from
 		// createDelegateViewHolder.
 		final InstagramViewHolder viewHolder = (InstagramViewHolder) holder;
-		final Content content = items.get(position);
+		final Content2 content = items.get(position);
 
 		// Non-Paragraph data, or an empty URL, leaves the holder unchanged.
 		if (content.getData() instanceof Paragraph) {
@@ -94,7 +94,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		return items.get(position).getType() == ContentType.ARTICLE_PARAGRAPH_INSTAGRAM;
 	}
 

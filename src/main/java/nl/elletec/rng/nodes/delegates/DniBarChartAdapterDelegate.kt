@@ -93,19 +93,19 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
 
             xAxis.apply {
                setPosition(XAxis.XAxisPosition.BOTTOM)
-               G(false)
-               H(false)
+               setDrawGridLines(false)
+               setDrawAxisLine(false)
                // Bars sit at multiples of 100 starting at 0. A minimum of -100 leaves one bar slot
                // of room before the first bar.
                setAxisMinimum(-100f)
-               I(100f)
+               setGranularity(100f)
                setTextColor(labelsColor)
                setTextSize(15f)
             }
 
             axisLeft.apply {
-               G(false)
-               H(true)
+               setDrawGridLines(false)
+               setDrawAxisLine(true)
                setAxisMinimum(0f)
                setTextColor(labelsColor)
                setTextSize(15f)
@@ -114,15 +114,15 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
             axisRight.setEnabled(false)
 
             setFitBars(true)
-            f(1500)
+            animateY(1500)
 
             with(getLegend()) {
                setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
                setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
                setOrientation(Legend.LegendOrientation.HORIZONTAL)
-               G(false)
+               setDrawInside(false)
                setTextColor(labelsColor)
-               I(8f)
+               setFormSize(8f)
                setTextSize(15f)
             }
          }
@@ -181,11 +181,11 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
          chart.getXAxis().setValueFormatter(xf)
 
          val set = BarDataSet(barDataEntries, "")
-         set.p0(false)
-         set.q0(false)
+         set.setDrawIcons(false)
+         set.setDrawValues(false)
          set.setColors(createBarColors(datasetCount))
          set.setStackLabels(datasetNames)
-         set.r0(false)
+         set.setHighlightEnabled(false)
 
          val barDataSets = ArrayList<IBarDataSet>()
          barDataSets.add(set)

@@ -47,7 +47,7 @@ class DniHorizontalChartAdapterDelegate(
 
     class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindView(R.id.chart) lateinit var chart: c_2
+        @BindView(R.id.chart) lateinit var chart: HorizontalBarChart
         @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
         @JvmField @BindColor(R.color.dni_graph_bar2) var barColor: Int = 0
 
@@ -58,7 +58,7 @@ class DniHorizontalChartAdapterDelegate(
 
             chart.setDrawBarShadow(false)
             chart.setDrawValueAboveBar(true)
-            chart.description.g(false)
+            chart.description.setEnabled(false)
             chart.setMaxVisibleValueCount(60)
             chart.setPinchZoom(false)
             chart.setDrawGridBackground(false)
@@ -66,45 +66,45 @@ class DniHorizontalChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE)
-                G(false)
-                H(false)
-                I(100f)
-                F(-70f)
-                i(15f)
-                h(labelsColor)
+                setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setGranularity(100f)
+                setAxisMinimum(-70f)
+                setTextSize(15f)
+                setTextColor(labelsColor)
             }
 
             val leftAxis = chart.axisLeft
 
             with(leftAxis) {
-                g(false)
-                F(0f)
+                setEnabled(false)
+                setAxisMinimum(0f)
             }
 
             val rightAxis = chart.axisRight
 
             with(rightAxis) {
-                G(false)
-                H(true)
-                h(labelsColor)
-                F(0f)
-                i(15f)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setTextColor(labelsColor)
+                setAxisMinimum(0f)
+                setTextSize(15f)
             }
 
             chart.setFitBars(true)
-            chart.f(1500)
+            chart.animateY(1500)
 
             val legend = chart.legend
 
             with(legend) {
-                L(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
-                J(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
-                K(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
-                G(false)
-                h(labelsColor)
-                I(8f)
-                i(15f)
+                setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
+                setDrawInside(false)
+                setTextColor(labelsColor)
+                setFormSize(8f)
+                setTextSize(15f)
             }
         }
 
@@ -130,7 +130,7 @@ class DniHorizontalChartAdapterDelegate(
 
             // maps an x position back to its label, mirroring the reversed order of the values
             val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
-                override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 200 gives index 2. With 3 labels that reads labels[0], the label of the
                     // first value. Labels line up with values only when both lists have the same
                     // length.
@@ -146,23 +146,23 @@ class DniHorizontalChartAdapterDelegate(
 
             val xAxis = chart.xAxis
             // Set on every bind because the formatter captures this item's labels.
-            xAxis.L(valueFormatter)
+            xAxis.setValueFormatter(valueFormatter)
 
-            val set = b_2(entries, horizontalDataset?.label)
+            val set = BarDataSet(entries, horizontalDataset?.label)
             with(set) {
-                p0(false)
-                q0(false)
-                r0(false)
+                setDrawIcons(false)
+                setDrawValues(false)
+                setHighlightEnabled(false)
             }
 
-            set.n0(barColor)
+            set.setColor(barColor)
             val dataSets = ArrayList<com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry>>()
             dataSets.add(set)
 
             // Half of the 100 spacing between x positions.
             val barWidth = 50f
             val data = com.github.mikephil.charting.data.BarData(dataSets)
-            data.u(barWidth)
+            data.setBarWidth(barWidth)
 
             chart.setData(data)
         }

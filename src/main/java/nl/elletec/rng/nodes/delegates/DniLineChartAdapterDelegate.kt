@@ -54,7 +54,7 @@ class DniLineChartAdapterDelegate(
         init {
             ButterKnife.bind(this, itemView)
 
-            chart.description.g(false)
+            chart.description.setEnabled(false)
             chart.setMaxVisibleValueCount(60)
             chart.setPinchZoom(false)
             chart.setDrawGridBackground(false)
@@ -62,43 +62,43 @@ class DniLineChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
-                G(false)
-                H(true)
-                F(-100f)
-                I(100f)
-                h(labelsColor)
-                i(15f)
+                setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setAxisMinimum(-100f)
+                setGranularity(100f)
+                setTextColor(labelsColor)
+                setTextSize(15f)
             }
 
             val leftAxis = chart.axisLeft
 
             with(leftAxis) {
-                G(false)
-                H(true)
-                F(0f)
-                h(labelsColor)
-                i(15f)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setAxisMinimum(0f)
+                setTextColor(labelsColor)
+                setTextSize(15f)
             }
 
             val rightAxis = chart.axisRight
 
             with(rightAxis) {
-                g(false)
+                setEnabled(false)
             }
 
-            chart.f(1500)
+            chart.animateY(1500)
 
             val legend = chart.legend
 
             with(legend) {
-                L(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
-                J(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
-                K(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
-                G(false)
-                h(labelsColor)
-                I(8f)
-                i(15f)
+                setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
+                setDrawInside(false)
+                setTextColor(labelsColor)
+                setFormSize(8f)
+                setTextSize(15f)
             }
         }
 
@@ -126,7 +126,7 @@ class DniLineChartAdapterDelegate(
             chartData.labels?.size?.let {
                 // With 5 labels the axis ends at x 500. When labels are null the maximum from the
                 // last bind stays.
-                chart.xAxis.E(it * 100f)
+                chart.xAxis.setAxisMaximum(it * 100f)
             }
 
             // fill the chart with data set
@@ -145,22 +145,22 @@ class DniLineChartAdapterDelegate(
                     }
                 }
                 val lineDataSet = com.github.mikephil.charting.data.LineDataSet(vals, w?.label)
-                lineDataSet.n0(pickBarColor(i))
+                lineDataSet.setColor(pickBarColor(i))
                 // One color per value, each from its own pickBarColor call. For dataset index 3
                 // and up, each value gets its own random color, different from the line color set
                 // above.
-                lineDataSet.z0(buildBarColors(i, w?.data?.size ?: 0))
-                lineDataSet.p0(false)
-                lineDataSet.q0(false)
-                lineDataSet.A0(false)
-                lineDataSet.y0(3f)
-                lineDataSet.r0(false)
+                lineDataSet.setCircleColors(buildBarColors(i, w?.data?.size ?: 0))
+                lineDataSet.setDrawIcons(false)
+                lineDataSet.setDrawValues(false)
+                lineDataSet.setDrawCircleHole(false)
+                lineDataSet.setLineWidth(3f)
+                lineDataSet.setHighlightEnabled(false)
                 set.add(lineDataSet)
             }
 
             // maps an x position back to its label
             val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
-                override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 300 gives labels[3]. Unlike the horizontal chart, no reversal is applied,
                     // because values here are placed in their own order.
                     val index = (value / 100f).toInt()
@@ -173,7 +173,7 @@ class DniLineChartAdapterDelegate(
             }
 
             val xAxis = chart.xAxis
-            xAxis.L(valueFormatter)
+            xAxis.setValueFormatter(valueFormatter)
 
             // Datasets with only null values are still added, as empty lines with a legend entry.
             val data = com.github.mikephil.charting.data.LineData(set)

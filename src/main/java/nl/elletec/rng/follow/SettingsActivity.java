@@ -25,7 +25,7 @@ import nl.elletec.rtlnieuws.R;
 
 import settings.SettingsScreen;
 
-import zv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -38,7 +38,7 @@ public class SettingsActivity extends BaseActivity {
     @BindView
     protected View _toolbarIcon;
 
-    @j_2
+    @Subscribe
     public void onShowSettingsScreenEvent(ShowSettingsScreenEvent showSettingsScreenEvent) {
         showScreen(showSettingsScreenEvent.getScreen());
     }
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity {
         showScreen(screen);
     }
 
-    @j_2
+    @Subscribe
     public void onInvalidateContentEvent(DniResultsClickedEvent invalidateContentEvent) {
         ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
         _toolbar.setBackgroundColor(getResources().getColor(colorModeStyle.getContentBackgroundColor()));

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -18,8 +17,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View view) {
         this.target = target;
 
-        target._toolbar = d_2.e(view, R.id.toolbar, "field '_toolbar'", Toolbar.class);
-        target._sectionName = d_2.c(view, R.id.sectionName, "field '_sectionName'", TextView.class);
+        target._toolbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.toolbar, "field '_toolbar'", Toolbar.class);
+        target._sectionName = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.sectionName, "field '_sectionName'", TextView.class);
         // Unlike the two fields above, this is a plain findViewById, so the field is null when the
         // layout has no such view.
         target._toolbarIcon = view.findViewById(R.id.toolbarIcon);

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import spans.ColoredBackgroundSpan;
 
 import app.subscriptions.SubscriptionManager;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for the author it was created with. It subscribes to that author's channel and offers
@@ -84,9 +84,9 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
     @BindView
     protected View _fetchSuggestionsError;
 
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
-    protected c_2 eventBus;
+    protected EventBus eventBus;
 
     protected SubscriptionManager followManager;
 
@@ -119,7 +119,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
                         handled = true;
 
                         // This author was also in the follows map, so post a follow event for it
-                        eventBus.j(new FollowEvent(item.getFollowChannel().getName(), true));
+                        eventBus.post(new FollowEvent(item.getFollowChannel().getName(), true));
                     }
                 }
             } else {
@@ -207,8 +207,8 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
     }
 
     private void bindAuthorHeader() {
-        imageLoader.k(author.getImageUrl()).e().a()
-                .b(Bitmap.Config.RGB_565).i(_authorsImage);
+        imageLoader.load(author.getImageUrl()).fit().centerCrop()
+                .config(Bitmap.Config.RGB_565).into(_authorsImage);
 
         _dialogTitle.setText(z0(R.string.follow_author_dialog_following_title, author.getName()));
 

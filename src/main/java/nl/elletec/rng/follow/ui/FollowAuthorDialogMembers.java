@@ -22,7 +22,7 @@ public final class FollowAuthorDialogMembers {
   }
 
   public static void setAccountService(FollowAuthorDialog instance,
-      an.u_2 accountService) {
+      com.squareup.picasso.Picasso accountService) {
     instance.imageLoader = accountService;
   }
 

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -23,22 +21,22 @@ public class FollowAuthorDialog_ViewBinding extends Object implements Unbinder {
     public FollowAuthorDialog_ViewBinding(final FollowAuthorDialog target, View view) {
         this.target = target;
 
-        target._dialogRoot = d_2.d(view, R.id.dialogRoot, "field '_dialogRoot'");
+        target._dialogRoot = butterknife.internal.Utils.findRequiredView(view, R.id.dialogRoot, "field '_dialogRoot'");
 
-        target._dialogTitle = d_2.e(view, R.id.dialogTitle, "field '_dialogTitle'", TextView.class);
-        target._dialogSubTitle = d_2.e(view, R.id.dialogSubTitle, "field '_dialogSubTitle'", TextView.class);
-        target._authorsImage = d_2.e(view, R.id.authorsImage, "field '_authorsImage'", ImageView.class);
-        target._tipTextView = d_2.e(view, R.id.tipTextView, "field '_tipTextView'", TextView.class);
-        target._loadingSpinner = d_2.e(view, R.id.loadingSpinner, "field '_loadingSpinner'", ProgressBar.class);
-        target._otherAuthors = d_2.e(view, R.id.otherAuthors, "field '_otherAuthors'", RecyclerView.class);
-        target._fetchSuggestionsError = d_2.d(view, R.id.fetchSuggestionsError, "field '_fetchSuggestionsError'");
+        target._dialogTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.dialogTitle, "field '_dialogTitle'", TextView.class);
+        target._dialogSubTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.dialogSubTitle, "field '_dialogSubTitle'", TextView.class);
+        target._authorsImage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.authorsImage, "field '_authorsImage'", ImageView.class);
+        target._tipTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tipTextView, "field '_tipTextView'", TextView.class);
+        target._loadingSpinner = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.loadingSpinner, "field '_loadingSpinner'", ProgressBar.class);
+        target._otherAuthors = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.otherAuthors, "field '_otherAuthors'", RecyclerView.class);
+        target._fetchSuggestionsError = butterknife.internal.Utils.findRequiredView(view, R.id.fetchSuggestionsError, "field '_fetchSuggestionsError'");
 
         // The description names the method this view is wired to, not a field.
-        View closeDialogView = d_2.d(view, R.id.closeDialog, "method 'onCloseButtonClicked'");
+        View closeDialogView = butterknife.internal.Utils.findRequiredView(view, R.id.closeDialog, "method 'onCloseButtonClicked'");
         closeButton = closeDialogView;
-        closeDialogView.setOnClickListener(new b_2() {
+        closeDialogView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCloseButtonClicked();
             }
         });

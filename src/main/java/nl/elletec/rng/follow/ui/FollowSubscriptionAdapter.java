@@ -33,7 +33,7 @@ public class FollowSubscriptionAdapter extends BaseAdapter {
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl", "NL"));
 
-    zv.c_2 eventBus;
+    org.greenrobot.eventbus.EventBus eventBus;
 
     private static int itemLayoutId = R.layout.follow_settings_subscription_item;
     private static int emptyLayoutId = R.layout.follow_settings_subscription_item_empty;
@@ -50,7 +50,7 @@ public class FollowSubscriptionAdapter extends BaseAdapter {
     /*******************
      * LIFECYCLE
      *******************/
-    public FollowSubscriptionAdapter(Context context, zv.c_2 eventBus) {
+    public FollowSubscriptionAdapter(Context context, org.greenrobot.eventbus.EventBus eventBus) {
         this.context = context;
         this.eventBus = eventBus;
     }
@@ -199,7 +199,7 @@ public class FollowSubscriptionAdapter extends BaseAdapter {
         // Removal goes by equals, and a SubscriptionChangedEvent is posted for the removed item.
         items.remove(subscription);
         SubscriptionChangedEvent evt = new SubscriptionChangedEvent(subscription);
-        eventBus.j(evt);
+        eventBus.post(evt);
         notifyDataSetChanged();
     }
 

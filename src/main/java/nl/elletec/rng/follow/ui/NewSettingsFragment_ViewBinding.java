@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -31,27 +30,27 @@ public final class NewSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g6.d_2.d(source, R.id.settingsNotificationsButton, "field 'settingsNotificationsButton'");
-    target.settingsNotificationsButton = g6.d_2.b(view, R.id.settingsNotificationsButton, "field 'settingsNotificationsButton'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.settingsNotificationsButton, "field 'settingsNotificationsButton'");
+    target.settingsNotificationsButton = butterknife.internal.Utils.castView(view, R.id.settingsNotificationsButton, "field 'settingsNotificationsButton'", TextView.class);
     settingsNotificationsButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSettingsNotificationsButtonClicked();
       }
     });
-    view = g6.d_2.d(source, R.id.settingsPrivacyConsent, "field 'settingsPrivacyConsent'");
-    target.settingsPrivacyConsent = g6.d_2.b(view, R.id.settingsPrivacyConsent, "field 'settingsPrivacyConsent'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.settingsPrivacyConsent, "field 'settingsPrivacyConsent'");
+    target.settingsPrivacyConsent = butterknife.internal.Utils.castView(view, R.id.settingsPrivacyConsent, "field 'settingsPrivacyConsent'", TextView.class);
     settingsPrivacyConsentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPrivacyConsentButtonClicked();
       }
     });
-    target.darkModeSwitchTitle = g6.d_2.e(source, R.id.darkModeSwitchTitle, "field 'darkModeSwitchTitle'", TextView.class);
-    target.darkModeSwitch = g6.d_2.e(source, R.id.darkModeSwitch, "field 'darkModeSwitch'", SwitchCompat.class);
-    target.settingsList = g6.d_2.e(source, R.id.settingsList, "field 'settingsList'", LinearLayout.class);
+    target.darkModeSwitchTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.darkModeSwitchTitle, "field 'darkModeSwitchTitle'", TextView.class);
+    target.darkModeSwitch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.darkModeSwitch, "field 'darkModeSwitch'", SwitchCompat.class);
+    target.settingsList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.settingsList, "field 'settingsList'", LinearLayout.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     lateinit var followService: SubscriptionManager
 
     @Inject
-    lateinit var consentManager: zv.c_2
+    lateinit var consentManager: org.greenrobot.eventbus.EventBus
 
     @Inject
     lateinit var trackerService: AnalyticsTracker

@@ -20,12 +20,12 @@ public final class NotificationsSettingsFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.followChannelList = g6.d_2.e(source, R.id.followChannelList, "field 'followChannelList'", LinearListView.class);
-    target.listEndpointWithChannels = g6.d_2.e(source, R.id.listEndpointWithChannels, "field 'listEndpointWithChannels'", ExpandableListView.class);
-    target.scrollView = g6.d_2.e(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.noChannelsLabel = g6.d_2.e(source, R.id.noChannelsLabel, "field 'noChannelsLabel'", TextView.class);
-    target.settingsMyDeviceTitle = g6.d_2.e(source, R.id.settings_my_device_title, "field 'settingsMyDeviceTitle'", TextView.class);
-    target.settingsMyFollowingTagsTitle = g6.d_2.e(source, R.id.settings_my_following_tags_title, "field 'settingsMyFollowingTagsTitle'", TextView.class);
+    target.followChannelList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.followChannelList, "field 'followChannelList'", LinearListView.class);
+    target.listEndpointWithChannels = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listEndpointWithChannels, "field 'listEndpointWithChannels'", ExpandableListView.class);
+    target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.noChannelsLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.noChannelsLabel, "field 'noChannelsLabel'", TextView.class);
+    target.settingsMyDeviceTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.settings_my_device_title, "field 'settingsMyDeviceTitle'", TextView.class);
+    target.settingsMyFollowingTagsTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.settings_my_following_tags_title, "field 'settingsMyFollowingTagsTitle'", TextView.class);
   }
 
   @Override

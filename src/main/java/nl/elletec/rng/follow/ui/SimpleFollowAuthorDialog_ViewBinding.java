@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -24,22 +23,22 @@ public class SimpleFollowAuthorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target._followUpdatesText = g6.d_2.e(source, R.id.followUpdatesText, "field '_followUpdatesText'", TextView.class);
+    target._followUpdatesText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.followUpdatesText, "field '_followUpdatesText'", TextView.class);
     // The follow and cancel views are looked up only to attach listeners, so the dialog keeps no
     // fields for them.
-    view = g6.d_2.d(source, R.id.followButton, "method 'onFollowButtonPressed'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.followButton, "method 'onFollowButtonPressed'");
     followButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFollowButtonPressed();
       }
     });
-    view = g6.d_2.d(source, R.id.cancel, "method 'onCancelButtonPressed'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cancel, "method 'onCancelButtonPressed'");
     cancelButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancelButtonPressed();
       }
     });

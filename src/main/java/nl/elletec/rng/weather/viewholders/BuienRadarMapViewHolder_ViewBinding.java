@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -23,15 +21,15 @@ public class BuienRadarMapViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.gifView = d_2.e(source, R.id.gifView, "field 'gifView'", ImageView.class);
-        view = d_2.d(source, R.id.downloadBuienradarButton, "field 'downloadBuienradarButton' and method 'onDownloadBuienradarButtonClicked'");
+        target.gifView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.downloadBuienradarButton, "field 'downloadBuienradarButton' and method 'onDownloadBuienradarButtonClicked'");
         target.downloadBuienradarButton = view;
         // Kept separately so unbind can still remove the listener after the target's fields are
         // cleared.
         downloadBuienradarButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onDownloadBuienradarButtonClicked(v);
             }
         });

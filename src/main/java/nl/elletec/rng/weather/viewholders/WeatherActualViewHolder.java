@@ -1,6 +1,6 @@
 package nl.elletec.rng.weather.viewholders;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -18,16 +18,16 @@ import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the current conditions for one station: temperature, icon, description and wind.
  */
 public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
-    protected c_2 listener;
+    protected EventBus listener;
     private WeatherStation station;
     private WeatherRepository weatherService;
-    private u_2 imageLoader;
+    private Picasso imageLoader;
 
     @BindView
     public ImageView weatherIcon;
@@ -42,7 +42,7 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
     @BindView
     public TextView windText;
 
-    public WeatherActualViewHolder(View itemView, c_2 listener, WeatherRepository weatherService, u_2 imageLoader) {
+    public WeatherActualViewHolder(View itemView, EventBus listener, WeatherRepository weatherService, Picasso imageLoader) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
@@ -62,10 +62,10 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
         final String code = WeatherTextUtils.normalizeCode(data.getIconCode());
         final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png", "https://www.buienradar.nl", code);
 
-        imageLoader.k(iconUrl)
-                .m(u_2.f_2.LOW)
-                .b(Bitmap.Config.RGB_565)
-                .i(weatherIcon);
+        imageLoader.load(iconUrl)
+                .priority(Picasso.Priority.LOW)
+                .config(Bitmap.Config.RGB_565)
+                .into(weatherIcon);
 
         iconDescription.setText(WeatherTextUtils.getWeatherDescription(itemView.getContext(), code));
 

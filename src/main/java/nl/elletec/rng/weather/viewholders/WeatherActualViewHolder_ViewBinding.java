@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,12 +19,12 @@ public class WeatherActualViewHolder_ViewBinding implements Unbinder {
     public WeatherActualViewHolder_ViewBinding(WeatherActualViewHolder target, View source) {
         this.target = target;
 
-        target.weatherIcon = d_2.e(source, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
-        target.windIcon = d_2.e(source, R.id.windIcon, "field 'windIcon'", ImageView.class);
-        target.placeName = d_2.e(source, R.id.placeName, "field 'placeName'", TextView.class);
-        target.iconDescription = d_2.e(source, R.id.iconDescription, "field 'iconDescription'", TextView.class);
-        target.temperature = d_2.e(source, R.id.temperature, "field 'temperature'", TextView.class);
-        target.windText = d_2.e(source, R.id.windText, "field 'windText'", TextView.class);
+        target.weatherIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
+        target.windIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.windIcon, "field 'windIcon'", ImageView.class);
+        target.placeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.placeName, "field 'placeName'", TextView.class);
+        target.iconDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iconDescription, "field 'iconDescription'", TextView.class);
+        target.temperature = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.temperature, "field 'temperature'", TextView.class);
+        target.windText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.windText, "field 'windText'", TextView.class);
     }
 
     @Override

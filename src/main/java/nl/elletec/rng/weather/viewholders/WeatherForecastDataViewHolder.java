@@ -16,16 +16,16 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
-    protected c_2 listener;
+    protected EventBus listener;
     private WeatherRepository weatherService;
 
     @BindView
     public TextView weatherText;
 
-    public WeatherForecastDataViewHolder(View itemView, c_2 listener, WeatherRepository weatherService) {
+    public WeatherForecastDataViewHolder(View itemView, EventBus listener, WeatherRepository weatherService) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);

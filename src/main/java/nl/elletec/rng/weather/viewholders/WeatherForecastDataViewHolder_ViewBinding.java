@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -19,14 +17,14 @@ public class WeatherForecastDataViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.weatherText = d_2.e(source, R.id.weatherText, "field 'weatherText'", TextView.class);
+        target.weatherText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.weatherText, "field 'weatherText'", TextView.class);
         // The more button has no field, only a click listener, so only this view reference is kept
         // for unbind.
-        view = d_2.d(source, R.id.moreButton, "method 'onMoreButtonClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.moreButton, "method 'onMoreButtonClicked'");
         moreButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onMoreButtonClicked(v);
             }
         });

@@ -1,6 +1,6 @@
 package nl.elletec.rng.weather.viewholders;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -23,10 +23,10 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.weather.WeatherForecastListAdapter;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
-    protected c_2 listener;
+    protected EventBus listener;
     private WeatherForecastListAdapter forecastAdapter;
     private WeatherRepository weatherService;
     private WeatherStation station;
@@ -39,7 +39,7 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
     /**
      * imageLoader is passed only to the adapter; this holder keeps no reference to it.
      */
-    public WeatherForecastViewHolder(View view, c_2 listener, u_2 imageLoader, WeatherRepository weatherService) {
+    public WeatherForecastViewHolder(View view, EventBus listener, Picasso imageLoader, WeatherRepository weatherService) {
         super(view);
 
         ButterKnife.bind(this, view);

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,16 +19,16 @@ public class WeatherForecastViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.list = d_2.e(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // The same view serves as the click target and, cast to TextView, as the moreButton field.
-        view = d_2.d(source, R.id.moreButton, "field 'moreButton' and method 'onMoreButtonClicked'");
-        target.moreButton = d_2.b(view, R.id.moreButton, "field 'moreButton'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.moreButton, "field 'moreButton' and method 'onMoreButtonClicked'");
+        target.moreButton = butterknife.internal.Utils.castView(view, R.id.moreButton, "field 'moreButton'", TextView.class);
         // Kept apart from target.moreButton so unbind can detach the listener after that field is
         // nulled.
         moreButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onMoreButtonClicked(v);
             }
         });

@@ -1,6 +1,6 @@
 package nl.elletec.rng.weather.viewholders;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -29,17 +29,17 @@ import disposables.a_2;
 
 import events.MenuSelectedEvent;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dashboard tile that combines current weather and traffic. The two halves load and open
  * independently.
  */
 public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
-    protected c_2 listener;
+    protected EventBus listener;
     private TrafficRepository trafficService;
     private WeatherRepository weatherService;
-    private u_2 imageLoader;
+    private Picasso imageLoader;
     private WeatherStation station;
     private a_2 disposables = new a_2();
 
@@ -53,7 +53,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     public View divider;
 
 
-    public WeatherTrafficViewHolder(View itemView, c_2 listener, WeatherRepository weatherService, TrafficRepository trafficService, u_2 imageLoader) {
+    public WeatherTrafficViewHolder(View itemView, EventBus listener, WeatherRepository weatherService, TrafficRepository trafficService, Picasso imageLoader) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
@@ -83,10 +83,10 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
                 "https://www.buienradar.nl", WeatherTextUtils.normalizeCode(data.getIconCode()));
 
 
-        imageLoader.k(iconUrl)
-                .m(u_2.f_2.LOW)
-                .b(Bitmap.Config.RGB_565)
-                .i(weatherIcon);
+        imageLoader.load(iconUrl)
+                .priority(Picasso.Priority.LOW)
+                .config(Bitmap.Config.RGB_565)
+                .into(weatherIcon);
 
     }
 
@@ -107,7 +107,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
 
         // The path is appended without a separator, so the base URL must end with '/'.
         menuItem.setUrl(AppConfig.getBaseUrl() + "weer");
-        listener.j(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
+        listener.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
     }
 
     @OnClick
@@ -115,7 +115,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
         MenuItem menuItem = new MenuItem();
 
         menuItem.setUrl(UrlUtils.appendApiParams(AppConfig.getBaseUrl() + "verkeer", "html_body"));
-        listener.j(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
+        listener.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
     }
 
     /**

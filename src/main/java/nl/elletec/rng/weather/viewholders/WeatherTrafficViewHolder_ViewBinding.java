@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -27,32 +25,32 @@ public class WeatherTrafficViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.d(source, R.id.weatherIcon, "field 'weatherIcon' and method 'onWeatherHolderClicked'");
-        target.weatherIcon = d_2.b(view, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.weatherIcon, "field 'weatherIcon' and method 'onWeatherHolderClicked'");
+        target.weatherIcon = butterknife.internal.Utils.castView(view, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
         weatherIconView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onWeatherHolderClicked();
             }
         });
-        view = d_2.d(source, R.id.minMaxTemperature, "field 'minMaxTemperature' and method 'onWeatherHolderClicked'");
-        target.minMaxTemperature = d_2.b(view, R.id.minMaxTemperature, "field 'minMaxTemperature'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.minMaxTemperature, "field 'minMaxTemperature' and method 'onWeatherHolderClicked'");
+        target.minMaxTemperature = butterknife.internal.Utils.castView(view, R.id.minMaxTemperature, "field 'minMaxTemperature'", TextView.class);
         minMaxTemperatureView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onWeatherHolderClicked();
             }
         });
-        view = d_2.d(source, R.id.trafficTextView, "field 'trafficTextView' and method 'onTrafficHolderClicked'");
-        target.trafficTextView = d_2.b(view, R.id.trafficTextView, "field 'trafficTextView'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.trafficTextView, "field 'trafficTextView' and method 'onTrafficHolderClicked'");
+        target.trafficTextView = butterknife.internal.Utils.castView(view, R.id.trafficTextView, "field 'trafficTextView'", TextView.class);
         // This is the binding's own reference to the clicked view, separate from
         // target.trafficTextView. It exists only so unbind can detach its listener.
         trafficTextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onTrafficHolderClicked();
             }
         });
@@ -60,11 +58,11 @@ public class WeatherTrafficViewHolder_ViewBinding implements Unbinder {
         // No listener is attached to it.
         target.divider = source.findViewById(R.id.divider);
         // trafficIcon gets a click listener but no field on the target.
-        view = d_2.d(source, R.id.trafficIcon, "method 'onTrafficHolderClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.trafficIcon, "method 'onTrafficHolderClicked'");
         trafficIconView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onTrafficHolderClicked();
             }
         });

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.res.Configuration
 import app.section.model.BroadcastDataModel
 import app.section.model.PaginationModel
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger2;
+import timber.log.Timber;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
 
@@ -65,7 +65,7 @@ public class StationSearchAdapter extends ArrayAdapter<String> implements Filter
             filterResults.count = weatherStations.size();
           }
           catch (Exception e) {
-            Logger2.error(e, "Error during search");
+            Timber.e(e, "Error during search");
           }
         }
         return filterResults;

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.DniResultsClickedEvent;
-import events.ShowSettingsScreenEvent;
+import nl.elletec.rng.events.DniResultsClickedEvent;
+import nl.elletec.rng.events.ShowSettingsScreenEvent;
 
 import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -23,7 +23,7 @@ import nl.elletec.rng.follow.ui.FollowSettingsFragment;
 import nl.elletec.rng.follow.ui.NotificationsSettingsFragment;
 import nl.elletec.rtlnieuws.R;
 
-import settings.SettingsScreen;
+import nl.elletec.rng.follow.data.SettingsScreen;
 
 import org.greenrobot.eventbus.Subscribe;
 

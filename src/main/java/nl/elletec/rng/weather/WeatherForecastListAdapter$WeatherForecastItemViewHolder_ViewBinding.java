@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -21,9 +21,9 @@ public class WeatherForecastListAdapter$WeatherForecastItemViewHolder_ViewBindin
       WeatherForecastListAdapter.WeatherForecastItemViewHolder target, View source) {
     this.target = target;
 
-    target.weatherIcon = ViewFinder.findRequiredViewAsType(source, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
-    target.dayView = ViewFinder.findRequiredViewAsType(source, R.id.day, "field 'dayView'", TextView.class);
-    target.temperature = ViewFinder.findRequiredViewAsType(source, R.id.temperature, "field 'temperature'", TextView.class);
+    target.weatherIcon = Utils.findRequiredViewAsType(source, R.id.weatherIcon, "field 'weatherIcon'", ImageView.class);
+    target.dayView = Utils.findRequiredViewAsType(source, R.id.day, "field 'dayView'", TextView.class);
+    target.temperature = Utils.findRequiredViewAsType(source, R.id.temperature, "field 'temperature'", TextView.class);
   }
 
   @Override

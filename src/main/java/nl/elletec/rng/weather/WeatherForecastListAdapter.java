@@ -1,6 +1,6 @@
 package nl.elletec.rng.weather;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -22,7 +22,7 @@ import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rtlnieuws.R;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the first days of a forecast response, one row per day. Rows stay empty until setForecast
@@ -34,10 +34,10 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
     private WeatherForecastResponse forecast;
 
     protected EventBus eventBus;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected WeatherRepository weatherService;
 
-    public WeatherForecastListAdapter(Activity activity, EventBus eventBus, ImageLoader imageLoader, WeatherRepository weatherService) {
+    public WeatherForecastListAdapter(Activity activity, EventBus eventBus, Picasso imageLoader, WeatherRepository weatherService) {
         this.activity = activity;
         this.isTablet = this.activity.getResources().getBoolean(R.bool.isTablet);
         this.eventBus = eventBus;
@@ -81,7 +81,7 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
     public static class WeatherForecastItemViewHolder extends RecyclerView.ViewHolder {
         private WeatherForecastDay day;
         private WeatherRepository weatherService;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
         protected EventBus eventBus;
 
         @BindView(R.id.weatherIcon)
@@ -91,7 +91,7 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
         @BindView(R.id.temperature)
         public TextView temperature;
 
-        public WeatherForecastItemViewHolder(View itemView, EventBus eventBus, WeatherRepository weatherService, ImageLoader imageLoader) {
+        public WeatherForecastItemViewHolder(View itemView, EventBus eventBus, WeatherRepository weatherService, Picasso imageLoader) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.eventBus = eventBus;
@@ -119,7 +119,7 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
 
             // RGB_565 drops alpha and stores 2 bytes per pixel instead of ARGB_8888's 4, so the
             // icon uses half the memory.
-            this.imageLoader.load(url).priority(ImageLoader.LoadPriority.LOW).config(Bitmap.Config.RGB_565).into(this.weatherIcon);
+            this.imageLoader.load(url).priority(Picasso.Priority.LOW).config(Bitmap.Config.RGB_565).into(this.weatherIcon);
         }
     }
 }

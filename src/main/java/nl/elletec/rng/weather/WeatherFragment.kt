@@ -15,8 +15,8 @@ import butterknife.BindDimen
 import butterknife.BindView
 import com.handmark.pulltorefresh.library.PullToRefreshBase
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
-import events.ArticleNavigationAction
-import events.StationSelectedEvent
+import nl.elletec.rng.events.ArticleNavigationAction
+import nl.elletec.rng.events.StationSelectedEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.activity.BaseActivity

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.ContentFragment_ViewBinding;
 import nl.elletec.rtlnieuws.R;
@@ -17,7 +17,7 @@ public final class WeatherFragment_ViewBinding extends ContentFragment_ViewBindi
 
     this.target = target;
 
-    target.pullToRefreshRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.pullToRefreshRecyclerView, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullToRefreshRecyclerView, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
 
     // controlBarHeight is a pixel size read once from resources, not a view, so unbind leaves it
     // set.

@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import xp.a_2;
 
 /**
  * Base for SimpleFollowAuthorDialog that builds its Hilt fragment component and injects it the
  * first time the dialog is attached.
  */
-abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment implements dq.c_2 {
+abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper hiltContextWrapper;
     private boolean contextInitialized;
@@ -27,7 +26,7 @@ abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment imple
         // still see the first wrapper; onAttach(Activity) checks for that.
         if (hiltContextWrapper == null) {
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,8 +35,8 @@ abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment imple
             // The flag is set before injecting, so injection runs at most once even when both
             // onAttach overloads are called.
             injected = true;
-            SimpleFollowAuthorDialogInjector injector = (SimpleFollowAuthorDialogInjector) y();
-            SimpleFollowAuthorDialog fragment = (SimpleFollowAuthorDialog) dq.e_2.a(this);
+            SimpleFollowAuthorDialogInjector injector = (SimpleFollowAuthorDialogInjector) generatedComponent();
+            SimpleFollowAuthorDialog fragment = (SimpleFollowAuthorDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectSimpleFollowAuthorDialog(fragment);
         }
     }
@@ -58,7 +57,7 @@ abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment imple
         ContextWrapper wrapper = hiltContextWrapper;
         // Fails when the dialog is attached again to a different activity than its existing
         // wrapper's.
-        dq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -81,7 +80,7 @@ abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment imple
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -104,6 +103,6 @@ abstract class BaseHiltDialog extends androidx.fragment.app.DialogFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import xp.a_2;
 
 /**
  * Base for NotificationsSettingsFragment that builds its Hilt fragment component and injects it
  * the first time the fragment is attached.
  */
-public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper hiltContextWrapper;
     private boolean contextInitialized;
@@ -35,7 +34,7 @@ public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
         // still see the first wrapper; onAttach(Activity) checks for that.
         if (hiltContextWrapper == null) {
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,8 +43,8 @@ public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
             // The flag is set before injecting, so injection runs at most once even when both
             // onAttach overloads are called for the same attach.
             injected = true;
-            NotificationsSettingsInjector injector = (NotificationsSettingsInjector) y();
-            NotificationsSettingsFragment fragment = (NotificationsSettingsFragment) dq.e_2.a(this);
+            NotificationsSettingsInjector injector = (NotificationsSettingsInjector) generatedComponent();
+            NotificationsSettingsFragment fragment = (NotificationsSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectNotificationsSettingsFragment(fragment);
         }
     }
@@ -66,7 +65,7 @@ public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
         ContextWrapper wrapper = hiltContextWrapper;
         // Fails when the fragment is attached again to a different activity than the one its
         // existing wrapper belongs to.
-        dq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -89,7 +88,7 @@ public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -112,6 +111,6 @@ public abstract class BaseHiltFragment extends Fragment implements dq.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FollowChannel2;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rtlnieuws.R;
 import repository.SubscriptionRepository;

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
-import model.AlertChannelGroup;
-import model.AlertLevel;
-import model.Endpoint;
-import model.FollowChannel2;
+import timber.log.Timber;
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
+import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.FollowEndpoint;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.CrashLogger;
@@ -76,10 +76,10 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * answered with a result or an error. An empty array starts no request, so the adapter stays
 	 * as loadEndpoints cleared it.
 	 */
-	private void loadSubscriptions(final Endpoint[] allEndpoints) {
-		final List<Pair<Endpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
+	private void loadSubscriptions(final FollowEndpoint[] allEndpoints) {
+		final List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
 
-		for (final Endpoint endpoint : allEndpoints) {
+		for (final FollowEndpoint endpoint : allEndpoints) {
 			channelService.fetchEndpointSubscriptions(
 					endpoint.getId(),
 					20,
@@ -96,8 +96,8 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 								updateFollowStates(files, subscriptions);
 								// If onResult fires more than once for the same endpoint, the
 								// older pair is replaced rather than listed twice.
-								for (Iterator<Pair<Endpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
-									Pair<Endpoint, List<AlertChannelGroup>> group = iterator.next();
+								for (Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
+									Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
 									if (group.first.equals(endpoint)) {
 										iterator.remove();
 									}
@@ -120,13 +120,13 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 									);
 								}
 							} catch (Exception e) {
-								Logger2.logException(e, "Error while parsing followChannelGroups");
+								Timber.e(e, "Error while parsing followChannelGroups");
 							}
 						}
 
 						@Override
 						public void onError(String message) {
-							Logger2.logError("Error while fetching subscriptions for endpoint, message: " + message);
+							Timber.e("Error while fetching subscriptions for endpoint, message: " + message);
 							// Errors count as answered, so one failing endpoint does not keep the
 							// others from being shown.
 							pendingCount++;
@@ -136,7 +136,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 							}
 						}
 
-						private void showGroups(List<Pair<Endpoint, List<AlertChannelGroup>>> groups) {
+						private void showGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
 							endpointAdapter.setGroups(groups);
 							scrollView.scrollTo(0, 0);
 						}
@@ -151,9 +151,9 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 */
 	private void loadEndpoints() {
 		endpointAdapter.clear();
-		channelService.fetchTargets(new SubscriptionManager.ListCallback<Endpoint>() {
+		channelService.fetchTargets(new SubscriptionManager.ListCallback<FollowEndpoint>() {
 			@Override
-			public void onResult(final Endpoint[] result, boolean isCachedResult) {
+			public void onResult(final FollowEndpoint[] result, boolean isCachedResult) {
 				// Must run before loadSubscriptions so counts from an earlier batch do not carry
 				// over.
 				pendingCount = 0;
@@ -171,7 +171,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 				}
 			}
 
-			private void showEndpoints(Endpoint[] endpoints) {
+			private void showEndpoints(FollowEndpoint[] endpoints) {
 				updatesAdapter.setItems(endpoints);
 				ViewAnimations.expand(updatesDeviceList, true);
 			}
@@ -181,7 +181,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
                 CrashLogger.logWarning(LOG_TAG, message);
 				if (updatesAdapter != null) {
                     // An empty array empties the device list instead of leaving stale devices.
-                    updatesAdapter.setItems(new Endpoint[]{});
+                    updatesAdapter.setItems(new FollowEndpoint[]{});
 				}
 			}
 		});
@@ -266,7 +266,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * not rolled back.
 	 */
 	private void updateSubscriptions(
-			final Endpoint endpoint,
+			final FollowEndpoint endpoint,
 			List<String> toSubscribe,
 			List<String> toUnsubscribe
 	) {
@@ -329,7 +329,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * The local endpoint is updated before the request. The null callback means its outcome is not
 	 * reported back.
 	 */
-	private void setUpdatesEnabled(Endpoint device, boolean enabled) {
+	private void setUpdatesEnabled(FollowEndpoint device, boolean enabled) {
 		device.setNotificationsEnabled(enabled);
 		channelService.setNotificationsEnabled(device.getId(), enabled, null);
 	}
@@ -355,7 +355,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		endpointAdapter = new FollowExpandableAdapter(P(), endpointList);
 		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChangeListener() {
 			@Override
-			public void subscriptionsChanged(Endpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
+			public void subscriptionsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
 				onEndpointChannelsChanged(endpoint, toSubscribe, toUnsubscribe);
 			}
 		});
@@ -368,7 +368,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 			updatesDeviceList.setAdapter(updatesAdapter);
 			updatesAdapter.setListener(new NotificationSettingsAdapter.Listener() {
 				@Override
-				public void notificationSettingsChanged(Endpoint fcmDevice, boolean enabled) {
+				public void notificationSettingsChanged(FollowEndpoint fcmDevice, boolean enabled) {
 					setUpdatesEnabled(fcmDevice, enabled);
 				}
 			});
@@ -418,7 +418,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		}
 	}
 
-	private void onEndpointChannelsChanged(Endpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
+	private void onEndpointChannelsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
 		updateSubscriptions(endpoint, toSubscribe, toUnsubscribe);
 	}
 

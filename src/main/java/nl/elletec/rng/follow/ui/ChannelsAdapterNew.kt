@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import channels.ChannelNames
-import logging.Logger2
+import timber.log.Timber
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.follow.data.entity.AlertLevel
@@ -126,7 +126,7 @@ class ChannelsAdapterNew(
                 childPosition
             )
         } catch (e: Exception) {
-            Logger2.d(e, "Error child clicked.")
+            Timber.d(e, "Error child clicked.")
         }
     }
 

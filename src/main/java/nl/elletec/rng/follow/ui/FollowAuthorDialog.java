@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import events.FollowEvent;
+import nl.elletec.rng.events.FollowEvent;
 
 import ew.g_2;
 

@@ -22,10 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import channels.ChannelNames;
-import logging.Logger2;
-import model.AlertChannelGroup;
-import model.AlertLevel;
-import model.Endpoint;
+import timber.log.Timber;
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
+import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 import app.subscriptions.SubscriptionManager;
@@ -47,7 +47,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
 
     private CharSequence[] digestFrequencyLabels;
 
-    private List<Pair<Endpoint, List<AlertChannelGroup>>> groups;
+    private List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups;
     private String[] channelStates;
     private Context context;
     private ExpandableListView listView;
@@ -58,12 +58,12 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
      * Sort order: email endpoints first, then the endpoint named ChannelNames.getPreferredName(),
      * then the rest by name.
      */
-    private Comparator<Pair<Endpoint, List<AlertChannelGroup>>> groupComparator = new Comparator<Pair<Endpoint, List<AlertChannelGroup>>>() {
+    private Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>> groupComparator = new Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>>() {
         @Override
-        public int compare(Pair<Endpoint, List<AlertChannelGroup>> lhs,
-                           Pair<Endpoint, List<AlertChannelGroup>> rhs) {
-            Endpoint leftEndpoint = lhs.first;
-            Endpoint rightEndpoint = rhs.first;
+        public int compare(Pair<FollowEndpoint, List<AlertChannelGroup>> lhs,
+                           Pair<FollowEndpoint, List<AlertChannelGroup>> rhs) {
+            FollowEndpoint leftEndpoint = lhs.first;
+            FollowEndpoint rightEndpoint = rhs.first;
 
             if ("email".equals(leftEndpoint.getType())) {
                 return -1;
@@ -91,7 +91,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
         // Spinner positions map to AlertLevel by ordinal in both directions, so this array must
         // list its labels in AlertLevel declaration order.
         channelStates = context.getResources().getStringArray(R.array.follow_channel_state_array);
-        // Likewise indexed by Endpoint.DigestFrequency ordinal, so the order must match that enum.
+        // Likewise indexed by FollowEndpoint.DigestFrequency ordinal, so the order must match that enum.
         digestFrequencyLabels = context.getResources().getTextArray(R.array.follow_settings_digest_frequencies);
     }
 
@@ -104,7 +104,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
         List<String> selected = new ArrayList<>();
         List<String> unselected = new ArrayList<>();
 
-        Endpoint group = (Endpoint) getGroup(groupPosition);
+        FollowEndpoint group = (FollowEndpoint) getGroup(groupPosition);
         AlertChannelGroup child = (AlertChannelGroup) getChild(groupPosition, childPosition);
 
         if (state == AlertLevel.ALL) { // alle nieuws
@@ -209,7 +209,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
                 viewHolder.channelName.setText(child.getName());
             }
 
-            final Endpoint group = (Endpoint) getGroup(groupPosition);
+            final FollowEndpoint group = (FollowEndpoint) getGroup(groupPosition);
 
             // Cleared before the adapter and selection are replaced, so rebinding a recycled row
             // does not fire the previous row's listener.
@@ -233,7 +233,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             viewHolder.digestSpinner.setAdapter(digestFrequencyAdapter);
 
             if ("email".equals(group.getType())) {
-                Logger2.d(LOG_TAG, "Registered frequency: %s", group.getFrequency().name());
+                Timber.d(LOG_TAG, "Registered frequency: %s", group.getFrequency().name());
                 viewHolder.digestSpinner.setVisibility(View.VISIBLE);
                 viewHolder.digestSpinner.setOnItemSelectedListener(null);
                 viewHolder.digestSpinner.setSelection(group.getFrequency().ordinal(), false);
@@ -258,7 +258,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
                     AlertLevel state = AlertLevel.values()[i];
                     dispatchAlertChoice(FollowExpandableAdapter.this, state, groupPosition, childPosition);
                 } catch (Exception e) {
-                    Logger2.error(e, "Error child clicked.");
+                    Timber.e(e, "Error child clicked.");
                 }
             }
 
@@ -268,28 +268,28 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
         });
     }
 
-    private void bindDigestSpinner(Spinner digestSpinner, final Endpoint endpoint) {
+    private void bindDigestSpinner(Spinner digestSpinner, final FollowEndpoint endpoint) {
         digestSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                Logger2.d("Change frequency: %s", Endpoint.DigestFrequency.values()[i].name());
+                Timber.d("Change frequency: %s", FollowEndpoint.DigestFrequency.values()[i].name());
                 // The position maps to DigestFrequency by ordinal. Only the repository is updated;
                 // the endpoint's own frequency is left as is.
-                subscriptionRepository.updateTargetType(endpoint.getId(), Endpoint.DigestFrequency.values()[i], null);
+                subscriptionRepository.updateTargetType(endpoint.getId(), FollowEndpoint.DigestFrequency.values()[i], null);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
                 // When nothing is selected, only the local endpoint falls back to DAILY; nothing
                 // is sent to the repository.
-                endpoint.setFrequency(Endpoint.DigestFrequency.DAILY);
+                endpoint.setFrequency(FollowEndpoint.DigestFrequency.DAILY);
             }
         });
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        Endpoint endpoint = (Endpoint) getGroup(groupPosition);
+        FollowEndpoint endpoint = (FollowEndpoint) getGroup(groupPosition);
         List<AlertChannelGroup> alertChannelGroups = groups.get(groupPosition).second;
         // A null child list counts as zero children.
         return alertChannelGroups == null ? 0 : alertChannelGroups.size();
@@ -331,7 +331,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             viewHolder = (GroupViewHolder) convertView.getTag();
         }
 
-        Endpoint group = (Endpoint) getGroup(groupPosition);
+        FollowEndpoint group = (FollowEndpoint) getGroup(groupPosition);
         // Every bound group is expanded, so children are always visible. The parent must be the
         // ExpandableListView.
         if (group != null) {
@@ -359,13 +359,13 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
      * The list is kept by reference and changed in place: email endpoints are removed and the rest
      * is sorted. The caller's list must therefore be mutable and will see these changes.
      */
-    public void setGroups(List<Pair<Endpoint, List<AlertChannelGroup>>> groups) {
+    public void setGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
         this.groups = groups;
 
         // Don't show the email group.
-        Iterator<Pair<Endpoint, List<AlertChannelGroup>>> iterator = groups.iterator();
+        Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator();
         while (iterator.hasNext()) {
-            Pair<Endpoint, List<AlertChannelGroup>> group = iterator.next();
+            Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
             if (group.first.getType().equals("email")) {
                 iterator.remove();
             }
@@ -393,7 +393,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
         /**
          * added and removed hold subscription ids.
          */
-        void onAlertsChanged(Endpoint group, List<String> added, List<String> removed);
+        void onAlertsChanged(FollowEndpoint group, List<String> added, List<String> removed);
     }
 
     private static class GroupViewHolder {

@@ -20,8 +20,8 @@ import java.util.Locale;
 
 import nl.elletec.rtlnieuws.R;
 
-import events.SubscriptionChangedEvent;
-import model.FollowChannel2;
+import nl.elletec.rng.events.SubscriptionChangedEvent;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 
 /**
  * List of followed subscriptions with an inline delete confirmation. items mixes FollowChannel2

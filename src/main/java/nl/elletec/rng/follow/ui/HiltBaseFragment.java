@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that builds a Hilt component per instance and injects the NewSettingsFragment when
  * it is attached.
  */
-public abstract class HiltBaseFragment extends Fragment implements dq.c_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends Fragment implements dq.c_2 {
         // The wrapper is created only once. Later calls keep the first wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = xp.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,8 +43,8 @@ public abstract class HiltBaseFragment extends Fragment implements dq.c_2 {
             this.injected = true;
             // Assumes the component implements SettingsFragmentInjector and that this fragment is
             // a NewSettingsFragment; otherwise the casts throw.
-            SettingsFragmentInjector injector = ((SettingsFragmentInjector) y());
-            injector.inject((NewSettingsFragment) dq.e_2.a(this));
+            SettingsFragmentInjector injector = ((SettingsFragmentInjector) generatedComponent());
+            injector.inject((NewSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements dq.c_2 {
         ContextWrapper wrapper = contextWrapper;
         // Any existing wrapper must belong to this same activity. A fragment reattached to a
         // different activity fails this check.
-        dq.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -102,13 +102,13 @@ public abstract class HiltBaseFragment extends Fragment implements dq.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object y() {
-        return componentManager().y();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /** Returns a new component manager. */

@@ -6,18 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
 
-import xp.a_2;
 
 /**
  * Hilt base class of {@link FollowAuthorDialog}: provides the component context and injects the dialog once.
  */
-abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.c_2 {
+abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // ContextWrapper for this fragment's component.
     private ContextWrapper componentContext;
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     // The dialog is only injected once.
     private boolean injected = false;
@@ -29,8 +27,8 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.V(), this);
-            disableContextLookup = a_2.a(super.V());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextLookup = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +36,7 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
      * Double-checked locking. The volatile field publishes the instance to other threads, and the
      * lock keeps it from being created twice.
      */
-    public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -49,8 +47,8 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -59,8 +57,8 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FollowAuthorDialogInjector)y())
-                    .injectFollowAuthorDialog((FollowAuthorDialog)dq.e_2.a(this));
+            ((FollowAuthorDialogInjector)generatedComponent())
+                    .injectFollowAuthorDialog((FollowAuthorDialog)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,9 +66,9 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
     // component context is returned even while the base context is null.
     private boolean disableContextLookup;
     @Override
-    public Context V() {
+    public Context getContext() {
         // Check the base impl.
-        if (super.V() == null && !disableContextLookup) {
+        if (super.getContext() == null && !disableContextLookup) {
             return null;
         }
         ensureComponentContext();
@@ -82,10 +80,10 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
         super.onAttach(activity);
 
         ContextWrapper wrapper = componentContext;
-        // Passes on the first attach, when no wrapper exists yet, or when the wrapper's d result
+        // Passes on the first attach, when no wrapper exists yet, or when the wrapper's activity
         // is this activity.
-        dq.d_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -101,20 +99,20 @@ abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements dq.
     }
 
     @Override
-    public LayoutInflater j1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.j1(savedInstanceState);
-        // Returns a clone, so the inflater from super.j1 is left unchanged.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone, so the inflater from super is left unchanged.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(this,
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object y() {
-        return componentManager().y();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import xp.a_2;
 
 /**
  * Base for FollowSettingsFragment that builds its Hilt fragment component and injects it the first
  * time the fragment is attached.
  */
-abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
+abstract class HiltFragmentBaseImpl extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager cachedComponentManager;
     private ContextWrapper hiltContextWrapper;
     private boolean contextInitialized;
@@ -28,7 +27,7 @@ abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
         // still see the first wrapper; onAttach(Activity) checks for that.
         if (hiltContextWrapper == null) {
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,8 +36,8 @@ abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
             // The flag is set before injecting, so injection runs at most once even when both
             // onAttach overloads are called.
             injected = true;
-            FollowSettingsFragmentInjector injector = (FollowSettingsFragmentInjector) y();
-            FollowSettingsFragment fragment = (FollowSettingsFragment) dq.e_2.a(this);
+            FollowSettingsFragmentInjector injector = (FollowSettingsFragmentInjector) generatedComponent();
+            FollowSettingsFragment fragment = (FollowSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectFollowSettingsFragment(fragment);
         }
     }
@@ -59,7 +58,7 @@ abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
         ContextWrapper wrapper = hiltContextWrapper;
         // Fails when the fragment is attached again to a different activity than its existing
         // wrapper's.
-        dq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -82,7 +81,7 @@ abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -105,6 +104,6 @@ abstract class HiltFragmentBaseImpl extends Fragment implements dq.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

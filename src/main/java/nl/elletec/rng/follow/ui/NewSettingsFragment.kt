@@ -26,12 +26,12 @@ import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rtlnieuws.R
-import images.ImageLoader
+import com.squareup.picasso.Picasso
 import app.subscriptions.SubscriptionManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import views.viewById
-import events.ShowScreen
-import settings.SettingsScreen
+import nl.elletec.rng.events.ShowScreen
+import nl.elletec.rng.follow.data.SettingsScreen
 
 class NewSettingsFragment : HiltBaseFragment() {
 
@@ -51,7 +51,7 @@ class NewSettingsFragment : HiltBaseFragment() {
     lateinit var navigator: SubscriptionManager
 
     @Inject
-    lateinit var analyticsTracker: ImageLoader
+    lateinit var analyticsTracker: Picasso
 
     @Inject
     lateinit var consentService: ConsentService

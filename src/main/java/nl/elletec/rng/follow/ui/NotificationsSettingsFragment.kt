@@ -16,10 +16,10 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.AppLogger
-import model.AlertChannelGroup
-import model.AlertLevel
-import model.Endpoint
-import model.FollowChannel2
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup
+import nl.elletec.rng.follow.data.entity.AlertLevel
+import nl.elletec.rng.follow.data.entity.FollowEndpoint
+import nl.elletec.rng.follow.data.entity.FollowChannel2
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.service.AnalyticsTracker
@@ -131,7 +131,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         activity?.also {
             endpointChannelAdapter = ChannelsAdapterNew(it, listEndpointWithChannels, trackerService)
             endpointChannelAdapter?.setListener(object : ChannelsAdapterNew.ChannelAlertListener {
-                override fun onChannelsChanged(endpoint: Endpoint, channelsToSubscribe: List<String>, channelsToUnsubscribe: List<String>) {
+                override fun onChannelsChanged(endpoint: FollowEndpoint, channelsToSubscribe: List<String>, channelsToUnsubscribe: List<String>) {
                     followService.updateEndpointChannels(endpoint, channelsToSubscribe, channelsToUnsubscribe)
                 }
             })
@@ -141,7 +141,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         endpointAdapter = EndpointAdapterNew(activity, followService)
         updatesDeviceList?.setAdapter(endpointAdapter)
         endpointAdapter?.setListener(object : EndpointAdapterNew.OnToggleListener {
-            override fun onToggled(endpoint: Endpoint, isToggled: Boolean) {
+            override fun onToggled(endpoint: FollowEndpoint, isToggled: Boolean) {
                 // The local flag changes at once, before the service call, which is made without a
                 // callback.
                 endpoint.setEnabled(isToggled)
@@ -165,8 +165,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         loadAlertChannels()
     }
 
-    private fun fetchSubscriptionsForEndpoints(endpoints: Array<Endpoint>) {
-        val items = ArrayList<Pair<Endpoint, List<AlertChannelGroup>>>()
+    private fun fetchSubscriptionsForEndpoints(endpoints: Array<FollowEndpoint>) {
+        val items = ArrayList<Pair<FollowEndpoint, List<AlertChannelGroup>>>()
         for (endpoint in endpoints) {
             // Requests 20 subscriptions from offset 0, so only that first page feeds the alert
             // levels.
@@ -225,8 +225,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
 
     private fun loadEndpoints() {
         endpointChannelAdapter?.clear()
-        followService.fetchTargets(object : SubscriptionManager.ListCallback<Endpoint> {
-            override fun onResult(endpoints: Array<Endpoint>, isCached: Boolean) {
+        followService.fetchTargets(object : SubscriptionManager.ListCallback<FollowEndpoint> {
+            override fun onResult(endpoints: Array<FollowEndpoint>, isCached: Boolean) {
                 // Reset before the new fetches start so the completion check counts only this
                 // load.
                 count = 0

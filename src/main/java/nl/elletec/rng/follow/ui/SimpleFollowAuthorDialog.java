@@ -20,9 +20,9 @@ import parcel.ParcelHelper;
 
 import logging.Logger;
 
-import events.FollowEvent;
+import nl.elletec.rng.events.FollowEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog offering to follow an author's channel. The author arrives in the arguments under

@@ -21,9 +21,9 @@ import nl.elletec.rtlnieuws.R;
 
 import app.subscriptions.SubscriptionManager;
 
-import channels.FollowChannel;
+import nl.elletec.rng.data.entity.FollowChannel;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter showing channel subscriptions in expandable blocks, one block per channel type.

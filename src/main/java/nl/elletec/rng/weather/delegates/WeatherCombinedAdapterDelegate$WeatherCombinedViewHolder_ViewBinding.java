@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,10 +20,10 @@ public class WeatherCombinedAdapterDelegate$WeatherCombinedViewHolder_ViewBindin
       WeatherCombinedAdapterDelegate.WeatherCombinedViewHolder target, View source) {
     this.target = target;
 
-    target.mapView = ViewFinder.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", ViewGroup.class);
-    target.weatherActualView = ViewFinder.findRequiredViewAsType(source, R.id.weatherActualView, "field 'weatherActualView'", ViewGroup.class);
-    target.weatherForecastView = ViewFinder.findRequiredViewAsType(source, R.id.weatherForecastView, "field 'weatherForecastView'", ViewGroup.class);
-    target.weatherDataView = ViewFinder.findRequiredViewAsType(source, R.id.weatherDataView, "field 'weatherDataView'", ViewGroup.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", ViewGroup.class);
+    target.weatherActualView = Utils.findRequiredViewAsType(source, R.id.weatherActualView, "field 'weatherActualView'", ViewGroup.class);
+    target.weatherForecastView = Utils.findRequiredViewAsType(source, R.id.weatherForecastView, "field 'weatherForecastView'", ViewGroup.class);
+    target.weatherDataView = Utils.findRequiredViewAsType(source, R.id.weatherDataView, "field 'weatherDataView'", ViewGroup.class);
   }
 
   @Override

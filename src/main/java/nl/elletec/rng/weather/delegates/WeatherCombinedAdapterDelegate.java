@@ -1,6 +1,6 @@
 package nl.elletec.rng.weather.delegates;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -23,9 +23,9 @@ import nl.elletec.rng.weather.viewholders.WeatherForecastDataViewHolder;
 import nl.elletec.rng.weather.viewholders.WeatherForecastViewHolder;
 import nl.elletec.rtlnieuws.R;
 
-import adapters.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders WEATHER_COMBINED items as one row holding four sections: radar map, current conditions,
@@ -36,9 +36,9 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
     protected Activity activity;
     protected EventBus eventBus;
     protected WeatherRepository weatherService;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     
-    public WeatherCombinedAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherService, ImageLoader imageLoader) {
+    public WeatherCombinedAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherService, Picasso imageLoader) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -76,7 +76,7 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
     static class WeatherCombinedViewHolder extends RecyclerView.ViewHolder {
         private EventBus eventBus;
         private WeatherRepository weatherService;
-        private ImageLoader imageLoader;
+        private Picasso imageLoader;
         private BuienRadarMapViewHolder mapViewHolder;
         private WeatherActualViewHolder actualViewHolder;
         private WeatherForecastViewHolder forecastViewHolder;
@@ -94,7 +94,7 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
         @BindView(R.id.mapView)
         public ViewGroup mapView;
         
-        public WeatherCombinedViewHolder(View itemView, EventBus eventBus, ImageLoader imageLoader, WeatherRepository weatherService) {
+        public WeatherCombinedViewHolder(View itemView, EventBus eventBus, Picasso imageLoader, WeatherRepository weatherService) {
             super(itemView);
             this.eventBus = eventBus;
             this.imageLoader = imageLoader;

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -20,7 +20,7 @@ public class WeatherSearchBarAdapterDelegate$SearchBarViewHolder_ViewBinding imp
       WeatherSearchBarAdapterDelegate.SearchBarViewHolder target, View source) {
     this.target = target;
 
-    target.searchInput = ViewFinder.findRequiredViewAsType(source, R.id.searchInput, "field 'searchInput'", AutoCompleteTextView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.searchInput, "field 'searchInput'", AutoCompleteTextView.class);
   }
 
   @Override

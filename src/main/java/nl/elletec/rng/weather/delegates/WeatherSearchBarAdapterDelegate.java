@@ -25,11 +25,11 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rtlnieuws.R;
 
-import adapters.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import events.StationSelectedEvent;
+import nl.elletec.rng.events.StationSelectedEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Serves the WEATHER_SEARCH_BAR row. All wiring happens when the holder is created, not per item.

@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R;
 
 import disposables.a_2;
 
-import events.MenuSelectedEvent;
+import nl.elletec.rng.events.MenuSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import timber.log.Timber
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.follow.data.entity.AlertLevel
-import nl.elletec.rng.follow.data.entity.ChannelCodeGroup
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.utils.UrlUtils
@@ -36,7 +36,7 @@ class ChannelsAdapterNew(
 
     private val stateNames: Array<String>
     private val frequencyNames: Array<CharSequence>
-    private var groups: MutableList<Pair<FollowEndpoint, List<ChannelCodeGroup>>> = mutableListOf()
+    private var groups: MutableList<Pair<FollowEndpoint, List<AlertChannelGroup>>> = mutableListOf()
     private var listener: ChannelsAdapterNew.ChannelAlertListener? = null
     /**
      * Orders endpoints with key "email" first, then the one named ChannelNames.all(), then the
@@ -44,7 +44,7 @@ class ChannelsAdapterNew(
      * ChannelNames.all() group leads.
      */
     private val comparator =
-        Comparator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> { o1, o2 ->
+        Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>> { o1, o2 ->
             val left = o1.first
             val right = o2.first
             if ("email" == left.key) {
@@ -286,7 +286,7 @@ class ChannelsAdapterNew(
 
         // The state label shows stateNames[group.level.ordinal], and tapping it opens the picker
         // for this row's positions.
-        val group = getChild(groupPosition, childPosition) as ChannelCodeGroup
+        val group = getChild(groupPosition, childPosition) as AlertChannelGroup
         holder.getNameView()?.setText(group.title);
 
         val endpoint = this.getGroup(groupPosition) as FollowEndpoint?
@@ -373,7 +373,7 @@ class ChannelsAdapterNew(
      * Keeps a reference to items and edits it in place, so "email" entries are also removed from
      * the caller's list.
      */
-    fun setItems(items: MutableList<Pair<FollowEndpoint, List<ChannelCodeGroup>>>) {
+    fun setItems(items: MutableList<Pair<FollowEndpoint, List<AlertChannelGroup>>>) {
         groups = items
 
         // Removal goes through the iterator so the list can shrink during the loop.

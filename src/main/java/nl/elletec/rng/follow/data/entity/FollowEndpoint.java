@@ -39,6 +39,10 @@ public class FollowEndpoint {
         return endpoint.getType();
     }
 
+    public String getKey() {
+        return endpoint.getType();
+    }
+
     public String getAddress() {
         return endpoint.getAddress();
     }

@@ -1,24 +1,24 @@
 package cast
 
 import android.util.Log
-import castmessage.CastMessageListener
+import com.valraro.tfkchromecast.callbacks.MessageListener as CastMessageListener
 import com.google.android.gms.cast.CastDevice
-import hh.c_2
-import ih.b_2
-import ih.e_2
-import ih.r_2
-import ih.t_2
+import com.google.android.gms.cast.Cast
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet
 
-class CastChannelManager : c_2.e_2 {
+class CastChannelManager : Cast.MessageReceivedCallback {
     /**
      * A copy-on-write set lets listeners be added or removed while a delivery is iterating,
      * without ConcurrentModificationException.
      */
     private val listeners: MutableSet<CastMessageListener> = CopyOnWriteArraySet()
-    private var sessionManager: b_2? = null
-    private var customChannel: e_2? = null
+    private var sessionManager: CastContext? = null
+    private var customChannel: CastSession? = null
 
     companion object {
         private val TAG = CastChannelManager::class.java.simpleName
@@ -46,11 +46,11 @@ class CastChannelManager : c_2.e_2 {
     private fun closeChannel() {
         try {
             customChannel?.let {
-                customChannel?.v("urn:x-cast:example.app.chromecast.custom")
+                customChannel?.removeMessageReceivedCallbacks("urn:x-cast:example.app.chromecast.custom")
                 customChannel = null
             }
             sessionManager?.let {
-                it.e().f(sessionListener)
+                it.sessionManager.removeSessionManagerListener(sessionListener)
                 sessionManager = null
             }
         } catch (ex: IOException) {
@@ -61,7 +61,7 @@ class CastChannelManager : c_2.e_2 {
     }
 
     @Override
-    override fun a(castDevice: CastDevice, namespace: String, message: String) {
+    override fun onMessageReceived(castDevice: CastDevice, namespace: String, message: String) {
         Log.d(TAG, "onMessageReceived: $namespace, $message")
         // The lock also makes deliveries from different threads run one at a time.
         synchronized(this.listeners) {
@@ -75,28 +75,28 @@ class CastChannelManager : c_2.e_2 {
      * Both ending and ended call closeChannel. The second call finds both fields null and does
      * nothing. All other session events are ignored.
      */
-    private val sessionListener = object: t_2<r_2> {
-        override fun onSessionEnded(session: r_2, error: Int) {
+    private val sessionListener = object: SessionManagerListener<Session> {
+        override fun onSessionEnded(session: Session, error: Int) {
             closeChannel()
         }
 
-        override fun onSessionEnding(session: r_2) {
+        override fun onSessionEnding(session: Session) {
             closeChannel()
         }
 
-        override fun onSessionResumeFailed(session: r_2, errorCode: Int) { }
+        override fun onSessionResumeFailed(session: Session, errorCode: Int) { }
 
-        override fun onSessionResumed(session: r_2, wasSuspended: Boolean) { }
+        override fun onSessionResumed(session: Session, wasSuspended: Boolean) { }
 
-        override fun onSessionResuming(session: r_2, s: String) { }
+        override fun onSessionResuming(session: Session, s: String) { }
 
-        override fun onSessionStarted(session: r_2, s: String) { }
+        override fun onSessionStarted(session: Session, s: String) { }
 
-        override fun onSessionStartFailed(session: r_2, errorCode: Int) { }
+        override fun onSessionStartFailed(session: Session, errorCode: Int) { }
 
-        override fun onSessionStarting(session: r_2) { }
+        override fun onSessionStarting(session: Session) { }
 
-        override fun onSessionSuspended(session: r_2, reason: Int) { }
+        override fun onSessionSuspended(session: Session, reason: Int) { }
 
     }
 }

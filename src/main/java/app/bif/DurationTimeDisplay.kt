@@ -13,6 +13,6 @@ class DurationTimeDisplay(
     }
 
     override fun updateBifTimestamp(visibleDuration: Int, currentWindowDuration: Int) {
-        bif.setTimestamp(currentWindowDuration)
+        bif.setTimestamp(currentWindowDuration.toLong())
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import androidx.core.graphics.a_2
+import androidx.core.graphics.ColorUtils
 import java.util.concurrent.TimeUnit
 import nl.elletec.videoplayer.ui.BifView
 import nl.elletec.videoplayer.ui.DurationTextView
@@ -28,7 +28,7 @@ class LiveTimeDisplay(private val bif: BifView, private val rightText: DurationT
         liveLabel.removeSpan(redSpan)
         rightText.isEnabled = true
         rightText.setText(liveLabel)
-        rightText.setTextColor(a_2.p(Color.WHITE, 128))
+        rightText.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 128))
     }
 
     private fun showLiveState() {
@@ -53,6 +53,6 @@ class LiveTimeDisplay(private val bif: BifView, private val rightText: DurationT
 
     override fun updateBifTimestamp(visibleDuration: Int, currentWindowDuration: Int) {
         // E.g. 60000 - 45000 = 15000.
-        bif.setTimestamp(currentWindowDuration - visibleDuration)
+        bif.setTimestamp((currentWindowDuration - visibleDuration).toLong())
     }
 }

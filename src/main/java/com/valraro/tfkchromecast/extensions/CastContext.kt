@@ -436,3 +436,18 @@ fun CastContext.stop(): PendingResult<MediaChannelResult>? {
 fun CastContext.stop(jsonObject: JSONObject): PendingResult<MediaChannelResult>? {
     return getRemoteMediaClient()?.stop(jsonObject)
 }
+
+val CastContext.remoteMediaClient: RemoteMediaClient?
+    get() = getRemoteMediaClient()
+
+val CastContext.playerState: Int
+    get() = getPlayerState()
+
+val CastContext.idleReason: Int
+    get() = getIdleReason()
+
+val CastContext.image: Uri?
+    get() = getImage()
+
+val CastContext.deviceName: String?
+    get() = getDeviceName()

@@ -43,7 +43,7 @@ internal object ChromecastMetadataUtils {
       tripleMessageChannel.sendMessage(castSession, string)
     }
     val options = MediaLoadOptions.Builder().setAutoplay(autoPlay).setPlayPosition(seek).build()
-    castSession.remoteMediaClient.load(mediaInfo, options)
+    castSession.remoteMediaClient!!.load(mediaInfo, options)
   }
 
   fun startPlayer(castSession: CastSession, mediaInfo: MediaInfo, mediaLoadOptions: MediaLoadOptions, customStringData: List<String>, tripleMessageChannel: TripleMessageChannel) {
@@ -53,7 +53,7 @@ internal object ChromecastMetadataUtils {
     for (string in customStringData) {
       tripleMessageChannel.sendMessage(castSession, string)
     }
-    castSession.remoteMediaClient.load(mediaInfo, mediaLoadOptions)
+    castSession.remoteMediaClient!!.load(mediaInfo, mediaLoadOptions)
   }
 
   /**
@@ -68,7 +68,7 @@ internal object ChromecastMetadataUtils {
     for (i in 0 until size) {
       tripleMessageChannel.sendMessage(castSession, customStringData[i])
     }
-    castSession.remoteMediaClient.queueLoad(items, startIndex, repeatMode, customData)
+    castSession.remoteMediaClient!!.queueLoad(items, startIndex, repeatMode, customData)
   }
 
   fun createMediaMetaData(chromecastMetaData: ChromecastMetaData): MediaMetadata {
@@ -245,7 +245,7 @@ internal object ChromecastMetadataUtils {
     // Every queue item gets its own custom data object built from the same config, so all items
     // carry identical license data.
     val customData: JSONObject = createCustomData(chromecastConfigData)
-    val mediaInfo: MediaInfo? = createMediaInfo(
+    val mediaInfo: MediaInfo = createMediaInfo(
       url = chromecastMetaData.videoUrl,
       mediaMetadata = mediaMetadata,
       customData = customData,

@@ -104,9 +104,9 @@ open class ChromecastOverlay @JvmOverloads constructor(
         createRemoteMediaClientListener()
         mCastContext = CastContext.getSharedInstance(context)
         mSessionManager = mCastContext?.sessionManager
-        mSessionManager?.addSessionManagerListener(mSessionManagerListener)
+        mSessionManager?.addSessionManagerListener(mSessionManagerListener!!)
         mRemoteMediaClient = mCastContext?.remoteMediaClient
-        mRemoteMediaClient?.registerCallback(mRemoteMediaClientListener)
+        mRemoteMediaClient?.registerCallback(mRemoteMediaClientListener!!)
     }
 
     protected fun createSessionManagerListener() {
@@ -119,11 +119,11 @@ open class ChromecastOverlay @JvmOverloads constructor(
                 // Drop the callback on the previous client first, so a stale client cannot keep
                 // driving this view alongside the new one.
                 if (mRemoteMediaClient != null) {
-                    mRemoteMediaClient?.unregisterCallback(mRemoteMediaClientListener)
+                    mRemoteMediaClient?.unregisterCallback(mRemoteMediaClientListener!!)
                     mRemoteMediaClient = null
                 }
                 mRemoteMediaClient = mCastContext?.remoteMediaClient
-                mRemoteMediaClient?.registerCallback(mRemoteMediaClientListener)
+                mRemoteMediaClient?.registerCallback(mRemoteMediaClientListener!!)
             }
 
             override fun onSessionStartFailed(session: Session, error: Int) {
@@ -353,8 +353,8 @@ open class ChromecastOverlay @JvmOverloads constructor(
      */
     fun remove() {
         hide()
-        mSessionManager?.removeSessionManagerListener(mSessionManagerListener)
-        mRemoteMediaClient?.unregisterCallback(mRemoteMediaClientListener)
+        mSessionManager?.removeSessionManagerListener(mSessionManagerListener!!)
+        mRemoteMediaClient?.unregisterCallback(mRemoteMediaClientListener!!)
         mCastContext = null
     }
 

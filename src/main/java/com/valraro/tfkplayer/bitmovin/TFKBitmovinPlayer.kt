@@ -36,6 +36,7 @@ import com.bitmovin.player.casting.BitmovinCastManager
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsManager
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.gms.cast.framework.CastContext
 import com.valraro.tfkplayer.common.AnalyticsEvent
 import com.valraro.tfkplayer.common.BasePlayer
@@ -46,8 +47,9 @@ import com.valraro.tfkplayer.common.PlayerState
 import com.valraro.tfkplayer.common.PlayerType
 import com.valraro.tfkplayer.common.PlayerWarning
 import com.valraro.tfkplayer.common.StreamType
+import app.player.ViewIds
 import quality.VideoQualityInfo
-import zd.o1_2
+import com.google.android.exoplayer2.Format
 import java.io.File
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -68,10 +70,10 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
         contentId: String,
         title: String,
         url: String,
-        cacheUri: String,
+        cacheUri: String?,
         licenseToken: String,
         licenseUrl: String,
-        drmToken: ByteArray,
+        drmToken: ByteArray?,
         subtitleUrl: String?,
         bifUrl: String?,
         startOffsetInMilliseconds: Long,
@@ -227,20 +229,20 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
         // Create a Bitmovin SubtitleTrack
         val subtitleTrack =
             codecMimeType?.let {
-                val mediaTrack = o1_2.b_2()
-                    .U("Nederlands")
-                    .W("Nederlands")
-                    .i0(1)
-                    .g0(codecMimeType)
-                    .G()
+                val mediaTrack = Format.Builder()
+                    .setLabel("Nederlands")
+                    .setLanguage("Nederlands")
+                    .setSelectionFlags(1)
+                    .setSampleMimeType(codecMimeType)
+                    .build()
 
                 SubtitleTrack(
                     url,
-                    mediaTrack.q,
-                    mediaTrack.g,
-                    mediaTrack.f ?: "Nederlands",
+                    mediaTrack.sampleMimeType,
+                    mediaTrack.label,
+                    mediaTrack.id ?: "Nederlands",
                     true,
-                    mediaTrack.h,
+                    mediaTrack.language,
                 )
             }
 
@@ -291,7 +293,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
                     // The ad type comes from the pod time offset. Content is marked as paused
                     // while the break runs.
-                    adType = AdType.fromTimeOffset(ad.ad.adPodInfo.timeOffset)
+                    adType = AdType.fromTimeOffset(ad.ad?.adPodInfo?.timeOffset ?: 0.0)
                     state = PlayerState.PAUSE
                 }
                 AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
@@ -413,7 +415,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
         // null is returned.
         if (player.isAd && !player.isCasting) {
             val adProgress = adsManager?.adProgress ?: return null
-            return PlaybackProgress(currentPosition = adProgress.currentTimeMs, duration = adProgress.durationMs)
+            return PlaybackProgress(position = adProgress.currentTimeMs, duration = adProgress.durationMs)
         } else if (player.isLive) {
             // Live progress is measured on an absolute clock. With
             // playbackTimeOffsetToRelativeTime 1000, currentTime 50 and timeShift -20, nowEpoch is
@@ -476,7 +478,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 playFromEnd(position)
             }
             else -> {
-                setWarning(PlayerWarning(10001))
+                warning = PlayerWarning(10001)
             }
         }
     }
@@ -522,7 +524,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
             }
             val sourceConfig =
                 buildSourceConfig(
-                    contentId = settings.assetId,
+                    contentId = settings.id,
                     title = settings.title,
                     url = settings.url,
                     cacheUri = settings.cacheUri,
@@ -691,7 +693,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 on(PlayerEvent.CastStarted::class) { _ ->
                     this@TFKBitmovinPlayer.settings?.let {
                         val metadata: MutableMap<String, Any> = mutableMapOf<String, Any>(
-                            "contentId" to it.assetId,
+                            "contentId" to it.id,
                             "licenseUrl" to it.licenseUrl,
                             "licenseToken" to it.licenseToken,
                         ).apply {
@@ -710,7 +712,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
 
                 on(PlayerEvent.AdError::class) {
                     Log.e(TAG, "onAdError() called with: event = $it")
-                    setWarning(PlayerWarning(it.code, it.message))
+                    warning = PlayerWarning(it.code, it.message)
                 }
                 on(PlayerEvent.Error::class) {
                     Log.e(TAG, "onError() called with: event = $it")
@@ -737,7 +739,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 SubtitleView(context).apply {
                     id = ViewIds.subtitleView
                     player = bitmovinView?.player
-                    style = sb.a_2(-1, 0, 0, 1, 0, null)
+                    style = CaptionStyleCompat(-1, 0, 0, 1, 0, null)
                     applyEmbeddedStyles = false
                 }
 
@@ -768,7 +770,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 // state is already PAUSED or AD_PAUSED state
             }
             else -> {
-                setWarning(PlayerWarning(10001))
+                warning = PlayerWarning(10001)
             }
         }
     }
@@ -827,7 +829,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 seekOrTimeShift(player, position)
             }
             else -> {
-                setWarning(PlayerWarning(10001))
+                warning = PlayerWarning(10001)
             }
         }
     }

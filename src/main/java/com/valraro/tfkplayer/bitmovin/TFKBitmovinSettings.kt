@@ -23,7 +23,7 @@ class TFKBitmovinSettings(
     val drmToken: ByteArray?,
     val title: String,
 ) {
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

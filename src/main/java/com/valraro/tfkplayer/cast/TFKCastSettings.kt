@@ -1,6 +1,6 @@
 package com.valraro.tfkplayer.cast
 
-import gn.CastConfigData
+import com.valraro.tfkchromecast.pojos.ChromecastConfigData as CastConfigData
 
 class TFKCastSettings {
     val data: CastConfigData? = null

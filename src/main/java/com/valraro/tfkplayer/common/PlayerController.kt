@@ -20,8 +20,8 @@ abstract class PlayerController @JvmOverloads constructor(
     /**
      * Each callback gets the player that raised the event along with the value.
      */
-    abstract fun observeActive(callback: ((BasePlayer<*>, Boolean) -> Unit)?)
-    abstract fun observeError(callback: ((BasePlayer<*>, PlayerException) -> Unit)?)
-    abstract fun observeState(callback: ((BasePlayer<*>, PlayerState) -> Unit)?)
-    abstract fun observeWarning(callback: ((BasePlayer<*>, PlayerWarning) -> Unit)?)
+    abstract fun observeActive(callback: (BasePlayer<*>, Boolean) -> Unit)
+    abstract fun observeError(callback: (BasePlayer<*>, PlayerException) -> Unit)
+    abstract fun observeState(callback: (BasePlayer<*>, PlayerState) -> Unit)
+    abstract fun observeWarning(callback: (BasePlayer<*>, PlayerWarning) -> Unit)
 }

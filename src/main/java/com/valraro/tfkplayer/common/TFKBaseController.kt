@@ -59,7 +59,7 @@ open class TFKBaseController @JvmOverloads constructor(
                 // The current player is null while the new one starts, and it is assigned only
                 // after playFrom returns.
                 this.player = null
-                selectedPlayer?.playFrom(playerTime)
+                selectedPlayer?.play(playerTime)
                 this.player = selectedPlayer
             }
         }
@@ -100,7 +100,7 @@ open class TFKBaseController @JvmOverloads constructor(
     }
 
     fun setPlayerEnabled(isEnabled: Boolean) {
-        this.player?.isMuted = isEnabled
+        this.player?.setMuted(isEnabled)
     }
 
     /**

@@ -3,12 +3,12 @@ package com.valraro.tfkplayer.cast.config
 import android.content.Context
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
-import ih.c_2
-import ih.h_2
-import ih.u_2
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
 import java.util.concurrent.TimeUnit
 
-abstract class CastOptionsProvider : h_2 {
+abstract class CastOptionsProvider : OptionsProvider {
     companion object
 
     protected abstract fun getTargetActivityName(): String
@@ -43,17 +43,17 @@ abstract class CastOptionsProvider : h_2 {
             .setNotificationOptions(createNotificationOptions())
             .build()
 
-    protected fun createCastOptions(): c_2 =
-        c_2.a_2()
-            .d(getReceiverApplicationId())
-            .b(createMediaOptions())
-            .a()
+    protected fun createCastOptions(): CastOptions =
+        CastOptions.Builder()
+            .setReceiverApplicationId(getReceiverApplicationId())
+            .setCastMediaOptions(createMediaOptions())
+            .build()
 
-    override fun getCastOptions(context: Context): c_2 = createCastOptions()
+    override fun getCastOptions(context: Context): CastOptions = createCastOptions()
 
     /**
      * No extra session providers. Each call returns a new empty list.
      */
-    override fun getAdditionalSessionProviders(context: Context): List<u_2> =
+    override fun getAdditionalSessionProviders(context: Context): List<SessionProvider> =
         ArrayList()
 }

@@ -1,0 +1,35 @@
+package ads
+
+/** The ad cue points of the content (ms) and the ad that plays now, if any. */
+data class AdInfo(val cuePoints: List<Long>, val ad: AdDetails?) {
+
+    val adBreak: AdBreakInfo?
+        get() = ad?.adBreak
+
+    data class AdDetails(
+        val id: String?,
+        val title: String?,
+        val creativeId: String?,
+        val creativeAdId: String?,
+        val advertiserName: String?,
+        val duration: Long,
+        val adBreakInfo: AdBreakInfo?,
+    ) {
+        val adBreak: AdBreakInfo?
+            get() = adBreakInfo
+    }
+
+    data class AdBreakInfo(
+        val amountOfAdsInBreak: Int,
+        val adIndexInBreak: Int,
+        val breakDuration: Long,
+        val breakIndex: Int,
+        val startTime: Long,
+    ) {
+        val index: Int
+            get() = breakIndex
+
+        val startTimeMillis: Long
+            get() = startTime
+    }
+}

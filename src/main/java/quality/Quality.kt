@@ -1,0 +1,4 @@
+package quality
+
+/** A playback quality the player reports when it changes. */
+interface Quality

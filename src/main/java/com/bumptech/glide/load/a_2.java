@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import cc.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import ic.b0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int b(final List<ImageHeaderParser> list, final InputStream inputStream, final b_2 byteArrayPool) throws IOException {
+    public static int b(final List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (inputStream == null) {
             return -1;
@@ -62,7 +62,7 @@ public final class a_2 {
         InputStream markableStream = inputStream;
         // The reset below needs mark support, so a stream lacking it is wrapped first.
         if (!inputStream.markSupported()) {
-            markableStream = new b0_2(inputStream, byteArrayPool);
+            markableStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // Allow up to 5 MiB to be read before each parser resets the stream.
         markableStream.mark(5242880);
@@ -71,7 +71,7 @@ public final class a_2 {
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(resettableStream, byteArrayPool);
+                    return imageHeaderParser.getOrientation(resettableStream, byteArrayPool);
                 }
                 finally {
                     // The reset sits in finally, so the next parser starts at the mark even if
@@ -83,7 +83,7 @@ public final class a_2 {
         });
     }
 
-    public static int c(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final b_2 byteArrayPool) throws IOException {
+    public static int c(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -92,19 +92,19 @@ public final class a_2 {
         return d(list, new g_2() {
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.d(byteBuffer, byteArrayPool);
+                return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, final InputStream inputStream, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN without asking any parser.
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream markableStream = inputStream;
         if (!inputStream.markSupported()) {
-            markableStream = new b0_2(inputStream, byteArrayPool);
+            markableStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // Allow up to 5 MiB to be read before each parser resets the stream.
         markableStream.mark(5242880);
@@ -113,7 +113,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(resettableStream);
+                    return imageHeaderParser.getType(resettableStream);
                 }
                 finally {
                     resettableStream.reset();
@@ -130,7 +130,7 @@ public final class a_2 {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.a(byteBuffer);
+                return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
@@ -140,15 +140,15 @@ public final class a_2 {
      * called again after every attempt, on return or throw, before the next parser opens its
      * stream.
      */
-    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 int orientation;
                 try {
-                    inputStream = new b0_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    orientation = imageHeaderParser.b(inputStream, byteArrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    orientation = imageHeaderParser.getOrientation(inputStream, byteArrayPool);
                 }
                 catch(Throwable t) {
                     // inputStream is still null if opening or wrapping the descriptor failed.
@@ -159,7 +159,7 @@ public final class a_2 {
                         catch(IOException unused) {
                         }
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     // The parser's original throwable is rethrown after cleanup.
                     throw t;
                 }
@@ -169,7 +169,7 @@ public final class a_2 {
                 }
                 catch(IOException unused) {
                 }
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -179,15 +179,15 @@ public final class a_2 {
      * This follows the same open, close and rewinder sequence as a, but asks each parser for the
      * type.
      */
-    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 ImageHeaderParser.ImageType imageType;
                 try {
-                    inputStream = new b0_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    imageType = imageHeaderParser.c(inputStream);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    imageType = imageHeaderParser.getType(inputStream);
                 }
                 catch(Throwable t) {
                     if(inputStream != null) {
@@ -197,7 +197,7 @@ public final class a_2 {
                         catch(IOException unused) {
                         }
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw t;
                 }
                 try {
@@ -205,7 +205,7 @@ public final class a_2 {
                 }
                 catch(IOException unused) {
                 }
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return imageType;
             }
         });

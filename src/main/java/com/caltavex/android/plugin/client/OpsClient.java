@@ -22,7 +22,7 @@ public class OpsClient extends OpsBase {
 					String params = getParamHeader()
 							+ getParamWithAttribute("subscriptioncode", "com.caltavex.ops.nl.nl.rtl.nws.plug.varia.3")
 							+ getParamFooter();
-					String answer = executePost("https://api.puzzleservice.example/ops/ops.svc/GetPuzzlesForPlugin", params);
+					String answer = executePost(Config.OpsUrl("https://api.puzzleservice.example/ops/ops.svc/GetPuzzlesForPlugin"), params);
 
 					// A null answer counts as failure. The catch also reports failure when
 					// PuzzlesLoaded itself throws.

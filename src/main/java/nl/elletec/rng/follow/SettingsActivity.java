@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.DniResultsClickedEvent;
-import events.ShowSettingsScreenEvent;
+import nl.elletec.rng.events.DniResultsClickedEvent;
+import nl.elletec.rng.events.ShowSettingsScreenEvent;
 
 import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -23,9 +23,9 @@ import nl.elletec.rng.follow.ui.FollowSettingsFragment;
 import nl.elletec.rng.follow.ui.NotificationsSettingsFragment;
 import nl.elletec.rtlnieuws.R;
 
-import settings.SettingsScreen;
+import nl.elletec.rng.follow.data.SettingsScreen;
 
-import zv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -38,7 +38,7 @@ public class SettingsActivity extends BaseActivity {
     @BindView
     protected View _toolbarIcon;
 
-    @j_2
+    @Subscribe
     public void onShowSettingsScreenEvent(ShowSettingsScreenEvent showSettingsScreenEvent) {
         showScreen(showSettingsScreenEvent.getScreen());
     }
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity {
         showScreen(screen);
     }
 
-    @j_2
+    @Subscribe
     public void onInvalidateContentEvent(DniResultsClickedEvent invalidateContentEvent) {
         ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
         _toolbar.setBackgroundColor(getResources().getColor(colorModeStyle.getContentBackgroundColor()));

@@ -35,7 +35,7 @@ public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Conte
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_FOLLOW_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.EVENT_FOLLOW_BUTTON;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Conte
 
         // Non-Node data throws rather than leaving a stale node on a recycled holder.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("ReadMoreViewHolder can handle only Content with Paragraph data");
+            throw new RuntimeException("ReadMoreViewHolder can handle only Content2 with Paragraph data");
         }
 
         Node node = (Node)content.getData();

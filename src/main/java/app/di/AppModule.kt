@@ -2,24 +2,24 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.k0_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 import preferences.AppPreferences
-import session.UserSession
-import session.UserSessionFactory
-import zv.c_2
 
 /**
  * Holds no state; each call delegates to a factory, builder or constructor and returns its result.
  */
 class AppModule {
 
-    fun provideStore(context: Context): UserSession = UserSessionFactory.create(context)
+    fun provideStore(context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
 
-    fun provideEventBus(): c_2 = c_2.b().b(false).c(false).a()
+    fun provideEventBus(): EventBus = EventBus.getDefault()
 
     fun providePreferences(context: Context?): SharedPreferences =
         AppPreferences(context)
 
-    fun provideIoDispatcher(): k0_2 = f1_2.b()
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.Base64
 import app.subscriptions.SubscriptionManager
 import com.google.gson.Gson
-import fv.z_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import ks.d_2
-import mw.b0_2
+import retrofit2.Retrofit
 import net.landevex.HeaderInterceptor
 import net.landevex.RequestInterceptor
 import nl.elletec.rng.data.api.client.ContentClient
@@ -15,8 +14,8 @@ import nl.elletec.rng.network.SocialMediaNetworkCallsClient
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.utils.UrlUtils
-import nw.h_2
-import ow.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import socialmedia.EmbeddedTwitterRepository
 
 /**
@@ -27,14 +26,14 @@ class NetworkModule {
 
     fun provideContentService(
         context: Context,
-        retrofit: b0_2,
+        retrofit: Retrofit,
         gson: Gson,
         followService: SubscriptionManager,
     ): ContentService {
         // A fixed file name, so every ContentService built here shares the same private
         // preferences.
         val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-        val impl = retrofit.b(ContentClient::class.java)
+        val impl = retrofit.create(ContentClient::class.java)
         return ContentService(
             context,
             prefs,
@@ -47,56 +46,56 @@ class NetworkModule {
     fun provideOkHttpClient(
         headerInterceptor: HeaderInterceptor,
         redirectsInterceptor: RequestInterceptor
-    ): z_2 {
+    ): OkHttpClient {
         // Credentials are read and encoded once per client; a later change needs a new client.
         val baseAuthString: String = UrlUtils.getUserName()
-        val bytes: ByteArray = baseAuthString.toByteArray(d_2.b)
+        val bytes: ByteArray = baseAuthString.toByteArray(Charsets.UTF_8)
         // NO_WRAP keeps the encoding on one line; a trailing newline would corrupt the header
         // value.
         val encoded: String = Base64.encodeToString(bytes, Base64.NO_WRAP)
 
-        val loggingInterceptor = tv.a_2().apply {
-            d(tv.a_2.a_3.NONE)
+        val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor().apply {
+            setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
         }
 
-        return z_2.a_2()
-            .a(loggingInterceptor)
-            .a(headerInterceptor)
-            .b(redirectsInterceptor)
-            .c(object : fv.b_2 {
+        return OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(headerInterceptor)
+            .addNetworkInterceptor(redirectsInterceptor)
+            .authenticator(object : okhttp3.Authenticator {
                 // Copies the request behind the response and sets the Basic header on the copy.
-                override fun authenticate(route: fv.f0_2?, response: fv.d0_2): fv.b0_2? {
-                    return response.x().i()
-                        .d("Authorization", "Basic $encoded").b()
+                override fun authenticate(route: okhttp3.Route?, response: okhttp3.Response): okhttp3.Request? {
+                    return response.request.newBuilder()
+                        .header("Authorization", "Basic $encoded").build()
                 }
             })
-            .N(30, TimeUnit.SECONDS)
-            .P(30, TimeUnit.SECONDS)
-            .g(30, TimeUnit.SECONDS)
-            .d()
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .build()
     }
 
-    fun provideRetrofit(httpClient: z_2, converterFactory: a_2): b0_2 {
-        return b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d(AppConfig.getBaseUrl())
-            .g(httpClient)
-            .e()
+    fun provideRetrofit(httpClient: OkHttpClient, converterFactory: GsonConverterFactory): Retrofit {
+        return Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl(AppConfig.getBaseUrl())
+            .client(httpClient)
+            .build()
     }
 
-    fun provideSocialMediaClient(httpClient: z_2, converterFactory: a_2): EmbeddedTwitterRepository {
-        tv.a_2().apply {
-            d(tv.a_2.a_3.NONE)
+    fun provideSocialMediaClient(httpClient: OkHttpClient, converterFactory: GsonConverterFactory): EmbeddedTwitterRepository {
+        okhttp3.logging.HttpLoggingInterceptor().apply {
+            setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
         }
 
-        return b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://localhost/")
-            .g(httpClient)
-            .e()
-            .b(SocialMediaNetworkCallsClient::class.java)
+        return Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://localhost/")
+            .client(httpClient)
+            .build()
+            .create(SocialMediaNetworkCallsClient::class.java)
             .let { EmbeddedTwitterRepository(it) }
     }
 

@@ -7,8 +7,8 @@ import app.billing.BillingManager
 import app.subscriptions.SubscriptionManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import fv.z_2
-import mw.b0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import nl.elletec.rng.data.api.client.DniClient
 import nl.elletec.rng.data.api.client.InstagramClient
 import nl.elletec.rng.data.api.client.PrimedIOClient
@@ -29,9 +29,9 @@ import nl.elletec.rng.service.PrimedRecommendationService
 import nl.elletec.rng.service.TrafficRepository
 import nl.elletec.rng.service.VoteRepository
 import nl.elletec.rng.service.WeatherRepository
-import nw.h_2
-import ow.a_2
-import zv.c_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Providers differ on nulls: some assert with !! and throw NullPointerException at once, others
@@ -44,18 +44,18 @@ class ServiceModule {
      */
     fun provideDniService(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): DniService {
         // Each remote service gets its own client instance built on the passed HTTP client and
         // converter factory.
-        return b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://content-api.example/")
-            .g(httpClient)
-            .e()
-            .b(DniClient::class.java)
+        return Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://content-api.example/")
+            .client(httpClient)
+            .build()
+            .create(DniClient::class.java)
             .let { DniService(context!!, it) }
     }
 
@@ -63,11 +63,11 @@ class ServiceModule {
      * Every Node parsed through this Gson goes through BodyDeserializer.
      */
     fun provideGson(): Gson = GsonBuilder().let {
-        it.c(
+        it.registerTypeAdapter(
             Node::class.java,
             BodyDeserializer()
         )
-        it.e()
+        it.setLenient()
         it.create()
     }
 
@@ -77,71 +77,71 @@ class ServiceModule {
      */
     fun provideInstagramService(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): InstagramRepository =
-        b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://graph.facebook.com/v10.0/instagram_oembed/")
-            .g(httpClient)
-            .e()
-            .b(InstagramClient::class.java)
+        Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://graph.facebook.com/v10.0/instagram_oembed/")
+            .client(httpClient)
+            .build()
+            .create(InstagramClient::class.java)
             .let { InstagramRepository(context, it) }
 
     fun providePrimedIoService(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): PrimedRecommendationService =
-        b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://content-api.example/v1/news/recommend/")
-            .g(httpClient)
-            .e()
-            .b(PrimedIOClient::class.java)
+        Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://content-api.example/v1/news/recommend/")
+            .client(httpClient)
+            .build()
+            .create(PrimedIOClient::class.java)
             .let { PrimedRecommendationService(context!!, it) }
 
     fun provideSearchClient(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): SearchClient =
-        b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://content-api.example/v1/news/search/")
-            .g(httpClient)
-            .e()
-            .b(SearchClient::class.java)
+        Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://content-api.example/v1/news/search/")
+            .client(httpClient)
+            .build()
+            .create(SearchClient::class.java)
 
     fun provideTrafficService(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): TrafficRepository =
-        b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://data.buienradar.nl/")
-            .g(httpClient)
-            .e()
-            .b(TrafficClient::class.java)
+        Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://data.buienradar.nl/")
+            .client(httpClient)
+            .build()
+            .create(TrafficClient::class.java)
             .let { TrafficRepository(context, it) }
 
     fun provideWeatherService(
         context: Context?,
-        httpClient: z_2?,
-        converterFactory: a_2?
+        httpClient: OkHttpClient?,
+        converterFactory: GsonConverterFactory?
     ): WeatherRepository =
-        b0_2.b_2()
-            .a(h_2.d())
-            .b(converterFactory)
-            .d("https://api.buienradar.nl/")
-            .g(httpClient)
-            .e()
-            .b(WeatherClient::class.java)
+        Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(converterFactory)
+            .baseUrl("https://api.buienradar.nl/")
+            .client(httpClient)
+            .build()
+            .create(WeatherClient::class.java)
             .let { WeatherRepository(context, it) }
 
     /**
@@ -169,7 +169,7 @@ class ServiceModule {
     fun provideConsentService(
         context: Context?,
         trackerService: AnalyticsTracker?,
-        eventBus: c_2?
+        eventBus: EventBus?
     ): ConsentService {
         return ConsentService(
             context!!,
@@ -182,8 +182,8 @@ class ServiceModule {
      * Pass the Gson from provideGson so clients built with this factory keep the Node
      * deserializer.
      */
-    fun provideConverterFactory(gson: Gson?): a_2 =
-        a_2.g(gson)
+    fun provideConverterFactory(gson: Gson?): GsonConverterFactory =
+        GsonConverterFactory.create(gson)
 
     fun provideFollowService(
         context: Context?,
@@ -191,12 +191,12 @@ class ServiceModule {
     ) =
         SubscriptionManager(context, appConfig)
 
-    fun provideVoteRepository(context: Context?, retrofit: b0_2?): VoteRepository =
+    fun provideVoteRepository(context: Context?, retrofit: Retrofit?): VoteRepository =
         VoteRepository(context, retrofit)
 
     fun providePremiumCountService(
         context: Context?,
-        retrofit: b0_2?
+        retrofit: Retrofit?
     ): PremiumCountService {
         return PremiumCountService(
             context, retrofit
@@ -204,7 +204,7 @@ class ServiceModule {
     }
 
     fun provideAuthorService(
-        retrofit: b0_2?
+        retrofit: Retrofit?
     ): AuthorService {
         return AuthorService(
             retrofit

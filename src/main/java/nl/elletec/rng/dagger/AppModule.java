@@ -37,12 +37,8 @@ public class AppModule {
   @Provides
   @Singleton
   public EventBus provideBus() {
-    // An event posted with no subscriber is dropped silently: nothing is logged and no
-    // NoSubscriberEvent is posted in its place.
-    return EventBus.builder().
-        logNoSubscriberMessages(false).
-        sendNoSubscriberEvent(false).
-        build();
+    // The default bus: the Hilt graph (app.di.AppModule) hands out the same instance.
+    return EventBus.getDefault();
   }
 
   @Provides

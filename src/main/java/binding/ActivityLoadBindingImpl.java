@@ -63,4 +63,15 @@ public class ActivityLoadBindingImpl extends ActivityLoadBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

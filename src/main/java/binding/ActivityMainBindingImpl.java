@@ -82,4 +82,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Marks both this binding and the toolbar dirty before the first frame.
         invalidateAll();
     }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,15 @@ public class ToolbarBindingImpl extends ToolbarBinding {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

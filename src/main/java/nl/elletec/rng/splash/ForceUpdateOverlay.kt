@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.CallToActionButton
+import base.CallToActionButton
 import nl.elletec.rtlnieuws.R
-import theme.RtlNewsTheme
+import app.theme.RtlNewsTheme
 
 @Composable
 public fun ForceUpdateOverlay(onUpdateClicked: () -> Unit) {
@@ -71,11 +71,11 @@ public fun ForceUpdateOverlay(onUpdateClicked: () -> Unit) {
                 }
 
                 CallToActionButton(
-                    multiText = stringResource(id = R.string.update_app),
+                    text = stringResource(id = R.string.update_app),
                     modifier = Modifier
                         .fillMaxWidth(0.6f)
                         .height(50.dp),
-                    onClicked = { onUpdateClicked() })
+                    onClick = { onUpdateClicked() })
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.l4_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 
 import binding.ActivityLoadBinding
@@ -21,7 +21,15 @@ import binding.ActivityLoadBinding
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.Trace
 
-import config.RemoteConfig
+import app.billing.BillingManager
+import app.subscriptions.SubscriptionManager
+import app.update.ConfigStore
+
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.firebase.perf.FirebasePerformance
+
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -34,14 +42,10 @@ import nl.elletec.rng.activity.IntroActivity
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
-import nl.elletec.rng.service.CampaignService
+import nl.elletec.rng.service.InstallReferrerTracker
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
-
-import preferences.CompositePreferences
-
-import push.UrbanAirshipWrapper
 
 /**
  * Activity that's used to show the introduction/splash video and checks for ForceUpdate.
@@ -55,18 +59,18 @@ class LoadActivity : SplashActivityBase() {
     lateinit var configService: AppConfig
 
     @Inject
-    lateinit var compositePreferences: CompositePreferences
+    lateinit var contentSettings: BillingManager
 
     @Inject
-    lateinit var campaignService: CampaignService
+    lateinit var campaignService: InstallReferrerTracker
 
     @Inject
-    lateinit var endpointService: UrbanAirshipWrapper
+    lateinit var endpointService: SubscriptionManager
     @Inject
-    lateinit var appUpdateManager: nj.b_2
+    lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
-    lateinit var firebaseRemoteConfigService: RemoteConfig
+    lateinit var firebaseRemoteConfigService: ConfigStore
 
     @Inject
     lateinit var notificationService: AnalyticsTracker
@@ -82,7 +86,7 @@ class LoadActivity : SplashActivityBase() {
 
     private var startTime: Long = 0
 
-    private val disposables = rq.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Fits video to the screen size by getting the screen dimensions and
@@ -122,15 +126,15 @@ class LoadActivity : SplashActivityBase() {
         binding.videoView.layoutParams = params
     }
     private fun checkIfSupported() {
-        if (UrlUtils.isProduction) {
+        if (UrlUtils.isProduction()) {
             // Only a false result unblocks the launch. A true result shows the update overlay and
             // leaves isVersionSupportReady unset.
             lifecycleScope.launch {
                 val supported = firebaseRemoteConfigService.isVersionSupported()
                 if (supported) {
-                    val composeView = binding.forceUpdateOverlay
+                    val composeView = binding.composeView
                     composeView.visibility = View.VISIBLE
-                    composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+                    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     composeView.setContent {
                         ForceUpdateOverlay { checkAppUpdate() }
                     }
@@ -168,7 +172,7 @@ class LoadActivity : SplashActivityBase() {
 
         // A deep link to the settings URL is passed to another app that can view it. Handlers in
         // this app's own package are skipped, and those without a launch intent are ignored.
-        if (deeplink.toString().contains(_configService.settingsUrl)) {
+        if (deeplink.toString().contains(configService.settingsUrl)) {
             val intent = Intent(Intent.ACTION_VIEW, deeplink)
             val pm = packageManager
             val apps = pm.queryIntentActivities(intent, 0)
@@ -263,7 +267,7 @@ class LoadActivity : SplashActivityBase() {
 
         startTime = System.currentTimeMillis()
 
-        loadTrace = rl.e_2.c().e("load_trace")?.apply {
+        loadTrace = FirebasePerformance.getInstance().newTrace("load_trace").apply {
             start()
         }
 
@@ -277,8 +281,8 @@ class LoadActivity : SplashActivityBase() {
         configService.requestConsentUpdate(this, null)
 
         binding.videoView.let {windowInsetsController = WindowCompat.getInsetsController(window, it)
-            windowInsetsController?.e(2)
-            windowInsetsController?.a(l4_2.m_2.h())}
+            windowInsetsController?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            windowInsetsController?.hide(WindowInsetsCompat.Type.systemBars())}
 
 
         handleDeepLink(intent.data)
@@ -311,11 +315,11 @@ class LoadActivity : SplashActivityBase() {
     }
 
     private fun registerFirebaseToken() {
-        FirebaseMessaging.getInstance().token.g(this) { token: String? ->
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(this) { token: String? ->
             Logger2.info("Firebase token received")
             // Null or blank tokens are not registered.
             if (!token.isNullOrBlank()) {
-                endpointService.createEndpoint(token, object : UrbanAirshipWrapper.ActionCallback {
+                endpointService.createEndpoint(token, object : SubscriptionManager.ActionCallback {
                     override fun onError(message: String) {
                         Logger2.info("Error registering device as endpoint")
                     }
@@ -334,12 +338,12 @@ class LoadActivity : SplashActivityBase() {
     private fun checkAppUpdate() {
         // When the update info allows it, the in-app update flow is started from this activity
         // with request code 492. Otherwise the store page opens.
-        appUpdateManager.c().e { appUpdateInfo: nj.a_2 ->
-            if ((appUpdateInfo.h() == 2
-                        && appUpdateInfo.e(1))
-                || appUpdateInfo.h() == 3
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+            if ((appUpdateInfo.updateAvailability() == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(1))
+                || appUpdateInfo.updateAvailability() == 3
             ) {
-                appUpdateManager.e(
+                appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     1,
                     this@LoadActivity,

@@ -323,14 +323,14 @@ public final class DaggerAppComponent {
             BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
             BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
             BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
-            LoadActivityFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
-            LoadActivityFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
-            LoadActivityFieldSetter.setContentService(instance, singletonComponentImpl.contentServiceProvider.get());
-            LoadActivityFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
-            LoadActivityFieldSetter.setInstallReferrerTracker(instance, singletonComponentImpl.installReferrerTrackerProvider.get());
-            LoadActivityFieldSetter.setBillingManager(instance, singletonComponentImpl.billingManagerProvider.get());
-            LoadActivityFieldSetter.setConfigStore(instance, singletonComponentImpl.configStoreProvider.get());
-            LoadActivityFieldSetter.setUserSession(instance, singletonComponentImpl.userSessionProvider.get());
+            LoadActivityFieldSetter.injectEndpointService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            LoadActivityFieldSetter.injectConfigService(instance, singletonComponentImpl.appConfigProvider.get());
+            LoadActivityFieldSetter.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            LoadActivityFieldSetter.injectNotificationService(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            LoadActivityFieldSetter.injectCampaignService(instance, singletonComponentImpl.installReferrerTrackerProvider.get());
+            LoadActivityFieldSetter.injectContentSettings(instance, singletonComponentImpl.billingManagerProvider.get());
+            LoadActivityFieldSetter.injectFirebaseRemoteConfigService(instance, singletonComponentImpl.configStoreProvider.get());
+            LoadActivityFieldSetter.injectAppUpdateManager(instance, singletonComponentImpl.userSessionProvider.get());
             return instance;
         }
 
@@ -346,21 +346,21 @@ public final class DaggerAppComponent {
             BaseActivityFieldSetters.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
             BaseActivityFieldSetters.setSettings(instance, singletonComponentImpl.analyticsTrackerProvider.get());
             BaseActivityFieldSetters.setUserSession(instance, singletonComponentImpl.billingManagerProvider.get());
-            MainActivityMembersInjector.setAnalytics(instance, singletonComponentImpl.eventBusProvider.get());
-            MainActivityMembersInjector.setLocationService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
-            MainActivityMembersInjector.setNewsService(instance, singletonComponentImpl.appConfigProvider.get());
-            MainActivityMembersInjector.setConfigService(instance, singletonComponentImpl.contentServiceProvider.get());
-            MainActivityMembersInjector.setUserService(instance, singletonComponentImpl.consentServiceProvider.get());
-            MainActivityMembersInjector.setTrackingService(instance, singletonComponentImpl.premiumCountServiceProvider.get());
-            MainActivityMembersInjector.setAdService(instance, singletonComponentImpl.instagramRepositoryProvider.get());
-            MainActivityMembersInjector.setDataService(instance, singletonComponentImpl.weatherRepositoryProvider.get());
-            MainActivityMembersInjector.setStorageService(instance, singletonComponentImpl.trafficRepositoryProvider.get());
-            MainActivityMembersInjector.setNotificationService(instance, singletonComponentImpl.dniServiceProvider.get());
-            MainActivityMembersInjector.setPlayerService(instance, singletonComponentImpl.imageLoaderProvider.get());
-            MainActivityMembersInjector.setCookieService(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
-            MainActivityMembersInjector.setPermissionService(instance, singletonComponentImpl.getReadStateRepository());
-            MainActivityMembersInjector.setSettingsService(instance, singletonComponentImpl.voteRepositoryProvider.get());
-            MainActivityMembersInjector.setImageLoader(instance, getAdRepository());
+            MainActivityMembersInjector.injectAnalytics(instance, singletonComponentImpl.eventBusProvider.get());
+            MainActivityMembersInjector.injectLocationService(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            MainActivityMembersInjector.injectNewsService(instance, singletonComponentImpl.appConfigProvider.get());
+            MainActivityMembersInjector.injectConfigService(instance, singletonComponentImpl.contentServiceProvider.get());
+            MainActivityMembersInjector.injectUserService(instance, singletonComponentImpl.consentServiceProvider.get());
+            MainActivityMembersInjector.injectTrackingService(instance, singletonComponentImpl.premiumCountServiceProvider.get());
+            MainActivityMembersInjector.injectAdService(instance, singletonComponentImpl.instagramRepositoryProvider.get());
+            MainActivityMembersInjector.injectDataService(instance, singletonComponentImpl.weatherRepositoryProvider.get());
+            MainActivityMembersInjector.injectStorageService(instance, singletonComponentImpl.trafficRepositoryProvider.get());
+            MainActivityMembersInjector.injectNotificationService(instance, singletonComponentImpl.dniServiceProvider.get());
+            MainActivityMembersInjector.injectPlayerService(instance, singletonComponentImpl.imageLoaderProvider.get());
+            MainActivityMembersInjector.injectCookieService(instance, singletonComponentImpl.embeddedTwitterRepositoryProvider.get());
+            MainActivityMembersInjector.injectPermissionService(instance, singletonComponentImpl.getReadStateRepository());
+            MainActivityMembersInjector.injectSettingsService(instance, singletonComponentImpl.voteRepositoryProvider.get());
+            MainActivityMembersInjector.injectImageLoader(instance, getAdRepository());
             return instance;
         }
 
@@ -766,13 +766,13 @@ public final class DaggerAppComponent {
         }
 
         private NewSettingsFragment injectNewSettingsFragment(NewSettingsFragment instance) {
-            SettingsFragmentFieldSetter.setEventBus(instance, singletonComponentImpl.eventBusProvider.get());
-            SettingsFragmentFieldSetter.setImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
-            SettingsFragmentFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
-            SettingsFragmentFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
-            SettingsFragmentFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
-            SettingsFragmentFieldSetter.setContentService(instance, singletonComponentImpl.contentServiceProvider.get());
-            SettingsFragmentFieldSetter.setConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
+            SettingsFragmentFieldSetter.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            SettingsFragmentFieldSetter.injectImageLoader(instance, singletonComponentImpl.imageLoaderProvider.get());
+            SettingsFragmentFieldSetter.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            SettingsFragmentFieldSetter.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            SettingsFragmentFieldSetter.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            SettingsFragmentFieldSetter.injectContentService(instance, singletonComponentImpl.contentServiceProvider.get());
+            SettingsFragmentFieldSetter.injectConsentService(instance, singletonComponentImpl.consentServiceProvider.get());
             return instance;
         }
 
@@ -806,11 +806,11 @@ public final class DaggerAppComponent {
          * the Gson from gsonProvider.
          */
         private NotificationsSettingsFragment injectNotificationsSettingsFragment(NotificationsSettingsFragment instance) {
-            NotificationsSettingsFieldSetter.setEventBus(instance, singletonComponentImpl.eventBusProvider.get());
-            NotificationsSettingsFieldSetter.setSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
-            NotificationsSettingsFieldSetter.setAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
-            NotificationsSettingsFieldSetter.setAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
-            NotificationsSettingsFieldSetter.setGson(instance, singletonComponentImpl.gsonProvider.get());
+            NotificationsSettingsFieldSetter.injectEventBus(instance, singletonComponentImpl.eventBusProvider.get());
+            NotificationsSettingsFieldSetter.injectSubscriptionManager(instance, singletonComponentImpl.subscriptionManagerProvider.get());
+            NotificationsSettingsFieldSetter.injectAnalyticsTracker(instance, singletonComponentImpl.analyticsTrackerProvider.get());
+            NotificationsSettingsFieldSetter.injectAppConfig(instance, singletonComponentImpl.appConfigProvider.get());
+            NotificationsSettingsFieldSetter.injectGson(instance, singletonComponentImpl.gsonProvider.get());
             return instance;
         }
 

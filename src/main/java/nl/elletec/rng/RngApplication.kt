@@ -5,11 +5,18 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.readstate.CleanReadStateScheduler
+import config.ConfigHolder
 import webview.WebViewConfigurator
 
 open class RngApplication : Application(), Configuration.Provider {
 
     lateinit var preferences: SharedPreferences
+
+    lateinit var cleanReadStateScheduler: CleanReadStateScheduler
+
+    @JvmField
+    var configHolder: ConfigHolder? = null
 
     lateinit var workerFactory: HiltWorkerFactory
 

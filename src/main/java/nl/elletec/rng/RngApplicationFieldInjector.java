@@ -2,6 +2,8 @@ package nl.elletec.rng;
 
 import android.content.SharedPreferences;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import app.billing.BillingManager;
 import config.ConfigHolder;
 import app.readstate.CleanReadStateScheduler;
@@ -26,5 +28,9 @@ public final class RngApplicationFieldInjector {
 
   public static void injectConfigHolder(RngApplication rngApplication, ConfigHolder configHolder) {
     rngApplication.configHolder = configHolder;
+  }
+
+  public static void injectWorkerFactory(RngApplication rngApplication, HiltWorkerFactory workerFactory) {
+    rngApplication.workerFactory = workerFactory;
   }
 }

@@ -73,7 +73,7 @@ public class AdTargeting {
         }
 
         // nav is null here when no Advertising was attached.
-        rw.a_2.d("buildAd: pos = %s, nav = %s", params.get("pos"), params.get("nav"));
+        timber.log.Timber.d("buildAd: pos = %s, nav = %s", params.get("pos"), params.get("nav"));
 
         return params;
     }

@@ -6,25 +6,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps to the first visible item or the one after it, and stops snapping once the last item is
  * completely visible.
  */
-public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
+public class CenterSnapHelper extends LinearSnapHelper {
 
-    private q_2 verticalHelper;
-    private q_2 horizontalHelper;
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
 
     @Override
-    public void b(@Nullable RecyclerView recyclerView) throws IllegalStateException {
-        super.b(recyclerView);
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        super.attachToRecyclerView(recyclerView);
     }
 
     @NonNull
     @Override
-    public int[] c(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         // Each axis gets an offset only if the layout manager scrolls that way, otherwise 0; the
         // offset is childCenter minus containerCenter.
         int[] out = new int[2];
@@ -43,7 +44,7 @@ public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
     }
 
     @Override
-    public View h(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
 
         View target = null;
         // A LinearLayoutManager picks its view along its scroll axis; other managers use the
@@ -55,15 +56,15 @@ public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
                 target = findCenterView(layoutManager, getVerticalHelper(layoutManager));
             }
         } else {
-            target = super.h(layoutManager);
+            target = super.findSnapView(layoutManager);
         }
 
         return target;
     }
 
-    private int distanceToCenter(@NonNull  View targetView, q_2 helper) {
-        final int childCenter = helper.g(targetView);
-        final int containerCenter = helper.m();
+    private int distanceToCenter(@NonNull  View targetView, OrientationHelper helper) {
+        final int childCenter = helper.getDecoratedStart(targetView);
+        final int containerCenter = helper.getStartAfterPadding();
         return childCenter - containerCenter;
     }
 
@@ -72,23 +73,23 @@ public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
      * in.
      */
     @NonNull
-    private q_2 getVerticalHelper(@NonNull  RecyclerView.LayoutManager layoutManager) {
+    private OrientationHelper getVerticalHelper(@NonNull  RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = q_2.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @NonNull
-    private q_2 getHorizontalHelper(
+    private OrientationHelper getHorizontalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = q_2.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
-    private View findCenterView(RecyclerView.LayoutManager p, q_2 helper) {
+    private View findCenterView(RecyclerView.LayoutManager p, OrientationHelper helper) {
 
         if (p instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) p;
@@ -106,8 +107,8 @@ public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
             // center is half of helper.e for the child; the first item is kept only if helper.d is
             // at least that and positive. E.g. 200 and 120 keep it; 200 and 80 move to the next
             // item.
-            int center = helper.e(child) / 2;
-            if (helper.d(child) >= center && helper.d(child) > 0) {
+            int center = helper.getDecoratedMeasurement(child) / 2;
+            if (helper.getDecoratedEnd(child) >= center && helper.getDecoratedEnd(child) > 0) {
                 return child;
             } else {
                 if (((LinearLayoutManager) p).findLastCompletelyVisibleItemPosition() == p.getItemCount() - 1) {
@@ -119,6 +120,6 @@ public class CenterSnapHelper extends androidx.recyclerview.widget.m_2 {
         }
 
         // Reached only when p is not a LinearLayoutManager.
-        return super.h(p);
+        return super.findSnapView(p);
     }
 }

@@ -14,7 +14,7 @@ public class CenteredLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller smoothScroller = new CenteredSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
@@ -40,10 +40,10 @@ public class CenteredLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int t(View view, int snapsPreference) {
+        public int calculateDxToMakeVisible(View view, int snapsPreference) {
             // The caller's snap preference is ignored and -1 is always passed; the result is then
             // shifted by centerOffset.
-            return super.t(view, -1) + centerOffset;
+            return super.calculateDxToMakeVisible(view, -1) + centerOffset;
         }
     }
 }

@@ -28,18 +28,18 @@ public class CrashLogger {
      * Each line starts with a level letter and the tag, e.g. "D/Tag: message".
      */
     public static void logDebug(String tag, String message) {
-        FirebaseCrashlytics.getInstance().c(String.format("D/%s: %s", tag, message));
+        FirebaseCrashlytics.getInstance().log(String.format("D/%s: %s", tag, message));
     }
 
     public static void logError(String tag, String message) {
-        FirebaseCrashlytics.getInstance().c(String.format("E/%s: %s", tag, message));
+        FirebaseCrashlytics.getInstance().log(String.format("E/%s: %s", tag, message));
     }
 
     public static void logInfo(String tag, String message) {
-        FirebaseCrashlytics.getInstance().c(String.format("I/%s: %s", tag, message));
+        FirebaseCrashlytics.getInstance().log(String.format("I/%s: %s", tag, message));
     }
 
     public static void logWarning(String tag, String message) {
-        FirebaseCrashlytics.getInstance().c(String.format("W/%s: %s", tag, message));
+        FirebaseCrashlytics.getInstance().log(String.format("W/%s: %s", tag, message));
     }
 }

@@ -41,7 +41,7 @@ public class LabelHelper {
     public static void setupLabelView(TextView label, LabelType labelType, Theme theme, boolean opinion) {
         theme = theme == null ? Theme.RTLNIEUWS : theme;
         Context context = label == null ? null : label.getContext();
-        StyleSheet stylesheet = StyleSheetManager.StyleSheetManagerFactory.getStyleSheetForTheme(context, theme);
+        StyleSheet stylesheet = StyleSheetManager.Companion.getStyleSheetForTheme(theme);
         setupLabelView(label, labelType, stylesheet, opinion);
     }
 

@@ -1,14 +1,17 @@
 package nl.elletec.rng.utils;
 
-import an.j_2;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.StatFs;
 import android.util.Base64;
 
-import fv.b0_2;
-import fv.z_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 
@@ -18,7 +21,7 @@ import java.io.File;
 public enum PicassoBigCache {
     INSTANCE;
 
-    private an.u_2 picassoInstance;
+    private Picasso picassoInstance;
 
     private static final String BIG_CACHE_PATH = "picasso-big-cache";
     private static final int MIN_DISK_CACHE_SIZE = 10 * 1024 * 1024; // 10MB
@@ -70,49 +73,49 @@ public enum PicassoBigCache {
         }
         // The application context is used so the long-lived instance holds no activity.
         final Context appContext = context.getApplicationContext();
-        an.u_2.b_2 builder = new an.u_2.b_2(appContext);
-        j_2 downloader = createBigCacheDownloader(appContext);
-        builder.b(downloader);
-        picassoInstance = builder.a();
+        Picasso.Builder builder = new Picasso.Builder(appContext);
+        Downloader downloader = createBigCacheDownloader(appContext);
+        builder.downloader(downloader);
+        picassoInstance = builder.build();
     }
 
-    static j_2 createBigCacheDownloader(Context context) {
+    static Downloader createBigCacheDownloader(Context context) {
         File cacheDir = createDefaultCacheDir(context, BIG_CACHE_PATH);
         long diskCacheSize = calculateDiskCacheSize(cacheDir);
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Production builds send a fixed User-Agent; other builds produce a request with Basic
         // credentials from UrlUtils.getUserName() and the same User-Agent.
         if (UrlUtils.isProduction()) {
-            builder.a(chain -> {
-                b0_2 originalRequest = chain.n();
-                b0_2 requestWithUserAgent = originalRequest.i()
-                        .a("User-Agent", "newsapp-android")
-                        .b();
-                return chain.a(requestWithUserAgent);
+            builder.addInterceptor(chain -> {
+                Request originalRequest = chain.request();
+                Request requestWithUserAgent = originalRequest.newBuilder()
+                        .addHeader("User-Agent", "newsapp-android")
+                        .build();
+                return chain.proceed(requestWithUserAgent);
             });
         } else {
             // NO_WRAP keeps the encoded value on one line, as a header value cannot contain line
             // breaks.
             final String credentials = Base64.encodeToString(UrlUtils.getUserName().getBytes(), Base64.NO_WRAP);
-            builder.c((route, response) -> {
-                b0_2 originalRequest = response.x();
-                return originalRequest.i()
-                        .d("Authorization", "Basic " + credentials)
-                        .d("User-Agent", "newsapp-android")
-                        .b();
+            builder.authenticator((route, response) -> {
+                Request originalRequest = response.request();
+                return originalRequest.newBuilder()
+                        .header("Authorization", "Basic " + credentials)
+                        .header("User-Agent", "newsapp-android")
+                        .build();
             });
         }
-        z_2 client = builder
-                .e(new fv.c_2(cacheDir, diskCacheSize))
-                .d();
-        return new om.a_2(client);
+        OkHttpClient client = builder
+                .cache(new Cache(cacheDir, diskCacheSize))
+                .build();
+        return new OkHttp3Downloader(client);
     }
 
     /**
      * Double-checked lazy init. The context is used only on the first call, which throws
      * IllegalStateException if it is null.
      */
-    public an.u_2 getPicassoBigCache(Context context) {
+    public Picasso getPicassoBigCache(Context context) {
         if (picassoInstance == null) {
             synchronized (PicassoBigCache.INSTANCE) {
                 if (picassoInstance == null) {

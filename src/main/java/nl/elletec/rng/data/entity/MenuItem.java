@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import p9.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
-public class MenuItem implements b_2<MenuItem> {
+public class MenuItem implements Parent<MenuItem> {
 
     public MenuItem() {
 

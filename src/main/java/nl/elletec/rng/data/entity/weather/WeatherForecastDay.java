@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import rw.a_2;
+import timber.log.Timber;
 
 public class WeatherForecastDay {
 
@@ -42,13 +42,13 @@ public class WeatherForecastDay {
 
   /**
    * Returns null both when no date is set and when the text cannot be parsed. On failure the
-   * exception is passed to a_2.f first.
+   * exception is passed to Timber.e first.
    */
   public Date getDate() {
     try {
       return _date != null ? _dateFormat.parse(_date) : null;
     } catch (ParseException e) {
-      a_2.f(e);
+      Timber.e(e);
       return null;
     }
   }

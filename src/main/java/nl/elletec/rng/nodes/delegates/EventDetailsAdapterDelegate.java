@@ -71,7 +71,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
 
         // Any non-Node data throws instead of binding a partial row.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("EventDetailsViewHolder can handle only Content with Article data");
+            throw new RuntimeException("EventDetailsViewHolder can handle only Content2 with Article data");
         }
 
         Node node = (Node)content.getData();

@@ -45,7 +45,7 @@ public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Conte
 
         // Non-Node data throws rather than leaving a stale node on a recycled holder.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("ReadMoreViewHolder can handle only Content with Paragraph data");
+            throw new RuntimeException("ReadMoreViewHolder can handle only Content2 with Paragraph data");
         }
 
         Node node = (Node)content.getData();

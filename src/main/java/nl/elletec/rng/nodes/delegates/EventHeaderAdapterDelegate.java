@@ -86,7 +86,7 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
         // Non-Node data throws instead of binding a partial header.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("ArticleHeaderViewHolder can handle only Content with Article data");
+            throw new RuntimeException("ArticleHeaderViewHolder can handle only Content2 with Article data");
         }
 
         Node node = (Node)content.getData();

@@ -73,7 +73,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
     }
 
     @NonNull @Override
-    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createDelegateViewHolder(@NonNull ViewGroup parent) {
         ViewGroup view = (ViewGroup) _inflater.inflate(R.layout.viewholder_ad_with_holder, parent, false);
         // The ad-free prompt flag is read once, when the holder is created. A recycled holder
         // keeps that value.
@@ -81,7 +81,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void bindOtherViewHolder(@NonNull List<Content2> contentList, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
         AdViewHolder adHolder = (AdViewHolder) holder;
         // Both conditions are read again on every bind, so a change in ad-free state or consent

@@ -18,10 +18,10 @@ class AutoscalePromoImageAdapterDelegate(
         picasso: Picasso,
         trackerService: AnalyticsTracker) : PromoImageAdapterDelegate(activity, bus, picasso, trackerService) {
 
-    override fun a(items: MutableList<Content2>, position: Int): Boolean =
+    override fun isForViewType(items: MutableList<Content2>, position: Int): Boolean =
             Content2.ContentType.AUTOSCALE_ITEM_PROMO_IMAGE == items[position].type
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Uses the base promo holder with the inherited action handler and promo service, around
         // the autoscale layout.
         return SectionItemBasePromoAdapterDelegate.BasePromoSectionItemViewHolder(

@@ -34,9 +34,9 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
                                  private val trackerService: AnalyticsTracker,
                                  private val readStateRepository: ReadStateRepository,
 ):
-        AdapterDelegate() {
+        AdapterDelegate<Any>() {
 
-	override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val view = activity.getLayoutInflater().inflate(R.layout.viewholder_block_4_nodes, parent, false)
 		return Block4NodesViewHolder(view, bus, picasso, trackerService, readStateRepository)
 	}
@@ -274,7 +274,7 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
         return isBlock4NodesAt(items as List<Content2>, position)
     }
 
-    override  fun bindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItems(items as List<Content2>, position, holder, payloads)
     }
 }

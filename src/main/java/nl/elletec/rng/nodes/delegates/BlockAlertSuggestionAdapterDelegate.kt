@@ -52,7 +52,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
 
     override fun onBindViewHolder(
         items: List<Content>, position: Int, holder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         val vh = holder as BlockViewHolder
         val item = items[position]

@@ -51,7 +51,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
         items: List<Content>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         val item = items[position]
         val holder = viewHolder as BaseSectionItemViewHolder

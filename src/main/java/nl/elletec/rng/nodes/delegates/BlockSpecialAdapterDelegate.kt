@@ -29,11 +29,11 @@ class BlockSpecialAdapterDelegate(
     private var activity: Activity,
     private val bus: EventBus,
     private val picasso: Picasso
-) : AdapterDelegate() {
+) : AdapterDelegate<Any>() {
     /**
      * Inflated without attaching; the RecyclerView attaches the row itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
             activity.layoutInflater.inflate(R.layout.viewholder_block_special, parent, false)
         return BlockSpecialViewHolder(view, bus, picasso)
@@ -71,7 +71,7 @@ class BlockSpecialAdapterDelegate(
         return isBlockSpecialAt(item as List<Content2>, position)
     }
 
-    override fun bindViewHolder(item: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun onBindViewHolder(item: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItems(item as List<Content2>, position, holder, payloads)
     }
 

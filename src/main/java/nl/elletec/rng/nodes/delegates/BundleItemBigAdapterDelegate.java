@@ -33,7 +33,7 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Runs first so the adjustments below are applied after the common binding.
         super.b(items, position, holder, payloads);
 
@@ -76,12 +76,12 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.BUNDLE_ITEM_BIG;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_big, parent, false), listener);
     }
 }

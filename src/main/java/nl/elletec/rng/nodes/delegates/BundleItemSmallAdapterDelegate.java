@@ -27,7 +27,7 @@ public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegat
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         super.b(items, position, holder, payloads);
 
         BundleItemViewHolder viewHolder = (BundleItemViewHolder) holder;
@@ -38,12 +38,12 @@ public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegat
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.BUNDLE_ITEM_SMALL;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_small, parent, false), listener);
     }
 }

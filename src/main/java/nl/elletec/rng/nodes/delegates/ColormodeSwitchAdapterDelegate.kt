@@ -20,7 +20,7 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
-import views.bindOptionalView
+import kotterknife.bindOptionalView
 
 class ColormodeSwitchAdapterDelegate(private val activity: Activity, private val bus: EventBus, private val configService: AppConfig) : AdapterDelegate<List<Content>>() {
 

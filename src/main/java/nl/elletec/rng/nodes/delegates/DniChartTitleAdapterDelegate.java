@@ -20,12 +20,12 @@ public class DniChartTitleAdapterDelegate extends NodeTitleAdapterDelegate {
 	    super(context);
     }
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.DNI_CHART_TITLE;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new TitleViewHolder(layoutInflater.inflate(R.layout.viewholder_dni_chart_title, parent, false));
     }
 }

@@ -134,13 +134,13 @@ class DniLineChartAdapterDelegate(
             // The outer i is the dataset index and picks the color. The inner i below shadows it
             // and sets the x position.
             chartData.datasets?.forEachIndexed { i, w ->
-                val vals = java.util.ArrayList<j_2>()
+                val vals = java.util.ArrayList<Entry>()
                 w?.data?.forEachIndexed { i, fl ->
                     fl?.let {
                         // A null value is skipped but keeps its slot, so value 2 always sits at x
                         // 200, matching labels[2].
                         vals.add(
-                            j_2(i * 100f, fl.toFloat())
+                            Entry(i * 100f, fl.toFloat())
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import nl.elletec.rtlnieuws.R
  */
 class InlinePollAdapterDelegate(activity: Activity, pollService: VoteRepository) : BasePollAdapterDelegate(activity, pollService) {
 
-    override fun a(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_POLL
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_POLL
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder = BasePollAdapterDelegate.InlinePollViewHolder(_inflater.inflate(R.layout.viewholder_paragraph_poll, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BasePollAdapterDelegate.InlinePollViewHolder(_inflater.inflate(R.layout.viewholder_paragraph_poll, parent, false))
 }

@@ -17,7 +17,7 @@ import nl.elletec.rtlnieuws.R;
  */
 public class InlinePollAdapterDelegate2 extends BasePollAdapterDelegate {
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_POLL;
     }
 
@@ -26,7 +26,7 @@ public class InlinePollAdapterDelegate2 extends BasePollAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new InlinePollViewHolder(inflater.inflate(R.layout.viewholder_section_item_poll, parent, false));
     }
 }

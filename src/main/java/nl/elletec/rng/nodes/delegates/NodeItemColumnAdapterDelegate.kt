@@ -25,18 +25,18 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
                                     private val picasso: Picasso,
                                     private val trackerService: AnalyticsTracker) : BaseSectionItemAdapterDelegate(activity) {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.viewholder_node_item_column, parent, false)
         return NodeItemColumnViewHolder(view, bus, picasso, trackerService)
     }
 
-    public override fun b(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    public override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
         // The base binding runs first, so the colours set in bindContent are applied last.
         super.b(items, position, holder, payloads)
         (holder as NodeItemColumnViewHolder).bindContent(items[position])
     }
 
-    public override fun a(items: List<Content>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.NODE_ITEM_COLUMN
     }
 

@@ -14,7 +14,7 @@ import nl.elletec.rtlnieuws.R;
 public class NodeTitleDarkAdapterDelegate extends NodeTitleAdapterDelegate {
 
 	@Override
-	public RecyclerView.ViewHolder c(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		// Inflates from the parent's context rather than the activity, so the parent's theme
 		// applies.
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -22,7 +22,7 @@ public class NodeTitleDarkAdapterDelegate extends NodeTitleAdapterDelegate {
 	}
 
 	@Override
-	public boolean a(List<Content2> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// Claims NODE_TITLE_DARK items only.
 		return items.get(position).getType() == Content2.ContentType.NODE_TITLE_DARK;
 	}

@@ -38,12 +38,12 @@ public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterD
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_ACTIVATION;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the inherited eventBus and the AppConfig passed in as promoService.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_activation, parent, false), eventBus, promoService);
     }

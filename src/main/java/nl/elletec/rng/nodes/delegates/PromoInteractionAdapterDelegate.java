@@ -36,12 +36,12 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_INTERACTION;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the action handler and AppConfig given to the constructor.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_interaction, parent, false), actionHandler, promoService);
     }

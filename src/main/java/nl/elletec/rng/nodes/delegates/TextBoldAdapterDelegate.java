@@ -21,13 +21,13 @@ public class TextBoldAdapterDelegate extends TextAdapterDelegate {
      * which carries the bold style.
      */
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = activity.getLayoutInflater().inflate(R.layout.viewholder_text_bold, parent, false);
         return new TextAdapterDelegate.TextViewHolder(view, htmlParser);
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         // Claims ARTICLE_PARAGRAPH_TEXT_BOLD items only.
         return items.get(position).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_TEXT_BOLD;
     }

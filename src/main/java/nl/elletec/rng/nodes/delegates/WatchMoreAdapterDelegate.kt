@@ -17,7 +17,7 @@ import nl.elletec.rng.data.entity.Video
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
-import zs.c
+import kotterknife.bindView
 
 /**
  * Shows a video teaser for a watch-more paragraph: title, thumbnail and duration come from the

@@ -46,7 +46,7 @@ import timber.log.Timber;
 
 import nl.elletec.rng.events.ArticleNavigationAction;
 
-import bus.NavigationBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View holder for one section item. It fills title, label, date, duration, image and icons from a
@@ -103,10 +103,10 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
     private Block block;
     private AnalyticsTracker analyticsTracker;
     private Picasso imageRequestManager;
-    private NavigationBus navigationHandler;
+    private EventBus navigationHandler;
     public BaseSectionItem item;
 
-    public BaseSectionItemViewHolder(View itemView, NavigationBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
+    public BaseSectionItemViewHolder(View itemView, EventBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
         super(itemView);
         this.navigationHandler = navigationHandler;
         this.imageRequestManager = imageRequestManager;

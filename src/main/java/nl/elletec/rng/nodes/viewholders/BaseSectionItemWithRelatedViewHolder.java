@@ -23,7 +23,7 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import bus.NavigationBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A section item with a list of related articles. Its bind also restyles the label and forces a
@@ -35,9 +35,9 @@ public class BaseSectionItemWithRelatedViewHolder extends BaseSectionItemViewHol
     public TextView titleRelated;
     @BindView(R.id.relatedArticlesList)
     public RecyclerView relatedArticlesList;
-    private NavigationBus navigationHandler2;
+    private EventBus navigationHandler2;
 
-    public BaseSectionItemWithRelatedViewHolder(View itemView, NavigationBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
+    public BaseSectionItemWithRelatedViewHolder(View itemView, EventBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
         super(itemView, navigationHandler, imageRequestManager, analyticsTracker);
         // Kept here because the base class holds its handler in a private field.
         this.navigationHandler2 = navigationHandler;

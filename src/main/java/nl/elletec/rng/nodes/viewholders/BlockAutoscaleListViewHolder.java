@@ -27,7 +27,7 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
-import bus.NavigationBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal list of a block's articles. On landscape tablets, a scroll button shows until the
@@ -50,7 +50,7 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindBlock(Block block, NavigationBus navigationHandler, Picasso imageRequestManager, AppConfig appConfig, AnalyticsTracker analyticsTracker, ReadStateRepository readStateRepository) {
+    public void bindBlock(Block block, EventBus navigationHandler, Picasso imageRequestManager, AppConfig appConfig, AnalyticsTracker analyticsTracker, ReadStateRepository readStateRepository) {
         // Hidden when the block has no articles, though the list below is still set up.
         itemView.setVisibility(block.getArticles() != null && block.getArticles().size() > 0 ? View.VISIBLE : View.GONE);
         if (list != null) {

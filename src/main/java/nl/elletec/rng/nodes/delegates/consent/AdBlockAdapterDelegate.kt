@@ -33,12 +33,12 @@ class AdBlockAdapterDelegate(val activity: Activity) : ConsentAdapterDelegate() 
         return items[position].type == Content2.ContentType.BLOCK_ADS
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createDelegateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_ad_block, parent, false)
         return BlockViewHolder(view)
     }
 
-    override fun bindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindOtherViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
 
         val blockViewHolder = holder as BlockViewHolder
         val blockContentItem = items[position]

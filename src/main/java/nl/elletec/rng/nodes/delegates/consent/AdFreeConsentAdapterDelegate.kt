@@ -17,7 +17,7 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
         RngApplication.get(activity).component().inject(this)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createDelegateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ConsentViewHolder.create(parent)
     }
 
@@ -26,13 +26,13 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
          return items[position].type == Content2.ContentType.PREMIUM_HEADER_PROMPT
     }
 
-    override fun bindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindOtherViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val consentVH = holder as ConsentViewHolder
         val item = items[position]
         bindConsent(consentVH, item)
     }
 
-    override fun bindConsent(holder: ConsentViewHolder, content: Content) {
+    override fun bindConsentViewHolder(holder: ConsentViewHolder, content: Content) {
         // Base binding runs first, so the button text, listener and card styling below are applied
         // last.
         super.bindConsent(holder, content)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.AdBlockAdapter
 import app.billing.BillingManager
-import bindings.bindView
+import kotterknife.bindView
 import butterknife.ButterKnife
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.data.entity.Section
@@ -33,11 +33,11 @@ class BlockAdsAdapterDelegate(
     /**
      * Overrides the consent check so this delegate never creates the consent banner.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createDelegateViewHolder(parent)
     }
 
-    public override fun a(items: List<Content2>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return (items[position].type == Content2.ContentType.BLOCK_ADS)
     }
 

@@ -34,7 +34,7 @@ abstract class ConsentAdapterDelegate(
     _consentService: ConsentService,
     _adFreeManager: BillingManager,
     _trackerService: AnalyticsTracker
-) : a_2<List<Content2>>() {
+) : AdapterDelegate<List<Content2>>() {
 
     val bus: EventBus = _bus
     val consentService: ConsentService = _consentService
@@ -45,7 +45,7 @@ abstract class ConsentAdapterDelegate(
      * With ad consent the subclass's own holder is used; without it the consent banner replaces
      * the item. The choice is made once per created holder, not per bind.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         Timber.i("CONSENTADAPTER - Will replace for consent banner? " + !consentService.adConsent)
         return if (consentService.adConsent)
             createDelegateViewHolder(parent)
@@ -114,7 +114,7 @@ abstract class ConsentAdapterDelegate(
      * Dispatch goes by holder type, not by current consent. A holder created before consent
      * changed is still bound as the banner.
      */
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         if(holder is ConsentAdapterDelegate.ConsentViewHolder) {
             val content = items[position]
             bindConsentViewHolder(holder, content)

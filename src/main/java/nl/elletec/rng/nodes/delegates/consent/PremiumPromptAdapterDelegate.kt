@@ -58,7 +58,7 @@ class PremiumPromptAdapterDelegate(
         bindConsentViewHolder(holder as ConsentAdapterDelegate.ConsentViewHolder, items[position])
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.PREMIUM_HEADER_PROMPT
     }
 

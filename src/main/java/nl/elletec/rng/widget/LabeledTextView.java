@@ -54,6 +54,11 @@ public class LabeledTextView extends AppCompatTextView {
         render();
     }
 
+    public void setLabelColor(int colorRes) {
+        this.labelColorRes = colorRes;
+        render();
+    }
+
     public void setLabelFont(int fontRes) {
         labelTypeface = ResourcesCompat.getFont(getContext(), fontRes);
         render();

@@ -57,7 +57,7 @@ class AutoscaleAritcleListItemAdapterDelegate(val activity: Activity) : AdapterD
         val article = items[position]
         val holder = viewHolder as ViewHolder
         (article.data as? BaseSectionItem)?.let {
-            holder.setupWithData(it, null)
+            holder.bind(it, null)
             // A fixed image size from dimens is applied on every bind, replacing whatever the
             // shared layout or holder set.
             holder.image?.layoutParams?.height = activity.resources.getDimensionPixelSize(

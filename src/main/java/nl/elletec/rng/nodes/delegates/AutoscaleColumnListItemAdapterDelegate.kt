@@ -52,7 +52,7 @@ class AutoscaleColumnListItemAdapterDelegate(val activity: Activity) : AdapterDe
         val article = items[position]
         val holder = viewHolder as ViewHolder
         (article.data as? BaseSectionItem)?.let {
-            holder.setupWithData(it, null)
+            holder.bind(it, null)
             // Same image size as autoscale article items.
             holder.image?.layoutParams?.height = activity.resources.getDimensionPixelSize(
                     R.dimen.autoscale_item_image_height)

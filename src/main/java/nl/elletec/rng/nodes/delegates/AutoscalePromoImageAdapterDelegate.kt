@@ -24,7 +24,7 @@ class AutoscalePromoImageAdapterDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Uses the base promo holder with the inherited action handler and promo service, around
         // the autoscale layout.
-        return SectionItemBasePromoAdapterDelegate.BasePromoSectionItemViewHolder(
+        return this.BasePromoSectionItemViewHolder(
                 this.inflater.inflate(R.layout.viewholder_autiscale_list_item_promo_image, parent, false),
                 actionHandler, promoService)
     }

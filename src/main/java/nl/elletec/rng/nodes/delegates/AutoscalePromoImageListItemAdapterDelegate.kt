@@ -29,6 +29,6 @@ class AutoscalePromoImageListItemAdapterDelegate(activity: Activity) :
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = _inflater.inflate(R.layout.viewholder_autiscale_list_item_promo_image, parent, false)
         // Uses the base promo holder with the parent's bus and tracker service.
-        return SectionItemBasePromoAdapterDelegate.BasePromoSectionItemViewHolder(view, _bus, _trackerService)
+        return BasePromoSectionItemViewHolder(view, _bus, _trackerService)
     }
 }

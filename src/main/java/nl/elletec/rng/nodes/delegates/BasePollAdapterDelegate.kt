@@ -41,15 +41,15 @@ abstract class BasePollAdapterDelegate(
         this.isTablet = activity.resources.getBoolean(R.bool.isTablet)
     }
 
-    override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val pollHolder = holder as InlinePollViewHolder
         val content = items[position]
 
         // The poll can come from a section item itself or from a paragraph's pollItem. Any other
         // content type leaves the holder untouched from its previous bind.
-        val item: BaseSectionItem? = when (content.item) {
-            is BaseSectionItem -> content.item as BaseSectionItem?
-            is Paragraph       -> (content.item as Paragraph).pollItem
+        val item: BaseSectionItem? = when (content.data) {
+            is BaseSectionItem -> content.data as BaseSectionItem?
+            is Paragraph       -> (content.data as Paragraph).pollItem
             else               -> null
         }
 
@@ -241,7 +241,7 @@ abstract class BasePollAdapterDelegate(
 
             // A new adapter is created on every call, so results reflect pollService at that
             // moment.
-            resultsRecyclerView?.adapter = InlinePollResultsAdapter(this@BasePollAdapterDelegate.context, poll, styleSheet, pollService)
+            resultsRecyclerView?.adapter = InlinePollResultsAdapter(this@BasePollAdapterDelegate.activity, poll, styleSheet, pollService)
         }
 
         /**

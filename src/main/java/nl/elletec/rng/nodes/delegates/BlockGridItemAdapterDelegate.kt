@@ -59,7 +59,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
         val data = item.data
 
         if (data is BaseSectionItem) {
-            holder.setupWithData(data, null)
+            holder.bind(data, null)
 
             // The aspect ratio is only applied when the image view supports it, and is fixed at
             // 1.6 for every grid item.

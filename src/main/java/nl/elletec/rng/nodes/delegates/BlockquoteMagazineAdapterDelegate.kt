@@ -12,7 +12,7 @@ import nl.elletec.rtlnieuws.R
  */
 class BlockquoteMagazineAdapterDelegate(activity: Activity) : BlockQuoteAdapterDelegate(activity) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BlockQuoteAdapterDelegate.BlockQuoteViewHolder(inflater.inflate(R.layout.viewholder_blockquote_magazine, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = this.BlockQuoteViewHolder(inflater.inflate(R.layout.viewholder_blockquote_magazine, parent, false))
 
     override fun isForViewType(items: List<Content2>, position: Int): Boolean = Content2.ContentType.ARTICLE_PARAGRAPH_BLOCKQUOTE_MAGAZINE == items[position].type
 }

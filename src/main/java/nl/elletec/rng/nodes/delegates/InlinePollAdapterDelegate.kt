@@ -15,5 +15,5 @@ class InlinePollAdapterDelegate(activity: Activity, pollService: VoteRepository)
 
     override fun isForViewType(items: List<Content2>, position: Int): Boolean = items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_POLL
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BasePollAdapterDelegate.InlinePollViewHolder(_inflater.inflate(R.layout.viewholder_paragraph_poll, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = this.InlinePollViewHolder(inflater.inflate(R.layout.viewholder_paragraph_poll, parent, false))
 }

@@ -44,7 +44,7 @@ class SectionItemColumnAdapterDelegate(activity: Activity) : SectionItemColumnBa
         }
 
         // Setup padding
-        holder.setupPadding(items[position])
+        holder.bindPayload(items[position])
 
         // color mode stuff
         val colorModeStyle = ColorModeManager.colorModeStyle

@@ -14,5 +14,5 @@ class ViewHolder(itemView: View, bus: EventBus, picasso: Picasso, trackerService
     /**
      * Adds no transformation to the Picasso request, so images load untransformed.
      */
-    override fun _applyPicassoTransformation(requestCreator: RequestCreator) = Unit
+    override fun configureImageRequest(requestCreator: RequestCreator) = Unit
 }

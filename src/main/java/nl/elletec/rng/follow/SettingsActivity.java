@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class SettingsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar _toolbar;
 
-    @BindView
+    @BindView(R.id.sectionName)
     protected TextView _sectionName;
 
-    @BindView
+    @BindView(R.id.toolbarIcon)
     protected View _toolbarIcon;
 
     @Subscribe
@@ -66,10 +66,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.p(R.id.fragmentContainer, fragment);
-        transaction.h(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         // The arrow contrasts with the header: black on a white header, white otherwise.
         int imageResource = isWhiteHeader() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white;
@@ -81,16 +81,16 @@ public class SettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Results go to whichever fragment is in the container; if it is empty, nothing is
         // forwarded.
-        Fragment content = getSupportFragmentManager().h0(R.id.fragmentContainer);
+        Fragment content = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (content != null) {
-            content.V0(requestCode, resultCode, intent);
+            content.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
     public void onBackPressed() {
         // After super handles back, the title resets to ALL whatever screen is then visible.
-        if (getSupportFragmentManager().p0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -111,8 +111,8 @@ public class SettingsActivity extends BaseActivity {
         _toolbar.setNavigationIcon(R.drawable.ic_menu_white);
         _toolbar.setTitle(null);
         setSupportActionBar(_toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         _sectionName.setVisibility(View.VISIBLE);
 

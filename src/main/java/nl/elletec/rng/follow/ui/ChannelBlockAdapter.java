@@ -15,7 +15,7 @@ import java.util.List;
 import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rtlnieuws.R;
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
@@ -25,7 +25,7 @@ public class ChannelBlockAdapter extends BaseAdapter {
 
     private static final String TAG = "nl.elletec.rng.follow.ui.u0";
     private final Context context;
-    SubscriptionRepository subscriptionRepository;
+    EventBus subscriptionRepository;
     SubscriptionManager channelService;
 
 
@@ -46,7 +46,7 @@ public class ChannelBlockAdapter extends BaseAdapter {
 
     public ChannelBlockAdapter(
             Context context,
-            SubscriptionRepository subscriptionRepository,
+            EventBus subscriptionRepository,
             SubscriptionManager channelService) {
         this.context = context;
         this.subscriptionRepository = subscriptionRepository;

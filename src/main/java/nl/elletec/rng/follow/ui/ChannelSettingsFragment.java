@@ -29,7 +29,7 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.ViewAnimations;
 import nl.elletec.rtlnieuws.R;
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
@@ -38,10 +38,10 @@ import app.subscriptions.SubscriptionManager;
  * The fragment shows the follow channel groups per endpoint they are subscribed on.
  * The fragment also manages the enabling/disabling of the update notifications per device.
  */
-public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
+public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	private static final String LOG_TAG = "nl.elletec.rng.follow.ui.p0";
 
-	SubscriptionRepository subscriptionRepository;
+	EventBus subscriptionRepository;
 	AppConfig followService;
 	AnalyticsTracker reminderService;
 	Gson gson;
@@ -60,7 +60,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	private NotificationSettingsAdapter updatesAdapter;
 	private TextView updatesSettingsText;
 	/**
-	 * True until the first load in v1; after that, reloads come only from updateReceiver.
+	 * True until the first load in onResume; after that, reloads come only from updateReceiver.
 	 */
 	private boolean needsLoad = true;
 
@@ -330,8 +330,8 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * reported back.
 	 */
 	private void setUpdatesEnabled(FollowEndpoint device, boolean enabled) {
-		device.setNotificationsEnabled(enabled);
-		channelService.setNotificationsEnabled(device.getId(), enabled, null);
+		device.setEnabled(enabled);
+		channelService.updateEndpointFlag(device.getId(), enabled, null);
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 
 		endpointList = (ExpandableListView)v.findViewById(R.id.listEndpointWithChannels);
 
-		endpointAdapter = new FollowExpandableAdapter(P(), endpointList);
+		endpointAdapter = new FollowExpandableAdapter(getActivity(), endpointList);
 		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChangeListener() {
 			@Override
 			public void subscriptionsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
@@ -364,7 +364,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		updatesDeviceList = (LinearListView) v.findViewById(R.id.updatesDeviceList);
 		// Optional in the layout; updatesAdapter stays null when the view is absent.
 		if (updatesDeviceList != null) {
-			updatesAdapter = new NotificationSettingsAdapter(P(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
+			updatesAdapter = new NotificationSettingsAdapter(getActivity(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
 			updatesDeviceList.setAdapter(updatesAdapter);
 			updatesAdapter.setListener(new NotificationSettingsAdapter.Listener() {
 				@Override
@@ -377,7 +377,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		final LinearListView lv = (LinearListView) v.findViewById(R.id.followChannelList);
 		// followAdapter is created only when the layout has followChannelList.
 		if (lv != null) {
-			followAdapter = new SubscriptionListAdapter(P(), subscriptionRepository, channelService);
+			followAdapter = new SubscriptionListAdapter(getActivity(), subscriptionRepository, channelService);
 			lv.setAdapter(followAdapter);
 			lv.setOnItemClickListener(
 					new LinearListView.OnItemClickListener() {
@@ -392,27 +392,27 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		LinearListView remindersSettingsList = (LinearListView) v.findViewById(R.id.remindersList);
 		// remindersAdapter stays null without remindersList; loadFollowLists checks for that.
 		if (remindersSettingsList != null) {
-			remindersAdapter = new ChannelBlockAdapter(P(), subscriptionRepository, channelService);
+			remindersAdapter = new ChannelBlockAdapter(getActivity(), subscriptionRepository, channelService);
 			remindersSettingsList.setAdapter(remindersAdapter);
 		}
 
 		// Reload all lists when the subscription manager broadcasts a change
-		w4.a_2.b(P()).c(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
 
 		return v;
 	}
 
 	@Override
-	public void f1() {
-		w4.a_2.b(P()).e(updateReceiver);
-		super.f1();
+	public void onDestroyView() {
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
+		super.onDestroyView();
 	}
 
 	@Override
-	public void v1() {
-		super.v1();
-		// Skipped while P() returns null. needsLoad then stays true, so a later call still loads.
-		if (P() != null && needsLoad) {
+	public void onResume() {
+		super.onResume();
+		// Skipped while getActivity() returns null. needsLoad then stays true, so a later call still loads.
+		if (getActivity() != null && needsLoad) {
 			reloadAll();
 			needsLoad = false;
 		}

@@ -205,7 +205,7 @@ class EndpointAdapterNew(
     }
 
     interface OnToggleListener {
-        fun onToggled(endpoint: FollowEndpoint?, enabled: Boolean)
+        fun onToggled(endpoint: FollowEndpoint, enabled: Boolean)
     }
 
     private class ViewHolder {

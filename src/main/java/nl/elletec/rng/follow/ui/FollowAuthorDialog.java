@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 
 import nl.elletec.rng.events.FollowEvent;
 
-import ew.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,28 +60,28 @@ import org.greenrobot.eventbus.EventBus;
 public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAuthorsAdapter.AuthorToggleListener {
     private static final String TAG = FollowAuthorDialog.class.getName();
 
-    @BindView
+    @BindView(R.id.dialogRoot)
     protected View _dialogRoot;
 
-    @BindView
+    @BindView(R.id.dialogTitle)
     protected TextView _dialogTitle;
 
-    @BindView
+    @BindView(R.id.dialogSubTitle)
     protected TextView _dialogSubTitle;
 
-    @BindView
+    @BindView(R.id.authorsImage)
     protected ImageView _authorsImage;
 
-    @BindView
+    @BindView(R.id.tipTextView)
     protected TextView _tipTextView;
 
-    @BindView
+    @BindView(R.id.loadingSpinner)
     protected ProgressBar _loadingSpinner;
 
-    @BindView
+    @BindView(R.id.otherAuthors)
     protected RecyclerView _otherAuthors;
 
-    @BindView
+    @BindView(R.id.fetchSuggestionsError)
     protected View _fetchSuggestionsError;
 
     protected Picasso imageLoader;
@@ -134,17 +134,17 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
         // Example: a 1080px root with a 48px inset leaves 984px; with 300px items that gives 3
         // columns. Never fewer than 3, even on narrow roots.
-        int maxWidth = _dialogRoot.getMeasuredWidth() - (2 * r0().getDimensionPixelSize(R.dimen.follow_author_dialog_inset));
-        int itemWidth = r0().getDimensionPixelSize(R.dimen.checkable_author_width);
+        int maxWidth = _dialogRoot.getMeasuredWidth() - (2 * getResources().getDimensionPixelSize(R.dimen.follow_author_dialog_inset));
+        int itemWidth = getResources().getDimensionPixelSize(R.dimen.checkable_author_width);
         int spanCount = Math.max(3, maxWidth / itemWidth);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(V(), spanCount, GridLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, GridLayoutManager.VERTICAL, false);
         _otherAuthors.setLayoutManager(layoutManager);
         _otherAuthors.setAdapter(new CheckableAuthorsAdapter(imageLoader, suggestionsSource, followAuthors, this));
         _otherAuthors.setVisibility(View.VISIBLE);
     }
 
     private void loadSuggestions() {
-        // An adapter is already present once suggestions were bound. v1 runs bindAuthorHeader on
+        // An adapter is already present once suggestions were bound. onResume runs bindAuthorHeader on
         // every call, so this stops a second fetch.
         if (_otherAuthors.getAdapter() != null) {
             return;
@@ -154,15 +154,15 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
         // The fetched list continues in onColumnistsFetched; a failure ends in onColumnistsError.
         personsService.loadAuthors(Boolean.TRUE)
-                .t(this::onColumnistsFetched,
+                .subscribe(this::onColumnistsFetched,
                         this::onColumnistsError);
     }
 
     private void setupTipText() {
-        String tip = y0(R.string.follow_author_dialog_tip);
+        String tip = getString(R.string.follow_author_dialog_tip);
         SpannableString spannableString = new SpannableString(tip);
 
-        Typeface tipTypeface = ResourcesCompat.getFont(V(), R.font.aktiv_grotesk_a_x_bold);
+        Typeface tipTypeface = ResourcesCompat.getFont(getContext(), R.font.aktiv_grotesk_a_x_bold);
         // The first four characters of the tip get the bold typeface.
         spannableString.setSpan(new CustomTypefaceSpan("sans-serif", tipTypeface), 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -187,15 +187,15 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
             CrashLogger.logError(TAG, "Expected 4 marker positions!");
         } else {
             // Color the two marked parts of the tip
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(V(), R.color.follow_author_tip_highlight)), markerPositions.get(0), markerPositions.get(1) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(V(), R.color.follow_author_tip_highlight)), markerPositions.get(2), markerPositions.get(3) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.follow_author_tip_highlight)), markerPositions.get(0), markerPositions.get(1) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.follow_author_tip_highlight)), markerPositions.get(2), markerPositions.get(3) + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
-        Typeface arrowTypeface = ResourcesCompat.getFont(V(), R.font.interstate_black);
+        Typeface arrowTypeface = ResourcesCompat.getFont(getContext(), R.font.interstate_black);
         spannableString.setSpan(new ColoredBackgroundSpan(
-                        ContextCompat.getColor(V(), R.color.colorPrimary),
-                        ContextCompat.getColor(V(), R.color.white),
-                        r0().getDimensionPixelSize(R.dimen.follow_author_dialog_tip_text_size),
+                        ContextCompat.getColor(getContext(), R.color.colorPrimary),
+                        ContextCompat.getColor(getContext(), R.color.white),
+                        getResources().getDimensionPixelSize(R.dimen.follow_author_dialog_tip_text_size),
                         arrowTypeface
                 ),
                 tip.length() - 4,
@@ -210,9 +210,9 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
         imageLoader.load(author.getImageUrl()).fit().centerCrop()
                 .config(Bitmap.Config.RGB_565).into(_authorsImage);
 
-        _dialogTitle.setText(z0(R.string.follow_author_dialog_following_title, author.getName()));
+        _dialogTitle.setText(getString(R.string.follow_author_dialog_following_title, author.getName()));
 
-        _dialogSubTitle.setText(y0(R.string.follow_author_dialo_following_subtitle));
+        _dialogSubTitle.setText(getString(R.string.follow_author_dialo_following_subtitle));
 
         // This runs on every v1, so the header author's channel is subscribed again each time the
         // dialog resumes.
@@ -258,21 +258,21 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
         });
     }
 
-    @OnClick
+    @OnClick(R.id.closeDialog)
     public void onCloseButtonClicked() {
-        B2();
+        dismiss();
     }
 
     public static FollowAuthorDialog newInstance(AppCompatActivity fromActivity, Author author) {
         FollowAuthorDialog instance = new FollowAuthorDialog();
 
         Bundle args = new Bundle();
-        // Written and read under "key_author" here, in a1 and in w1; the keys must match.
-        args.putParcelable("key_author", g_2.c(author));
-        instance.i2(args);
+        // Written and read under "key_author" here, in onCreate and in onSaveInstanceState; the keys must match.
+        args.putParcelable("key_author", Parcels.wrap(author));
+        instance.setArguments(args);
 
         // The dialog is shown as soon as it is created, tagged with TAG.
-        instance.Q2(fromActivity.getSupportFragmentManager(), TAG);
+        instance.show(fromActivity.getSupportFragmentManager(), TAG);
 
         return instance;
     }
@@ -346,42 +346,42 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        N2(2, R.style.AppTheme_Dialog);
+        setStyle(2, R.style.AppTheme_Dialog);
 
         // Arguments take precedence over saved state. If neither has the key, author stays null.
-        if (T() != null && T().containsKey("key_author")) {
-            author = (Author) g_2.a(T().getParcelable("key_author"));
+        if (getArguments() != null && getArguments().containsKey("key_author")) {
+            author = (Author) Parcels.unwrap(getArguments().getParcelable("key_author"));
         } else if (savedInstanceState != null && savedInstanceState.containsKey("key_author")) {
-            author = (Author) g_2.a(savedInstanceState.getParcelable("key_author"));
+            author = (Author) Parcels.unwrap(savedInstanceState.getParcelable("key_author"));
         }
     }
 
     @Override
-    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_follow_author, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bindings are released with the view; a second unbind would throw.
         unbinder.unbind();
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         bindAuthorHeader();
     }
 
     @Override
-    public void w1(Bundle outState) {
-        super.w1(outState);
-        outState.putParcelable("key_author", g_2.c(author));
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("key_author", Parcels.wrap(author));
     }
 }

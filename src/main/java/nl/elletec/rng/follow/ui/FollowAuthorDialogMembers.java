@@ -3,16 +3,16 @@ package nl.elletec.rng.follow.ui;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AuthorService;
 
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
- * Names do not match the target fields. SubscriptionRepository lands in eventBus, accountService
+ * Names do not match the target fields. EventBus lands in eventBus, accountService
  * in imageLoader, AuthorService in personsService and AnalyticsTracker in analyticsTracker.
  */
 public final class FollowAuthorDialogMembers {
   public static void setSubscriptionRepository(FollowAuthorDialog instance,
-      SubscriptionRepository subscriptionRepository) {
+      EventBus subscriptionRepository) {
     instance.eventBus = subscriptionRepository;
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
@@ -15,7 +15,7 @@ import app.subscriptions.SubscriptionManager;
  */
 public final class FollowSettingsFragmentMembers {
   public static void setSubscriptionRepository(ChannelSettingsFragment instance,
-      SubscriptionRepository subscriptionRepository) {
+      EventBus subscriptionRepository) {
     instance.subscriptionRepository = subscriptionRepository;
   }
 

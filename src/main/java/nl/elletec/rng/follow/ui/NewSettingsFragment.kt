@@ -29,8 +29,8 @@ import nl.elletec.rtlnieuws.R
 import com.squareup.picasso.Picasso
 import app.subscriptions.SubscriptionManager
 import org.greenrobot.eventbus.EventBus
-import views.viewById
-import nl.elletec.rng.events.ShowScreen
+import kotterknife.bindOptionalView
+import nl.elletec.rng.events.ShowSettingsScreenEvent
 import nl.elletec.rng.follow.data.SettingsScreen
 
 class NewSettingsFragment : HiltBaseFragment() {
@@ -58,7 +58,7 @@ class NewSettingsFragment : HiltBaseFragment() {
 
     private var unbinder: Unbinder? = null
 
-    val linksList: RecyclerView? by viewById(R.id.linksList)
+    val linksList: RecyclerView? by bindOptionalView(R.id.linksList)
 
     @BindView(R.id.settings_privacy_consent)
     lateinit var settingsPrivacyConsent: TextView
@@ -124,7 +124,7 @@ class NewSettingsFragment : HiltBaseFragment() {
 
         val linksListLayoutManager = LinearLayoutManager(context)
         linksListLayoutManager.orientation = RecyclerView.VERTICAL
-        val links = SettingsLinksAdapter(context)
+        val links = SettingsLinksAdapter(requireActivity())
         linksList?.apply {
             layoutManager = linksListLayoutManager
             setHasFixedSize(false)
@@ -134,7 +134,7 @@ class NewSettingsFragment : HiltBaseFragment() {
         // collectLatest drops an unfinished update when a newer menu arrives, and a null menu
         // passes a null footer.
         lifecycleScope.launch {
-            contentService.flowMenu.collectLatest {
+            contentService.menuFlow.collectLatest {
                 links.addItems(it?.settingsFooter)
             }
         }
@@ -143,7 +143,7 @@ class NewSettingsFragment : HiltBaseFragment() {
     @OnClick(R.id.settings_notifications_button)
     @Optional
     fun onSettingsNotificationsButtonClicked() {
-        bus.post(ShowScreen(SettingsScreen.NOTIFICATIONS))
+        bus.post(ShowSettingsScreenEvent(SettingsScreen.NOTIFICATIONS))
     }
 
     @OnClick(R.id.settings_privacy_consent)

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.ScrollView
 import android.widget.TextView
-import bindings.bindOptionalView
+import kotterknife.bindOptionalView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.AppLogger
+import timber.log.Timber
 import nl.elletec.rng.follow.data.entity.AlertChannelGroup
 import nl.elletec.rng.follow.data.entity.AlertLevel
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
@@ -91,11 +91,11 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     /**
      * Releases the bindings made in onViewCreated before the superclass runs.
      */
-    override fun h1() {
+    override fun onDestroyView() {
         if (unbinder != null) {
             unbinder!!.unbind()
         }
-        super.h1()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,8 +131,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         activity?.also {
             endpointChannelAdapter = ChannelsAdapterNew(it, listEndpointWithChannels, trackerService)
             endpointChannelAdapter?.setListener(object : ChannelsAdapterNew.ChannelAlertListener {
-                override fun onChannelsChanged(endpoint: FollowEndpoint, channelsToSubscribe: List<String>, channelsToUnsubscribe: List<String>) {
-                    followService.updateEndpointChannels(endpoint, channelsToSubscribe, channelsToUnsubscribe)
+                override fun onAlertChanged(endpoint: FollowEndpoint, channelsToSubscribe: MutableList<String>, channelsToUnsubscribe: MutableList<String>) {
+                    followService.syncSubscriptions(endpoint, channelsToSubscribe, channelsToUnsubscribe)
                 }
             })
             listEndpointWithChannels.setAdapter(endpointChannelAdapter)
@@ -145,7 +145,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
                 // The local flag changes at once, before the service call, which is made without a
                 // callback.
                 endpoint.setEnabled(isToggled)
-                followService.setEndpointEnabled(endpoint.id, isToggled, null)
+                followService.updateEndpointFlag(endpoint.id, isToggled, null)
             }
         })
         // Called after the adapters and listeners exist so the results have somewhere to go.
@@ -204,12 +204,12 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
                             })
                         }
                     } catch (e: Exception) {
-                        AppLogger.logException(e, "Error while parsing followChannelGroups")
+                        Timber.e(e, "Error while parsing followChannelGroups")
                     }
                 }
 
                 override fun onError(message: String) {
-                    AppLogger.logError("Error while fetching subscriptions for endpoint, message: $message")
+                    Timber.e("Error while fetching subscriptions for endpoint, message: $message")
                     count++
                     if (count == endpoints.size) {
                         endpointChannelAdapter?.setItems(items)
@@ -238,7 +238,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
             }
 
             override fun onError(message: String) {
-                AppLogger.logMessage(message)
+                Timber.i(message)
                 endpointAdapter?.setEndpoints(emptyArray())
             }
         })
@@ -249,7 +249,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         followService.fetchSubscriptionsByCodes(
                 tags, null, null, object : SubscriptionManager.ListCallback<FollowChannel2> {
             override fun onError(message: String) {
-                AppLogger.logMessage(message)
+                Timber.i(message)
                 // The callback can arrive when the view fields are not bound yet. Reading an unset
                 // lateinit would throw, so the label is touched only after this check.
                 if (this@NotificationsSettingsFragment::noChannelsLabel.isInitialized) {

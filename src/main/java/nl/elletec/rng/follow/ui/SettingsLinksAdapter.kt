@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import butterknife.BindView
-import butterknife.ButterKnife
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.activity.WebActivity
 import nl.elletec.rng.colormode.ColorModeManager
@@ -89,27 +87,15 @@ class SettingsLinksAdapter(private val activity: Activity) : RecyclerView.Adapte
 
     internal inner class ParentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindView(R.id.name)
-        lateinit var name: TextView
+        val name: TextView = itemView.findViewById(R.id.name)
 
-        @BindView(R.id.divider)
-        lateinit var divider: View
-
-        init {
-            ButterKnife.bind(this, itemView)
-        }
+        val divider: View = itemView.findViewById(R.id.divider)
     }
 
     internal inner class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindView(R.id.name)
-        lateinit var name: TextView
+        val name: TextView = itemView.findViewById(R.id.name)
 
-        @BindView(R.id.divider)
-        lateinit var divider: View
-
-        init {
-            ButterKnife.bind(this, itemView)
-        }
+        val divider: View = itemView.findViewById(R.id.divider)
     }
 }

@@ -16,9 +16,9 @@ import nl.elletec.rtlnieuws.R;
 
 import app.subscriptions.SubscriptionManager;
 
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nl.elletec.rng.events.FollowEvent;
 
@@ -32,7 +32,7 @@ public class SimpleFollowAuthorDialog extends BaseHiltDialog {
     private static final String TAG = "nl.elletec.rng.follow.ui.SimpleFollowAuthorDialog";
     private static final String KEY_AUTHOR = "key_author";
 
-    @BindView protected TextView _followUpdatesText;
+    @BindView(R.id.followUpdatesText) protected TextView _followUpdatesText;
 
     protected EventBus followRepository;
     protected SubscriptionManager followManager;
@@ -48,9 +48,9 @@ public class SimpleFollowAuthorDialog extends BaseHiltDialog {
         // Arguments take precedence over saved state. If neither holds KEY_AUTHOR, author stays
         // null and onCreateView throws when it reads the name.
         if (getArguments() != null && getArguments().containsKey(KEY_AUTHOR)) {
-            author = (Author) ParcelHelper.unwrap(getArguments().getParcelable(KEY_AUTHOR));
+            author = (Author) Parcels.unwrap(getArguments().getParcelable(KEY_AUTHOR));
         } else if (savedInstanceState != null && savedInstanceState.containsKey(KEY_AUTHOR)) {
-            author = (Author) ParcelHelper.unwrap(savedInstanceState.getParcelable(KEY_AUTHOR));
+            author = (Author) Parcels.unwrap(savedInstanceState.getParcelable(KEY_AUTHOR));
         }
     }
 
@@ -79,27 +79,27 @@ public class SimpleFollowAuthorDialog extends BaseHiltDialog {
         outState.putParcelable(KEY_AUTHOR, ParcelHelper.wrap(author));
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     public void onCancelButtonPressed() {
-        A2();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.followButton)
     public void onFollowButtonPressed() {
         // Both outcomes close the dialog. Only success posts a FollowEvent for the channel name
         // with true.
         followManager.subscribe(author.getFollowChannel().getName(), new SubscriptionManager.ActionCallback() {
             @Override
             public void onSuccess() {
-                Logger.info(TAG, "Subscribed to channel " + author.getFollowChannel().getName());
+                Timber.tag(TAG).i("Subscribed to channel " + author.getFollowChannel().getName());
                 followRepository.post(new FollowEvent(author.getFollowChannel().getName(), true));
-                A2();
+                dismiss();
             }
 
             @Override
             public void onError(String e) {
-                Logger.error("Can not follow channel " + author.getFollowChannel().getName() + ", reason: " + e);
-                A2();
+                Timber.e("Can not follow channel " + author.getFollowChannel().getName() + ", reason: " + e);
+                dismiss();
             }
         });
     }

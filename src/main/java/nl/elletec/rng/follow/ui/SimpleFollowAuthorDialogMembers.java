@@ -1,15 +1,15 @@
 package nl.elletec.rng.follow.ui;
 
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
- * Names follow the source types, not the dialog fields: SubscriptionRepository lands in
+ * Names follow the source types, not the dialog fields: EventBus lands in
  * followRepository, SubscriptionManager in followManager.
  */
 public final class SimpleFollowAuthorDialogMembers {
   public static void setSubscriptionRepository(SimpleFollowAuthorDialog instance,
-      SubscriptionRepository subscriptionRepository) {
+      EventBus subscriptionRepository) {
     instance.followRepository = subscriptionRepository;
   }
 

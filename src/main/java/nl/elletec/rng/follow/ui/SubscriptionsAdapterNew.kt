@@ -141,7 +141,7 @@ class SubscriptionsAdapterNew(private val context: Context?, private var followS
     }
 
     interface OnToggleListener {
-        fun onToggled(followedChannel2: FollowChannel2?, isChecked: Boolean)
+        fun onToggled(followedChannel2: FollowChannel2, isChecked: Boolean)
     }
 
     private class ViewHolder {

@@ -24,9 +24,9 @@ import sc.h_2;
 import zb.a_2;
 
 public class BuienRadarMapViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.gifView)
     public ImageView gifView;
-    @BindView
+    @BindView(R.id.downloadBuienradarButton)
     public View downloadBuienradarButton;
 
     public BuienRadarMapViewHolder(View itemView) {
@@ -74,7 +74,7 @@ public class BuienRadarMapViewHolder extends RecyclerView.ViewHolder {
         Glide.d(itemView.getContext()).b();
     }
 
-    @OnClick
+    @OnClick(R.id.downloadBuienradarButton)
     public void onDownloadBuienradarButtonClicked(View view) {
         UrlUtils.openPlayStore(view.getContext(), "com.supportware.Buienradar", null);
     }

@@ -29,17 +29,17 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
     private WeatherRepository weatherService;
     private Picasso imageLoader;
 
-    @BindView
+    @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
-    @BindView
+    @BindView(R.id.windIcon)
     public ImageView windIcon;
-    @BindView
+    @BindView(R.id.placeName)
     public TextView placeName;
-    @BindView
+    @BindView(R.id.iconDescription)
     public TextView iconDescription;
-    @BindView
+    @BindView(R.id.temperature)
     public TextView temperature;
-    @BindView
+    @BindView(R.id.windText)
     public TextView windText;
 
     public WeatherActualViewHolder(View itemView, EventBus listener, WeatherRepository weatherService, Picasso imageLoader) {

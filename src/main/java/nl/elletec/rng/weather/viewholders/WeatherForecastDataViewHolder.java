@@ -22,7 +22,7 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
     protected EventBus listener;
     private WeatherRepository weatherService;
 
-    @BindView
+    @BindView(R.id.weatherText)
     public TextView weatherText;
 
     public WeatherForecastDataViewHolder(View itemView, EventBus listener, WeatherRepository weatherService) {
@@ -38,7 +38,7 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
      * Asks for confirmation before leaving the app. Only the positive button opens the external
      * report page.
      */
-    @OnClick
+    @OnClick(R.id.moreButton)
     public void onMoreButtonClicked(View view) {
         new AlertDialog.Builder(view.getContext())
                 .j(R.string.weather_leave_app_dialog_title)

@@ -31,9 +31,9 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
     private WeatherRepository weatherService;
     private WeatherStation station;
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView
+    @BindView(R.id.moreButton)
     public TextView moreButton;
 
     /**
@@ -62,7 +62,7 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
         list.setAdapter(forecastAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.moreButton)
     public void onMoreButtonClicked(View view) {
         new AlertDialog.Builder(view.getContext())
                 .j(R.string.weather_leave_app_dialog_title)

@@ -43,13 +43,13 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     private WeatherStation station;
     private a_2 disposables = new a_2();
 
-    @BindView
+    @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
-    @BindView
+    @BindView(R.id.minMaxTemperature)
     public TextView minMaxTemperature;
-    @BindView
+    @BindView(R.id.trafficTextView)
     public TextView trafficTextView;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
 
@@ -101,7 +101,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
         trafficTextView.setText(description);
     }
 
-    @OnClick
+    @OnClick({R.id.weatherIcon, R.id.minMaxTemperature})
     public void onWeatherHolderClicked() {
         MenuItem menuItem = new MenuItem();
 
@@ -110,7 +110,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
         listener.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
     }
 
-    @OnClick
+    @OnClick({R.id.trafficTextView, R.id.trafficIcon})
     public void onTrafficHolderClicked() {
         MenuItem menuItem = new MenuItem();
 

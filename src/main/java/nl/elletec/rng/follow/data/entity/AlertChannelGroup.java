@@ -36,6 +36,14 @@ public class AlertChannelGroup {
         return secondaryCode;
     }
 
+    public String getBreakingChannelId() {
+        return primaryCode;
+    }
+
+    public String getAllChannelId() {
+        return secondaryCode;
+    }
+
     public String getBreakingId() {
         return primaryCode;
     }

@@ -55,6 +55,12 @@ public class FollowEndpoint {
         return getEnabled();
     }
 
+    public void setEnabled(boolean enabled) {
+        try {
+            endpoint.toJSON().put("enabled", enabled);
+        } catch (org.json.JSONException ignored) { }
+    }
+
     public boolean getReceivesUpdates() {
         return endpoint.isUserSubscriptionsActive();
     }

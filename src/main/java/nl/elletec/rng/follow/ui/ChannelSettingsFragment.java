@@ -366,9 +366,9 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 		if (updatesDeviceList != null) {
 			updatesAdapter = new NotificationSettingsAdapter(getActivity(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
 			updatesDeviceList.setAdapter(updatesAdapter);
-			updatesAdapter.setListener(new NotificationSettingsAdapter.Listener() {
+			updatesAdapter.setListener(new NotificationSettingsAdapter.ToggleListener() {
 				@Override
-				public void notificationSettingsChanged(FollowEndpoint fcmDevice, boolean enabled) {
+				public void onToggle(FollowEndpoint fcmDevice, boolean enabled) {
 					setUpdatesEnabled(fcmDevice, enabled);
 				}
 			});

@@ -214,7 +214,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
         _dialogSubTitle.setText(getString(R.string.follow_author_dialo_following_subtitle));
 
-        // This runs on every v1, so the header author's channel is subscribed again each time the
+        // This runs on every onResume, so the header author's channel is subscribed again each time the
         // dialog resumes.
         if (author.getFollowChannel() != null && author.getFollowChannel().getName() != null) {
             followManager.subscribe(author.getFollowChannel().getName(), new SubscriptionManager.ActionCallback() {
@@ -224,7 +224,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
                 }
 
                 @Override
-                public void onFailure(String err) {
+                public void onError(String err) {
                     CrashLogger.logError(TAG, "Can not follow channel " + author.getFollowChannel().getName() + ", reason: " + err);
                 }
             });
@@ -238,21 +238,21 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
 
     private void loadFollowStates(List<Author> suggestionsSource, Set<String> authorIDs) {
-        // Only onSuccess binds the list; onUpdate results are ignored.
+        // Only onResult binds the list; onProgress results are ignored.
         followManager.fetchSubscriptionStates(authorIDs, new SubscriptionManager.StateCallback() {
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 _loadingSpinner.setVisibility(View.GONE);
                 _fetchSuggestionsError.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onUpdate(HashMap<String, Boolean> hashMap) {
+            public void onProgress(HashMap<String, Boolean> hashMap) {
             }
 
             @Override
-            public void onSuccess(HashMap<String, Boolean> hashMap) {
+            public void onResult(HashMap<String, Boolean> hashMap) {
                 bindOtherAuthors(suggestionsSource, hashMap);
             }
         });
@@ -312,7 +312,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
                 }
 
                 @Override
-                public void onFailure(String err) {
+                public void onError(String err) {
                     CrashLogger.logError(TAG, "Could not follow author " + author.getName() + ". Reason: " + err);
 
                     // On failure the checkbox is reverted. The view may already be unbound by the
@@ -333,7 +333,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
                 }
 
                 @Override
-                public void onFailure(String err) {
+                public void onError(String err) {
                     CrashLogger.logError(TAG, "Could not unfollow author " + author.getName() + ". Reason: " + err);
 
                     if (_otherAuthors != null && _otherAuthors.getAdapter() != null) {

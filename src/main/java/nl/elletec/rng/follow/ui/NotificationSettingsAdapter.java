@@ -20,6 +20,8 @@ import de.nitri.slidingtoggleswitch.SlidingToggleSwitchView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import nl.elletec.rng.follow.data.entity.FollowEndpoint;
+
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -27,7 +29,7 @@ import nl.elletec.rtlnieuws.R;
  * endpoints. The type decides which endpoint flag sets each toggle.
  */
 public class NotificationSettingsAdapter extends BaseAdapter {
-    private final ArrayList<endpoints.Endpoint> items = new ArrayList<>();
+    private final ArrayList<FollowEndpoint> items = new ArrayList<>();
     private final boolean isTablet;
     private final NotificationType type;
     private ToggleListener listener;
@@ -117,14 +119,14 @@ public class NotificationSettingsAdapter extends BaseAdapter {
             holder.digestSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(final AdapterView<?> adapterView, final View selectedView, final int index, final long id) {
-                    Log.d(NotificationSettingsAdapter.class.getName(), "Change frequency: " + endpoints.Endpoint.DigestFrequency.values()[index].name());
-                    presenter.updateDigestFrequency(getItem(position).getId(), endpoints.Endpoint.DigestFrequency.values()[index], null);
+                    Log.d(NotificationSettingsAdapter.class.getName(), "Change frequency: " + FollowEndpoint.DigestFrequency.values()[index].name());
+                    presenter.updateTargetType(getItem(position).getId(), FollowEndpoint.DigestFrequency.values()[index], null);
                 }
 
                 @Override
                 public void onNothingSelected(final AdapterView<?> adapterView) {
                     // Changes only the local item. The presenter is not told.
-                    getItem(position).setDigestFrequency(endpoints.Endpoint.DigestFrequency.DAILY);
+                    getItem(position).setDigestFrequency(FollowEndpoint.DigestFrequency.DAILY);
                 }
             });
         } else {
@@ -160,7 +162,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
     /**
      * Replaces the whole list with the array's elements. An empty array clears it.
      */
-    public void setItems(final endpoints.Endpoint[] items) {
+    public void setItems(final FollowEndpoint[] items) {
         this.items.clear();
         this.items.addAll(Arrays.asList(items));
         notifyDataSetChanged();
@@ -171,7 +173,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
     }
 
     @Override
-    public endpoints.Endpoint getItem(final int position) {
+    public FollowEndpoint getItem(final int position) {
         return items.get(position);
     }
 
@@ -193,7 +195,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
     }
 
     public interface ToggleListener {
-        void onToggle(endpoints.Endpoint service, boolean state);
+        void onToggle(FollowEndpoint service, boolean state);
     }
 
     private static class ViewHolder {

@@ -21,7 +21,7 @@ import nl.elletec.rtlnieuws.R;
 
 import app.subscriptions.SubscriptionManager;
 
-import nl.elletec.rng.data.entity.FollowChannel;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,7 +80,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
      * The block list is updated first so the header count reflects the removal on the next redraw.
      * unsubscribe gets no callback, so its outcome is not reported here.
      */
-    private void removeChannel(ListBlock block, FollowSubscriptionAdapter adapter, FollowChannel channel) {
+    private void removeChannel(ListBlock block, FollowSubscriptionAdapter adapter, FollowChannel2 channel) {
         block.channels.remove(channel);
         adapter.removeItem(channel);
         followManager.unsubscribe(channel.getName(), null);
@@ -99,7 +99,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
             long id
     ) {
         Object o = parent.getAdapter().getItem(position);
-        if (o instanceof FollowChannel) {
+        if (o instanceof FollowChannel2) {
             // Clicks on channel items are not handled here
         } else if (o instanceof String) {
             if ("MORE".equals(o)) {
@@ -167,7 +167,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
 
     protected void updateSort(FollowSubscriptionAdapter followSubscriptionAdapter, ListBlock block, ViewHolder holder, FollowSubscriptionAdapter.SortOrder order) {
         // toArray allocates a right-sized array. The zero-length one only fixes the element type.
-        FollowChannel[] empty = new FollowChannel[0];
+        FollowChannel2[] empty = new FollowChannel2[0];
         followSubscriptionAdapter.setItems(block.channels.toArray(empty), order);
         // Exactly one of the two sort labels gets the selected colour.
         boolean isAlphabet = order == FollowSubscriptionAdapter.SortOrder.ALPHABET;
@@ -179,10 +179,10 @@ public class SubscriptionListAdapter extends BaseAdapter {
      * Rebuilds all blocks from scratch, so every block starts collapsed again. A null array yields
      * zero blocks.
      */
-    public void setChannels(FollowChannel[] channels) {
+    public void setChannels(FollowChannel2[] channels) {
         blocks = new SparseArray<ListBlock>();
         if (channels != null) {
-            for (FollowChannel channel : channels) {
+            for (FollowChannel2 channel : channels) {
                 String key = channel.getType();
                 // Channels are grouped by type index, so each type forms one block and keeps its
                 // channels in input order.
@@ -243,7 +243,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
     private static class ListBlock {
         public String name;
         public boolean expanded;
-        public List<FollowChannel> channels;
+        public List<FollowChannel2> channels;
         public ListBlock(String title) {
             this.name = title;
             this.channels = new ArrayList<>();

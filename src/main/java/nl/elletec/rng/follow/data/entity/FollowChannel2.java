@@ -39,6 +39,10 @@ public class FollowChannel2 {
         return name != null ? name : code;
     }
 
+    public String getTitle() {
+        return getName();
+    }
+
     public String getType() {
         return type;
     }

@@ -55,6 +55,14 @@ public class FollowEndpoint {
         return getEnabled();
     }
 
+    public boolean isUpdatesEnabled() {
+        return getEnabled();
+    }
+
+    public boolean isBreakingNewsEnabled() {
+        return endpoint.isEndpointSubscriptionsActive();
+    }
+
     public void setEnabled(boolean enabled) {
         try {
             endpoint.toJSON().put("enabled", enabled);

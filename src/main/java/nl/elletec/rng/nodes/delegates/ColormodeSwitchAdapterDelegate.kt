@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import events.ColormodeChangedEvent
-import events.DniResultsClickedEvent
+import nl.elletec.rng.events.ColormodeChangedEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
 import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
-import nl.elletec.rng.nodes.Content.ContentType
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
 import views.bindOptionalView

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import events.SearchEvent;
+import nl.elletec.rng.events.SearchEvent;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
@@ -44,7 +44,7 @@ public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<C
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.DASHBOARD_SEARCH_BUTTON;
+        return items.get(position).getType() == Content2.ContentType.DASHBOARD_SEARCH_BUTTON;
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class StandInServer {
         if (path.equals("/v1/news/recommend")) return recommend(query);
         if (path.equals("/v1/rtlnieuws/dni")) return dniSearch(query);
         if (path.startsWith("/poll/vote/")) return vote(path);
-        if (path.startsWith("/v1/endpoints/")) return pushSubscriptions(method, path, exchange);
+        if (path.matches("(/v1)?/(endpoints|users)(/.*)?")) return pushSubscriptions(method, path.replaceFirst("^/v1", ""), exchange);
         if (path.equals("/v1/channels")) return services.get("channels");
         if (path.equals("/data/location/1.1/search")) return stations(query.getOrDefault("query", ""));
         if (path.startsWith("/data/actual/1.0/weatherstation/")) return byId("actual", lastSegment(path));
@@ -258,43 +258,117 @@ public final class StandInServer {
     }
 
     /**
-     * Push subscriptions of a device endpoint: PUT/POST /v1/endpoints/{token} registers it,
-     * GET /v1/endpoints/{token}/subscriptions lists, PUT/POST …/subscriptions/{channel} subscribes,
-     * DELETE …/subscriptions/{channel} unsubscribes.
+     * Push subscriptions (paths with or without /v1): POST /endpoints and POST /users create one with a new token;
+     * GET/PUT/DELETE /endpoints/{token} reads, merges the fields sent into, or removes an endpoint; a user's
+     * endpoints live under /users/{token}/endpoints. …/subscriptions lists (filters "channels", by code or type, and "tags",
+     * paged by "limit" and "offset"), PUT/POST …/subscriptions/{channel} subscribes and DELETE unsubscribes.
      */
     private JsonElement pushSubscriptions(String method, String path, HttpExchange exchange) throws IOException {
-        String[] parts = path.substring("/v1/endpoints/".length()).split("/");
-        String token = parts[0];
-        if (parts.length == 1) {
-            if (!method.equals("GET")) {
-                JsonObject endpoint = new JsonObject();
-                endpoint.addProperty("token", token);
-                endpoint.addProperty("enabled", true);
-                endpoints.put(token, endpoint);
-            }
-            return endpoints.get(token);
+        String[] parts = path.substring(1).split("/");
+        JsonObject body = readBody(exchange);
+        boolean ofUser = parts[0].equals("users");
+        if (ofUser && parts.length == 1) return created(parts[0], body, null);
+        String owner = ofUser ? parts[1] : null;
+        int at = ofUser ? 2 : 0;
+        if (ofUser) {
+            if (parts.length == 2) return endpoints.get("users/" + owner);
+            if (!parts[2].equals("endpoints")) return subscriptionsOf("users/" + owner, parts, 2, method, exchange);
         }
-        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(token, key -> new ConcurrentHashMap<>());
-        if (parts.length == 3) {
-            String code = URLDecoder.decode(parts[2], "UTF-8");
-            if (method.equals("DELETE")) {
-                return channels.remove(code) == null ? null : new JsonObject();
+        if (parts.length == at + 1) {
+            if (method.equals("POST")) return created("endpoints", body, owner);
+            return endpointList(owner, exchange);
+        }
+        String key = "endpoints/" + parts[at + 1];
+        if (parts.length == at + 2) {
+            if (method.equals("DELETE")) return endpoints.remove(key);
+            if (!method.equals("GET")) {
+                JsonObject endpoint = endpoints.computeIfAbsent(key, k -> newEntity(k.substring("endpoints/".length()), owner));
+                body.entrySet().forEach(e -> endpoint.add(e.getKey(), e.getValue()));
             }
-            JsonObject channel = new JsonObject();
-            channel.addProperty("code", code);
-            channel.addProperty("name", code);
+            return endpoints.get(key);
+        }
+        return subscriptionsOf(key, parts, at + 2, method, exchange);
+    }
+
+    private JsonObject created(String kind, JsonObject body, String owner) {
+        String token = Integer.toHexString(body.hashCode()) + Long.toHexString(System.nanoTime());
+        JsonObject entity = newEntity(token, owner);
+        body.entrySet().forEach(e -> entity.add(e.getKey(), e.getValue()));
+        endpoints.put(kind + "/" + token, entity);
+        return entity;
+    }
+
+    private static JsonObject newEntity(String token, String owner) {
+        JsonObject entity = new JsonObject();
+        entity.addProperty("token", token);
+        entity.addProperty("enabled", true);
+        if (owner != null) entity.addProperty("owner", owner);
+        return entity;
+    }
+
+    private JsonObject endpointList(String owner, HttpExchange exchange) throws IOException {
+        JsonArray all = new JsonArray();
+        endpoints.forEach((key, endpoint) -> {
+            if (key.startsWith("endpoints/") && owner != null && owner.equals(string(endpoint, "owner"))) all.add(endpoint);
+        });
+        return page(all, parseQuery(exchange.getRequestURI().getRawQuery()));
+    }
+
+    private JsonElement subscriptionsOf(String key, String[] parts, int at, String method, HttpExchange exchange) throws IOException {
+        if (!parts[at].equals("subscriptions")) return null;
+        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
+        if (parts.length == at + 2) {
+            String code = URLDecoder.decode(parts[at + 1], "UTF-8");
+            if (method.equals("DELETE")) return channels.remove(code) == null ? null : new JsonObject();
             JsonObject item = new JsonObject();
-            item.add("channel", channel);
+            item.add("channel", channel(code));
             channels.put(code, item);
             return item;
         }
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        java.util.List<String> codes = java.util.Arrays.asList(query.getOrDefault("channels", "").split(","));
+        java.util.List<String> tags = java.util.Arrays.asList(query.getOrDefault("tags", "").split(","));
         JsonArray items = new JsonArray();
-        channels.values().forEach(items::add);
+        for (JsonObject item : channels.values()) {
+            JsonObject channel = item.getAsJsonObject("channel");
+            String type = string(channel.getAsJsonObject("data"), "type");
+            if (query.containsKey("channels") && !codes.contains(string(channel, "code")) && !codes.contains(type)) continue;
+            if (query.containsKey("tags") && !tags.contains(type)) continue;
+            items.add(item);
+        }
+        return page(items, query);
+    }
+
+    /** A channel from the catalogue, or one named after its code. */
+    private JsonObject channel(String code) {
+        for (JsonElement known : services.getAsJsonArray("channels")) {
+            if (code.equals(string(known.getAsJsonObject(), "code"))) return known.getAsJsonObject().deepCopy();
+        }
+        JsonObject channel = new JsonObject();
+        channel.addProperty("code", code);
+        channel.addProperty("name", code);
+        return channel;
+    }
+
+    private static JsonObject page(JsonArray all, Map<String, String> query) {
+        int offset = Math.max(0, parseInt(query.get("offset"), 0));
+        int limit = parseInt(query.get("limit"), all.size());
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) items.add(all.get(i));
         JsonObject response = new JsonObject();
         response.addProperty("count", items.size());
-        response.addProperty("total", items.size());
+        response.addProperty("total", all.size());
         response.add("items", items);
         return response;
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement body = JsonParser.parseReader(reader);
+            return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
     }
 
     private JsonArray stations(String query) {

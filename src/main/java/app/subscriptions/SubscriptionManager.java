@@ -33,11 +33,13 @@ import mq.SubscriptionRequest;
 import mq.User;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
-import nq.ChannelNames;
+import channels.ChannelNames;
 import org.json.JSONObject;
-import rw.Logger2;
+import timber.log.Timber;
 import vt.TaskRunner;
-import xt.FollowChannel2;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
+import nl.elletec.rng.follow.data.entity.FollowEndpoint;
+import nl.elletec.rng.follow.data.models.DateLongFormatTypeAdapter;
 
 public class SubscriptionManager {
     /**
@@ -101,11 +103,11 @@ public class SubscriptionManager {
             // reported and replaced by a fresh fetch.
             if (!session.getPreferences().getString("FOLLOW-SERVICE-LIST", "").isEmpty()) {
                 try {
-                    Logger2.verbose("FOLLOWLIST - Skipping follow service fetch!");
+                    Timber.v("FOLLOWLIST - Skipping follow service fetch!");
                     followList = loadFollowList();
-                    Logger2.warn("FOLLOWLIST - Active alerts cache : ");
+                    Timber.w("FOLLOWLIST - Active alerts cache : ");
                     for (FollowChannel2 followChannel : followList) {
-                        Logger2.warn("FOLLOWLIST -  Active alerts cache : " + followChannel.getCode() + "(" + followChannel.getName() + ")");
+                        Timber.w("FOLLOWLIST -  Active alerts cache : " + followChannel.getCode() + "(" + followChannel.getName() + ")");
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -125,9 +127,9 @@ public class SubscriptionManager {
         fetchEndpointSubscriptions(endpoint.getToken(), 20, 0, new ListCallback<FollowChannel2>() {
             @Override
             public void onResult(FollowChannel2[] results, boolean hasNext) {
-                Logger2.warn("FOLLOWLIST - Active alerts cache : ");
+                Timber.w("FOLLOWLIST - Active alerts cache : ");
                 for (FollowChannel2 followChannel : results) {
-                    Logger2.warn("FOLLOWLIST -  Active alerts cache : " + followChannel.getCode() + "(" + followChannel.getName() + ")");
+                    Timber.w("FOLLOWLIST -  Active alerts cache : " + followChannel.getCode() + "(" + followChannel.getName() + ")");
                 }
                 saveFollowList(Arrays.asList(results));
             }
@@ -283,7 +285,7 @@ public class SubscriptionManager {
         // local cache is updated at once and synchronously, before the server result from
         // subscribeAsync arrives and regardless of it.
         Set<String> subscriptionsList = new HashSet<>(prefs.getStringSet("SubscriptionsList", new HashSet<String>()));
-        Logger2.debug("Subscriptions: add to local cache %s", channelCode);
+        Timber.d("Subscriptions: add to local cache %s", channelCode);
         subscriptionsList.add(channelCode);
         prefs.edit().putStringSet("SubscriptionsList", subscriptionsList).commit();
 
@@ -302,7 +304,7 @@ public class SubscriptionManager {
                         endpointA.setAddress(token);
 
                         endpointA.setChannel(ChannelNames.defaultName());
-                        endpointA.setDigestFrequency(xt.Endpoint.DigestFrequency.DIRECT.name().toLowerCase());
+                        endpointA.setDigestFrequency(FollowEndpoint.DigestFrequency.DIRECT.name().toLowerCase());
                         Endpoint resolved = resolveEndpoint(endpointA, false);
 
                         // This flag is set only after a successful resolve, because an
@@ -457,13 +459,13 @@ public class SubscriptionManager {
         // This mirrors subscribeEndpoint: the local set is updated immediately, whatever the
         // server answers.
         Set<String> subscriptionsList = new HashSet<>(prefs.getStringSet("SubscriptionsList", new HashSet<String>()));
-        Logger2.debug("Subscriptions: remove from local cache %s", channelCode);
+        Timber.d("Subscriptions: remove from local cache %s", channelCode);
         subscriptionsList.remove(channelCode);
         prefs.edit().putStringSet("SubscriptionsList", subscriptionsList).commit();
 
     }
 
-    public AsyncTask<?, ?, ?> updateTargetType(final String token, final xt.Endpoint.DigestFrequency targetType, final ActionCallback callback) {
+    public AsyncTask<?, ?, ?> updateTargetType(final String token, final FollowEndpoint.DigestFrequency targetType, final ActionCallback callback) {
 
         AsyncTask<Void, Void, Object> task = new AsyncTask<Void, Void, Object>() {
             @Override
@@ -472,7 +474,7 @@ public class SubscriptionManager {
                     // Only the digest frequency is sent, built on an empty Endpoint, so other
                     // endpoint fields are not part of the update.
                     apiClient.forEndpoint(token)
-                            .updateEndpoint(new xt.Endpoint(new Endpoint()).setDigestFrequency(targetType).toJson());
+                            .updateEndpoint(new FollowEndpoint(new Endpoint()).setDigestFrequency(targetType).toJson());
                 } catch (ApiException e) {
                     notifyCallbackError(e, callback);
                     return e;
@@ -531,7 +533,7 @@ public class SubscriptionManager {
         return task;
     }
 
-    public void syncSubscriptions(xt.Endpoint endpointOrNull, List<String> toSubscribe, List<String> toUnsubscribe) {
+    public void syncSubscriptions(FollowEndpoint endpointOrNull, List<String> toSubscribe, List<String> toUnsubscribe) {
         // A null argument falls back to the stored endpoint. A null token makes the whole sync a
         // no-op.
         String endpoint = endpointOrNull != null ? endpointOrNull.getToken() : this.endpoint.getToken();
@@ -556,7 +558,7 @@ public class SubscriptionManager {
 
                 @Override
                 public void onError(String error) {
-                    Logger2.error("Error while subscribing for channel : $channelCode for endpoint: ${endpoint.token} message: $message");
+                    Timber.e("Error while subscribing for channel : $channelCode for endpoint: ${endpoint.token} message: $message");
                 }
             });
         }
@@ -579,13 +581,13 @@ public class SubscriptionManager {
 
                 @Override
                 public void onError(String error) {
-                    Logger2.error("Error while unsubscribing from channel : $channelCode for endpoint: ${endpoint.token} message: $message");
+                    Timber.e("Error while unsubscribing from channel : $channelCode for endpoint: ${endpoint.token} message: $message");
                 }
             });
         }
     }
 
-    public AsyncTask<?, ?, ?> fetchTargets(final ListCallback<xt.Endpoint> callback) {
+    public AsyncTask<?, ?, ?> fetchTargets(final ListCallback<FollowEndpoint> callback) {
         AsyncTask<Void, Void, Object> task = new AsyncTask<Void, Void, Object>() {
             @SuppressWarnings("ConstantConditions")
             @Override
@@ -595,28 +597,28 @@ public class SubscriptionManager {
                     // is fetched, and with neither an empty array is returned.
                     if (getUser() != null) {
                         PagedResult<Endpoint> endpoints = apiClient.forUser(getUser().getToken()).getEndpoints(null, null);
-                        xt.Endpoint[] result = new xt.Endpoint[endpoints.getCount()];
+                        FollowEndpoint[] result = new FollowEndpoint[endpoints.getCount()];
                         for (int i = 0; i < endpoints.getCount(); i++) {
-                            result[i] = new xt.Endpoint(endpoints.get(i));
+                            result[i] = new FollowEndpoint(endpoints.get(i));
                         }
                         return result;
                     } else if (getEndpoint() != null) {
                         Log.d(PREFS_NAME, "start fetching endpoints at " + System.currentTimeMillis());
                         Endpoint endpoint = apiClient.forEndpoint(getEndpoint().getToken()).getEndpoint();
                         Log.d(PREFS_NAME, "finish fetching endpoints at " + System.currentTimeMillis());
-                        return new xt.Endpoint[]{new xt.Endpoint(endpoint)};
+                        return new FollowEndpoint[]{new FollowEndpoint(endpoint)};
                     }
                 } catch (ApiException e) {
                     return e;
                 }
 
-                return new xt.Endpoint[0];
+                return new FollowEndpoint[0];
             }
 
             @Override
             protected void onPostExecute(Object result) {
-                if (callback != null && result instanceof xt.Endpoint[]) {
-                    callback.onResult((xt.Endpoint[])result, false);
+                if (callback != null && result instanceof FollowEndpoint[]) {
+                    callback.onResult((FollowEndpoint[])result, false);
                 } else if (result instanceof ApiException) {
                     notifyListError((ApiException) result, callback);
                 }
@@ -686,7 +688,7 @@ public class SubscriptionManager {
             @Override
             protected Object doInBackground(Void... params) {
                 try {
-                    Logger2.info("FOLLOWLIST - Subscribing to " + channelCode);
+                    Timber.i("FOLLOWLIST - Subscribing to " + channelCode);
                     // The follow list is updated on the background thread, before the callback
                     // runs on the main thread. addFollowItem is synchronized for that reason.
                     Subscription subscription = service.subscribe(channelCode);
@@ -752,14 +754,14 @@ public class SubscriptionManager {
     private synchronized void removeFollowItem(String channelCode) {
         List<FollowChannel2> followListCopy = new ArrayList<>(followList);
         int indexToRemove = -1;
-        Logger2.verbose("FOLLOWLIST - requested removal for code:  " + channelCode);
+        Timber.v("FOLLOWLIST - requested removal for code:  " + channelCode);
         for (int i = 0; i < followListCopy.size(); i++) {
             if (followListCopy.get(i).getCode().equals(channelCode)) {
                 indexToRemove = i;
             }
         }
         if (indexToRemove >= 0) {
-            Logger2.debug("FOLLOWLIST - removing item with index " + indexToRemove + " (" + followListCopy.get(indexToRemove).getName() + ")");
+            Timber.d("FOLLOWLIST - removing item with index " + indexToRemove + " (" + followListCopy.get(indexToRemove).getName() + ")");
             followListCopy.remove(indexToRemove);
             saveFollowList(followListCopy);
         }
@@ -768,7 +770,7 @@ public class SubscriptionManager {
      * Field initializers run before the constructor body, so gson and listType are ready when the
      * constructor calls loadFollowList, even though they are declared down here.
      */
-    Gson gson = new GsonBuilder().c(Date.class, new DateAdapter()).create();
+    Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateLongFormatTypeAdapter()).create();
     /**
      * The parameterized type keeps the FollowChannel2 element type that erasure would drop, so
      * Gson builds FollowChannel2 objects instead of generic maps.
@@ -785,9 +787,9 @@ public class SubscriptionManager {
      */
     private void saveFollowList(List<FollowChannel2> followData) {
         followList = followData;
-        Logger2.verbose("FOLLOWLIST - Saving follow service to preferences!");
+        Timber.v("FOLLOWLIST - Saving follow service to preferences!");
         String followListData = gson.toJson(followList);
-        Logger2.verbose("FOLLOWLIST - Saving : " + followListData);
+        Timber.v("FOLLOWLIST - Saving : " + followListData);
         session.getPreferences().edit().putString("FOLLOW-SERVICE-LIST", followListData).commit();
     }
 
@@ -797,10 +799,10 @@ public class SubscriptionManager {
      */
     private synchronized void addFollowItem(FollowChannel2 item) {
         List<FollowChannel2> followListCopy = new ArrayList<>(followList);
-        Logger2.debug("FOLLOWLIST - requested addition of subs " + item.getCode() + "(" + item.getName() + ")");
+        Timber.d("FOLLOWLIST - requested addition of subs " + item.getCode() + "(" + item.getName() + ")");
         for (FollowChannel2 followService : followListCopy) {
             if (followService.getCode().equals(item.getCode())) {
-                Logger2.warn("FOLLOWLIST - Skipping due to item already preexisting");
+                Timber.w("FOLLOWLIST - Skipping due to item already preexisting");
                 // already present in list, returning without changing
                 return;
             }

@@ -31,20 +31,20 @@ import java.util.concurrent.TimeUnit;
 
 import nl.elletec.rtlnieuws.R;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-import subscribers.Subscriber;
-import events.AudioProgressEvent;
-import events.SeekEvent;
-import events.VideoNavigationAction;
-import disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+import nl.elletec.rng.events.AudioProgressEvent;
+import nl.elletec.rng.events.AudioSeekEvent;
+import nl.elletec.rng.events.VideoNavigationAction;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 
 /**
@@ -77,7 +77,7 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	 * Static, so every instance shares the track. It must be set through setCurrentTrack before
 	 * the service is created, because onCreate reads its title.
 	 */
-	private static AudioTrack2 currentTrack;
+	private static Track currentTrack;
 
 	private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -127,8 +127,8 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 
 			// Resumes without re-preparing only if the session is active and the active track's
 			// URL equals the one already prepared.
-			if (getMediaSession(AudioPlayerService.this).isActive() && getActiveTrack().getUrl() != null &&
-					getActiveTrack().getUrl().equals(url)) {
+			if (getMediaSession(AudioPlayerService.this).isActive() && getActiveTrack().getAudioFileUrl() != null &&
+					getActiveTrack().getAudioFileUrl().equals(url)) {
 				play();
 			} else {
 				// reset() returns the player to the idle state, which setDataSource requires;
@@ -144,7 +144,7 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 						new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 				getMediaSession(AudioPlayerService.this).setActive(true);
 
-				prepareToPlay(getActiveTrack().getUrl());
+				prepareToPlay(getActiveTrack().getAudioFileUrl());
 			}
 
 			// Reports PLAYING at once, although a new track only starts sounding when onPrepared
@@ -290,8 +290,8 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	@Override
 	public void onCompletion(MediaPlayer mediaPlayer) {
 		if (mediaPlayer.getCurrentPosition() != 0 && currentTrack != null &&
-				currentTrack.getVideo() != null) {
-			eventBus.post(new VideoNavigationAction(currentTrack.getVideo()));
+				currentTrack.getNextTrackUrl() != null) {
+			eventBus.post(new VideoNavigationAction(currentTrack.getNextTrackUrl()));
 		}
 	}
 
@@ -476,7 +476,7 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 		mediaPlayer.pause();
 	}
 
-	public static void setCurrentTrack(AudioTrack2 currentTrack) {
+	public static void setCurrentTrack(Track currentTrack) {
 		AudioPlayerService.currentTrack = currentTrack;
 	}
 
@@ -528,11 +528,11 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	/**
 	 * Returns the same static track as getCurrentTrack.
 	 */
-	static AudioTrack2 getActiveTrack() {
+	static Track getActiveTrack() {
 		return currentTrack;
 	}
 
-	public static AudioTrack2 getCurrentTrack() {
+	public static Track getCurrentTrack() {
 		return currentTrack;
 	}
 
@@ -540,13 +540,13 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 		return Flowable.interval(0L, 1L, TimeUnit.SECONDS);
 	}
 
-	private Subscriber<Long> createProgressObserver() {
-		return new Subscriber<Long>() {
+	private DisposableSubscriber<Long> createProgressObserver() {
+		return new DisposableSubscriber<Long>() {
 			@Override
 			public void onNext(Long o) {
 				if (getMediaPlayer(AudioPlayerService.this).isPlaying()) {
 					eventBus.post(
-							new AudioProgressEvent(getActiveTrack().getId(), getActiveTrack().getUrl(),
+							new AudioProgressEvent(getActiveTrack().getId(), getActiveTrack().getAudioFileUrl(),
 									getPosition(), getDuration()));
 				}
 			}
@@ -580,8 +580,8 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	 * Runs on the main thread, like every other MediaPlayer call here.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onAudioSeekEvent(SeekEvent event) {
-		mediaPlayer.seekTo(event.getPosition());
+	public void onAudioSeekEvent(AudioSeekEvent event) {
+		mediaPlayer.seekTo(event.getProgress());
 	}
 
 }

@@ -27,6 +27,6 @@ public final class AudioPlayerService_MembersInjector implements MembersInjector
   }
 
   public static void inject_bus(AudioPlayerService instance, EventBus bus) {
-    instance._bus = bus;
+    instance.eventBus = bus;
   }
 }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.audio;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets the event bus. This must happen before AudioPlayerService.onCreate registers it.

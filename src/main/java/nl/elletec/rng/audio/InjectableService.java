@@ -4,10 +4,10 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.ComponentLookup;
-import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class InjectableService extends Service implements ComponentManager {
+abstract class InjectableService extends Service implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the double-checked lazy initialisation below publishes a fully built
@@ -38,7 +38,7 @@ abstract class InjectableService extends Service implements ComponentManager {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).inject((AudioPlayerService) ComponentLookup.lookup(this));
+            ((ServiceInjector) generatedComponent()).inject((AudioPlayerService) UnsafeCasts.<AudioPlayerService>unsafeCast(this));
         }
     }
 

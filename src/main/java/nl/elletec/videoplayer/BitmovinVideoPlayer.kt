@@ -37,14 +37,13 @@ import media.DrmContent
 import media.TitledContent
 import player.AnalyticsHandler
 import player.Attrs
-import player.BitmovinPlayerException
 import player.DefaultAnalyticsHandler
 import player.DefaultStyles
 import player.Layouts
+import player.PlayerException as AppPlayerException
 import player.PlayerIds
 import player.SourceListener
 import player.Styles
-import player.TfkAnalyticsListener
 import player.VideoPlayer
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet
@@ -104,9 +103,9 @@ class BitmovinVideoPlayer(
         observeMuteState()
         val layout = findViewById<ConstraintLayout>(PlayerIds.PLAYER_CONTAINER)
         setupListeners()
-        shownConstraints.f(layout)
-        hiddenConstraints.f(layout)
-        hiddenConstraints.j(PlayerIds.PLAYER_CONTROLLER, -1)
+        shownConstraints.clone(layout)
+        hiddenConstraints.clone(layout)
+        hiddenConstraints.constrainHeight(PlayerIds.PLAYER_CONTROLLER, -1)
     }
 
     private fun handleStateChange(content: Content, state: PlayerState) {
@@ -129,7 +128,7 @@ class BitmovinVideoPlayer(
         val errorCode = if (isDeniedAccessError) SourceErrorCode.DrmKeyExpired.value else exception.code
         Logger.error("VideoPlayer#handlePlayerError(BIT): ${exception.code}. Cause: ${exception.cause}")
         playerListener?.onError(
-            BitmovinPlayerException.create(
+            AppPlayerException.createPlayerError(
                 errorCode,
                 exception.message ?: "",
                 exception.cause
@@ -244,19 +243,19 @@ class BitmovinVideoPlayer(
             TFKBitmovinSettings(
                 title = if (this is TitledContent) title else id,
                 id = id,
-                contentUrl = url,
-                drmLicenseUrl = licenseUrl() ?: "",
-                drmToken = licenseToken() ?: "",
-                adTagUrl = adUrl(),
-                subtitleFileUri = (this as? ContentWithFileUri)?.fileUri()?.toString(),
-                bitRate = bitRate,
-                locale = config.locale,
+                url = url,
+                licenseUrl = licenseUrl() ?: "",
+                licenseToken = licenseToken() ?: "",
+                adUrl = adUrl(),
+                subtitleUrl = (this as? ContentWithFileUri)?.fileUri()?.toString(),
+                startBitrate = bitRate,
+                userLocale = config.locale,
                 imaDebugMode = config.imaDebugMode,
                 customCastData = config.customCastData,
-                thumbnailTrackUrl = (this as? ContentWithUri)?.uri()?.toString(),
-                customDataCacheUri = (this as? DrmContent)?.cacheUri(),
-                customDataDrmToken = (this as? DrmContent)?.drmToken(),
-                startPosition = position
+                bifUrl = (this as? ContentWithUri)?.uri()?.toString(),
+                cacheUri = (this as? DrmContent)?.cacheUri(),
+                drmToken = (this as? DrmContent)?.drmToken(),
+                positionMs = position
             )
         }
         // A player that has left IDLE is released before the new settings are applied.
@@ -326,7 +325,7 @@ class BitmovinVideoPlayer(
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
-        player.lifecycleOwner = lifecycleOwner
+        player.setLifecycleOwner(lifecycleOwner)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
@@ -348,7 +347,7 @@ class BitmovinVideoPlayer(
     }
 
     override fun release() {
-        hiddenConstraints.c(playerContainer)
+        hiddenConstraints.applyTo(playerContainer)
     }
 
     override fun setPosition(position: Long) {
@@ -360,7 +359,7 @@ class BitmovinVideoPlayer(
     }
 
     override fun stop() {
-        shownConstraints.c(playerContainer)
+        shownConstraints.applyTo(playerContainer)
     }
 
     override fun getAdInfo(): AdInfo? = player.adInfo

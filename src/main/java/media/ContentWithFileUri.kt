@@ -1,0 +1,8 @@
+package media
+
+import android.net.Uri
+
+/** Content with a subtitle file. */
+interface ContentWithFileUri : Content {
+    fun fileUri(): Uri?
+}

@@ -1,0 +1,8 @@
+package media
+
+import android.net.Uri
+
+/** Content with seek thumbnails (BIF). */
+interface ContentWithUri : Content {
+    fun uri(): Uri?
+}

@@ -61,7 +61,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_DETAILS_BLOCK;
+        return items.get(position).getType() == Content2.ContentType.EVENT_DETAILS_BLOCK;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
 
         // Any non-Node data throws instead of binding a partial row.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("EventDetailsViewHolder can handle only Content with Article data");
+            throw new RuntimeException("EventDetailsViewHolder can handle only Content2 with Article data");
         }
 
         Node node = (Node)content.getData();

@@ -76,7 +76,7 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getType() == Content2.Type.EVENT_HEADER;
+        return items.get(position).getType() == Content2.ContentType.EVENT_HEADER;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
         // Non-Node data throws instead of binding a partial header.
         if (!(content.getData() instanceof Node)) {
-            throw new RuntimeException("ArticleHeaderViewHolder can handle only Content with Article data");
+            throw new RuntimeException("ArticleHeaderViewHolder can handle only Content2 with Article data");
         }
 
         Node node = (Node)content.getData();

@@ -32,7 +32,7 @@ for aar in "${all[@]}"; do
   if [ -n "${ismain[$aar]:-}" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi
   [ -n "${ismain[$aar]:-}" ] && [ -f "$d/R.txt" ] && libs+=("$d")
 done
-if [ ! -f "$target/.aapt-stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$tools" -newer "$target/.aapt-stamp" 2>/dev/null | head -1)" ] || [ ! -f "$target/R.txt" ]; then
+if [ ! -f "$target/.aapt-stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$tools" -newer "$target/.aapt-stamp" 2>/dev/null | head -1)" ] || [ ! -f "$target/R.txt" ]; then
   assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
   rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors \

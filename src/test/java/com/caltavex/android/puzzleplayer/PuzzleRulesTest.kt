@@ -1,0 +1,62 @@
+package com.caltavex.android.puzzleplayer
+
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import com.caltavex.android.controller.CrosswordController
+import com.caltavex.android.controller.SudokuController
+import com.caltavex.android.puzzleplayer.model.crossword.Crossword
+import com.caltavex.android.puzzleplayer.model.crossword.CrosswordCell
+import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku
+import com.caltavex.android.puzzleplayer.model.sudoku.SudokuCell
+import com.caltavex.android.puzzleplayer.util.App
+import com.caltavex.android.puzzleplayer.view.EndScreenPopup
+import com.caltavex.android.puzzleplayer.view.SolutionIncorrectPopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The puzzle rules the controllers apply once a grid is full: a wrong answer is found, a solved grid accepted. */
+@RunWith(RobolectricTestRunner::class)
+class PuzzleRulesTest {
+
+    private val answer = File("stubs/standin/data/puzzles.xml").readText()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().also { App.setContext(it) }
+    private val panel = PuzzlePanel(activity, null)
+
+    private fun release() {
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun popups(): List<Class<*>> = activity.fragmentManager.fragments.map { it.javaClass }
+
+    @Test
+    fun wrongSudokuDigitIsFound() {
+        val sudoku = PuzzleView.parse(answer, PuzzleType.Sudoku) as Sudoku
+        SudokuController(panel).apply { Init(sudoku); Start() }
+        val open = (0 until 81).map { sudoku.grid.cellAt(it % 9, it / 9) as SudokuCell }.filter { !it.isFixed }
+        open.forEach { sudoku.fill(it, it.value) }
+        val wrong = open.first()
+        sudoku.fill(wrong, if (wrong.value == "1") "2" else "1")
+        release()
+        assertEquals(listOf(SolutionIncorrectPopup::class.java), popups())
+    }
+
+    @Test
+    fun solvedCrosswordIsAccepted() {
+        val crossword = PuzzleView.parse(answer, PuzzleType.Crossword) as Crossword
+        CrosswordController(panel).apply { Init(crossword); Start() }
+        crossword.clues.flatMap { it.cells }.distinct().forEach { cell ->
+            crossword.selectCell(cell as CrosswordCell, null)
+            crossword.typeLetter(cell.value)
+        }
+        release()
+        assertTrue(EndScreenPopup::class.java in popups())
+    }
+}

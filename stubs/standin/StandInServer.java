@@ -1,5 +1,5 @@
 // Stand-in for the site, search, recommendation, data-lookup, poll, push-subscription, weather and traffic
-// backends (not served here): one small HTTP server on loopback that answers from the data files in
+// backends and the puzzle service (not served here): one small HTTP server on loopback that answers from the data files in
 // standin/data/ (on the class path). It looks pages up by path, pages sections, filters search hits, answers
 // the data lookup, counts poll votes and stores push subscriptions in memory.
 package standin;
@@ -89,6 +89,10 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (path.equals("/ops/ops.svc/GetPuzzlesForPlugin")) {
+            puzzles(exchange);
+            return;
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonElement answer;
@@ -101,6 +105,27 @@ public final class StandInServer {
                 : answer.toString().replace("{base}", base).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * The puzzle service: a POST whose ops request names a subscription code gets the puzzles of the day (XML,
+     * one puzzlexml element per puzzle type); anything else is refused.
+     */
+    private void puzzles(HttpExchange exchange) throws IOException {
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        int status = !exchange.getRequestMethod().equals("POST") ? 405
+                : request.contains("<param key=\"subscriptioncode\" value=\"") ? 200 : 403;
+        byte[] body = new byte[0];
+        if (status == 200) {
+            try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("standin/data/puzzles.xml")) {
+                body = in.readAllBytes();
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

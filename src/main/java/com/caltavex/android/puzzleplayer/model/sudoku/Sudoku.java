@@ -85,6 +85,10 @@ public class Sudoku extends Puzzle implements Serializable {
 		keyboard.setDisabledNumpadKeys(completeValues == null ? new ArrayList<Integer>() : completeValues);
 	}
 
+	public Keyboard getKeyboard() {
+		return keyboard;
+	}
+
 	public SudokuCell getSelectedCell() {
 		return selectedCell;
 	}

@@ -1,0 +1,114 @@
+package com.caltavex.android.puzzleplayer
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.os.Looper
+import android.view.MotionEvent
+import com.caltavex.android.puzzleplayer.model.Cell
+import com.caltavex.android.puzzleplayer.model.Keyboard
+import com.caltavex.android.puzzleplayer.model.WordCluePuzzle
+import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku
+import com.caltavex.android.puzzleplayer.model.sudoku.SudokuCell
+import com.caltavex.android.puzzleplayer.model.wordsearch.Wordsearch
+import com.caltavex.android.puzzleplayer.view.EndScreenPopup
+import nl.elletec.rtlnieuws.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A native puzzle of each type: loaded from the puzzle service (the stand-in server), played with
+ * touches on the grid and the puzzle's keyboard, checked, and its end screen shown.
+ */
+@RunWith(StandInTestRunner::class)
+class NativePuzzlesTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private lateinit var view: PuzzleView
+    private val panel get() = view.getChildAt(0) as PuzzlePanel
+
+    private fun open(type: PuzzleType) {
+        view = PuzzleView(activity, type)
+        activity.setContentView(view)
+        waitFor { view.controller != null }
+        val canvas = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
+        panel.draw(canvas)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun touch(action: Int, x: Float, y: Float) =
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+
+    private fun tap(rect: RectF) {
+        touch(MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY())
+        touch(MotionEvent.ACTION_UP, rect.centerX(), rect.centerY())
+    }
+
+    private fun key(keyboard: Keyboard, letter: String) = keyboard.keyRectangles[keyboard.portraitKeys.indexOf(letter)]
+
+    private fun assertEndScreen() {
+        waitFor { activity.fragmentManager.fragments.any { it is EndScreenPopup } }
+        assertTrue(activity.fragmentManager.findFragmentByTag("endscreen") is EndScreenPopup)
+    }
+
+    @Test
+    fun sudoku() {
+        open(PuzzleType.Sudoku)
+        val sudoku = panel.puzzle as Sudoku
+        val open = (0 until 81).map { sudoku.grid.cellAt(it % 9, it / 9) as SudokuCell }.filter { !it.isFixed }
+        val last = open.last()
+        // all but one cell played earlier: the digits that are complete have had their animation
+        open.dropLast(1).forEach { sudoku.fill(it, it.value) }
+        sudoku.completeValues = ArrayList((1..9).filter { it.toString() != last.value })
+        tap(last.drawRect)
+        tap(key(sudoku.keyboard, last.value))
+        assertEquals(last.value, last.filledValue)
+        assertEndScreen()
+    }
+
+    private fun playWords(type: PuzzleType) {
+        open(type)
+        val puzzle = panel.puzzle as WordCluePuzzle
+        puzzle.clues.flatMap { it.cells }.distinct().forEach { cell: Cell ->
+            tap(cell.drawRect)
+            tap(key(puzzle.keyboard, cell.value))
+        }
+        assertEndScreen()
+    }
+
+    @Test
+    fun crossword() = playWords(PuzzleType.Crossword)
+
+    @Test
+    fun cryptogram() = playWords(PuzzleType.Cryptogram)
+
+    @Test
+    fun arrowWord() = playWords(PuzzleType.ArrowWord)
+
+    @Test
+    fun wordSearch() {
+        open(PuzzleType.WordSearch)
+        val wordsearch = panel.puzzle as Wordsearch
+        wordsearch.words.forEach { word ->
+            val first = word.cells.first().drawRect
+            val last = word.cells.last().drawRect
+            touch(MotionEvent.ACTION_DOWN, first.centerX(), first.centerY())
+            touch(MotionEvent.ACTION_MOVE, last.centerX(), last.centerY())
+            touch(MotionEvent.ACTION_UP, last.centerX(), last.centerY())
+        }
+        assertEndScreen()
+        assertTrue(wordsearch.isSolved)
+    }
+}

@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import ch.d_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import ch.e_2;
 import ch.g_2;
 import ch.h_2;
-import ch.k_2;
+import com.google.android.gms.analytics.Tracker;
 
 import com.adobe.marketing.mobile.Analytics;
 import com.adobe.marketing.mobile.Assurance;
@@ -36,7 +36,7 @@ import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import rw.a_2;
+import timber.log.Timber;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -47,8 +47,8 @@ import app.subscriptions.SubscriptionManager;
 public class AnalyticsTracker {
 
     private FirebaseAnalytics firebaseAnalytics;
-    private k_2 gaTracker;
-    private d_2 trackerFactory;
+    private Tracker gaTracker;
+    private GoogleAnalytics trackerFactory;
     private Context context;
     private SubscriptionManager userSettings;
     private AppConfig appConfig;
@@ -94,7 +94,7 @@ public class AnalyticsTracker {
             Assurance.b();
             MobileCore.n(data -> onAdobeReady(data));
         } catch (InvalidInitException initEx) {
-            a_2.f(initEx);
+            Timber.f(initEx);
         }
     }
 
@@ -103,7 +103,7 @@ public class AnalyticsTracker {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return pInfo.versionName;
         } catch (PackageManager.NameNotFoundException ex) {
-            a_2.g(ex, "Unable to find app version!");
+            Timber.g(ex, "Unable to find app version!");
         }
         // Null when the package is not found; addCommonLabels turns that into "not_set".
         return null;
@@ -136,7 +136,7 @@ public class AnalyticsTracker {
                 entry.setValue(defaultValue != null ? entry.getValue().replace(alternateKey, defaultValue) : "");
             }
         } catch (Exception ex) {
-            a_2.g(ex, "Error while replacing special key : %s", entry.getValue());
+            Timber.g(ex, "Error while replacing special key : %s", entry.getValue());
         }
     }
 
@@ -162,9 +162,9 @@ public class AnalyticsTracker {
         if (name.startsWith(AppConfig.getBaseUrl()))
             name = "/" + name.replace(AppConfig.getBaseUrl(), "");
 
-        a_2.d("Tracking - screenview - Track view in GA: %s", name);
+        Timber.d("Tracking - screenview - Track view in GA: %s", name);
 
-        k_2 gaTracker = getGaTracker();
+        Tracker gaTracker = getGaTracker();
         if (gaTracker != null) {
             h_2 hitBuilder = new h_2();
             gaTracker.k(name);
@@ -255,14 +255,14 @@ public class AnalyticsTracker {
      */
     private void initTrackers() {
         Context applicationContext = context.getApplicationContext();
-        trackerFactory = d_2.k(applicationContext);
+        trackerFactory = GoogleAnalytics.k(applicationContext);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
 
         com.adobe.mobile.l_2.f(applicationContext);
 
-        a_2.d("Trackers initialized");
+        Timber.d("Trackers initialized");
 
         initialized = true;
     }
@@ -331,7 +331,7 @@ public class AnalyticsTracker {
 
             // Yields e.g. "darkmode|true,paidapp|false".
             userSettingsValue += "paidapp|" + subscriptionManager.isAdFree();
-            a_2.h("TrackerService - userSettingsValue " + userSettingsValue);
+            Timber.h("TrackerService - userSettingsValue " + userSettingsValue);
             replacePlaceholder(entry, "{user_settings}", userSettingsValue);
             replacePlaceholder(entry, "{timestamp}", String.valueOf(System.currentTimeMillis()));
             replacePlaceholder(entry, "{publicationpoint}", publicationPoint);
@@ -369,18 +369,18 @@ public class AnalyticsTracker {
         userStance = isPaid ? "paid" : "free";
         dimensionsMap.put(7, userStance);
 
-        a_2.h("Tracking - Tracking variantId? %s, userStance? %s, pagetype: %s", dimensionsMap.get(31), dimensionsMap.get(7), dimensionsMap.get(90));
+        Timber.h("Tracking - Tracking variantId? %s, userStance? %s, pagetype: %s", dimensionsMap.get(31), dimensionsMap.get(7), dimensionsMap.get(90));
         return dimensionsMap;
     }
 
     /*
         Get the GA tracker, creating it on first use
     */
-    public synchronized k_2 getGaTracker() {
+    public synchronized Tracker getGaTracker() {
         // Synchronized, so concurrent first calls create only one tracker. It takes the enabled
         // flag current at creation.
         if (gaTracker == null) {
-            k_2 tracker = trackerFactory.m(R.xml.global_tracker);
+            Tracker tracker = trackerFactory.m(R.xml.global_tracker);
             tracker.c(trackingEnabled);
             gaTracker = tracker;
         }
@@ -425,7 +425,7 @@ public class AnalyticsTracker {
 
             String referrer = referrerProvider.getReferrer();
             if (referrer != null) {
-                a_2.d("Referrer: %s", referrer);
+                Timber.d("Referrer: %s", referrer);
 
                 // Query parameters of the referrer are added with a "cd." prefix, e.g. "source=x"
                 // becomes "cd.source". subscriptions_list is not sent and subscribes the listed
@@ -441,7 +441,7 @@ public class AnalyticsTracker {
 
             MobileCore.p(pageName, data);
         } else {
-            a_2.h("Could not track Adobe view because name was not found.");
+            Timber.h("Could not track Adobe view because name was not found.");
         }
     }
 
@@ -518,8 +518,8 @@ public class AnalyticsTracker {
             return;
         }
 
-        a_2.d("Tracking - tracking GA Event Category, Action, Label, ScreenName: (%s,%s,%s,%s)", category, action, label, loadingPath);
-        k_2 gaTracker = getGaTracker();
+        Timber.d("Tracking - tracking GA Event Category, Action, Label, ScreenName: (%s,%s,%s,%s)", category, action, label, loadingPath);
+        Tracker gaTracker = getGaTracker();
         Map<Integer, String> dimensions = buildGaDimensions(null, false);
         if (gaTracker != null) {
             if (loadingPath != null) {
@@ -551,7 +551,7 @@ public class AnalyticsTracker {
         if (!this.trackingEnabled)
             return;
 
-        k_2 tracker = getGaTracker();
+        Tracker tracker = getGaTracker();
         if (tracker != null) {
             dh.a_2 productBuilder = new dh.a_2()
                     .a(productId)
@@ -600,7 +600,7 @@ public class AnalyticsTracker {
             return;
         }
 
-        a_2.i("Tracking - Tracking screenview for path %s", path);
+        Timber.i("Tracking - Tracking screenview for path %s", path);
         Map<String, String> gaLabels = new HashMap<>();
         Map<String, String> adobeLabels = buildDefaultAdobeLabels(path);
         Map<Integer, String> dimensions = buildGaDimensions(analytics, isArticle);
@@ -625,7 +625,7 @@ public class AnalyticsTracker {
             // A null name makes sendAdobeView take the page name from cd.pagename.
             sendAdobeView(null, adobeLabels);
         } catch (Exception ex) {
-            a_2.g(ex, "Error while tracking screen.");
+            Timber.g(ex, "Error while tracking screen.");
         }
     }
 

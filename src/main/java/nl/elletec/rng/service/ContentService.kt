@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import app.subscriptions.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.z2_2
+import kotlinx.coroutines.SupervisorJob
 import nl.elletec.rng.data.api.client.ContentClient
 import nl.elletec.rng.data.entity.Analytics
 import nl.elletec.rng.data.entity.BreakingMessage
@@ -20,8 +20,8 @@ import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.data.entity.XhtmlContent
 import nl.elletec.rng.utils.Utils
 import nl.elletec.rtlnieuws.R
-import oq.p_2
-import rw.a_2
+import io.reactivex.Single
+import timber.log.Timber
 import scheduler.RxSchedulers
 
 class ContentService(
@@ -45,12 +45,12 @@ class ContentService(
      * any fetch; it is null when nothing was saved.
      */
     private val menuState = MutableStateFlow(getDiskMenu())
-    val menuFlow: j0_2<Menu?> = menuState
+    val menuFlow: StateFlow<Menu?> = menuState
 
     private val queueState = MutableStateFlow(getDiskEntityQueue())
-    val queueFlow: j0_2<EntityQueue?> = queueState
+    val queueFlow: StateFlow<EntityQueue?> = queueState
 
-    private val scope = CoroutineScope(z2_2.b(null, 1, null) + f1_2.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private fun getDiskMenu(): Menu? {
         val menuString = sharedPreferences.getString(MENU, null)
@@ -101,10 +101,10 @@ class ContentService(
         }
     }
 
-    fun fetchBreakingMessage(): p_2<BreakingMessage> =
+    fun fetchBreakingMessage(): Single<BreakingMessage> =
         contentClient.getBreakingMessage("json", "2")
-            .c(RxSchedulers.singleTransformer())
-            .i { breakingMessage: BreakingMessage ->
+            .compose(RxSchedulers.singleTransformer())
+            .doOnSuccess { breakingMessage: BreakingMessage ->
                 val messagesShown =
                     sharedPreferences.getStringSet(BREAKING_MESSAGES, HashSet())!!
                 // Only an id not yet in the shown set replaces the held message; an already-shown
@@ -128,13 +128,13 @@ class ContentService(
         return contentClient.getSection(jsonUrl)
     }
 
-    fun fetchPremiumContent(url: String): p_2<XhtmlContent> {
+    fun fetchPremiumContent(url: String): Single<XhtmlContent> {
         val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
         return contentClient.getXhtmlContent(jsonUrl)
-            .c(RxSchedulers.singleTransformer())
-            .p { throwable: Throwable ->
-                a_2.a.d(throwable, "Error while fetching node : %s", jsonUrl)
-                p_2.j(throwable)
+            .compose(RxSchedulers.singleTransformer())
+            .onErrorResumeNext { throwable: Throwable ->
+                Timber.e(throwable, "Error while fetching node : %s", jsonUrl)
+                Single.error(throwable)
             }
     }
 
@@ -163,7 +163,7 @@ class ContentService(
                 menu?.let { putDiskMenu(it) }
             } catch (e: Exception) {
                 // Failures are only logged; the state and saved copy keep their previous values.
-                a_2.a.b(e.message.toString())
+                Timber.e(e.message.toString())
             }
         }
     }
@@ -179,7 +179,7 @@ class ContentService(
                     putDiskEntityQueue(it)
                 }
             } catch (e: Exception) {
-                a_2.a.b("Error during fetching entity queue")
+                Timber.e("Error during fetching entity queue")
             }
         }
     }

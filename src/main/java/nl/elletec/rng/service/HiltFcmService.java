@@ -2,7 +2,7 @@ package nl.elletec.rng.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dq.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class HiltFcmService extends FirebaseMessagingService implements dq.c_2 {
   private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
@@ -41,7 +41,7 @@ abstract class HiltFcmService extends FirebaseMessagingService implements dq.c_2
     if (!injected) {
       injected = true;
       ((FcmServiceInjector) y())
-          .inject((RngFcmListenerService) e_2.a(this));
+          .inject((RngFcmListenerService) UnsafeCasts.a(this));
     }
   }
 

@@ -7,7 +7,7 @@ import nl.elletec.rng.data.entity.InstagramResponse;
 import nl.elletec.rng.utils.StringDecoder;
 import nl.elletec.rtlnieuws.R;
 
-import pt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class InstagramRepository {
     private final Context context;
@@ -21,8 +21,8 @@ public class InstagramRepository {
         this.accessToken = StringDecoder.decode(context.getResources().getString(R.string.instagram_access_token_obfuscated));
     }
 
-    public oq.p_2<InstagramResponse> fetchInstagramData(String userId) {
+    public io.reactivex.Single<InstagramResponse> fetchInstagramData(String userId) {
         // userId and the stored token go into every request; nothing is cached.
-        return instagramClient.getInstagramData(userId, accessToken).c(b_2.c());
+        return instagramClient.getInstagramData(userId, accessToken).subscribeOn(Schedulers.io());
     }
 }

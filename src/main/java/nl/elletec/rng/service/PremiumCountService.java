@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import nl.elletec.rng.data.api.client.ContentClient;
 import nl.elletec.rng.data.entity.PremiumCountResponse;
 
-import pt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import rw.a_2;
+import timber.log.Timber;
 
 /**
  * Fetches the premium count and keeps the maximum from the response. maxCount is 3 until a
@@ -21,21 +21,21 @@ public class PremiumCountService {
     private int maxCount = 3;
     private final SharedPreferences prefs;
 
-    public PremiumCountService(Context context, mw.b0_2 serviceLocator) {
+    public PremiumCountService(Context context, retrofit2.Retrofit serviceLocator) {
         this.context = context;
-        this.contentClient = serviceLocator.b(ContentClient.class);
+        this.contentClient = serviceLocator.create(ContentClient.class);
         prefs = context.getSharedPreferences("PremiumPrefs", Context.MODE_PRIVATE);
     }
 
-    public oq.p_2<PremiumCountResponse> fetchPremiumCount() {
+    public io.reactivex.Single<PremiumCountResponse> fetchPremiumCount() {
         return contentClient.getPremiumCount()
-                .c(b_2.c())
-                .h(PremiumCountService::logError)
-                .n(this::storeMaxCount);
+                .subscribeOn(Schedulers.io())
+                .doOnError(PremiumCountService::logError)
+                .map(this::storeMaxCount);
     }
 
     private static void logError(Throwable o) throws Exception {
-        a_2.g(o, "Error while fetching premium count");
+        Timber.e(o, "Error while fetching premium count");
     }
 
     /**

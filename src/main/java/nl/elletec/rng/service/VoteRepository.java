@@ -9,7 +9,7 @@ import nl.elletec.rng.data.entity.Poll;
 import nl.elletec.rng.data.entity.PollChoice;
 import nl.elletec.rng.utils.CrashLogger;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class VoteRepository {
     private static final String TAG = "nl.elletec.rng.service.p";
@@ -18,15 +18,15 @@ public class VoteRepository {
     private final SharedPreferences votePreferences;
     private final VoteClient voteClient;
 
-    public VoteRepository(Context context, mw.b0_2 serviceLocator) {
+    public VoteRepository(Context context, retrofit2.Retrofit serviceLocator) {
         this.context = context;
-        this.voteClient = serviceLocator.b(VoteClient.class);
+        this.voteClient = serviceLocator.create(VoteClient.class);
         // A private preferences file mapping poll id to the chosen choice id.
         votePreferences = context.getSharedPreferences("VotedPollsPrefs", Context.MODE_PRIVATE);
     }
 
     @SuppressLint("ApplySharedPref")
-    public b_2 vote(Poll poll, PollChoice pollChoice) {
+    public Disposable vote(Poll poll, PollChoice pollChoice) {
         String pollId = String.valueOf(poll.getId());
         // The choice is saved with commit() before the request, so it stays recorded even if the
         // vote call fails.
@@ -35,9 +35,9 @@ public class VoteRepository {
         // Success and failure are only logged. The returned handle lets the caller dispose of the
         // request.
         return voteClient.vote(pollChoice.getVoteUrl())
-                .j(kr.a_2.b())
-                .g(qq.a_2.a())
-                .h(() -> logVoteSuccess(pollChoice), e -> logVoteError(pollChoice, e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> logVoteSuccess(pollChoice), e -> logVoteError(pollChoice, e));
     }
 
     private static void logVoteSuccess(PollChoice pollChoice) throws Exception {

@@ -593,7 +593,7 @@ public class UrlUtils {
 		} else {
 			if (node == null) {
 				return true;
-			} else if ((node.getType() == Node.NodeType.ARTICLE && node.getLinkToBundle() == null && (node.getOpeningVideo() == null || !node.getOpeningVideo().isAvailable())) || node.getType() == Node.NodeType.BUNDLE) {
+			} else if ((node.getType() == Node.NodeType.ARTICLE && node.getLinkToBundle() == null && (node.getOpeningVideo() == null || !node.getOpeningVideo().hasThumbnailAndUuid())) || node.getType() == Node.NodeType.BUNDLE) {
 				return true;
 			} else return false;
 		}

@@ -12,7 +12,7 @@ class RedirectsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val builder = request.newBuilder()
-        var host = chain.request().url().toString()
+        var host = chain.request().url.toString()
 
         // The json format is added only to links this app can open, and only when isBlvd. Every
         // other request passes on unchanged.

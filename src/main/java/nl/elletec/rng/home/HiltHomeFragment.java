@@ -46,7 +46,7 @@ public abstract class HiltHomeFragment extends Fragment implements dagger.hilt.i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) y()).inject((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class HiltHomeFragment extends Fragment implements dagger.hilt.i
   }
 
   @Override
-  public final Object y() {
-    return getComponentManager().y();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Created lazily with double-checked locking

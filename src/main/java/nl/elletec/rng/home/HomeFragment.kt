@@ -20,7 +20,7 @@ import nl.elletec.rtlnieuws.R
 @AndroidEntryPoint
 class HomeFragment : HiltHomeFragment(R.layout.fragment_home) {
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    private val binding by viewBinding(FragmentHomeBinding::inflate)
 
     private val homeViewModel: HomeViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -53,7 +53,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home) {
         lifecycleScope.launch {
             // Collection stops when the fragment pauses and starts again on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                homeViewModel.entitiesFlow.collectLatest { entities ->
+                homeViewModel.entitiesFlowState.collectLatest { entities ->
                     if (entities.isNotEmpty() && binding.tabLayout.tabCount == 0) {
                         entities.forEach {
                             binding.tabLayout.addTab(

@@ -46,7 +46,7 @@ public abstract class HiltIntroFragment extends Fragment implements dagger.hilt.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IntroFragmentInjector) y()).inject((BaseIntroFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((IntroFragmentInjector) generatedComponent()).inject((BaseIntroFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class HiltIntroFragment extends Fragment implements dagger.hilt.
   }
 
   @Override
-  public final Object y() {
-    return getComponentManager().y();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Created lazily with double-checked locking

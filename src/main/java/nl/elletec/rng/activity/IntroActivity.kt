@@ -15,14 +15,15 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindColor
 import butterknife.BindDimen
 import butterknife.ButterKnife
-import events.DniResultsClickedEvent
-import events.HideIntroEvent
 import events.PageSelectedEvent
 import events.PreviousPageEvent
-import events.TeaserItemKt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotterknife.bindView
 import nl.elletec.rng.RngApplication
+import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.HideIntroEvent
+import nl.elletec.rng.events.NoThanksEvent
 import nl.elletec.rng.intro.IntroAnimationHelper
 import nl.elletec.rng.intro.IntroPagerAdapter
 import nl.elletec.rng.main.MainActivity
@@ -33,21 +34,20 @@ import nl.elletec.rtlnieuws.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import views.bindView
 
 class IntroActivity : IntroActivityBase() {
     @JvmField
-    @BindColor
+    @BindColor(R.color.intro_circle_dark)
     var introCircleDark: Int = 0
 
     @JvmField
-    @BindColor
+    @BindColor(R.color.intro_circle_light)
     var introCircleLight: Int = 0
     lateinit var bus: EventBus
     val bgImage: ImageView by bindView(R.id.bgImage)
     val bgScrollView: HorizontalScrollView by bindView(R.id.backgroundScrollView)
     @JvmField
-    @BindDimen
+    @BindDimen(R.dimen.intro_screen_1_bottom_controls)
     var introScreen1BottomControls: Int = 0
     val devicesLayer: View by bindView(R.id.devicesLayer)
     private var preferences: SharedPreferences? = null
@@ -67,7 +67,7 @@ class IntroActivity : IntroActivityBase() {
         preferences = getSharedPreferences("introPreferences", Context.MODE_PRIVATE)
         // The intro is marked as shown as soon as it opens, not when it is completed.
         preferences?.edit()?.putBoolean("introShown", true)?.apply()
-        tracker.trackPageView("/onboarding", null, "/onboarding", false)
+        settings.trackAnalyticsScreenView("/onboarding", null, "/onboarding", false)
 
         // Compared in proceedToMain to detect a theme change made during the intro.
         darkModeAtStart = RngApplication.isDarkMode
@@ -139,7 +139,7 @@ class IntroActivity : IntroActivityBase() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSkipPremium(event: TeaserItemKt?) {
+    fun onSkipPremium(event: NoThanksEvent?) {
         onIntroNextScreenEvent(PreviousPageEvent(true))
     }
 

@@ -6,7 +6,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseIntroFragment: HiltIntroFragment() {
 

@@ -17,9 +17,9 @@ import nl.elletec.rng.activity.BaseActivity
 import nl.elletec.rng.activity.IntroActivity
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
-import rw.a_2
-import st.DniResultsClickedEvent
-import zv.c_2
+import timber.log.Timber
+import nl.elletec.rng.events.DniResultsClickedEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Animates the intro frames and the dark and light scroll views while the intro pages are
@@ -29,57 +29,57 @@ class IntroAnimationHelper(
         private val activity: BaseActivity,
         private val parentView: View,
         private var configService: AppConfig,
-        private var bus: c_2
+        private var bus: EventBus
 ) {
 
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_1_width)
     @JvmField
     var introFrame1Width: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_1_height)
     @JvmField
     var introFrame1Height: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_2_width)
     @JvmField
     var introFrame2Width: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_2_height)
     @JvmField
     var introFrame2Height: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_3_width)
     @JvmField
     var introFrame3Width: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_3_height)
     @JvmField
     var introFrame3Height: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_shift_2_width)
     @JvmField
     var introFrameShift2Width: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.intro_frame_shift_2_height)
     @JvmField
     var introFrameShift2Height: Int = 0
-    @BindColor
+    @BindColor(R.color.intro_text_light)
     @JvmField
     var introTextLight: Int = 0
-    @BindColor
+    @BindColor(R.color.intro_text_dark)
     @JvmField
     var introTextDark: Int = 0
 
-    @BindView
+    @BindView(R.id.content1)
     lateinit var content1: View
-    @BindView
+    @BindView(R.id.lightModeRadio)
     lateinit var lightModeRadio: RadioButton
-    @BindView
+    @BindView(R.id.darkModeRadio)
     lateinit var darkModeRadio: RadioButton
-    @BindView
+    @BindView(R.id.frame1)
     lateinit var frame1: View
-    @BindView
+    @BindView(R.id.scrollLight)
     lateinit var scrollLight: ScrollView
-    @BindView
+    @BindView(R.id.scrollDark)
     lateinit var scrollDark: ScrollView
-    @BindView
+    @BindView(R.id.frame2)
     lateinit var frame2: View
-    @BindView
+    @BindView(R.id.labelLight)
     lateinit var labelLight: TextView
-    @BindView
+    @BindView(R.id.labelDark)
     lateinit var labelDark: TextView
 
     private val shouldShowPremium: Boolean?
@@ -110,7 +110,7 @@ class IntroAnimationHelper(
         // onPageScrolled unwraps it with !!, so a null here throws on the first scroll of page 0
         // or 1.
         shouldShowPremium = activity.isLoggedIn
-        ButterKnife.d(this, parentView)
+        ButterKnife.bind(this, parentView)
 
         // The checked states are set before the listeners are attached, so restoring the saved
         // theme does not save the preference or post the event again.
@@ -130,7 +130,7 @@ class IntroAnimationHelper(
         val width = displayMetrics.widthPixels
         // The centre is that of the intro area, whose height is the screen width times
         // heightRatio(), not of the whole display.
-        val height = (width * IntroActivity.heightRatio()).toInt()
+        val height = (width * IntroActivity.ScreenRatio).toInt()
         screenCenterX = width / 2
         screenCenterY = height / 2
         // Screen positions are only valid after layout, so they are read 100 ms later. Until then
@@ -152,7 +152,7 @@ class IntroAnimationHelper(
             configService.getPreferences().edit().putBoolean("darkModeOn", RngApplication.darkModeOn).apply()
 
             // Notify event bus so that we can update our theme selector too.
-            bus.j(DniResultsClickedEvent())
+            bus.post(DniResultsClickedEvent())
             applyThemeStyles()
         }
     }
@@ -187,7 +187,7 @@ class IntroAnimationHelper(
     }
 
     private fun animateFromIntroPage2(scrollProgress: Float) {
-        a_2.a.h("Page Scroll AnimateFromIntro2 $scrollProgress")
+        Timber.d("Page Scroll AnimateFromIntro2 $scrollProgress")
 
         content1.alpha = 0f
         // Progress 0 means back on this page. Clearing the flag makes the next arrival on the last
@@ -243,7 +243,7 @@ class IntroAnimationHelper(
     }
 
     private fun animateToIntroPage2(scrollProgress: Float) {
-        a_2.a.h("Page Scroll AnimateToIntro2 $scrollProgress")
+        Timber.d("Page Scroll AnimateToIntro2 $scrollProgress")
         content1.alpha = 1 - scrollProgress
         for (view in listOf(scrollDark, scrollLight, frame2,
                 labelDark, labelLight, darkModeRadio, lightModeRadio)) {
@@ -258,7 +258,7 @@ class IntroAnimationHelper(
     }
 
     fun animateFromPremium(scrollProgress: Float) {
-        a_2.a.h("Page Scroll animateFromPremium $scrollProgress")
+        Timber.d("Page Scroll animateFromPremium $scrollProgress")
         // Progress 0 restores frame 1 to its untransformed size and place.
         if (scrollProgress == 0f) {
             frame1.scaleX = 1f
@@ -285,7 +285,7 @@ class IntroAnimationHelper(
     }
 
     fun animateToPremium(scrollProgress: Float) {
-        a_2.a.h("Page Scroll animateToPremium $scrollProgress")
+        Timber.d("Page Scroll animateToPremium $scrollProgress")
         content1.alpha = 1 - scrollProgress
         frame1.alpha = 1 - scrollProgress
     }
@@ -340,12 +340,12 @@ class IntroAnimationHelper(
         scrollOffset = scrollView.scrollY
     }
 
-    @OnClick
+    @OnClick(R.id.content2Dark)
     fun contentsDarkClicked() {
         darkModeRadio.setChecked(true)
     }
 
-    @OnClick
+    @OnClick(R.id.content2Light)
     fun contentsLightClicked() {
         lightModeRadio.setChecked(true)
     }

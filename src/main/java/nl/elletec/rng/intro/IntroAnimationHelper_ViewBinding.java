@@ -29,31 +29,31 @@ public final class IntroAnimationHelper_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content1 = g6.d_2.d(source, R.id.content1, "field 'content1'");
-    target.frame1 = g6.d_2.d(source, R.id.frame1, "field 'frame1'");
-    target.frame2 = g6.d_2.d(source, R.id.frame2, "field 'frame2'");
-    target.scrollLight = g6.d_2.e(source, R.id.scrollLight, "field 'scrollLight'", ScrollView.class);
-    target.scrollDark = g6.d_2.e(source, R.id.scrollDark, "field 'scrollDark'", ScrollView.class);
-    target.labelDark = g6.d_2.e(source, R.id.labelDark, "field 'labelDark'", TextView.class);
-    target.labelLight = g6.d_2.e(source, R.id.labelLight, "field 'labelLight'", TextView.class);
-    target.darkModeRadio = g6.d_2.e(source, R.id.darkModeRadio, "field 'darkModeRadio'", RadioButton.class);
-    target.lightModeRadio = g6.d_2.e(source, R.id.lightModeRadio, "field 'lightModeRadio'", RadioButton.class);
+    target.content1 = butterknife.internal.Utils.findRequiredView(source, R.id.content1, "field 'content1'");
+    target.frame1 = butterknife.internal.Utils.findRequiredView(source, R.id.frame1, "field 'frame1'");
+    target.frame2 = butterknife.internal.Utils.findRequiredView(source, R.id.frame2, "field 'frame2'");
+    target.scrollLight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollLight, "field 'scrollLight'", ScrollView.class);
+    target.scrollDark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollDark, "field 'scrollDark'", ScrollView.class);
+    target.labelDark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.labelDark, "field 'labelDark'", TextView.class);
+    target.labelLight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.labelLight, "field 'labelLight'", TextView.class);
+    target.darkModeRadio = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.darkModeRadio, "field 'darkModeRadio'", RadioButton.class);
+    target.lightModeRadio = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lightModeRadio, "field 'lightModeRadio'", RadioButton.class);
     // Clickable views are kept here rather than on target, so unbind can remove their listeners.
-    view = g6.d_2.d(source, R.id.content2Dark, "method 'contentsDarkClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.content2Dark, "method 'contentsDarkClicked'");
     content2DarkView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // Uses the target captured at construction. Only unbind removing the listener stops these
         // calls.
         target.contentsDarkClicked();
       }
     });
-    view = g6.d_2.d(source, R.id.content2Light, "method 'contentsLightClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.content2Light, "method 'contentsLightClicked'");
     content2LightView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.contentsLightClicked();
       }
     });
@@ -61,8 +61,8 @@ public final class IntroAnimationHelper_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // Plain values read from source's context. unbind leaves them set.
-    target.introTextDark = ContextCompat.c(context, R.color.intro_text_dark);
-    target.introTextLight = ContextCompat.c(context, R.color.intro_text_light);
+    target.introTextDark = ContextCompat.getColor(context, R.color.intro_text_dark);
+    target.introTextLight = ContextCompat.getColor(context, R.color.intro_text_light);
 
     // Rounded to whole pixels for the current density; for example, 100dp at density 2.0 gives
     // 200.

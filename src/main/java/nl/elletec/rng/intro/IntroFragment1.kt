@@ -11,23 +11,23 @@ import butterknife.BindView
 import butterknife.OnClick
 import nl.elletec.rng.RngApplication
 import nl.elletec.rtlnieuws.R
-import st.DniResultsClickedEvent
-import st.PreviousPageEvent
-import st.SkipIntroEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
+import events.PreviousPageEvent
+import nl.elletec.rng.events.HideIntroEvent
 import widget.setTextSizeSp
-import zv.j_2
+import org.greenrobot.eventbus.Subscribe
 
 class IntroFragment1 : BaseIntroFragment() {
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
-    @BindView
+    @BindView(R.id.showMoreIntroButton)
     lateinit var showMoreIntroButton: Button
-    @BindView
+    @BindView(R.id.skipButton)
     lateinit var skipButton: Button
-    @BindColor
+    @BindColor(R.color.intro_title_light)
     @JvmField
     var introTitleLight: Int = 0
-    @BindColor
+    @BindColor(R.color.intro_title_dark)
     @JvmField
     var introTitleDark: Int = 0
 
@@ -46,8 +46,8 @@ class IntroFragment1 : BaseIntroFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         userVisible = isVisibleToUser
         // Tracks only when already active; otherwise onResume does it.
-        if (isVisibleToUser && this.isActive) {
-            this.trackerService.trackEvent("Onboarding", "Begin", "/onboarding")
+        if (isVisibleToUser && this.isResumed) {
+            this.trackerService.trackShow("Onboarding", "Begin", "/onboarding")
         }
     }
 
@@ -55,7 +55,7 @@ class IntroFragment1 : BaseIntroFragment() {
      * DniResultsClickedEvent is posted when the intro theme radios change, so the title and
      * buttons recolour without recreating the view.
      */
-    @j_2
+    @Subscribe
     fun onDniResultsClickedEvent(dniResults: DniResultsClickedEvent) {
         applyTheme()
     }
@@ -63,7 +63,7 @@ class IntroFragment1 : BaseIntroFragment() {
     override fun onResume() {
         super.onResume()
         if (userVisible) {
-            this.trackerService.trackEvent("Onboarding", "Begin", "/onboarding")
+            this.trackerService.trackShow("Onboarding", "Begin", "/onboarding")
         }
     }
 
@@ -81,14 +81,14 @@ class IntroFragment1 : BaseIntroFragment() {
         showMoreIntroButton.setTextSizeSp(if (RngApplication.darkModeOn) R.style.IntroButtonDark else R.style.IntroButtonLight)
     }
 
-    @OnClick
+    @OnClick(R.id.showMoreIntroButton)
     fun onShowMoreIntroButtonClicked() {
-        bus.j(PreviousPageEvent(true))
+        bus.post(PreviousPageEvent(true))
     }
 
-    @OnClick
+    @OnClick(R.id.skipButton)
     fun onSkipButtonClicked() {
-        bus.j(SkipIntroEvent())
+        bus.post(HideIntroEvent())
     }
 
     companion object {

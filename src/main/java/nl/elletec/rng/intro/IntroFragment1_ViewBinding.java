@@ -24,32 +24,32 @@ public final class IntroFragment1_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves both the skipButton field and its click handler.
-    view = g6.d_2.d(source, R.id.skipButton, "field 'skipButton' and method 'onSkipButtonClicked'");
-    target.skipButton = g6.d_2.b(view, R.id.skipButton, "field 'skipButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.skipButton, "field 'skipButton' and method 'onSkipButtonClicked'");
+    target.skipButton = butterknife.internal.Utils.castView(view, R.id.skipButton, "field 'skipButton'", Button.class);
     skipView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         // Calls the target captured at construction until unbind removes the listener.
         target.onSkipButtonClicked();
       }
     });
-    view = g6.d_2.d(source, R.id.showMoreIntroButton, "field 'showMoreIntroButton' and method 'onShowMoreIntroButtonClicked'");
-    target.showMoreIntroButton = g6.d_2.b(view, R.id.showMoreIntroButton, "field 'showMoreIntroButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.showMoreIntroButton, "field 'showMoreIntroButton' and method 'onShowMoreIntroButtonClicked'");
+    target.showMoreIntroButton = butterknife.internal.Utils.castView(view, R.id.showMoreIntroButton, "field 'showMoreIntroButton'", Button.class);
     showMoreView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onShowMoreIntroButtonClicked();
       }
     });
-    target.title = g6.d_2.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 
     Context context = source.getContext();
 
     // Resolved once from source's context. unbind leaves these colors set.
-    target.introTitleDark = ContextCompat.c(context, R.color.intro_title_dark);
-    target.introTitleLight = ContextCompat.c(context, R.color.intro_title_light);
+    target.introTitleDark = ContextCompat.getColor(context, R.color.intro_title_dark);
+    target.introTitleLight = ContextCompat.getColor(context, R.color.intro_title_light);
 
   }
 

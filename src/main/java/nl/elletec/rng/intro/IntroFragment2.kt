@@ -12,9 +12,9 @@ import butterknife.OnClick
 import nl.elletec.rng.RngApplication
 import nl.elletec.rtlnieuws.R
 import events.PreviousPageEvent
-import events.DniResultsClickedEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
 import widget.setTextSizeSp
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class IntroFragment2 : BaseIntroFragment() {
 

@@ -21,15 +21,15 @@ public final class IntroFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text = g6.d_2.e(source, R.id.text, "field 'text'", TextView.class);
-    target.title = g6.d_2.e(source, R.id.title, "field 'title'", TextView.class);
+    target.text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // A click on showMoreIntroButton here calls onLeftArrowClicked.
-    view = g6.d_2.d(source, R.id.showMoreIntroButton, "field 'showMoreIntroButton' and method 'onLeftArrowClicked'");
-    target.showMoreIntroButton = g6.d_2.b(view, R.id.showMoreIntroButton, "field 'showMoreIntroButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.showMoreIntroButton, "field 'showMoreIntroButton' and method 'onLeftArrowClicked'");
+    target.showMoreIntroButton = butterknife.internal.Utils.castView(view, R.id.showMoreIntroButton, "field 'showMoreIntroButton'", Button.class);
     showMoreView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onLeftArrowClicked();
       }
     });
@@ -37,10 +37,10 @@ public final class IntroFragment2_ViewBinding implements Unbinder {
     Context context = source.getContext();
 
     // Colors are resolved once at bind time and stay set after unbind.
-    target.introTextDark = ContextCompat.c(context, R.color.intro_text_dark);
-    target.introTextLight = ContextCompat.c(context, R.color.intro_text_light);
-    target.introTitleDark = ContextCompat.c(context, R.color.intro_title_dark);
-    target.introTitleLight = ContextCompat.c(context, R.color.intro_title_light);
+    target.introTextDark = ContextCompat.getColor(context, R.color.intro_text_dark);
+    target.introTextLight = ContextCompat.getColor(context, R.color.intro_text_light);
+    target.introTitleDark = ContextCompat.getColor(context, R.color.intro_title_dark);
+    target.introTitleLight = ContextCompat.getColor(context, R.color.intro_title_light);
   }
 
   @Override

@@ -11,10 +11,10 @@ import butterknife.BindView
 import butterknife.OnClick
 import nl.elletec.rng.RngApplication
 import nl.elletec.rtlnieuws.R
-import events.SkipIntroEvent
-import events.DniResultsClickedEvent
+import nl.elletec.rng.events.HideIntroEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
 import widget.setTextSizeSp
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class IntroFragment3 : BaseIntroFragment() {
 
@@ -77,7 +77,7 @@ class IntroFragment3 : BaseIntroFragment() {
     @OnClick(R.id.skip_intro_button)
     fun onSkipButtonClicked() {
         // This fragment does not skip anything itself; it only posts the event on the bus.
-        bus.post(SkipIntroEvent())
+        bus.post(HideIntroEvent())
     }
 
     companion object {

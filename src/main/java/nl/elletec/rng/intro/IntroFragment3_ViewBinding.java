@@ -21,15 +21,15 @@ public final class IntroFragment3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text = g6.d_2.e(source, R.id.text, "field 'text'", TextView.class);
-    target.title = g6.d_2.e(source, R.id.title, "field 'title'", TextView.class);
+    target.text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // One lookup serves both the skipButton field and its click handler.
-    view = g6.d_2.d(source, R.id.skipButton, "field 'skipButton' and method 'onSkipButtonClicked'");
-    target.skipButton = g6.d_2.b(view, R.id.skipButton, "field 'skipButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.skipButton, "field 'skipButton' and method 'onSkipButtonClicked'");
+    target.skipButton = butterknife.internal.Utils.castView(view, R.id.skipButton, "field 'skipButton'", Button.class);
     skipView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onSkipButtonClicked();
       }
     });
@@ -37,10 +37,10 @@ public final class IntroFragment3_ViewBinding implements Unbinder {
     Context context = source.getContext();
 
     // Colors are resolved once at bind time and stay set after unbind.
-    target.introTextDark = ContextCompat.c(context, R.color.intro_text_dark);
-    target.introTextLight = ContextCompat.c(context, R.color.intro_text_light);
-    target.introTitleDark = ContextCompat.c(context, R.color.intro_title_dark);
-    target.introTitleLight = ContextCompat.c(context, R.color.intro_title_light);
+    target.introTextDark = ContextCompat.getColor(context, R.color.intro_text_dark);
+    target.introTextLight = ContextCompat.getColor(context, R.color.intro_text_light);
+    target.introTitleDark = ContextCompat.getColor(context, R.color.intro_title_dark);
+    target.introTitleLight = ContextCompat.getColor(context, R.color.intro_title_light);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package nl.elletec.rng.intro
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import nl.elletec.rng.activity.BaseActivity
 import nl.elletec.rng.intro.premium.AdFreeFragment
 
-class IntroPagerAdapter(activity: BaseActivity) : d0_2(activity.supportFragmentManager) {
+class IntroPagerAdapter(activity: BaseActivity) : FragmentStatePagerAdapter(activity.supportFragmentManager) {
 
     /**
      * Read once at construction; a later login change does not alter the pages of this adapter.
@@ -20,15 +20,15 @@ class IntroPagerAdapter(activity: BaseActivity) : d0_2(activity.supportFragmentM
     private fun createFragment(index: Int): Fragment {
         return if (shouldShowPremium) {
             when(index) {
-                0 -> IntroFragment1.create()
-                1 -> AdFreeFragment.create("/onboarding")
+                0 -> IntroFragment1.newInstance()
+                1 -> AdFreeFragment.createInstance("/onboarding")
                 2 -> IntroFragment2.create()
                 3 -> IntroFragment3.create()
                 else -> throw RuntimeException()
             }
         } else {
             when(index) {
-                0 -> IntroFragment1.create()
+                0 -> IntroFragment1.newInstance()
                 1 -> IntroFragment2.create()
                 2 -> IntroFragment3.create()
                 else -> throw RuntimeException()

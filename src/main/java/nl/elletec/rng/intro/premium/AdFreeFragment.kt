@@ -99,7 +99,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
         updateColors()
     }
 
-    @OnClick
+    @OnClick(R.id.get_adfree_button)
     fun onPremiumButton() {
         trackerService.trackClick("button", getPremiumButton.text.toString(), screenName)
         // This does not buy directly: productsState receives the product and then launches the
@@ -107,7 +107,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
         viewModel.queryProducts2()
     }
 
-    @OnClick
+    @OnClick(R.id.adfree_nothanks)
     fun onSkipButtonClicked() {
         trackerService.trackClick("link", skipButton.text.toString(), screenName)
         bus.j(SkipIntroEvent())

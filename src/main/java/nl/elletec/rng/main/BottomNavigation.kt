@@ -4,9 +4,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.MaterialTheme
@@ -40,8 +40,8 @@ internal fun RtlNewsBottomNavigation(
 ) {
 
     BottomNavigation(
-        backgroundColor = if (isSystemInDarkTheme()) Color.a else
-            Color.h
+        backgroundColor = if (isSystemInDarkTheme()) Color.Black else
+            Color.White
     ) {
 
         menuItems
@@ -70,9 +70,9 @@ internal fun BottomNavItem(
 
     // The ripple colour follows the system dark-mode setting, not the app theme.
     val iconTint = if (isSystemInDarkTheme()) {
-        Color.d
+        Color.LightGray
     } else {
-        Color.c
+        Color.DarkGray
     }
     // Unbounded ripple shown when the item is pressed
     val indication = rememberRipple(bounded = false, color = iconTint)
@@ -83,13 +83,13 @@ internal fun BottomNavItem(
 
     Column(
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = Alignment.f,
+        horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .selectable(
                 selected = selected,
                 interactionSource = interactionSource,
                 indication = indication,
-                role = Role.g,
+                role = Role.Tab,
                 onClick = { onMenuItemClicked(menuItem, index) }
             )
             .padding(vertical = 8.dp)
@@ -97,20 +97,20 @@ internal fun BottomNavItem(
 
         RtlImage(
             modifier = Modifier
-                .p(30.dp)
-                .i(22.dp),
+                .width(30.dp)
+                .height(22.dp),
             url = menuItem.iconUrl,
             contentDescription = menuItem.title,
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.Fit,
             placeholder = null,
-            colorFilter = ColorFilter.tint(if (selected) MaterialTheme.colors.j else defaultColor())
+            colorFilter = ColorFilter.tint(if (selected) MaterialTheme.colors.primary else defaultColor())
         )
 
         Text(
             text = menuItem.title.toUpperCase(NavLocale.DUTCH_LOCALE),
-            style = MaterialTheme.typography.k.copy(fontSize = 10.sp),
-            color = if (selected) MaterialTheme.colors.j else defaultColor(),
-            overflow = TextOverflow.c,
+            style = MaterialTheme.typography.caption.copy(fontSize = 10.sp),
+            color = if (selected) MaterialTheme.colors.primary else defaultColor(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
 

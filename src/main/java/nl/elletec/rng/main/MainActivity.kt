@@ -38,10 +38,11 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import binding.ActivityMainBinding
-import events.DniResultsClickedEvent
-import events.DrawerEvent
-import events.MenuSelectedEvent
-import events.SearchClickedEvent
+import io.reactivex.disposables.CompositeDisposable
+import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.DrawerEvent
+import nl.elletec.rng.events.MenuSelectedEvent
+import nl.elletec.rng.events.SearchClickedEvent
 import feedback.UsabillaService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -115,7 +116,7 @@ class MainActivity : MainActivityHiltBase() {
     private var dashboardAdapter: NodeListAdapter? = null
     private var performanceTrace: Trace? = null
 
-    private val disposables = rq.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Registered during construction, because result launchers must exist before the activity
@@ -146,7 +147,7 @@ class MainActivity : MainActivityHiltBase() {
     private fun setUpBottomMenu() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        binding.bottomTab.setContent {
+        binding.composeTop.setContent {
             RtlThemes.RtlNewsTheme {
                 val menus by viewModel.sections.collectAsState()
                 val selectedIndex by viewModel.selectedIndex.collectAsState()
@@ -452,7 +453,7 @@ class MainActivity : MainActivityHiltBase() {
         // only.
         if (isTablet) {
             setUpSlidingMenu()
-            binding.bottomTab.visibility = View.GONE
+            binding.composeTop.visibility = View.GONE
         } else {
             setUpBottomMenu()
         }

@@ -13,7 +13,7 @@ import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class AdBlockAdapter(
     private val activity: Activity?,

@@ -1,6 +1,6 @@
 package adapters;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -18,21 +18,21 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.PromoImageAdapterDelegate;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet;
-import nm.b_2;
-import events.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class BlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private b_2<List<Content2>> delegateManager;
+    private AdapterDelegatesManager<List<Content2>> delegateManager;
     private List<Content2> items;
 
-    public BlockAdapter(Activity activity, ImageLoader imageLoader, EventBus eventBus,
+    public BlockAdapter(Activity activity, Picasso imageLoader, EventBus eventBus,
                         AnalyticsTracker articleService) {
         // Only grid-item and promo-image delegates are added, which matches the two content types
         // setBlock produces.
-        this.delegateManager = new b_2<List<Content2>>();
+        this.delegateManager = new AdapterDelegatesManager<List<Content2>>();
         delegateManager.c(new GridItemAdapterDelegate(activity, eventBus, imageLoader, articleService))
-                .c(new PromoImageAdapterDelegate(activity, eventBus, imageLoader, articleService));
+                .addDelegate(new PromoImageAdapterDelegate(activity, eventBus, imageLoader, articleService));
     }
 
     public void setBlock(Block block) {
@@ -53,13 +53,13 @@ public class BlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The base call runs first, then the event is forwarded to the delegate manager.
         super.onViewAttachedToWindow(holder);
-        delegateManager.i(holder);
+        delegateManager.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        delegateManager.j(holder);
+        delegateManager.onViewDetachedFromWindow(holder);
     }
 
     @Override
@@ -72,17 +72,17 @@ public class BlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // The view type and the bind both use the same items list and position, so they stay in
         // step.
-        return delegateManager.e(items, position);
+        return delegateManager.getItemViewType(items, position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegateManager.f(items, position, holder);
+        delegateManager.onBindViewHolder(items, position, holder);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegateManager.h(parent, viewType);
+        return delegateManager.onCreateViewHolder(parent, viewType);
     }
 
 }

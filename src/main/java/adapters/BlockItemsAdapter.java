@@ -1,6 +1,6 @@
 package adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -39,19 +39,19 @@ public class BlockItemsAdapter extends RecyclerView.Adapter<BaseSectionItemViewH
     /**
      * Bus handed to each view holder.
      */
-    protected zv.c_2 contextHolder;
+    protected org.greenrobot.eventbus.EventBus contextHolder;
 
     /**
      * Image loader handed to each view holder.
      */
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
     /**
      * Tracker handed to each view holder.
      */
     protected AnalyticsTracker sessionService;
 
-    public BlockItemsAdapter(int displayCount, zv.c_2 eventBus, u_2 imageLoader, AnalyticsTracker sessionService) {
+    public BlockItemsAdapter(int displayCount, org.greenrobot.eventbus.EventBus eventBus, Picasso imageLoader, AnalyticsTracker sessionService) {
         this.displayCount = displayCount;
         this.contextHolder = eventBus;
         this.imageLoader = imageLoader;

@@ -15,7 +15,7 @@ import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet
 import delegation.DelegatesManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Uses adapter delegates to draw items in autoscale layout.

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rtlnieuws.R
 import events.ItemClickEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MagazineHighlightAdapter(
     private val context: Context,

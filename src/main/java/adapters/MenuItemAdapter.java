@@ -12,7 +12,7 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 import o9.b_2;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The top level shows the children of the given menuItem, and the second level shows their

@@ -10,7 +10,7 @@ import nl.elletec.rng.data.entity.MenuItem
 import nl.elletec.rng.nodes.viewholders.MenuItemViewHolder
 import nl.elletec.rng.nodes.viewholders.MenuSubitemViewHolder
 import nl.elletec.rng.service.AppConfig
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MenuItemDelegate(activity: Activity, menuItem: MenuItem, bus: EventBus, configService: AppConfig) :
     MenuItemAdapter(activity, menuItem, bus, configService) {

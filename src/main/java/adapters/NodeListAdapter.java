@@ -1,6 +1,6 @@
 package adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 import ui.adfree.AdFreeBannerDelegate;
 import app.billing.BillingManager;
 import app.adapters.AlertSuggestionAdapter;
@@ -153,7 +153,7 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Protected so subclasses can reach the same instance that the constructor fills. It is
      * assigned once, in the constructor.
      */
-    protected nm.b_2<List<Content2>> delegateManager;
+    protected com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Content2>> delegateManager;
     /**
      * Null until setItems is called. getItemCount then reports 0, so RecyclerView asks for no
      * positions until a list arrives.
@@ -168,10 +168,10 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
      * are added or removed later.
      */
     public NodeListAdapter(Context context,
-                           zv.c_2 bus,
+                           org.greenrobot.eventbus.EventBus bus,
                            BillingManager billingManager,
                            AppConfig appConfig,
-                           u_2 imageLoader,
+                           Picasso imageLoader,
                            AnalyticsTracker sessionService,
                            ConsentService consentService,
                            SubscriptionManager subscriptionManager,
@@ -184,136 +184,136 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                            ContentService contentService,
                            EmbeddedTwitterRepository embeddedTwitterRepository) {
 
-        (delegateManager = new nm.b_2<>())
-                .c(new TextAdapterDelegate((Activity)context))
-                .c(new TextBoldAdapterDelegate((Activity)context))
-                .c(new DashboardAdapterDelegate((Activity)context, bus, billingManager, appConfig))
-                .c(new SocialButtonsDelegate((Activity)context, bus))
-                .c(new SettingsLinksDelegate((Activity)context))
-                .c(new ImageAdapterDelegate((Activity)context, imageLoader))
-                .c(new EventHeaderAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new EventDetailsAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new BuienRadarMapDelegate((Activity)context))
-                .c(new ReadMoreAdapterDelegate((Activity)context, imageLoader))
-                .c(new PresenterAdapterDelegate((Activity)context, imageLoader))
-                .c(new EventSignupButtonAdapterDelegate((Activity)context, imageLoader))
-                .c(new EventFollowButtonAdapterDelegate((Activity)context, imageLoader))
+        (delegateManager = new com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<>())
+                .addDelegate(new TextAdapterDelegate((Activity)context))
+                .addDelegate(new TextBoldAdapterDelegate((Activity)context))
+                .addDelegate(new DashboardAdapterDelegate((Activity)context, bus, billingManager, appConfig))
+                .addDelegate(new SocialButtonsDelegate((Activity)context, bus))
+                .addDelegate(new SettingsLinksDelegate((Activity)context))
+                .addDelegate(new ImageAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new EventHeaderAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new EventDetailsAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new BuienRadarMapDelegate((Activity)context))
+                .addDelegate(new ReadMoreAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new PresenterAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new EventSignupButtonAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new EventFollowButtonAdapterDelegate((Activity)context, imageLoader))
                 // registered under the fixed view type 1000
-                .a(1000, new ConsentAdDelegate((Activity)context, bus, sessionService, consentService, billingManager))
-                .c(new BreakingNewsbarAdapterDelegate((Activity)context, bus))
-                .c(new BlockQuoteAdapterDelegate((Activity)context))
-                .c(new BroadcastTabsAdapterDelegate((Activity)context, bus))
-                .c(new TweetAdapterDelegate(
+                .addDelegate(1000, new ConsentAdDelegate((Activity)context, bus, sessionService, consentService, billingManager))
+                .addDelegate(new BreakingNewsbarAdapterDelegate((Activity)context, bus))
+                .addDelegate(new BlockQuoteAdapterDelegate((Activity)context))
+                .addDelegate(new BroadcastTabsAdapterDelegate((Activity)context, bus))
+                .addDelegate(new TweetAdapterDelegate(
                         (Activity)context,
                         bus,
                         sessionService,
                         consentService,
                         billingManager,
                         embeddedTwitterRepository))
-                .c(new ShowMoreDetailAdapterDelegate((Activity)context, bus))
-                .c(new BundleItemSmallAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new BundleItemBigAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new BundleHeaderAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
-                .c(new ArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader, readStateRepository))
-                .c(new ColumnArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new ArticleLinkToBundleAdapterDelegate((Activity)context, bus))
-                .c(new ColumnHeaderAdapterDelegate((Activity)context, bus))
-                .c(new ArticleTagsDelegate((Activity)context, imageLoader))
-                .c(new RatingParagraphAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new SourceAdapterDelegate((Activity)context))
-                .c(new HtmlAdapterDelegate((Activity)context, bus, sessionService, consentService, billingManager))
-                .c(new XhtmlAdapterDelegate((Activity)context, contentService))
-                .c(new WebViewAdapterDelegate((Activity)context, bus, sessionService, consentService, billingManager))
-                .c(new TaxonomyArticleAdapterDelegate((Activity)context, imageLoader))
-                .c(new TaxonomyHeaderAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new VideoHeaderAdapterDelegate((Activity)context, bus, imageLoader, readStateRepository))
-                .c(new WatchMoreAdapterDelegate((Activity)context, imageLoader))
-                .c(new PlaylistAdapterDelegate((Activity)context, bus, appConfig, sessionService, imageLoader))
-                .c(new SectionTitleAdapterDelegate((Activity)context))
-                .c(new SectionItemArticleDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new BigOpeningDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new SmallOpeningDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new BroadcastItemAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new AutoscaleListDelegate((Activity)context, bus, imageLoader, appConfig, sessionService, readStateRepository))
-                .c(new BlockAutoscaleCombinedAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository, appConfig))
-                .c(new BlockOpeningCombinedAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
-                .c(new BlockSlideshowAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new BlockSpecialAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new BlockWithSideAdAdapterDelegate((Activity)context, bus, imageLoader, appConfig, consentService, billingManager, sessionService))
-                .c(new BlockWithSidePopularAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new AutoscaleOpeningDelegate((Activity)context, bus, imageLoader, appConfig, sessionService, readStateRepository))
+                .addDelegate(new ShowMoreDetailAdapterDelegate((Activity)context, bus))
+                .addDelegate(new BundleItemSmallAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new BundleItemBigAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new BundleHeaderAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
+                .addDelegate(new ArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader, readStateRepository))
+                .addDelegate(new ColumnArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new ArticleLinkToBundleAdapterDelegate((Activity)context, bus))
+                .addDelegate(new ColumnHeaderAdapterDelegate((Activity)context, bus))
+                .addDelegate(new ArticleTagsDelegate((Activity)context, imageLoader))
+                .addDelegate(new RatingParagraphAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new SourceAdapterDelegate((Activity)context))
+                .addDelegate(new HtmlAdapterDelegate((Activity)context, bus, sessionService, consentService, billingManager))
+                .addDelegate(new XhtmlAdapterDelegate((Activity)context, contentService))
+                .addDelegate(new WebViewAdapterDelegate((Activity)context, bus, sessionService, consentService, billingManager))
+                .addDelegate(new TaxonomyArticleAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new TaxonomyHeaderAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new VideoHeaderAdapterDelegate((Activity)context, bus, imageLoader, readStateRepository))
+                .addDelegate(new WatchMoreAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new PlaylistAdapterDelegate((Activity)context, bus, appConfig, sessionService, imageLoader))
+                .addDelegate(new SectionTitleAdapterDelegate((Activity)context))
+                .addDelegate(new SectionItemArticleDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new BigOpeningDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new SmallOpeningDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new BroadcastItemAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new AutoscaleListDelegate((Activity)context, bus, imageLoader, appConfig, sessionService, readStateRepository))
+                .addDelegate(new BlockAutoscaleCombinedAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository, appConfig))
+                .addDelegate(new BlockOpeningCombinedAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
+                .addDelegate(new BlockSlideshowAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new BlockSpecialAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new BlockWithSideAdAdapterDelegate((Activity)context, bus, imageLoader, appConfig, consentService, billingManager, sessionService))
+                .addDelegate(new BlockWithSidePopularAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new AutoscaleOpeningDelegate((Activity)context, bus, imageLoader, appConfig, sessionService, readStateRepository))
 
-                .c(new PromoVideoAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new PromoPromoAdapterDelegate((Activity)context, bus, imageLoader, appConfig, sessionService))
-                .c(new PromoSeriesAdapterDelegate((Activity)context, bus, imageLoader, appConfig, sessionService))
-                .c(new PromoInteractionAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new PromoImageAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new PromoStandardAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new PromoActivationAdapterDelegate((Activity)context, bus, imageLoader, appConfig, sessionService))
-                .c(new ArticlePopularDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new ArticleWithDateDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new SectionItemMostReadAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
-                .c(new NodeItemColumnAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new InlinePollAdapterDelegate2((Activity)context, voteRepository))
-                .c(new InlinePollAdapterDelegate((Activity)context, voteRepository))
-                .c(new SlideshowHeaderAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new NodeTitleAdapterDelegate((Activity)context))
-                .c(new NodeTitleDarkAdapterDelegate((Activity)context))
-                .c(new AutoscaleTitleDelegate((Activity)context))
-                .c(new AutoscaleFooterDelegate((Activity)context))
-                .c(new MoreButtonDelegate((Activity)context))
-                .c(new PollHeaderAdapterDelegate((Activity)context, imageLoader))
-                .c(new PollChoicesOrResultsAdapterDelegate((Activity)context, voteRepository))
+                .addDelegate(new PromoVideoAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new PromoPromoAdapterDelegate((Activity)context, bus, imageLoader, appConfig, sessionService))
+                .addDelegate(new PromoSeriesAdapterDelegate((Activity)context, bus, imageLoader, appConfig, sessionService))
+                .addDelegate(new PromoInteractionAdapterDelegate((Activity)context, bus, imageLoader, appConfig))
+                .addDelegate(new PromoImageAdapterDelegate((Activity)context, bus, imageLoader, appConfig))
+                .addDelegate(new PromoStandardAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new PromoActivationAdapterDelegate((Activity)context, bus, imageLoader, sessionService, appConfig))
+                .addDelegate(new ArticlePopularDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new ArticleWithDateDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new SectionItemMostReadAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
+                .addDelegate(new NodeItemColumnAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new InlinePollAdapterDelegate2((Activity)context, voteRepository))
+                .addDelegate(new InlinePollAdapterDelegate((Activity)context, voteRepository))
+                .addDelegate(new SlideshowHeaderAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new NodeTitleAdapterDelegate((Activity)context))
+                .addDelegate(new NodeTitleDarkAdapterDelegate((Activity)context))
+                .addDelegate(new AutoscaleTitleDelegate((Activity)context))
+                .addDelegate(new AutoscaleFooterDelegate((Activity)context))
+                .addDelegate(new MoreButtonDelegate((Activity)context))
+                .addDelegate(new PollHeaderAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new PollChoicesOrResultsAdapterDelegate((Activity)context, voteRepository))
 
-                .c(new SocialButtonsAdapterDelegate((Activity)context, bus, sessionService))
-                .c(new AuthorBoxAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
-                .c(new PodcastPlayerAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
-                .c(new PodcastListDelegate((Activity)context, bus))
+                .addDelegate(new SocialButtonsAdapterDelegate((Activity)context, bus, sessionService))
+                .addDelegate(new AuthorBoxAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
+                .addDelegate(new PodcastPlayerAdapterDelegate((Activity)context, bus, imageLoader, subscriptionManager))
+                .addDelegate(new PodcastListDelegate((Activity)context, bus))
 
-                .c(new WeatherSearchBarAdapterDelegate((Activity)context,bus, weatherRepository))
-                .c(new DashboardSearchButtonAdapterDelegate((Activity)context,bus))
-                .c(new WhiteSpaceDelegate((Activity)context))
-                .c(new ColoredWhiteSpaceDelegate((Activity)context))
-                .c(new InstagramAdapterDelegate((Activity)context, instagramRepository, imageLoader, bus, sessionService, consentService, billingManager))
-                .c(new YoutubeAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new LinkToSectionAdapterDelegate((Activity)context, bus))
-                .c(new WeatherCurrentAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository))
-                .c(new TrafficAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository, trafficRepository))
-                .c(new WeatherForecastAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
-                .c(new WeatherStationAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
-                .c(new WeatherCombinedAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
-                .c(new GreyDividerAdapterDelegate((Activity)context))
-                .c(new TimelineItemAdapterDelegate((Activity)context))
-                .c(new SummaryItemAdapterDelegate((Activity)context))
-                .c(new TimelineHeaderAdapterDelegate((Activity)context))
-                .c(new TimelineParagraphDelegate((Activity)context))
-                .c(new Block4NodesAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
-                .c(new AlertSuggestionAdapter((Activity) context, subscriptionManager, sessionService, bus))
-                .c(new ReusableBlockParagraphAdapterDelegate((Activity)context, imageLoader))
-                .c(new TagsSwitchDelegate((Activity) context, bus, subscriptionManager, sessionService))
-                .c(new DniSearchBarDelegate((Activity)context, bus, imageLoader, dniService))
-                .c(new DniSearchResultItemAdapterDelegate((Activity)context, bus))
-                .c(new BlockAdsAdapterDelegate((Activity)context, bus, appConfig, consentService, billingManager, sessionService))
-                .c(new VideoDelegate((Activity)context, bus, imageLoader, subscriptionManager))
-                .c(new PremiumPromptAdapterDelegate((Activity)context, bus, consentService, billingManager, sessionService))
-                .c(new LivestreamDelegate((Activity)context, bus, imageLoader, subscriptionManager))
-                .c(new AdFreeBannerDelegate((Activity)context, bus, sessionService, appConfig))
-                .c(new LiveStreamingHeaderAdapterDelegate((Activity)context, bus, imageLoader))
-                .c(new SlideshowAdapterDelegate((Activity)context, imageLoader,appConfig))
-                .c(new MagazineArticleHeaderAdapterDelegate((Activity)context, imageLoader))
-                .c(new BlockquoteMagazineAdapterDelegate((Activity)context))
-                .c(new MagazineCoverAdapterDelegate((Activity)context, imageLoader, bus))
-                .c(new DniHorizontalChartAdapterDelegate((Activity)context))
-                .c(new DniBarChartAdapterDelegate((Activity)context))
-                .c(new DniLineChartAdapterDelegate((Activity)context))
-                .c(new DniChartTitleAdapterDelegate((Activity)context))
-                .c(new DniSourceAdapterDelegate((Activity)context))
-                .c(new SettingsTitleAdapterDelegate((Activity)context))
-                .c(new ColormodeSwitchAdapterDelegate((Activity)context, bus, appConfig))
-                .c(new DarkArticleAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new SectionItemColumnDelegate((Activity)context, bus, imageLoader, sessionService))
-                .c(new PromotedArticleDelegate((Activity)context, bus, sessionService,appConfig, consentService, billingManager))
-                .c(new PuzzleAdapterDelegate((Activity)context, bus));
+                .addDelegate(new WeatherSearchBarAdapterDelegate((Activity)context,bus, weatherRepository))
+                .addDelegate(new DashboardSearchButtonAdapterDelegate((Activity)context,bus))
+                .addDelegate(new WhiteSpaceDelegate((Activity)context))
+                .addDelegate(new ColoredWhiteSpaceDelegate((Activity)context))
+                .addDelegate(new InstagramAdapterDelegate((Activity)context, instagramRepository, imageLoader, bus, sessionService, consentService, billingManager))
+                .addDelegate(new YoutubeAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new LinkToSectionAdapterDelegate((Activity)context, bus))
+                .addDelegate(new WeatherCurrentAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository))
+                .addDelegate(new TrafficAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository, trafficRepository))
+                .addDelegate(new WeatherForecastAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
+                .addDelegate(new WeatherStationAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
+                .addDelegate(new WeatherCombinedAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
+                .addDelegate(new GreyDividerAdapterDelegate((Activity)context))
+                .addDelegate(new TimelineItemAdapterDelegate((Activity)context))
+                .addDelegate(new SummaryItemAdapterDelegate((Activity)context))
+                .addDelegate(new TimelineHeaderAdapterDelegate((Activity)context))
+                .addDelegate(new TimelineParagraphDelegate((Activity)context))
+                .addDelegate(new Block4NodesAdapterDelegate((Activity)context, bus, imageLoader, sessionService, readStateRepository))
+                .addDelegate(new AlertSuggestionAdapter((Activity) context, subscriptionManager, sessionService, bus))
+                .addDelegate(new ReusableBlockParagraphAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new TagsSwitchDelegate((Activity) context, bus, subscriptionManager, sessionService))
+                .addDelegate(new DniSearchBarDelegate((Activity)context, bus, imageLoader, dniService))
+                .addDelegate(new DniSearchResultItemAdapterDelegate((Activity)context, bus))
+                .addDelegate(new BlockAdsAdapterDelegate((Activity)context, bus, appConfig, consentService, billingManager, sessionService))
+                .addDelegate(new VideoDelegate((Activity)context, bus, imageLoader, subscriptionManager))
+                .addDelegate(new PremiumPromptAdapterDelegate((Activity)context, bus, consentService, billingManager, sessionService))
+                .addDelegate(new LivestreamDelegate((Activity)context, bus, imageLoader, subscriptionManager))
+                .addDelegate(new AdFreeBannerDelegate((Activity)context, bus, sessionService, appConfig))
+                .addDelegate(new LiveStreamingHeaderAdapterDelegate((Activity)context, bus, imageLoader))
+                .addDelegate(new SlideshowAdapterDelegate((Activity)context, imageLoader,appConfig))
+                .addDelegate(new MagazineArticleHeaderAdapterDelegate((Activity)context, imageLoader))
+                .addDelegate(new BlockquoteMagazineAdapterDelegate((Activity)context))
+                .addDelegate(new MagazineCoverAdapterDelegate((Activity)context, imageLoader, bus))
+                .addDelegate(new DniHorizontalChartAdapterDelegate((Activity)context))
+                .addDelegate(new DniBarChartAdapterDelegate((Activity)context))
+                .addDelegate(new DniLineChartAdapterDelegate((Activity)context))
+                .addDelegate(new DniChartTitleAdapterDelegate((Activity)context))
+                .addDelegate(new DniSourceAdapterDelegate((Activity)context))
+                .addDelegate(new SettingsTitleAdapterDelegate((Activity)context))
+                .addDelegate(new ColormodeSwitchAdapterDelegate((Activity)context, bus, appConfig))
+                .addDelegate(new DarkArticleAdapterDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new SectionItemColumnDelegate((Activity)context, bus, imageLoader, sessionService))
+                .addDelegate(new PromotedArticleDelegate((Activity)context, bus, sessionService,appConfig, consentService, billingManager))
+                .addDelegate(new PuzzleAdapterDelegate((Activity)context, bus));
 
 
     }
@@ -333,13 +333,13 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The base adapter call runs first. The holder is forwarded only after that.
         super.onViewAttachedToWindow(holder);
-        delegateManager.i(holder);
+        delegateManager.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        delegateManager.j(holder);
+        delegateManager.onViewDetachedFromWindow(holder);
     }
 
     /**
@@ -375,7 +375,7 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Both the whole list and the position are passed, not the single item. RecyclerView later
         // hands the returned int to onCreateViewHolder as viewType.
-        return delegateManager.e(items, position);
+        return delegateManager.getItemViewType(items, position);
     }
 
     @Override
@@ -383,13 +383,13 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Binding reads the same items list that produced the view type for this position. That
         // holds as long as the list only changes through setItems or replaceItem, which both
         // notify.
-        delegateManager.f(items, position, holder);
+        delegateManager.onBindViewHolder(items, position, holder);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the viewType is available here, not the list or a position. A holder created for
         // one type can therefore be reused for any position that reports the same type.
-        return delegateManager.h(parent, viewType);
+        return delegateManager.onCreateViewHolder(parent, viewType);
     }
 }

@@ -1,6 +1,6 @@
 package adapters;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every row uses the same small article-with-date layout, whatever the item.
@@ -26,11 +26,11 @@ import events.EventBus;
 public class SectionItemAdapter extends RecyclerView.Adapter<BaseSectionItemViewHolder> {
 
     protected EventBus listener;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker articleService;
     private List<BaseSectionItem> items;
 
-    public SectionItemAdapter(EventBus listener, ImageLoader imageLoader, AnalyticsTracker articleService) {
+    public SectionItemAdapter(EventBus listener, Picasso imageLoader, AnalyticsTracker articleService) {
         this.listener = listener;
         this.imageLoader = imageLoader;
         this.articleService = articleService;

@@ -16,7 +16,7 @@ import nl.elletec.rng.data.entity.ArticleTag
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class TagsSwitchAdapter(private val activity: Activity, private val bus: EventBus, private val followService: SubscriptionManager, private val trackerService: AnalyticsTracker) :
     RecyclerView.Adapter<TagsSwitchAdapter.TagViewHolder>() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import images.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Picasso;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.AnalyticsTracker;
@@ -28,7 +28,7 @@ public class ArticlePopularDelegate extends SectionItemArticleDelegate {
         return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_ARTICLE_POPULAR;
     }
 
-    public ArticlePopularDelegate(Activity activity, EventBus listener, ImageLoader imageLoader, AnalyticsTracker tracker) {
+    public ArticlePopularDelegate(Activity activity, EventBus listener, Picasso imageLoader, AnalyticsTracker tracker) {
         super(activity, listener, imageLoader, tracker);
     }
 

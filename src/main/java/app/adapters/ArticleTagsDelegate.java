@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
-import images.ImageLoader;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.squareup.picasso.Picasso;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.ArticleTagsViewHolder;
 import nl.elletec.rtlnieuws.R;
@@ -19,12 +19,12 @@ import nl.elletec.rtlnieuws.R;
 public class ArticleTagsDelegate extends AdapterDelegate<List<Content2>> {
 
     /**
-     * An ImageLoader, despite the field name.
+     * An Picasso, despite the field name.
      */
-    protected ImageLoader tracker;
+    protected Picasso tracker;
     private LayoutInflater inflater;
 
-    public ArticleTagsDelegate(Activity activity, ImageLoader tracker) {
+    public ArticleTagsDelegate(Activity activity, Picasso tracker) {
         this.inflater = activity.getLayoutInflater();
         this.tracker = tracker;
     }

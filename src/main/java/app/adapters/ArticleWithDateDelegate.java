@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import images.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Picasso;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -21,7 +21,7 @@ import nl.elletec.rtlnieuws.R;
 
 public class ArticleWithDateDelegate extends SectionItemArticleDelegate {
 
-    public ArticleWithDateDelegate(Activity activity, EventBus listener, ImageLoader imageLoader, AnalyticsTracker tracker) {
+    public ArticleWithDateDelegate(Activity activity, EventBus listener, Picasso imageLoader, AnalyticsTracker tracker) {
         super(activity, listener, imageLoader, tracker);
     }
 

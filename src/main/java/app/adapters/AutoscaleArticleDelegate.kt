@@ -3,7 +3,7 @@ package app.adapters
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import an.u_2
+import com.squareup.picasso.Picasso
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
@@ -11,8 +11,8 @@ import nl.elletec.rng.data.entity.LabelType
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import nm.a_2
-import zv.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows AUTOSCALE_ITEM_ARTICLE rows using the autoscale list-item layout, with the image forced to
@@ -21,11 +21,11 @@ import zv.c_2
 class AutoscaleArticleDelegate(
     private val activity: Activity,
 
-    private val bus: c_2,
-    private val picasso: u_2,
+    private val bus: EventBus,
+    private val picasso: Picasso,
     private val trackerService: AnalyticsTracker
-) : a_2<List<Content2>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Content2>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Passing false keeps the view unattached; parent only supplies the layout params.
         val view = activity.layoutInflater.inflate(
             R.layout.viewholder_blockitem_autoscale_listitem, parent,
@@ -39,7 +39,7 @@ class AutoscaleArticleDelegate(
         )
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_ARTICLE
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import an.u_2
+import com.squareup.picasso.Picasso
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import nm.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.readstate.ReadStateRepository
-import zv.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Column variant of the autoscale row. It uses the same holder type as the article delegate, but a
@@ -19,12 +19,12 @@ import zv.c_2
  */
 class AutoscaleColumnDelegate(
     private val activity: Activity,
-    private val bus: c_2,
-    private val picasso: u_2,
+    private val bus: EventBus,
+    private val picasso: Picasso,
     private val trackerService: AnalyticsTracker,
     private val readStateRepository: ReadStateRepository
-) : a_2<List<Content2>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Content2>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(
             R.layout.viewholder_blockitem_autoscale_listitem_column, parent,
             false
@@ -37,7 +37,7 @@ class AutoscaleColumnDelegate(
         )
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_COLUMN
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.readstate.ReadStateRepository;
 
@@ -20,28 +20,28 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds BLOCK_ITEM_AUTOSCALE_LIST items whose data is a Block.
  */
-public class AutoscaleListDelegate extends a_2<List<Content2>> {
+public class AutoscaleListDelegate extends AdapterDelegate<List<Content2>> {
 
     protected LayoutInflater inflater;
 
     protected Activity activity;
-    protected c_2 listener;
-    protected u_2 imageLoader;
+    protected EventBus listener;
+    protected Picasso imageLoader;
     protected AppConfig sizeProvider;
     protected AnalyticsTracker preferences;
     protected ReadStateRepository tracker;
 
     public AutoscaleListDelegate(
             Activity context,
-            c_2 listener,
-            u_2 imageLoader,
+            EventBus listener,
+            Picasso imageLoader,
             AppConfig sizeProvider,
             AnalyticsTracker preferences,
             ReadStateRepository tracker
@@ -57,7 +57,7 @@ public class AutoscaleListDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         View itemView = inflater.inflate(R.layout.viewholder_block_nieuws_autoscale_list, parent, false);
 
@@ -67,12 +67,12 @@ public class AutoscaleListDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         return items.get(pos).getType() == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_LIST;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         BlockAutoscaleListViewHolder viewHolder = (BlockAutoscaleListViewHolder) holder;
         Content2 item = items.get(pos);
 

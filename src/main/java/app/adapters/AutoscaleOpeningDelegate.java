@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.readstate.ReadStateRepository;
 
@@ -23,7 +23,7 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds both autoscale opening types. The _DARK type gets the DARK theme and the other gets WHITE.
@@ -36,16 +36,16 @@ public class AutoscaleOpeningDelegate extends BaseSectionItemAdapterDelegate {
      */
     protected LayoutInflater inflater2;
     protected Activity activity2;
-    protected c_2 listener;
-    protected u_2 imageLoader;
+    protected EventBus listener;
+    protected Picasso imageLoader;
     protected AppConfig sizeProvider;
     protected AnalyticsTracker preferences;
     protected ReadStateRepository tracker;
 
     public AutoscaleOpeningDelegate(
             Activity context,
-            c_2 listener,
-            u_2 imageLoader,
+            EventBus listener,
+            Picasso imageLoader,
             AppConfig sizeProvider,
             AnalyticsTracker preferences,
             ReadStateRepository tracker
@@ -62,22 +62,22 @@ public class AutoscaleOpeningDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = inflater2.inflate(R.layout.viewholder_blockitem_autoscale_opening, parent, false);
         return new BlockItemAutoscaleOpeningViewHolder(itemView, listener, imageLoader, preferences, tracker);
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         Content2.ContentType type = items.get(pos).getType();
         return type == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING ||
                 type == Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING_DARK;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // The base bind runs first, even for items whose data is not a BaseSectionItem.
-        super.b(items, pos, holder, payloads);
+        super.onBindViewHolder(items, pos, holder, payloads);
 
         Content2 item = items.get(pos);
 

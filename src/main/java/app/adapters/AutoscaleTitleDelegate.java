@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.TitleWithDividerViewHolder;

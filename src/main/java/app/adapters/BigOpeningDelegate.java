@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds the big opening and its _WINDOW variant. The window variant keeps the image's space but
@@ -32,16 +32,16 @@ import zv.c_2;
  */
 public class BigOpeningDelegate extends BaseSectionItemAdapterDelegate {
 
-    protected c_2 listener;
-    protected u_2 imageLoader;
+    protected EventBus listener;
+    protected Picasso imageLoader;
     protected AnalyticsTracker preferences;
 
     private final float aspectRatio;
 
     public BigOpeningDelegate(
             Activity context,
-            c_2 listener,
-            u_2 imageLoader,
+            EventBus listener,
+            Picasso imageLoader,
             AnalyticsTracker preferences
     ) {
         super(context);
@@ -58,21 +58,21 @@ public class BigOpeningDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = this.inflater.inflate(R.layout.viewholder_blockitem_opening_big, parent, false);
         return new BaseSectionItemWithRelatedViewHolder(itemView, this.listener, this.imageLoader, this.preferences);
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         Content2.ContentType type = items.get(pos).getType();
         return type == Content2.ContentType.BLOCK_ITEM_OPENING_BIG ||
                 type == Content2.ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        super.b(items, pos, holder, payloads);
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        super.onBindViewHolder(items, pos, holder, payloads);
 
         final BaseSectionItemWithRelatedViewHolder basicViewHolder = (BaseSectionItemWithRelatedViewHolder) holder;
         Content2 content = items.get(pos);

@@ -14,12 +14,12 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.weather.viewholders.BuienRadarMapViewHolder;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 /**
  * Binds buienradar paragraph items and weather-map items to the same map view holder.
  */
-public class BuienRadarMapDelegate extends a_2<List<Content2>> {
+public class BuienRadarMapDelegate extends AdapterDelegate<List<Content2>> {
     private final Activity activity;
     private LayoutInflater inflater;
 
@@ -29,20 +29,20 @@ public class BuienRadarMapDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    protected boolean a(List<Content2> componentList, int position) {
+    protected boolean isForViewType(List<Content2> componentList, int position) {
         Content2 component = componentList.get(position);
         // Only these two content types are claimed by this delegate.
         return component.getType() == Content2.ContentType.ARTICLE_PARAGRAPH_BUIENRADAR || component.getType() == Content2.ContentType.WEATHER_MAP;
     }
 
     @Override
-    protected RecyclerView.ViewHolder c(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View layout = inflater.inflate(R.layout.viewholder_buienradar_map, parent, false);
         return new BuienRadarMapViewHolder(layout);
     }
 
     @Override
-    public void b(List<Content2> componentList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> componentList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         BuienRadarMapViewHolder buienRadarMapViewHolder = (BuienRadarMapViewHolder) holder;
         Content2 component = componentList.get(position);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)buienRadarMapViewHolder.gifView.getLayoutParams();

@@ -13,8 +13,8 @@ import app.billing.BillingManager;
 import java.util.List;
 
 import ads.ViewHolderAd;
-import eventbus.EventBus;
-import events.AdClickEvent;
+import org.greenrobot.eventbus.EventBus;
+import nl.elletec.rng.events.AdClickEvent;
 import logging.Logger2;
 import nl.elletec.rng.data.entity.AdData;
 import nl.elletec.rng.nodes.Content2;

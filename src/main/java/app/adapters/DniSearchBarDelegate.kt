@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
-import an.u_2
+import com.squareup.picasso.Picasso
 import events.DniSearchBarTouchEvent
 import events.DniSearchResultsEvent
 import nl.elletec.rng.colormode.ColorModeManager
@@ -19,10 +19,10 @@ import nl.elletec.rng.data.entity.dni.NodeEntry
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.DniService
 import nl.elletec.rtlnieuws.R
-import nm.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import oq.p_2
 import tq.e_2
-import zv.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Search bar for DNI_SEARCH_BAR items; each keystroke runs a search and posts the results on the
@@ -30,22 +30,22 @@ import zv.c_2
  */
 class DniSearchBarDelegate(
     private var activity: Activity,
-    private var bus: c_2,
-    private var picasso: u_2,
+    private var bus: EventBus,
+    private var picasso: Picasso,
     private var dniService: DniService
-) : a_2<List<Content2>>() {
+) : AdapterDelegate<List<Content2>>() {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_dni_search_bar, parent, false)
         return DniSearchBarViewHolder(view, bus, dniService)
 
     }
 
-    public override fun a(items: List<Content2>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type === Content2.ContentType.DNI_SEARCH_BAR
     }
 
-    override fun b(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder,
                    payloads: List<Any>) {
         val holder = viewHolder as DniSearchBarViewHolder
         val item = items[position]
@@ -86,7 +86,7 @@ class DniSearchBarDelegate(
 
     class DniSearchBarViewHolder(
         itemView: View,
-        private val bus: c_2,
+        private val bus: EventBus,
         private val dniService: DniService
     ) : RecyclerView.ViewHolder(itemView) {
 
@@ -125,8 +125,8 @@ class DniSearchBarDelegate(
                     // Errors are passed to rw.a_2.a.c and post no results event.
                     disposables.a(single.t(e_2 { entries: List<NodeEntry> ->
                         val entries2: List<NodeEntry> = if (searchInput?.text.toString().length <= 1) emptyList() else entries
-                        bus.j(DniSearchResultsEvent(entries2, query))
-                    }, e_2 { throwable: Throwable? -> rw.a_2.a.c(throwable) }))
+                        bus.post(DniSearchResultsEvent(entries2, query))
+                    }, e_2 { throwable: Throwable? -> Timber.e(throwable) }))
                 }
 
                 override fun afterTextChanged(s: Editable) { }
@@ -142,7 +142,7 @@ class DniSearchBarDelegate(
                 val loc = intArrayOf(0, 0)
                 searchInput?.getLocationOnScreen(loc)
                 // loc[1] is the field's top edge in screen pixels; a field at y = 640 posts 640.
-                bus.j(DniSearchBarTouchEvent(loc[1]))
+                bus.post(DniSearchBarTouchEvent(loc[1]))
                 searchInput?.requestFocus()
             }
             return false

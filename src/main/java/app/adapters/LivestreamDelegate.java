@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import app.subscriptions.SubscriptionManager;
-import eventbus.EventBus;
-import images.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Picasso;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.data.entity.Video;
 import nl.elletec.rng.nodes.Content2;
@@ -29,12 +29,12 @@ import nl.elletec.rtlnieuws.R;
  */
 public class LivestreamDelegate extends AdapterDelegate<List<Content2>> {
     protected EventBus listener;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected SubscriptionManager videoListener;
     private LayoutInflater inflater;
     private Video video; // Video from the paragraph or parsed from its text
 
-    public LivestreamDelegate(Activity activity, EventBus listener, ImageLoader imageLoader, SubscriptionManager videoListener) {
+    public LivestreamDelegate(Activity activity, EventBus listener, Picasso imageLoader, SubscriptionManager videoListener) {
         inflater = activity.getLayoutInflater();
         this.listener = listener;
         this.imageLoader = imageLoader;

@@ -19,7 +19,7 @@ import nl.elletec.rng.nodes.viewholders.MoreButtonWithDividerViewHolder;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import settings.SettingsScreen;
 
@@ -27,7 +27,7 @@ import settings.SettingsScreen;
  * Binds SHOW_MORE_BUTTON_SECTION items. The button text and click target depend on whether the
  * data is a Block, a SettingsScreen or a Link.
  */
-public class MoreButtonDelegate extends a_2<List<Content2>> {
+public class MoreButtonDelegate extends AdapterDelegate<List<Content2>> {
 
     private final LayoutInflater inflater;
     private Activity activity;
@@ -64,12 +64,12 @@ public class MoreButtonDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         return items.get(pos).getType() == Content2.ContentType.SHOW_MORE_BUTTON_SECTION;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         MoreButtonWithDividerViewHolder hv = (MoreButtonWithDividerViewHolder) holder;
         Content2 item = items.get(pos);
 
@@ -107,7 +107,7 @@ public class MoreButtonDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = this.inflater.inflate(R.layout.viewholder_more_button_section, parent, false);
         return new MoreButtonWithDividerViewHolder(itemView);
 

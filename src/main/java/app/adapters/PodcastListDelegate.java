@@ -14,20 +14,20 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.PodcastListViewHolder;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds PODCAST_LIST items whose data is a LinkToBundle.
  */
-public class PodcastListDelegate extends a_2<List<Content2>> {
+public class PodcastListDelegate extends AdapterDelegate<List<Content2>> {
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected c_2 listener;
+    protected EventBus listener;
 
-    public PodcastListDelegate(Activity activity, c_2 listener) {
+    public PodcastListDelegate(Activity activity, EventBus listener) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -35,36 +35,36 @@ public class PodcastListDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.viewholder_podcast_list, parent, false);
         return new PodcastListViewHolder(itemView, listener);
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // register follows the base call, and the unregister in e is its counterpart. Holders of
         // any other type are passed through untouched.
-        super.d(holder);
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof PodcastListViewHolder) {
             ((PodcastListViewHolder) holder).register();
         }
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof PodcastListViewHolder) {
             ((PodcastListViewHolder) holder).unregister();
         }
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         return items.get(pos).getType() == Content2.ContentType.PODCAST_LIST;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         PodcastListViewHolder holderOpeningSmall = (PodcastListViewHolder) holder;
         Content2 item = items.get(pos);
 

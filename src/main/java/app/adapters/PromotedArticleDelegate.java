@@ -20,7 +20,7 @@ import nl.elletec.rtlnieuws.R;
 
 import promoted.PromotedArticleViewHolder;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binding goes through bindOtherViewHolder, overridden from ConsentAdapterDelegate, rather than
@@ -28,7 +28,7 @@ import zv.c_2;
  */
 public class PromotedArticleDelegate extends ConsentAdapterDelegate {
 
-    protected c_2 listener;
+    protected EventBus listener;
     protected AnalyticsTracker preferences;
     protected AppConfig sizeProvider;
     protected ConsentService adProvider;
@@ -36,7 +36,7 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
     private LayoutInflater inflater;
 
     public PromotedArticleDelegate(Activity context,
-                                   c_2 listener,
+                                   EventBus listener,
                                    AnalyticsTracker preferences,
                                    AppConfig sizeProvider,
                                    ConsentService adProvider,
@@ -52,18 +52,18 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // register follows the base call, and the unregister in e undoes it for the same holder
         // type.
-        super.d(holder);
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof PromotedArticleViewHolder) {
             ((PromotedArticleViewHolder) holder).register();
         }
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof PromotedArticleViewHolder) {
             ((PromotedArticleViewHolder) holder).unregister();
         }
@@ -81,7 +81,7 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         return items.get(pos).getType() == Content2.ContentType.PROMOTED_ARTICLE;
     }
 
@@ -89,7 +89,7 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
      * Both creation entry points produce the same holder type.
      */
     @Override
-    protected RecyclerView.ViewHolder c(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return createDelegateViewHolder(parent);
     }
 

@@ -14,16 +14,16 @@ import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
-import an.u_2;
-import zv.c_2;
+import com.squareup.picasso.Picasso;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds section article items, including bundle items and the one-in-four variant.
  */
 public class SectionItemArticleDelegate extends BaseSectionItemAdapterDelegate {
 
-    protected c_2 player;
-    protected u_2 articleListener;
+    protected EventBus player;
+    protected Picasso articleListener;
     protected AnalyticsTracker dataService;
 
     /**
@@ -31,7 +31,7 @@ public class SectionItemArticleDelegate extends BaseSectionItemAdapterDelegate {
      */
     private final boolean isTablet2;
 
-    public SectionItemArticleDelegate(Activity activity, c_2 player, u_2 articleListener, AnalyticsTracker dataService) {
+    public SectionItemArticleDelegate(Activity activity, EventBus player, Picasso articleListener, AnalyticsTracker dataService) {
         super(activity);
         this.isTablet2 = activity.getResources().getBoolean(R.bool.isTablet);
 
@@ -41,10 +41,10 @@ public class SectionItemArticleDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public void b(List<Content2> componentList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> componentList, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // The base binding runs first; the phone-only payload binding then works on the bound
         // holder.
-        super.b(componentList, position, holder, payloads);
+        super.onBindViewHolder(componentList, position, holder, payloads);
 
         final Content2 component = componentList.get(position);
         final BaseSectionItemViewHolder baseSectionItemViewHolder = (BaseSectionItemViewHolder) holder;
@@ -56,7 +56,7 @@ public class SectionItemArticleDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public boolean a(List<Content2> componentList, int position) {
+    public boolean isForViewType(List<Content2> componentList, int position) {
         Content2.ContentType componentType = componentList.get(position).getType();
 
         // All three types share one layout and holder class.
@@ -66,7 +66,7 @@ public class SectionItemArticleDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final View categoryView = inflater.inflate(R.layout.viewholder_section_item_article, parent, false);
         // Every holder gets the same player, listener and tracker given to this delegate.
         final BaseSectionItemViewHolder baseSectionItemViewHolder = new BaseSectionItemViewHolder(categoryView, player, articleListener, dataService);

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import an.u_2
+import com.squareup.picasso.Picasso
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import zv.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds SECTION_ITEM_COLUMN items with fixed column styling on top of the base section item
@@ -17,8 +17,8 @@ import zv.c_2
  */
 class SectionItemColumnDelegate(
     activity: Activity,
-    bus: c_2,
-    picasso: u_2,
+    bus: EventBus,
+    picasso: Picasso,
     trackerService: AnalyticsTracker
 ) : SectionItemDelegate(activity, bus, picasso, trackerService) {
 

@@ -3,20 +3,20 @@ package app.adapters
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import an.u_2
+import com.squareup.picasso.Picasso
 import nl.elletec.rng.nodes.delegates.BaseSectionItemAdapterDelegate
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import zv.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base delegate for section items; exposes the dependencies its view holders are built with.
  */
 abstract class SectionItemDelegate(
     activity: Activity,
-    val bus: c_2,
-    val picasso: u_2,
+    val bus: EventBus,
+    val picasso: Picasso,
     val trackerService: AnalyticsTracker
 ) : BaseSectionItemAdapterDelegate(activity) {
 
@@ -25,8 +25,8 @@ abstract class SectionItemDelegate(
      */
     class ColumnViewHolder(
         itemView: View,
-        bus: c_2,
-        picasso: u_2,
+        bus: EventBus,
+        picasso: Picasso,
         trackerService: AnalyticsTracker
     ) : BaseSectionItemViewHolder(itemView, bus, picasso, trackerService) {
 

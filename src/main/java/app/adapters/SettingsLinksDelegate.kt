@@ -10,26 +10,26 @@ import nl.elletec.rng.data.entity.MenuItem
 import nl.elletec.rng.follow.ui.SettingsLinksAdapter
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
-import nm.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Shows a SETTINGS_LINK_BLOCK item as a nested vertical list of links.
  */
 class SettingsLinksDelegate(
     private val activity: Activity
-) : a_2<List<Content2>>() {
+) : AdapterDelegate<List<Content2>>() {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.settings_footer_block, parent, false)
         return SettingsLinksViewHolder(view)
     }
 
 
-    public override fun a(items: List<Content2>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type ===  Content2.ContentType.SETTINGS_LINK_BLOCK
     }
 
-    override fun b(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val holder = viewHolder as SettingsLinksViewHolder
         val item = items[position]
         // Only MenuItem content is bound; any other content, null included, leaves the nested list

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -17,21 +17,21 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds the white and dark small openings through the shared base bind.
  */
 public class SmallOpeningDelegate extends BaseSectionItemAdapterDelegate {
 
-    protected c_2 listener;
-    protected u_2 imageLoader;
+    protected EventBus listener;
+    protected Picasso imageLoader;
     protected AnalyticsTracker preferences;
 
     public SmallOpeningDelegate(
             Activity context,
-            c_2 listener,
-            u_2 imageLoader,
+            EventBus listener,
+            Picasso imageLoader,
             AnalyticsTracker preferences
     ) {
         super(context);
@@ -42,23 +42,23 @@ public class SmallOpeningDelegate extends BaseSectionItemAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = this.inflater.inflate(R.layout.viewholder_blockitem_opening_small, parent, false);
         return new BlockItemOpeningSmallViewHolder(itemView, this.listener, this.imageLoader, this.preferences);
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         Content2.ContentType type = items.get(pos).getType();
         return type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE ||
                 type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // The fixed ratio is set after the base bind, so it is the ratio in effect when this bind
         // returns.
-        super.b(items, pos, holder, payloads);
+        super.onBindViewHolder(items, pos, holder, payloads);
 
         BlockItemOpeningSmallViewHolder blockItemViewHolder = (BlockItemOpeningSmallViewHolder) holder;
         // Only an AspectRatioImageView takes a ratio; any other image view keeps its layout size.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapterdelegates.AdapterDelegate;
-import eventbus.EventBus;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import org.greenrobot.eventbus.EventBus;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.DashboardSocialButtonsViewHolder;
 import nl.elletec.rtlnieuws.R;

@@ -12,8 +12,8 @@ import nl.elletec.rng.nodes.viewholders.TagsSwitchListViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.styling.StyleSheetManager
 import nl.elletec.rtlnieuws.R
-import nm.a_2
-import zv.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds ARTICLE_TAGS_SWITCH_LIST items: switch states come from the item's first arg, colors from
@@ -21,21 +21,21 @@ import zv.c_2
  */
 class TagsSwitchDelegate(
     private val activity: Activity,
-    private val bus: c_2,
+    private val bus: EventBus,
     private val followService: SubscriptionManager,
     private val trackerService: AnalyticsTracker
-) : a_2<List<Content2>>() {
+) : AdapterDelegate<List<Content2>>() {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_tags_switch_list, parent, false)
         return TagsSwitchListViewHolder(view)
     }
 
-    public override fun a(items: List<Content2>, position: Int): Boolean {
+    public override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type === Content2.ContentType.ARTICLE_TAGS_SWITCH_LIST
     }
 
-    override fun b(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val holder = viewHolder as TagsSwitchListViewHolder
         val item = items[position]
         // Content that is not a Node skips both binding and theming.

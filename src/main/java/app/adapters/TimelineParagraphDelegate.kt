@@ -13,23 +13,23 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
-import nm.a_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import zs.c
 import zs.e
 
-class TimelineParagraphDelegate(private val activity: Activity) : a_2<List<Content2>>() {
+class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegate<List<Content2>>() {
     private val inflater: LayoutInflater = activity.layoutInflater
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.viewholder_timeline_paragraph, parent, false)
         return TimelineParagraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_TIMELINE_HEADER
     }
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as TimelineParagraphViewHolder
         val item = items[position]
         val paragraphWithTimeline = item.data

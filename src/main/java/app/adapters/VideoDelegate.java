@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -22,9 +22,9 @@ import nl.elletec.rng.nodes.viewholders.VideoViewHolder;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import nm.a_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds ARTICLE_PARAGRAPH_VIDEO items whose data is a Paragraph. The video comes from the
@@ -32,20 +32,20 @@ import zv.c_2;
  * text.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class VideoDelegate extends a_2<List<Content2>> {
+public class VideoDelegate extends AdapterDelegate<List<Content2>> {
 
     private LayoutInflater inflater;
     /**
      * This is a field, not a local, so it keeps its value from one bind to the next.
      */
     private Video video;
-    protected c_2 listener;
-    protected u_2 imageLoader;
+    protected EventBus listener;
+    protected Picasso imageLoader;
     protected SubscriptionManager subscriptionManager;
 
     public VideoDelegate(Activity context,
-                         c_2 listener,
-                         u_2 imageLoader,
+                         EventBus listener,
+                         Picasso imageLoader,
                          SubscriptionManager subscriptionManager) {
         super();
         this.inflater = context.getLayoutInflater();
@@ -55,36 +55,36 @@ public class VideoDelegate extends a_2<List<Content2>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.viewholder_video, parent, false);
         return new VideoViewHolder(itemView, listener, subscriptionManager);
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The base call runs first, then register. The unregister in e is its counterpart, and
         // holders of any other type are left untouched.
-        super.d(holder);
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof VideoViewHolder) {
             ((VideoViewHolder) holder).register();
         }
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof VideoViewHolder) {
             ((VideoViewHolder) holder).unregister();
         }
     }
 
     @Override
-    public boolean a(List<Content2> items, int pos) {
+    public boolean isForViewType(List<Content2> items, int pos) {
         return items.get(pos).getType() == Content2.ContentType.ARTICLE_PARAGRAPH_VIDEO;
     }
 
     @Override
-    public void b(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int pos, RecyclerView.ViewHolder holder, List<Object> payloads) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         Content2 item = items.get(pos);
 
@@ -120,7 +120,7 @@ public class VideoDelegate extends a_2<List<Content2>> {
                 // A null or empty thumb URL shows the placeholder, so a reused holder does not
                 // keep the previous item's image.
                 if (!TextUtils.isEmpty(video.getThumbUrl())) {
-                    imageLoader.k(video.getThumbUrl())
+                    imageLoader.load(video.getThumbUrl())
                             .e()
                             .a()
                             .b(Bitmap.Config.RGB_565)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import binding.bindView
 import butterknife.ButterKnife
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content

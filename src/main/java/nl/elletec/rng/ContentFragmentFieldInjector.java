@@ -1,6 +1,6 @@
 package nl.elletec.rng;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.readstate.ReadStateRepository;
 import socialmedia.EmbeddedTwitterRepository;
 import app.billing.BillingManager;
@@ -14,7 +14,7 @@ import nl.elletec.rng.service.TrafficRepository;
 import nl.elletec.rng.service.VoteRepository;
 import nl.elletec.rng.service.WeatherRepository;
 import app.subscriptions.SubscriptionManager;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters that write each dependency straight into a ContentFragment field, so those fields
@@ -87,7 +87,7 @@ public final class ContentFragmentFieldInjector {
     contentFragment.subscriptionManager = subscriptionManager;
   }
 
-  public static void injectImageLoader(ContentFragment contentFragment, ImageLoader imageLoader) {
+  public static void injectImageLoader(ContentFragment contentFragment, Picasso imageLoader) {
     contentFragment.imageLoader = imageLoader;
   }
 

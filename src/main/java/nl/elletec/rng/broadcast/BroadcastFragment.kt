@@ -14,7 +14,7 @@ import butterknife.BindView
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
 import com.handmark.pulltorefresh.library.c_2
 import events.ArticleNavigationAction
-import events.BroadcastTabSwitchedEvent
+import nl.elletec.rng.events.BroadcastTabSwitchedEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.activity.BaseActivity

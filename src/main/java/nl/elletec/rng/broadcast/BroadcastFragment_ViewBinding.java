@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.ContentFragment_ViewBinding;
 import nl.elletec.rtlnieuws.R;
@@ -20,7 +20,7 @@ public final class BroadcastFragment_ViewBinding extends ContentFragment_ViewBin
     super(target, source);
     this.target = target;
 
-    target.pullToRefreshRecyclerView = d_2.e(source, R.id.pullToRefreshRecyclerView, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
+    target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullToRefreshRecyclerView, "field 'pullToRefreshRecyclerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -1,18 +1,22 @@
 package nl.elletec.rng.broadcast;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import di.FragmentInjector;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
@@ -44,7 +48,7 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) ((c_2) e_2.a(this)).y()).injectBroadcastFragment((BroadcastFragment) e_2.a(this));
+      ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBroadcastFragment((BroadcastFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,7 +69,7 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
     ContextWrapper wrapper = componentContext;
     // Fails when a second attach brings a different activity, because the wrapper built on the
     // first attach would no longer match it.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -3,15 +3,15 @@ package nl.elletec.rng.colormode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps DarkColorModeStyle for a Parcel. The style has no fields, so the parcel holds only one
  * identity int.
  */
-public class DarkColorModeStyle$$Parcelable implements Parcelable, e_2<DarkColorModeStyle> {
+public class DarkColorModeStyle$$Parcelable implements Parcelable, ParcelWrapper<DarkColorModeStyle> {
 
   private DarkColorModeStyle darkColorModeStyle$$0;
 
@@ -21,13 +21,13 @@ public class DarkColorModeStyle$$Parcelable implements Parcelable, e_2<DarkColor
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(darkColorModeStyle$$0, parcel$$0, flags, new a_2());
+    write(darkColorModeStyle$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Both branches write exactly one int, and read consumes exactly one int to match.
    */
-  public static void write(DarkColorModeStyle darkColorModeStyle$$1, Parcel parcel$$1, int flags$$0, a_2 identity$$2) {
+  public static void write(DarkColorModeStyle darkColorModeStyle$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identity$$2) {
     int identity$$0 = identity$$2.c(darkColorModeStyle$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -49,9 +49,9 @@ public class DarkColorModeStyle$$Parcelable implements Parcelable, e_2<DarkColor
   public static final Creator<DarkColorModeStyle$$Parcelable> CREATOR = new Creator<DarkColorModeStyle$$Parcelable>() {
     @Override
     public DarkColorModeStyle$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // A new a_2 is made for each parcel, as in writeToParcel, so identities never carry over
+      // A new IdentityCollection is made for each parcel, as in writeToParcel, so identities never carry over
       // between parcels.
-      return new DarkColorModeStyle$$Parcelable(read(parcel$$2, new a_2()));
+      return new DarkColorModeStyle$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -60,14 +60,14 @@ public class DarkColorModeStyle$$Parcelable implements Parcelable, e_2<DarkColor
     }
   };
 
-  public static DarkColorModeStyle read(Parcel parcel$$3, a_2 identity$$1) {
+  public static DarkColorModeStyle read(Parcel parcel$$3, IdentityCollection identity$$1) {
     DarkColorModeStyle darkColorModeStyle$$3;
     int identity$$3 = parcel$$3.readInt();
     // An identity already seen gives back the stored instance instead of a new one. The inner case
-    // aborts with f_2 (instance loop) instead.
+    // aborts with ParcelerRuntimeException (instance loop) instead.
     if (identity$$1.a(identity$$3)) {
       if (identity$$1.d(identity$$3)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (DarkColorModeStyle) identity$$1.b(identity$$3);
     }

@@ -3,15 +3,15 @@ package nl.elletec.rng.colormode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps LightColorModeStyle for a Parcel. The style has no fields, so the parcel holds only one
  * identity int.
  */
-public class LightColorModeStyle$$Parcelable implements Parcelable, e_2<LightColorModeStyle> {
+public class LightColorModeStyle$$Parcelable implements Parcelable, ParcelWrapper<LightColorModeStyle> {
 
   private LightColorModeStyle lightColorModeStyle$$0;
 
@@ -21,13 +21,13 @@ public class LightColorModeStyle$$Parcelable implements Parcelable, e_2<LightCol
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(lightColorModeStyle$$0, parcel$$0, flags, new a_2());
+    write(lightColorModeStyle$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Both branches write exactly one int, and read consumes exactly one int to match.
    */
-  public static void write(LightColorModeStyle lightColorModeStyle$$1, Parcel parcel$$1, int flags$$0, a_2 identity$$2) {
+  public static void write(LightColorModeStyle lightColorModeStyle$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identity$$2) {
     int identity$$0 = identity$$2.c(lightColorModeStyle$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -49,9 +49,9 @@ public class LightColorModeStyle$$Parcelable implements Parcelable, e_2<LightCol
   public static final Creator<LightColorModeStyle$$Parcelable> CREATOR = new Creator<LightColorModeStyle$$Parcelable>() {
     @Override
     public LightColorModeStyle$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // A new a_2 is made for each parcel, as in writeToParcel, so identities never carry over
+      // A new IdentityCollection is made for each parcel, as in writeToParcel, so identities never carry over
       // between parcels.
-      return new LightColorModeStyle$$Parcelable(read(parcel$$2, new a_2()));
+      return new LightColorModeStyle$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -60,14 +60,14 @@ public class LightColorModeStyle$$Parcelable implements Parcelable, e_2<LightCol
     }
   };
 
-  public static LightColorModeStyle read(Parcel parcel$$3, a_2 identity$$1) {
+  public static LightColorModeStyle read(Parcel parcel$$3, IdentityCollection identity$$1) {
     LightColorModeStyle lightColorModeStyle$$3;
     int identity$$3 = parcel$$3.readInt();
     // An identity already seen gives back the stored instance instead of a new one. The inner case
-    // aborts with f_2 (instance loop) instead.
+    // aborts with ParcelerRuntimeException (instance loop) instead.
     if (identity$$1.a(identity$$3)) {
       if (identity$$1.d(identity$$3)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (LightColorModeStyle) identity$$1.b(identity$$3);
     }

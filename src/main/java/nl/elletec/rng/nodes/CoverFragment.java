@@ -27,8 +27,8 @@ import nl.elletec.rtlnieuws.R;
 
 public class CoverFragment extends HiltBaseFragment {
     protected AppConfig newsService;
-    protected an.u_2 mediaService;
-    protected zv.c_2 navigator;
+    protected com.squareup.picasso.Picasso mediaService;
+    protected org.greenrobot.eventbus.EventBus navigator;
     protected ContentService contentService;
 
     @BindView(R.id.image) protected ImageView _image;

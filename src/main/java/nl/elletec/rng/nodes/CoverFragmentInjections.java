@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ContentService;
@@ -24,7 +24,7 @@ public final class CoverFragmentInjections {
     instance.contentService = value;
   }
 
-  public static void injectSettings(CoverFragment instance, ImageLoader value) {
+  public static void injectSettings(CoverFragment instance, Picasso value) {
     instance.imageLoader = value;
   }
 }

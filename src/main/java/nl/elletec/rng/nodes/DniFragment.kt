@@ -35,12 +35,10 @@ import nl.elletec.rtlnieuws.R
  */
 class DniFragment : DniFragmentBase() {
 
-    lateinit var nodeService: DniService
+    val nodeService: DniService get() = dniService
     @BindView
     lateinit var recyclerView: RecyclerView
-    lateinit var contentService: ContentService
-    lateinit var consentService: ConsentService
-    lateinit var trackerService: AnalyticsTracker
+    val trackerService: AnalyticsTracker get() = analyticsTracker
 
     private var adobeLabels: MutableMap<String, String>? = null
     private var topic: String = ""

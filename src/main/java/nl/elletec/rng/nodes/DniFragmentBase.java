@@ -1,5 +1,13 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +16,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
@@ -31,7 +36,7 @@ public abstract class DniFragmentBase extends ContentFragment {
   private void initHiltContext() {
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = xp.a_2.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,8 +47,8 @@ public abstract class DniFragmentBase extends ContentFragment {
   protected void injectIfNeeded() {
     if (!injectionDone) {
       injectionDone = true;
-      ((DniFragmentInjector) ((c_2) e_2.a(this)).y()).injectDniFragment(
-          (DniFragment) e_2.a(this));
+      ((DniFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDniFragment(
+          (DniFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +67,7 @@ public abstract class DniFragmentBase extends ContentFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects re-attaching to a different activity while the old wrapper is kept.
-    d_2.c(
+    Preconditions.checkState(
         hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     injectIfNeeded();

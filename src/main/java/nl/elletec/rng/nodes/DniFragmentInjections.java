@@ -10,16 +10,16 @@ import nl.elletec.rng.service.DniService;
  * injectConfigService sets analyticsTracker; the body decides which field is written.
  */
 public final class DniFragmentInjections {
-  public static void injectLocalService(DniFragment instance, ConsentService value) {
-    instance.consentService = value;
+  public static void injectLocalService(DniFragment instance, DniService value) {
+    instance.dniService = value;
   }
 
   public static void injectSessionServiceDni(DniFragment instance, ContentService value) {
     instance.contentService = value;
   }
 
-  public static void injectRepositoryService(DniFragment instance, DniService value) {
-    instance.dniService = value;
+  public static void injectRepositoryService(DniFragment instance, ConsentService value) {
+    instance.consentService = value;
   }
 
   public static void injectConfigService(DniFragment instance, AnalyticsTracker value) {

@@ -1,5 +1,11 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dq.c_2;
-import dq.e_2;
 
 abstract class HiltActivityBase extends AppCompatActivity implements c_2 {
 
@@ -45,8 +49,8 @@ abstract class HiltActivityBase extends AppCompatActivity implements c_2 {
     protected void injectIfNeeded() {
         if (!injectionDone) {
             injectionDone = true;
-            ((SlideshowActivityInjector) y())
-                    .injectSlideshowActivity((SlideshowActivity) e_2.a(this));
+            ((SlideshowActivityInjector) generatedComponent())
+                    .injectSlideshowActivity((SlideshowActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,12 +66,12 @@ abstract class HiltActivityBase extends AppCompatActivity implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object y() {
-        return componentManager().y();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {

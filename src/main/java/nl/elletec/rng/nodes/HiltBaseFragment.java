@@ -1,5 +1,15 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,9 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 /**
  * Hilt base of {@link CoverFragment}: wraps the fragment context and injects the fragment once it is attached.
@@ -35,15 +42,15 @@ abstract class HiltBaseFragment extends Fragment implements c_2 {
     private void initHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = xp.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectIfNeeded() {
         if (!injectionDone) {
             injectionDone = true;
-            ((CoverFragmentInjector) y()).injectCoverFragment(
-                    (CoverFragment) e_2.a(this));
+            ((CoverFragmentInjector) generatedComponent()).injectCoverFragment(
+                    (CoverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +72,7 @@ abstract class HiltBaseFragment extends Fragment implements c_2 {
         // Passes on the first attach, when there is no wrapper yet, or when the wrapper still
         // belongs to the attaching activity. A retained fragment moved to a new activity fails
         // here.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
@@ -108,13 +115,13 @@ abstract class HiltBaseFragment extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object y() {
-        return componentManager().y();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {

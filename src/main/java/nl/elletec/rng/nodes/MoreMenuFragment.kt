@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
 import butterknife.BindView
-import events.DniResultsClickedEvent
-import events.NoThanksEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.NoThanksEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.colormode.ColorModeManager
@@ -38,11 +38,9 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
     @BindView
     lateinit var recyclerView: RecyclerView
 
-    lateinit var contentService: ContentService
+    val trackerService: AnalyticsTracker get() = analyticsTracker
 
-    lateinit var trackerService: AnalyticsTracker
-
-    lateinit var adFreeManager: BillingManager
+    val adFreeManager: BillingManager get() = billingManager
 
     private val viewModel: MainViewModel by activityViewModels()
     /**
@@ -94,7 +92,7 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
     fun onWeatherReplacementNoThanks(event: NoThanksEvent) {
         // The copy is used only to find the index. If no prompt is present the adapter is left as
         // is, but the dismissal is still recorded.
-        val items = _adapter.contents.toMutableList()
+        val items = _adapter.items.toMutableList()
         val headerPrompt =
             items.firstOrNull { it.contentType == ContentType.PREMIUM_HEADER_PROMPT }
         if (headerPrompt != null) {

@@ -1,5 +1,13 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +16,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
@@ -31,7 +36,7 @@ public abstract class MoreMenuFragmentBase extends ContentFragment {
   private void initHiltContext() {
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = xp.a_2.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,8 +47,8 @@ public abstract class MoreMenuFragmentBase extends ContentFragment {
   protected void injectIfNeeded() {
     if (!injectionDone) {
       injectionDone = true;
-      ((MoreMenuFragmentInjector) ((c_2) e_2.a(this)).y()).injectMoreMenuFragment(
-          (MoreMenuFragment) e_2.a(this));
+      ((MoreMenuFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMoreMenuFragment(
+          (MoreMenuFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +67,7 @@ public abstract class MoreMenuFragmentBase extends ContentFragment {
     super.onAttach(activity);
     // Fails when the fragment is attached again to an activity other than the one its wrapper
     // holds.
-    d_2.c(
+    Preconditions.checkState(
         hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     injectIfNeeded();

@@ -30,16 +30,16 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindDimen
 import butterknife.BindView
 import events.ArticleNavigationAction
-import events.BreakingNewsEvent
-import events.CookieSettingsEvent
-import events.DniResultsClickedEvent
+import nl.elletec.rng.events.BreakingNewsEvent
+import nl.elletec.rng.events.CookieSettingsEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
 import events.DniResultsFetchedEvent
-import events.FollowEvent
+import nl.elletec.rng.events.FollowEvent
 import events.ItemClickEvent
-import events.LeadToggleEvent
-import events.LoadMoreEvent
-import events.ScrollCoordToTopEvent
-import events.VideoNavigationAction
+import nl.elletec.rng.events.LeadToggleEvent
+import nl.elletec.rng.events.LoadMoreEvent
+import nl.elletec.rng.events.ScrollCoordToTopEvent
+import nl.elletec.rng.events.VideoNavigationAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -61,8 +61,6 @@ import tracking.TrackingEvent
 
 class NodeFragment : NodeFragmentBase() {
 
-    lateinit var eventBus: EventBus
-    lateinit var consentService: ConsentService
     @BindView
     lateinit var recyclerView: RecyclerView
     @BindDimen
@@ -160,7 +158,7 @@ class NodeFragment : NodeFragmentBase() {
         // Needs more than one child row; the bar height is handed to the activity after a short
         // delay.
         if (recyclerView.childCount > 1) {
-            val breakingNewsIndex  = indexOfType(ContentItem.ContentType.BREAKING_NEWSBAR)
+            val breakingNewsIndex  = indexOfType(Content2.ContentType.BREAKING_NEWSBAR)
             rw.a_2.a.n("Video Breaking! NodeFragment " + recyclerView.getChildAt(breakingNewsIndex))
             val height = recyclerView.getChildAt(breakingNewsIndex).height
             lifecycleScope.launch {
@@ -189,7 +187,7 @@ class NodeFragment : NodeFragmentBase() {
         if (!isUserVisible) {
             return
         }
-        val headerPosition = indexOfType(ContentItem.ContentType.DNI_SEARCH_BAR)
+        val headerPosition = indexOfType(Content2.ContentType.DNI_SEARCH_BAR)
         // Only scrolls when the search bar is at or below the first visible row; if it has already
         // scrolled past, the list stays put.
         if (headerPosition >= layoutManager.findFirstVisibleItemPosition()) {
@@ -210,22 +208,22 @@ class NodeFragment : NodeFragmentBase() {
         }
         //Results are always linked to a dnibar. Search all contentItems that hold a dni object currently
         //If the data for the DniBar with this campaignId has changed, refresh that bar.
-        val magazineHeaderPositions = positionsOfType(ContentItem.ContentType.DNI_SEARCH_BAR)
+        val magazineHeaderPositions = positionsOfType(Content2.ContentType.DNI_SEARCH_BAR)
         for (i in magazineHeaderPositions.indices) {
             val match = contentItems[magazineHeaderPositions[i]].data as Paragraph?
             if (match?.dataVisualisation != null && event.campaignTopic == match.dataVisualisation?.campaignTopic) {
                 val searchBarPosition = magazineHeaderPositions[i]
 
-                val countOfResults = countOfType(ContentItem.ContentType.DNI_SEARCH_RESULT_ITEM)
+                val countOfResults = countOfType(Content2.ContentType.DNI_SEARCH_RESULT_ITEM)
                 // Points to the first result item.
                 adapter.notifyItemRangeRemoved(searchBarPosition + 1, countOfResults)
 
                 //Insert the first 20 results in the list.
                 if (searchBarPosition != -1 && event.results != null) {
-                    val newItems = mutableListOf<ContentItem>()
+                    val newItems = mutableListOf<Content2>()
                     for (j in event.results.indices) {
                         if (j < 20) {
-                            newItems.add(ContentItem(ContentItem.ContentType.DNI_SEARCH_RESULT_ITEM, event.results[j], nodeViewModel.node?.url, NieuwsStyleSheet()))
+                            newItems.add(Content2(Content2.ContentType.DNI_SEARCH_RESULT_ITEM, event.results[j], nodeViewModel.node?.url, NieuwsStyleSheet()))
                         }
                     }
                     // +1 because the results go after the searchbar
@@ -257,7 +255,7 @@ class NodeFragment : NodeFragmentBase() {
                 // bundle items scroll; the size check guards against more bundle items than header
                 // rows.
                 if (it > 0) {
-                    val headerArticles = positionsOfType(ContentItem.ContentType.MAGAZINE_ARTICLE_HEADER)
+                    val headerArticles = positionsOfType(Content2.ContentType.MAGAZINE_ARTICLE_HEADER)
                     if (it < headerArticles.size) {
                         recyclerView.smoothScrollToPosition(headerArticles[it])
                     }
@@ -351,13 +349,13 @@ class NodeFragment : NodeFragmentBase() {
     override fun onResume() {
         super.onResume()
 
-        val videoPosition = indexOfType(ContentItem.ContentType.ARTICLE_PARAGRAPH_VIDEO)
+        val videoPosition = indexOfType(Content2.ContentType.ARTICLE_PARAGRAPH_VIDEO)
         if (videoPosition != -1) {
             adapter.notifyItemChanged(videoPosition)
         }
 
-        val dnicardPosition = indexOfType(ContentItem.ContentType.DNI_SEARCH_BAR)
-        val dniresultPosition = indexOfType(ContentItem.ContentType.DNI_SEARCH_RESULT_ITEM)
+        val dnicardPosition = indexOfType(Content2.ContentType.DNI_SEARCH_BAR)
+        val dniresultPosition = indexOfType(Content2.ContentType.DNI_SEARCH_RESULT_ITEM)
         // Scrolls back to the search bar only when results are already listed under it.
         if (dnicardPosition != -1 && dniresultPosition != -1) {
             recyclerView.postDelayed({ scrollRecyclerToPosition(dnicardPosition) }, 500)
@@ -539,14 +537,14 @@ class NodeFragment : NodeFragmentBase() {
     private fun isFullWidthItem(index: Int): Boolean = !(index >= contentItems.size || excludedItemTypes.contains(contentItems[index].type))
 
     private val excludedItemTypes = listOf(
-        ContentItem.ContentType.SECTION_ITEM_ARTICLE,
-        ContentItem.ContentType.SECTION_ITEM_COLUMN,
-        ContentItem.ContentType.BUNDLE_ITEM,
-        ContentItem.ContentType.SECTION_ITEM_POLL,
-        ContentItem.ContentType.PROMOTED_ARTICLE
+        Content2.ContentType.SECTION_ITEM_ARTICLE,
+        Content2.ContentType.SECTION_ITEM_COLUMN,
+        Content2.ContentType.BUNDLE_ITEM,
+        Content2.ContentType.SECTION_ITEM_POLL,
+        Content2.ContentType.PROMOTED_ARTICLE
     )
 
-    private fun onNodeItemsLoaded(items: List<ContentItem>) {
+    private fun onNodeItemsLoaded(items: List<Content2>) {
         contentItems = items
 
         hideLoading()
@@ -627,7 +625,7 @@ class NodeFragment : NodeFragmentBase() {
 
         @JvmStatic
         fun newInstance(url: String?): NodeFragment {
-            rw.a_2.a.m("URL for node: %s", url)
+            Timber.i("URL for node: %s", url)
             val fragment = NodeFragment()
             val args = Bundle()
             // Stored under "urlAlias", the key onAttach reads back.

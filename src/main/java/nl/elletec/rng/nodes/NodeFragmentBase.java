@@ -1,5 +1,13 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +16,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
@@ -31,7 +36,7 @@ public abstract class NodeFragmentBase extends ContentFragment {
   private void initHiltContext() {
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = xp.a_2.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,8 +47,8 @@ public abstract class NodeFragmentBase extends ContentFragment {
   protected void injectIfNeeded() {
     if (!injectionDone) {
       injectionDone = true;
-      ((NodeFragmentInjector) ((c_2) e_2.a(this)).y()).injectNodeFragment(
-          (NodeFragment) e_2.a(this));
+      ((NodeFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNodeFragment(
+          (NodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +66,7 @@ public abstract class NodeFragmentBase extends ContentFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is re-attached to an activity other than the wrapper's.
-    d_2.c(
+    Preconditions.checkState(
         hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initHiltContext();
     injectIfNeeded();

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import ew.g_2;
+import org.parceler.Parcels;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SlideshowActivity extends HiltActivityBase {
      * Injected from HiltActivityBase's context-available listener, which runs during
      * super.onCreate, so the field is set before onCreate builds the pager adapter.
      */
-    protected ImageLoader dataSource;
+    protected Picasso dataSource;
 
     // View bindings
     @BindView(R.id.pager)
@@ -87,13 +87,13 @@ public class SlideshowActivity extends HiltActivityBase {
     private int screenHeight = 0;
 
     /**
-     * The slides are wrapped with g_2.c under the "slideshow" key, and onCreate unwraps them with
-     * g_2.a under the same key. Position is the page to open and falls back to 0 when absent.
+     * The slides are wrapped with Parcels.c under the "slideshow" key, and onCreate unwraps them with
+     * Parcels.a under the same key. Position is the page to open and falls back to 0 when absent.
      */
     public static void start(Activity context, List<Slide> slides, int position) {
         Intent intent = new Intent(context, SlideshowActivity.class);
         // Pass the slideshow data to this activity
-        intent.putExtra("slideshow", g_2.c(slides));
+        intent.putExtra("slideshow", Parcels.c(slides));
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
@@ -163,7 +163,7 @@ public class SlideshowActivity extends HiltActivityBase {
         readScreenSize();
 
         // Get a reference to the slideshow data and the desired image position (if provided)
-        slides = (List<Slide>) g_2.a(getIntent().getParcelableExtra("slideshow"));
+        slides = (List<Slide>) Parcels.a(getIntent().getParcelableExtra("slideshow"));
         int position = getIntent().getIntExtra("position", 0);
 
         // Create the view pager adapter

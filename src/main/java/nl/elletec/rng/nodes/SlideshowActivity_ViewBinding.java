@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import g6.b_2;
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.OffsetCirclePageIndicator;
 import nl.elletec.rtlnieuws.R;
@@ -33,44 +33,44 @@ public class SlideshowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // _pager and _summary go through d_2.e, and the activity uses them without null checks.
-    target._pager = d_2.e(source, R.id.pager, "field '_pager'", ViewPager.class);
-    target._pageIndicator = d_2.c(source, R.id.pageIndicator, "field '_pageIndicator'", OffsetCirclePageIndicator.class);
+    target._pager = Utils.findRequiredViewAsType(source, R.id.pager, "field '_pager'", ViewPager.class);
+    target._pageIndicator = Utils.findOptionalViewAsType(source, R.id.pageIndicator, "field '_pageIndicator'", OffsetCirclePageIndicator.class);
     View view;
     // Click views are looked up directly, so an absent view leaves the field null and registers no
     // listener, matching @Optional.
     view = source.findViewById(R.id.nextPageButton);
-    target.nextButton = d_2.b(view, R.id.nextPageButton, "field 'nextButton'", ImageView.class);
+    target.nextButton = Utils.castView(view, R.id.nextPageButton, "field 'nextButton'", ImageView.class);
     if (view != null) {
       nextButtonView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p) {
+        public void doClick(View p) {
           target.onNextClicked();
         }
       });
     }
     view = source.findViewById(R.id.previuosPageButton);
-    target.previousButton = d_2.b(view, R.id.previuosPageButton, "field 'previousButton'", ImageView.class);
+    target.previousButton = Utils.castView(view, R.id.previuosPageButton, "field 'previousButton'", ImageView.class);
     if (view != null) {
       previousButtonView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p) {
+        public void doClick(View p) {
           target.onPreviousClicked();
         }
       });
     }
-    target._title = d_2.c(source, R.id.title, "field '_title'", TextView.class);
-    target._summary = d_2.e(source, R.id.summary, "field '_summary'", TextView.class);
-    target._rotate = d_2.c(source, R.id.rotate, "field '_rotate'", TextView.class);
+    target._title = Utils.findOptionalViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._summary = Utils.findRequiredViewAsType(source, R.id.summary, "field '_summary'", TextView.class);
+    target._rotate = Utils.findOptionalViewAsType(source, R.id.rotate, "field '_rotate'", TextView.class);
     target._infoBox = source.findViewById(R.id.infoBox);
     view = source.findViewById(R.id.closeButton);
     target._closeButton = view;
     if (view != null) {
       closeButtonView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p) {
+        public void doClick(View p) {
           target.onCloseButtonClicked();
         }
       });

@@ -1,5 +1,13 @@
 package nl.elletec.rng.nodes;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +16,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
@@ -31,7 +36,7 @@ abstract class WebFragmentBase extends ContentFragment {
     private void initHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = xp.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,8 +48,8 @@ abstract class WebFragmentBase extends ContentFragment {
     protected void injectIfNeeded() {
         if (!injectionDone) {
             injectionDone = true;
-            ((WebFragmentInjector) ((c_2) e_2.a(this)).y()).injectWebFragment(
-                    (WebFragment) e_2.a(this));
+            ((WebFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWebFragment(
+                    (WebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,7 +69,7 @@ abstract class WebFragmentBase extends ContentFragment {
         super.onAttach(activity);
         // Fails when the fragment is re-attached to an activity other than the one its wrapper
         // holds.
-        d_2.c(
+        Preconditions.checkState(
                 hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initHiltContext();
         injectIfNeeded();

@@ -1,17 +1,29 @@
 package nl.elletec.rng.search;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 implements dq.c_2 {
+public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -31,11 +43,11 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 imple
     }
 
     @Override
-    public final Object y() {
-        return getComponentManager().y();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking over the volatile field, so at most one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -50,15 +62,15 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 imple
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) y()).injectSearchFragment((SearchFragment) dq.e_2.a(this));
+            ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context V() {
+    public Context getContext() {
         // Returns null only while the base context is null and no Hilt context was recorded.
         // Otherwise it returns componentContext, creating it if needed.
-        if (super.V() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initializeComponentContext();
@@ -66,12 +78,12 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 imple
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // After componentContext exists, a later attach must pass the activity that f_2.d reports
         // for it. A different one fails with the message below.
-        dq.d_2.c(componentContext == null
-                || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper is built before injection. Both calls do nothing after the first time, so W0
@@ -81,36 +93,36 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 imple
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater j1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.j1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the context from f_2.c, so views inflated here do not use
         // the plain inflater's context.
-        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void initializeComponentContext() {
         // Runs once: componentContext and hasHiltContext are fixed from the base context seen on
         // the first call.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.V(), this);
-            hasHiltContext = xp.a_2.a(super.V());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

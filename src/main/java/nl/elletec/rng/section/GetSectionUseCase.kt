@@ -29,7 +29,7 @@ import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
 import app.readstate.ReadStateRepository
-import rw.a_2
+import timber.log.Timber
 import app.subscriptions.SubscriptionManager
 
 class GetSectionUseCase(

@@ -1,5 +1,17 @@
 package nl.elletec.rng.section;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,15 +19,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Extends Fragment directly but keeps the same attach and inject rules as the search base class.
  */
-public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
+public abstract class HiltSectionFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -24,11 +36,11 @@ public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
     private boolean hasHiltContext = false;
 
     @Override
-    public final Object y() {
-        return getComponentManager().y();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking over the volatile field, so concurrent callers share a single
             // manager.
@@ -45,15 +57,15 @@ public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
         // Guards against a second injection when both attach overloads run.
         if (!injected) {
             injected = true;
-            ((SectionFragmentInjector) y()).injectSectionFragment((SectionFragment) dq.e_2.a(this));
+            ((SectionFragmentInjector) generatedComponent()).injectSectionFragment((SectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context V() {
+    public Context getContext() {
         // Null while detached and no Hilt context was ever recorded. From then on the wrapped
         // context is returned.
-        if (super.V() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initializeComponentContext();
@@ -61,12 +73,12 @@ public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must match the activity componentContext was built for; otherwise this
         // check fails.
-        dq.d_2.c(componentContext == null
-                || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Wrap the context first, then inject. Each call is a no-op after its first run.
@@ -75,29 +87,29 @@ public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Same order as W0, for the Context overload of attach.
         inject();
     }
 
     @Override
-    public LayoutInflater j1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.j1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the context from f_2.c through the cloned inflater.
-        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void initializeComponentContext() {
         // Both fields are set only on the first call, from the base context of that moment.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.V(), this);
-            hasHiltContext = xp.a_2.a(super.V());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,8 +122,8 @@ public abstract class HiltSectionFragment extends Fragment implements dq.c_2 {
     }
 
     @Override
-    public w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return aq.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

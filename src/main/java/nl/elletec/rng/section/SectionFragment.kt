@@ -63,7 +63,7 @@ class SectionFragment : HiltSectionFragment() {
         }
     }
 
-    lateinit var bus: zv.c_2
+    lateinit var bus: org.greenrobot.eventbus.EventBus
 
     private val sectionViewModel: SectionViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -163,7 +163,7 @@ class SectionFragment : HiltSectionFragment() {
         return composeView
     }
 
-    @zv.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onOpenDetailActivityEvent(event: ArticleNavigationAction) {
         rw.a_2.b("openDetailActivityEvent is triggered. isResumed: $isResumed")
         if (this.isResumed) {
@@ -176,7 +176,7 @@ class SectionFragment : HiltSectionFragment() {
         }
     }
 
-    @zv.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onShareClickedEvent(shareEvent: ShareEvent?) {
         // Sharing does nothing until a section with a url has been loaded.
         val shareUrl = sectionViewModel.sectionFlow.value?.url
@@ -191,7 +191,7 @@ class SectionFragment : HiltSectionFragment() {
 
     override fun onPause() {
         super.onPause()
-        bus.r(this)
+        bus.unregister(this)
         // Tracking state is reset on every pause, before the next resume tracks the page view
         // again.
         reloadSection()
@@ -201,7 +201,7 @@ class SectionFragment : HiltSectionFragment() {
         super.onResume()
         // The bus registration lasts only from onResume to onPause, matching the unregister in
         // onPause.
-        bus.o(this)
+        bus.register(this)
         // Refreshes only when more than STALE_AFTER_MILLIS (600000 ms) have passed since
         // lastActiveTime and no load is running. For example, 600001 ms after the last section
         // arrived, a resume reloads, while 599999 ms does not.

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -43,9 +43,9 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
         @BindView(R.id.selectedCheck)
         protected ImageView _selectedCheck;
 
-        private u_2 imageLoader;
+        private Picasso imageLoader;
 
-        public CheckableAuthorViewHolder(View itemView, u_2 imageLoader) {
+        public CheckableAuthorViewHolder(View itemView, Picasso imageLoader) {
             super(itemView);
             this.imageLoader = imageLoader;
             ButterKnife.bind(this, itemView);
@@ -60,7 +60,7 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
         public void bind(Author author, boolean checked) {
             final Context context = _authorsImage.getContext();
             if (!TextUtils.isEmpty(author.getImageUrl())) {
-                imageLoader.k(author.getImageUrl())
+                imageLoader.load(author.getImageUrl())
                         .e()
                         .a()
                         .b(Bitmap.Config.RGB_565)
@@ -87,13 +87,13 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
         void onAuthorToggled(final Author author, final boolean checked);
     }
 
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
     private List<Author> authors;
     private List<Boolean> checkedStates;
     private LayoutInflater inflater;
     private AuthorToggleListener listener;
 
-    public CheckableAuthorsAdapter(u_2 imageLoader, final List<Author> authors, final List<Boolean> checkedStates, final AuthorToggleListener listener) {
+    public CheckableAuthorsAdapter(Picasso imageLoader, final List<Author> authors, final List<Boolean> checkedStates, final AuthorToggleListener listener) {
         this.authors = authors;
         this.checkedStates = checkedStates;
         this.listener = listener;

@@ -21,7 +21,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists related articles by title. getItemCount reports 0 until setItems supplies a non-null list.
@@ -35,9 +35,9 @@ public class OpeningRelatedArticlesAdapter extends RecyclerView.Adapter<OpeningR
 
         private BaseSectionItem item;
 
-        private c_2 navigator;
+        private EventBus navigator;
 
-        public ArticleViewHolder(View itemView, c_2 navigator) {
+        public ArticleViewHolder(View itemView, EventBus navigator) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.navigator = navigator;
@@ -66,9 +66,9 @@ public class OpeningRelatedArticlesAdapter extends RecyclerView.Adapter<OpeningR
 
     private List<BaseSectionItem> items;
 
-    protected c_2 navigator;
+    protected EventBus navigator;
 
-    public OpeningRelatedArticlesAdapter(Activity activity, c_2 navigator) {
+    public OpeningRelatedArticlesAdapter(Activity activity, EventBus navigator) {
         this.navigator = navigator;
     }
 

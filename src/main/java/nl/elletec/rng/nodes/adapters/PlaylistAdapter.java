@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -36,7 +36,7 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Video list. The recommended flag only picks the analytics label, "Recommendedvideo" or
@@ -68,9 +68,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
         private AnalyticsTracker analytics;
         private boolean recommended;
 
-        private c_2 navigator;
+        private EventBus navigator;
 
-        public VideoItemViewHolder(View itemView, c_2 navigator, AnalyticsTracker analytics, boolean recommended) {
+        public VideoItemViewHolder(View itemView, EventBus navigator, AnalyticsTracker analytics, boolean recommended) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.analytics = analytics;
@@ -101,13 +101,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
     private Activity activity;
     private boolean recommended;
 
-    protected c_2 navigator;
+    protected EventBus navigator;
     protected AnalyticsTracker analytics;
     protected AppConfig apiEndpoints;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
 
-    public PlaylistAdapter(Activity activity, boolean recommended, c_2 navigator, AnalyticsTracker analytics,
-                           AppConfig apiEndpoints, u_2 imageLoader
+    public PlaylistAdapter(Activity activity, boolean recommended, EventBus navigator, AnalyticsTracker analytics,
+                           AppConfig apiEndpoints, Picasso imageLoader
     ) {
         this.activity = activity;
         this.recommended = recommended;
@@ -158,7 +158,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
                 url = AppConfig.getBaseUrl() + url.substring(1);
             }
 
-            imageLoader.k(url)
+            imageLoader.load(url)
                     .e()
                     .a()
                     .b(Bitmap.Config.RGB_565)

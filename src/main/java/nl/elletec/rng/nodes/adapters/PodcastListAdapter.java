@@ -27,7 +27,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.LinkToBundle;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists podcast episodes newest first and highlights the row whose id equals playingId.
@@ -45,9 +45,9 @@ public class PodcastListAdapter extends RecyclerView.Adapter<PodcastListAdapter.
         @BindColor(R.color.colorPrimary)
         protected int _primarColor;
 
-        private c_2 navigator;
+        private EventBus navigator;
 
-        public PodcastItemViewHolder(View itemView, c_2 navigator) {
+        public PodcastItemViewHolder(View itemView, EventBus navigator) {
             super(itemView);
             this.navigator = navigator;
             ButterKnife.bind(this, itemView);
@@ -92,9 +92,9 @@ public class PodcastListAdapter extends RecyclerView.Adapter<PodcastListAdapter.
      */
     private int playingId = -1;
 
-    protected c_2 navigator;
+    protected EventBus navigator;
 
-    public PodcastListAdapter(Activity activity, c_2 navigator) {
+    public PodcastListAdapter(Activity activity, EventBus navigator) {
         this.navigator = navigator;
     }
 

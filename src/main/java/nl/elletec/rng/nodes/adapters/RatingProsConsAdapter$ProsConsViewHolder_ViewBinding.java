@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -18,8 +18,8 @@ public class RatingProsConsAdapter$ProsConsViewHolder_ViewBinding implements Unb
 
    public RatingProsConsAdapter$ProsConsViewHolder_ViewBinding(RatingProsConsAdapter.ProsConsViewHolder target, View source) {
       this.target = target;
-      target.title = d_2.e(source, R.id.title, "field 'title'", TextView.class);
-      target.image = d_2.e(source, R.id.image, "field 'image'", ImageView.class);
+      target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
    }
 
    @Override

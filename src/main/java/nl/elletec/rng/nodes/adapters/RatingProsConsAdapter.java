@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists plain strings as pros or cons. The icon follows the type fixed at construction, and the
@@ -28,8 +28,8 @@ import zv.c_2;
  */
 public class RatingProsConsAdapter extends RecyclerView.Adapter<RatingProsConsAdapter.ProsConsViewHolder> {
 
-    protected u_2 imageLoader;
-    protected c_2 listener;
+    protected Picasso imageLoader;
+    protected EventBus listener;
 
     public enum ProsConsType {
         PROS,
@@ -40,7 +40,7 @@ public class RatingProsConsAdapter extends RecyclerView.Adapter<RatingProsConsAd
     private List<String> items;
     private Activity activity;
 
-    public RatingProsConsAdapter(Activity activity, ProsConsType type, c_2 listener, u_2 imageLoader) {
+    public RatingProsConsAdapter(Activity activity, ProsConsType type, EventBus listener, Picasso imageLoader) {
         this.activity = activity;
         this.type = type;
         this.listener = listener;
@@ -100,7 +100,7 @@ public class RatingProsConsAdapter extends RecyclerView.Adapter<RatingProsConsAd
         @BindView
         public TextView title;
 
-        public ProsConsViewHolder(View view, c_2 listener) {
+        public ProsConsViewHolder(View view, EventBus listener) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -17,8 +17,8 @@ public class SlidesPreviewPagerAdapter$ViewHolder_ViewBinding implements Unbinde
 
    public SlidesPreviewPagerAdapter$ViewHolder_ViewBinding(SlidesPreviewPagerAdapter.ViewHolder target, View source) {
       this.target = target;
-      target.imageView = d_2.e(source, R.id.image_view, "field 'imageView'", ImageView.class);
-      target.selectionView = d_2.d(source, R.id.selection_view, "field 'selectionView'");
+      target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+      target.selectionView = Utils.findRequiredView(source, R.id.selection_view, "field 'selectionView'");
    }
 
    @Override

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.adapters;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import nl.elletec.rtlnieuws.R;
 public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPreviewPagerAdapter.ViewHolder> {
 
     private List<Slide> slides;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
     private Activity activity;
     private Node node;
     private LayoutInflater layoutInflater;
@@ -38,7 +38,7 @@ public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPrevie
     private int selectedPosition;
     private SlidesPreviewPagerAdapter.OnSlideClickListener listener;
 
-    public SlidesPreviewPagerAdapter(Activity activity, u_2 imageLoader) {
+    public SlidesPreviewPagerAdapter(Activity activity, Picasso imageLoader) {
         this.activity = activity;
         this.layoutInflater = activity.getLayoutInflater();
         this.imageLoader = imageLoader;
@@ -64,7 +64,7 @@ public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPrevie
 
         // Production builds use the general placeholder; other builds use a separate error image.
         final int errorIcon = UrlUtils.isProduction() ? R.drawable.placeholder : R.drawable.picasso_error_image;
-        imageLoader.k(mediaUrl)
+        imageLoader.load(mediaUrl)
                 .m(u_2.f_2.HIGH)
                 .e()
                 .a()

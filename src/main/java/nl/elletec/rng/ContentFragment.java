@@ -1,0 +1,244 @@
+package nl.elletec.rng;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.squareup.picasso.Picasso;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import adapters.NodeListAdapter;
+import app.billing.BillingManager;
+import app.readstate.ReadStateRepository;
+import app.subscriptions.SubscriptionManager;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import nl.elletec.rng.events.BreakingNewsEvent;
+import nl.elletec.rng.events.DniResultsClickedEvent;
+import nl.elletec.rng.follow.data.models.FollowService;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.ContentService;
+import nl.elletec.rng.service.DniService;
+import nl.elletec.rng.service.InstagramRepository;
+import nl.elletec.rng.service.TrafficRepository;
+import nl.elletec.rng.service.VoteRepository;
+import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rng.service.adfree.AdFreeManager;
+import nl.elletec.rng.widget.AspectRatioImageView;
+import nl.elletec.rtlnieuws.R;
+import socialmedia.EmbeddedTwitterRepository;
+
+/**
+ * Base of the content screens (article, data lookup, more menu, web page, broadcasts, weather):
+ * the injected services, the list of rows with the adapter that shows them, the loading and
+ * error state, and the event bus while the screen is started. Subclasses load their rows in
+ * loadContent.
+ */
+public abstract class ContentFragment extends HiltFragment {
+    // Set by the Hilt graph (ContentFragmentFieldInjector).
+    public ContentService contentService;
+    public ConsentService consentService;
+    public SubscriptionManager subscriptionManager;
+    public AppConfig appConfig;
+    public Picasso imageLoader;
+    public EventBus eventBus;
+    public BillingManager billingManager;
+    public AnalyticsTracker analyticsTracker;
+    public ReadStateRepository readStateRepository;
+    public VoteRepository voteRepository;
+    public InstagramRepository instagramRepository;
+    public WeatherRepository weatherRepository;
+    public TrafficRepository trafficRepository;
+    public DniService dniService;
+    public EmbeddedTwitterRepository embeddedTwitterRepository;
+
+    // Set by the old graph (ContentFragment_MembersInjector).
+    public ContentService _contentService;
+    public ConsentService _consentService;
+    public FollowService _followService;
+    public ConfigService _configService;
+    public Picasso _picasso;
+    public EventBus _bus;
+    public AdFreeManager _adFreeManager;
+
+    protected NodeListAdapter adapter;
+    protected List<Content2> contentItems = new ArrayList<>();
+    protected String _urlAlias;
+    protected AspectRatioImageView _openingImage;
+    protected final Map<String, Boolean> _subscriptionStatusMap = new HashMap<>();
+    protected final CompositeDisposable _disposables = new CompositeDisposable();
+    protected boolean isTablet;
+    protected int _controlBarHeight;
+    protected int scrollOffset;
+    protected long startTime;
+
+    @Nullable
+    View loadingView;
+    @Nullable
+    View errorView;
+
+    private Unbinder unbinder;
+
+    /** Subclasses with an injector of their own run it here; called after the base injection. */
+    protected void injectIfNeeded() {
+    }
+
+    /** Loads or reloads the screen's rows. */
+    protected abstract void loadContent();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        isTablet = context.getResources().getBoolean(R.bool.isTablet);
+        _controlBarHeight = context.getResources().getDimensionPixelSize(R.dimen.toolbar_height);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Activity activity = requireActivity();
+        adapter = new NodeListAdapter(activity, bus(), billingManager, appConfig, imageLoader, analyticsTracker,
+                consentService, subscriptionManager, readStateRepository, voteRepository, instagramRepository,
+                weatherRepository, trafficRepository, dniService, contentService, embeddedTwitterRepository);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        loadingView = view.findViewById(R.id.loading);
+        errorView = view.findViewById(R.id.error_view);
+        if (errorView != null) {
+            errorView.setOnClickListener(v -> {
+                errorView.setVisibility(View.GONE);
+                showLoading();
+                loadContent();
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!bus().isRegistered(this)) {
+            bus().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        bus().unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        _disposables.clear();
+        super.onDestroy();
+    }
+
+    private EventBus bus() {
+        return eventBus != null ? eventBus : _bus != null ? _bus : EventBus.getDefault();
+    }
+
+    /** The adapter under the name the more menu reads. */
+    public NodeListAdapter get_adapter() {
+        return adapter;
+    }
+
+    /** True while the screen is added to its activity and resumed. */
+    public boolean isActive() {
+        return isAdded() && isResumed();
+    }
+
+    /** True while the screen is the one the user sees. */
+    public boolean isUserVisible() {
+        return isResumed() && getUserVisibleHint();
+    }
+
+    public void showLoading() {
+        if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        if (loadingView != null) loadingView.setVisibility(View.GONE);
+    }
+
+    /** Shows the error row with its retry tap instead of the list. */
+    public void showErrorState() {
+        hideLoading();
+        if (errorView != null) errorView.setVisibility(View.VISIBLE);
+    }
+
+    protected void setLoadedStateInternal(boolean isLoaded) {
+        if (errorView != null) errorView.setVisibility(isLoaded ? View.GONE : View.VISIBLE);
+        View view = getView();
+        if (view != null) {
+            View list = view.findViewById(R.id.recyclerView);
+            if (list != null) list.setVisibility(isLoaded ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Hands the current rows to the adapter. */
+    protected void renderList() {
+        if (adapter != null) adapter.setItems(contentItems);
+    }
+
+    protected int indexOfType(Content2.ContentType type) {
+        for (int i = 0; i < contentItems.size(); i++) {
+            if (contentItems.get(i).getType() == type) return i;
+        }
+        return -1;
+    }
+
+    protected List<Integer> positionsOfType(Content2.ContentType type) {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < contentItems.size(); i++) {
+            if (contentItems.get(i).getType() == type) positions.add(i);
+        }
+        return positions;
+    }
+
+    protected int countOfType(Content2.ContentType type) {
+        return positionsOfType(type).size();
+    }
+
+    /** A new breaking message: the list shows it on its next build. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBreakingNewsEvent(BreakingNewsEvent event) {
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+    /** The colour mode or consent changed: the rows are drawn again. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onInvalidateContentEvent(DniResultsClickedEvent event) {
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+}

@@ -31,7 +31,7 @@ public class BlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Only grid-item and promo-image delegates are added, which matches the two content types
         // setBlock produces.
         this.delegateManager = new AdapterDelegatesManager<List<Content2>>();
-        delegateManager.c(new GridItemAdapterDelegate(activity, eventBus, imageLoader, articleService))
+        delegateManager.addDelegate(new GridItemAdapterDelegate(activity, eventBus, imageLoader, articleService))
                 .addDelegate(new PromoImageAdapterDelegate(activity, eventBus, imageLoader, articleService));
     }
 

@@ -11,14 +11,14 @@ import nl.elletec.rng.nodes.viewholders.MenuSubitemViewHolder;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
-import o9.b_2;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The top level shows the children of the given menuItem, and the second level shows their
  * children.
  */
-public class MenuItemAdapter extends b_2<MenuItem, MenuItem, MenuItemViewHolder, MenuSubitemViewHolder> {
+public class MenuItemAdapter extends ExpandableRecyclerAdapter<MenuItem, MenuItem, MenuItemViewHolder, MenuSubitemViewHolder> {
 
     private final boolean tablet;
     protected EventBus listener;
@@ -38,19 +38,19 @@ public class MenuItemAdapter extends b_2<MenuItem, MenuItem, MenuItemViewHolder,
     }
 
     @Override
-    public MenuSubitemViewHolder k(ViewGroup parent, int viewType) {
+    public MenuSubitemViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_menu_subitem, parent, false);
         return new MenuSubitemViewHolder(view, listener, tablet);
     }
 
     @Override
-    public MenuItemViewHolder l(ViewGroup parent, int viewType) {
+    public MenuItemViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_menu_item, parent, false);
         return new MenuItemViewHolder(view, listener, tablet);
     }
 
     @Override
-    public void j(MenuItemViewHolder holder, int groupPosition, MenuItem group) {
+    public void onBindParentViewHolder(MenuItemViewHolder holder, int groupPosition, MenuItem group) {
         // The entry is looked up in menuItem's child list by groupPosition, not taken from the
         // group argument. Both must index the same list.
         MenuItem item = menuItem.getChildList().get(groupPosition);
@@ -64,7 +64,7 @@ public class MenuItemAdapter extends b_2<MenuItem, MenuItem, MenuItemViewHolder,
     }
 
     @Override
-    public void i(MenuSubitemViewHolder holder, int groupPosition, int childPosition, MenuItem child) {
+    public void onBindChildViewHolder(MenuSubitemViewHolder holder, int groupPosition, int childPosition, MenuItem child) {
         // childPosition indexes the child list of the entry at groupPosition.
         MenuItem item = menuItem.getChildList().get(groupPosition).getChildList().get(childPosition);
         holder.textView.setText(item.getTitle());

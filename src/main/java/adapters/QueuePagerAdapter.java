@@ -2,7 +2,7 @@ package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import nl.elletec.rng.weather.WeatherFragment;
  * Pager that builds one fragment per queue entry. The fragment class is picked from the entry's
  * bundle, type and URL.
  */
-public class QueuePagerAdapter extends d0_2 {
+public class QueuePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Null until setQueueEntities is called. getCount then reports 0.
      */
@@ -33,7 +33,7 @@ public class QueuePagerAdapter extends d0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The position must be in range of a non-null list, or get throws.
         return createFragmentForEntity(queueEntities.get(position));
     }

@@ -20,7 +20,7 @@ import di.FragmentInjector;
 
 import nl.elletec.rng.ContentFragment;
 
-import xp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for BroadcastFragment that hands out a wrapped component context and injects the fragment
@@ -39,8 +39,8 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   private void initializeComponentContext() {
     // The wrapper is built once; later calls keep the first componentContext.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
     ContextWrapper wrapper = componentContext;
     // Fails when a second attach brings a different activity, because the wrapper built on the
     // first attach would no longer match it.
-    Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -84,6 +84,6 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

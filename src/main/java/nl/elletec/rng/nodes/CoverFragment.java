@@ -38,7 +38,7 @@ public class CoverFragment extends HiltBaseFragment {
     @BindView(R.id.title) protected TextView _title;
     @BindView(R.id.fallbackWebview) protected WebView _fallbackWebview;
 
-    protected final rq.a_2 disposables = new rq.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     protected Unbinder viewUnbinder;
 
@@ -94,6 +94,6 @@ public class CoverFragment extends HiltBaseFragment {
 
     @OnClick(R.id.nextButton)
     public void onNextButtonClicked() {
-        navigator.j(new NavigationEvent(1));
+        navigator.post(new NavigationEvent(1));
     }
 }

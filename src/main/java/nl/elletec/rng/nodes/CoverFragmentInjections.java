@@ -5,19 +5,19 @@ import com.squareup.picasso.Picasso;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ContentService;
 
-import tracking.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each setter writes one CoverFragment field directly, so those fields need at least package
  * access. Go by the body, not the method name.
  */
 public final class CoverFragmentInjections {
-  public static void injectEventTracker(CoverFragment instance, EventTracker value) {
-    instance.eventTracker = value;
+  public static void injectEventTracker(CoverFragment instance, EventBus value) {
+    instance.navigator = value;
   }
 
   public static void injectPlayerService(CoverFragment instance, AppConfig value) {
-    instance.appConfig = value;
+    instance.newsService = value;
   }
 
   public static void injectSessionService(CoverFragment instance, ContentService value) {
@@ -25,6 +25,6 @@ public final class CoverFragmentInjections {
   }
 
   public static void injectSettings(CoverFragment instance, Picasso value) {
-    instance.imageLoader = value;
+    instance.mediaService = value;
   }
 }

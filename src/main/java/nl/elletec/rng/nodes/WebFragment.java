@@ -17,8 +17,8 @@ public class WebFragment extends WebFragmentBase {
     public void onAttach(Context context) {
         super.onAttach(context);
         // urlAlias is read at attach time so it is set before onViewCreated hands it to the model.
-        Bundle arguments = T();
-        this.urlAlias = arguments.getString("urlAlias");
+        Bundle arguments = requireArguments();
+        this._urlAlias = arguments.getString("urlAlias");
     }
 
     /**
@@ -37,10 +37,10 @@ public class WebFragment extends WebFragmentBase {
         super.onViewCreated(view, savedInstanceState);
 
         // Obtain the shared Model
-        MainViewModel model = new ViewModelProvider(P()).get(MainViewModel.class);
+        MainViewModel model = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // ViewModelProvider returns the same MainViewModel to every caller using the same owner,
         // P().
-        model.setUrl(this.urlAlias);
+        model.setUrl(this._urlAlias);
 
         setHasOptionsMenu(true);
     }

@@ -20,7 +20,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSearchFragment extends androidx.fragment.app.e_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltSearchFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;

@@ -1,11 +1,11 @@
 package nl.elletec.rng.search;
 
-public final class SearchViewModelKey implements eq.b_2<String> {
+public final class SearchViewModelKey implements dagger.internal.Factory<String> {
 
     /**
      * The key's only input is the string from SearchViewModelName.
      */
     public static String viewModelKey() {
-        return eq.d_2.d(SearchViewModelName.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchViewModelName.viewModelClassName());
     }
 }

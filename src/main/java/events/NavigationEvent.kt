@@ -1,0 +1,4 @@
+package events
+
+/** Asks the cover pages to go to the given page. */
+class NavigationEvent(val page: Int)

@@ -123,7 +123,7 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
-            requestManager.k(imageUrl).n(width, 0).m(Picasso.f_2.LOW).b(Bitmap.Config.RGB_565).h(target);
+            requestManager.load(imageUrl).resize(width, 0).priority(Picasso.Priority.LOW).config(Bitmap.Config.RGB_565).into(target);
             // The tag keeps a reference from the view to the target until a load or failure
             // callback clears it.
             vh.image.setTag(target);

@@ -83,7 +83,7 @@ class MagazineCoverAdapterDelegate(
             viewHolder.backgroundImage.visibility = View.GONE
         } else {
             picasso
-                    .k(imageUrl)
+                    .load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)
@@ -106,7 +106,7 @@ class MagazineCoverAdapterDelegate(
                 // The partner URL is read again when the logo is clicked, not when the row is
                 // bound.
                 viewHolder.logoImage.setOnClickListener { UrlUtils.openLink(activity, data.getBrandedData()?.partnerUrl) }
-                picasso.load(logoUrl).b(Bitmap.Config.RGB_565).i(viewHolder.logoImage)
+                picasso.load(logoUrl).config(Bitmap.Config.RGB_565).into(viewHolder.logoImage)
                 viewHolder.logoImage.visibility = View.VISIBLE
             }
         } else {

@@ -30,9 +30,9 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
         return NodeItemColumnViewHolder(view, bus, picasso, trackerService)
     }
 
-    public override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    public override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // The base binding runs first, so the colours set in bindContent are applied last.
-        super.b(items, position, holder, payloads)
+        super.onBindViewHolder(items, position, holder, payloads)
         (holder as NodeItemColumnViewHolder).bindContent(items[position])
     }
 
@@ -56,7 +56,7 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
 
         fun bindContent(content: Content) {
             val context = chevronText.context
-            chevronText.setTextColor(ContextCompat.getColor(context, content.style.getMoreItemsChevronColor()))
+            chevronText.setTextColor(ContextCompat.getColor(context, content.styleSheet.getMoreItemsChevronColor()))
             // If the title view is absent, no colour is applied to it.
             title?.setTextColor(Color.WHITE)
         }

@@ -71,7 +71,7 @@ public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
             presenterViewHolder.imageView.setVisibility(View.VISIBLE);
 
             imageLoader
-                    .k(presenter.getImageUrl())
+                    .load(presenter.getImageUrl())
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

@@ -105,7 +105,7 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
 
         if(imageUrl != null) {
             imageLoader
-                    .k(imageUrl)
+                    .load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

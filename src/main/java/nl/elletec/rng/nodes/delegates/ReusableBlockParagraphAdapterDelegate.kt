@@ -93,7 +93,7 @@ class ReusableBlockParagraphAdapterDelegate(
             // No image, or no URL for the block's orientation, hides the image view.
             val imageUrl = if (block.afbeelding != null) block.afbeelding!!.getImageUrl(block.orientation) else null
             if (imageUrl != null) {
-                picasso.load(imageUrl).b(Bitmap.Config.RGB_565).i(blockHolder.imageView)
+                picasso.load(imageUrl).config(Bitmap.Config.RGB_565).into(blockHolder.imageView)
             }
             blockHolder.imageView.visibility = if (imageUrl != null) View.VISIBLE else View.GONE
             // Portrait crops get the fixed portrait width. Other orientations keep the width from

@@ -126,10 +126,10 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
             // Loaded only when the author, the author image and the view all exist.
             if (author != null && author.getImage() != null && holder.authorsImage != null) {
                 this.imageLoader
-                        .k(author.getImage())
+                        .load(author.getImage())
                         .fit()
                         .centerCrop()
-                        .m(Picasso.f_2.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .config(Bitmap.Config.RGB_565)
                         .into(holder.authorsImage);
             }
@@ -141,8 +141,8 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
                 holder.image.setAspectRatio(1f);
                 holder.image.setVisibility(View.VISIBLE);
                 this.imageLoader
-                        .k(imageUrlAspectRatio)
-                        .m(Picasso.f_2.HIGH)
+                        .load(imageUrlAspectRatio)
+                        .priority(Picasso.Priority.HIGH)
                         .fit()
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)

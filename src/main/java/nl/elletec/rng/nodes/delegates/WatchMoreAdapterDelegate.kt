@@ -27,17 +27,17 @@ class WatchMoreAdapterDelegate(private val activity: Activity, private val picas
 
     inner class ReadMoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val imageView: ImageView by c(R.id.image)
+        val imageView: ImageView by bindView(R.id.image)
 
-        val titleView: TextView by c(R.id.title)
+        val titleView: TextView by bindView(R.id.title)
 
-        val duration: TextView by c(R.id.duration)
+        val duration: TextView by bindView(R.id.duration)
 
-        val contentView: View by c(R.id.content)
+        val contentView: View by bindView(R.id.content)
 
-        val chapeau: TextView by c(R.id.chapeau)
+        val chapeau: TextView by bindView(R.id.chapeau)
 
-        val playIcon: ImageView by c(R.id.playIcon)
+        val playIcon: ImageView by bindView(R.id.playIcon)
 
         /**
          * Set on each bind. The click handler reads it to find the link to open.
@@ -84,7 +84,7 @@ class WatchMoreAdapterDelegate(private val activity: Activity, private val picas
             UrlUtils.setTextOrHide(readMoreViewHolder.titleView, title)
             // A null or empty thumbnail URL skips the image load.
             if (!TextUtils.isEmpty(this.thumbUrl)) {
-                picasso.load(this.thumbUrl).fit().centerCrop().b(Bitmap.Config.RGB_565).i(readMoreViewHolder.imageView)
+                picasso.load(this.thumbUrl).fit().centerCrop().config(Bitmap.Config.RGB_565).into(readMoreViewHolder.imageView)
             }
             UrlUtils.setTextOrHide(readMoreViewHolder.duration, UrlUtils.trimZeroHours(this.duration))
         }

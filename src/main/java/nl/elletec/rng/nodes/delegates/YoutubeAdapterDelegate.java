@@ -67,10 +67,10 @@ public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4
                 // while the image arrives.
                 yHolder.thumb.setAspectRatio(16f / 9f);
                 imageLoader
-                        .k(youtubeUrl)
+                        .load(youtubeUrl)
                         .centerCrop()
                         .fit()
-                        .m(Picasso.f_2.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .config(Bitmap.Config.RGB_565)
                         .into(yHolder.thumb);
             } else {

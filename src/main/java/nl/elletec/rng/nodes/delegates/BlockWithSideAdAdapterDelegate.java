@@ -92,9 +92,9 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         if (obj instanceof Block) {
             // Binding needs a Block plus a Section as the first extra. Otherwise nothing is bound
             // and the holder keeps its earlier content.
-            if (wrapper.getExtras() != null && wrapper.getExtras().length > 0) {
-                if (wrapper.getExtras()[0] instanceof Section) {
-                    Section section = (Section) wrapper.getExtras()[0];
+            if (wrapper.getOptionalParams() != null && wrapper.getOptionalParams().length > 0) {
+                if (wrapper.getOptionalParams()[0] instanceof Section) {
+                    Section section = (Section) wrapper.getOptionalParams()[0];
                     holder.bind((Block)obj, section, wrapper.styleSheet);
                 }
             }

@@ -64,8 +64,8 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
         Content2 item = items.get(position);
         // For any other content type the holder is not rebound and keeps the block from its
         // previous bind.
-        if(item.getContent() instanceof Block) {
-            viewHolder.bind((Block) item.getContent());
+        if(item.getData() instanceof Block) {
+            viewHolder.bind((Block) item.getData());
         }
 
         // The background is applied on every bind, so a reused holder picks up the current color
@@ -76,7 +76,7 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getContentType() == Content2.ContentType.BLOCK_TABLET_WITH_SIDE_POPULAR;
+        return items.get(position).getType() == Content2.ContentType.BLOCK_TABLET_WITH_SIDE_POPULAR;
     }
 
     static class BlockNieuwsWithSidePopularViewHolder extends RecyclerView.ViewHolder {

@@ -58,7 +58,7 @@ public class BreakingNewsbarAdapterDelegate extends AdapterDelegate<List<Content
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getContentType() == Content2.ContentType.BREAKING_NEWSBAR;
+        return items.get(position).getType() == Content2.ContentType.BREAKING_NEWSBAR;
     }
 
     @Override
@@ -66,8 +66,8 @@ public class BreakingNewsbarAdapterDelegate extends AdapterDelegate<List<Content
         TitleViewHolder viewHolder = (TitleViewHolder) holder;
         Content2 item = items.get(position);
 
-        if (item.getContent() instanceof BreakingMessage) {
-            BreakingMessage breakingMessage = (BreakingMessage) item.getContent();
+        if (item.getData() instanceof BreakingMessage) {
+            BreakingMessage breakingMessage = (BreakingMessage) item.getData();
 
             Context context = holder.itemView.getContext();
             // The title is inserted into the breaking_newsbar_message format string.

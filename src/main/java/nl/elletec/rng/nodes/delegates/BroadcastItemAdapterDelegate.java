@@ -53,8 +53,8 @@ public class BroadcastItemAdapterDelegate extends SmallOpeningDelegate {
         super.onBindViewHolder(items, position, holder, log);
         Content2 item = items.get(position);
 
-        if(item.getContent() instanceof BaseSectionItem) {
-            BaseSectionItem broadcastItem = (BaseSectionItem) item.getContent();
+        if(item.getData() instanceof BaseSectionItem) {
+            BaseSectionItem broadcastItem = (BaseSectionItem) item.getData();
 
             String date = null;
             if (broadcastItem.getDateCreated() != null) {
@@ -83,7 +83,7 @@ public class BroadcastItemAdapterDelegate extends SmallOpeningDelegate {
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getContentType() == Content2.ContentType.SECTION_ITEM_BROADCAST;
+        return items.get(position).getType() == Content2.ContentType.SECTION_ITEM_BROADCAST;
     }
 
     static class BroadcastItemViewHolder extends BlockItemOpeningSmallViewHolder {

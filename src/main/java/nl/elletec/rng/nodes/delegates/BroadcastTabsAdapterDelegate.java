@@ -43,7 +43,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        return items.get(position).getContentType() == Content2.ContentType.BROADCAST_TABS;
+        return items.get(position).getType() == Content2.ContentType.BROADCAST_TABS;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
 
         // The instanceof check covers only the container. The cast below is unchecked, so elements
         // of another type fail later, when read.
-        if(item.getContent() instanceof List) {
-            List<TabLinkToSection> tabs = (List<TabLinkToSection>) item.getContent();
+        if(item.getData() instanceof List) {
+            List<TabLinkToSection> tabs = (List<TabLinkToSection>) item.getData();
 
             // Tabs are only built while the layout is empty, so a reused holder keeps the tabs
             // from its first bind.

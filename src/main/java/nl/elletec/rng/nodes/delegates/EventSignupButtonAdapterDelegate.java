@@ -44,8 +44,8 @@ public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapter
         Content2 content = items.get(position);
         // Content that is not a Node throws at once rather than leaving the holder with the node
         // from a previous bind.
-        if (content.getContent() instanceof Node) {
-            vh.node = (Node) content.getContent();
+        if (content.getData() instanceof Node) {
+            vh.node = (Node) content.getData();
         } else {
             throw new RuntimeException("ReadMoreViewHolder can handle only Content with Paragraph data");
         }

@@ -39,9 +39,9 @@ public class GreyDividerAdapterDelegate extends com.hannesdorfmann.adapterdelega
         DividerViewHolder dividerViewHolder = (DividerViewHolder) holder;
         // greyLine can be null because its binding uses plain findViewById. Content that is not an
         // Integer leaves the margins as they were last set on this recycled view.
-        if (dividerViewHolder.greyLine != null && content.getContent() instanceof Integer) {
-            ((LinearLayout.LayoutParams) dividerViewHolder.greyLine.getLayoutParams()).topMargin = (int) content.getContent();
-            ((LinearLayout.LayoutParams) dividerViewHolder.greyLine.getLayoutParams()).bottomMargin = (int) content.getContent();
+        if (dividerViewHolder.greyLine != null && content.getData() instanceof Integer) {
+            ((LinearLayout.LayoutParams) dividerViewHolder.greyLine.getLayoutParams()).topMargin = (int) content.getData();
+            ((LinearLayout.LayoutParams) dividerViewHolder.greyLine.getLayoutParams()).bottomMargin = (int) content.getData();
         }
     }
 

@@ -63,13 +63,13 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         String copyright = null;
         String caption = "";
 
-        if (content.getContent() instanceof String) {
-            imageUrl = (String) content.getContent();
-        } else if (content.getContent() instanceof Paragraph && ((Paragraph) content.getContent()).getImage() != null) {
-            Paragraph paragraph = (Paragraph) content.getContent();
+        if (content.getData() instanceof String) {
+            imageUrl = (String) content.getData();
+        } else if (content.getData() instanceof Paragraph && ((Paragraph) content.getData()).getImage() != null) {
+            Paragraph paragraph = (Paragraph) content.getData();
             Image image = paragraph.getImage();
             // The URL depends on the paragraph's orientation.
-            imageUrl = ((Paragraph) content.getContent()).getImage().getImageUrl(paragraph.getOrientation());
+            imageUrl = ((Paragraph) content.getData()).getImage().getImageUrl(paragraph.getOrientation());
             if (image.getCaption() != null) {
                 caption = image.getCaption();
             }
@@ -85,11 +85,11 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
             // This is the full display width minus both horizontal margins, e.g. 1080 - 2 * 48 =
             // 984 px.
             int width = Resources.getSystem().getDisplayMetrics().widthPixels - 2 * paddingPx;
-            if (content.getContent() instanceof Paragraph && ((Paragraph) content.getContent()).getImagePosition() != null && isTablet) {
+            if (content.getData() instanceof Paragraph && ((Paragraph) content.getData()).getImagePosition() != null && isTablet) {
                 // Positioned images on tablets get half of that, e.g. 984 / 2 = 492 px, aligned to
                 // the start or end by scale type.
                 width = width / 2;
-                switch (((Paragraph) content.getContent()).getImagePosition()) {
+                switch (((Paragraph) content.getData()).getImagePosition()) {
                     case LEFT:
                         vh.image.setScaleType(ImageView.ScaleType.FIT_START);
                         break;

@@ -61,8 +61,8 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
         // Content that is not a Section leaves section and the button text as the previous bind of
         // this holder set them.
-        if (content.getContent() instanceof Section) {
-            Section section = (Section) content.getContent();
+        if (content.getData() instanceof Section) {
+            Section section = (Section) content.getData();
             UrlUtils.setTextOrHide(vh.moreAboutButton, activity.getResources().getString(R.string.more_about_s, section.getTitle()));
             // Stored here for the click handler.
             vh.section = section;

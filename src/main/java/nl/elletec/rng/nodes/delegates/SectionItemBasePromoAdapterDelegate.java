@@ -152,13 +152,13 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
 
         // extras[0] is expected to be the Block. Its analytics title is reported when the item is
         // clicked.
-        if (item.getExtras() != null && item.getExtras().length > 0 && item.getExtras()[0] instanceof Block) {
+        if (item.getOptionalParams() != null && item.getOptionalParams().length > 0 && item.getOptionalParams()[0] instanceof Block) {
             //Set the block on the holder
-            holder.setBlock((Block) item.getExtras()[0]);
+            holder.setBlock((Block) item.getOptionalParams()[0]);
         }
 
-        if (item.getExtras() != null && item.getExtras().length > 1 && item.getExtras()[1] instanceof ItemPosition) {
-            ItemPosition itemPosition = (ItemPosition) item.getExtras()[1];
+        if (item.getOptionalParams() != null && item.getOptionalParams().length > 1 && item.getOptionalParams()[1] instanceof ItemPosition) {
+            ItemPosition itemPosition = (ItemPosition) item.getOptionalParams()[1];
         }
 
     }

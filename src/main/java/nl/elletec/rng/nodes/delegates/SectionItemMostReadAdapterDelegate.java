@@ -68,8 +68,8 @@ public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapt
 
             // The rank is the item's index in the block's article list plus one: index 0 shows 1
             // and index 4 shows 5.
-            if (item.getExtras() != null && item.getExtras().length > 0 && item.getExtras()[0] instanceof Block) {
-                Block block = (Block) item.getExtras()[0];
+            if (item.getOptionalParams() != null && item.getOptionalParams().length > 0 && item.getOptionalParams()[0] instanceof Block) {
+                Block block = (Block) item.getOptionalParams()[0];
                 //Get the position of the item in the most read-list
                 if (block.getArticles() != null) {
                     // indexOf matches by equals. An item not in the list gives -1, and then no

@@ -75,17 +75,17 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
         // A fresh adapter is built on every bind, so slides from a recycled row never carry over.
         SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
 
-        if (data.getContent() instanceof BaseSectionItem) {
-            adapter.setSlides(((BaseSectionItem) data.getContent()).getSlides());
-        } else if(data.getContent() instanceof Node) {
-            Node node = (Node) data.getContent();
+        if (data.getData() instanceof BaseSectionItem) {
+            adapter.setSlides(((BaseSectionItem) data.getData()).getSlides());
+        } else if(data.getData() instanceof Node) {
+            Node node = (Node) data.getData();
             adapter.setSlides(node.getSlides());
             // The lead is set only for Node and Paragraph content. A BaseSectionItem leaves the
             // lead view as it was.
             String text = node.getLead();
             UrlUtils.setTextOrHide(viewHolder.lead, text);
-        } else if (data.getContent() instanceof Paragraph){
-            Paragraph paragraph = (Paragraph) data.getContent();
+        } else if (data.getData() instanceof Paragraph){
+            Paragraph paragraph = (Paragraph) data.getData();
             // When there is no slideshow, nothing else on the row is bound: not the pager, the
             // indicator or the background.
             if (paragraph.getSlideshow() == null)

@@ -78,8 +78,8 @@ public class SummaryItemAdapterDelegate extends AdapterDelegate<List<Content2>> 
         }
 
         // Hide the connecting line above the first item and below the last item
-        if (!UrlUtils.isEmptyArray(node.getExtras()) && node.getExtras()[0] instanceof ItemPosition) {
-            ItemPosition location = (ItemPosition) node.getExtras()[0];
+        if (!UrlUtils.isEmptyArray(node.getOptionalParams()) && node.getOptionalParams()[0] instanceof ItemPosition) {
+            ItemPosition location = (ItemPosition) node.getOptionalParams()[0];
 
             // INVISIBLE rather than GONE keeps the line's space, so first and last rows keep the
             // same height as the others.

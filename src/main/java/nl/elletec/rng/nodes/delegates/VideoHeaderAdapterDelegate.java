@@ -107,7 +107,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
 
     @Override
     public boolean isForViewType(List<Content2> dataSet, int position) {
-        return dataSet.get(position).getContentType() == Content2.ContentType.VIDEO_HEADER;
+        return dataSet.get(position).getType() == Content2.ContentType.VIDEO_HEADER;
     }
 
     @Override

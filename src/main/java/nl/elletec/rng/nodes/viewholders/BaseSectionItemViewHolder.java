@@ -218,10 +218,10 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bindPayload(Content2 content) {
         // The second payload entry, when present, carries the item's position
-        if (content.getPayload() != null
-                && content.getPayload().length > 1
-                && content.getPayload()[1] instanceof ItemPosition) {
-            applyItemPosition((ItemPosition) content.getPayload()[1]);
+        if (content.getOptionalParams() != null
+                && content.getOptionalParams().length > 1
+                && content.getOptionalParams()[1] instanceof ItemPosition) {
+            applyItemPosition((ItemPosition) content.getOptionalParams()[1]);
         }
     }
 

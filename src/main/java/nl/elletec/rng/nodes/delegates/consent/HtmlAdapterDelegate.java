@@ -114,7 +114,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 				});
 				// A second stylesheet is added per content style, resolved as an asset next to
 				// style.css.
-				String contentLink = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style"+content.getStyle().getCssPostfix()+".css\" />";
+				String contentLink = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style"+content.getStyleSheet().getCssPostfix()+".css\" />";
 				// The asset base URL lets the relative stylesheet hrefs load from the app's
 				// assets.
 				viewHolder.webView.loadDataWithBaseURL("file:///android_asset/", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />"+contentLink + htmlContent, "text/html; charset=utf-8", "UTF-8", null);

@@ -153,7 +153,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
 
   @Override
   public boolean isForViewType(List<Content2> items, int position) {
-    return items.get(position).getContentType() == ContentType.ARTICLE_PARAGRAPH_TWEET;
+    return items.get(position).getType() == ContentType.ARTICLE_PARAGRAPH_TWEET;
   }
 
   @Override

@@ -95,7 +95,7 @@ public class WebViewAdapterDelegate extends ConsentAdapterDelegate {
 
   @Override
   public boolean isForViewType(List<Content2> items, int position) {
-    return items.get(position).getContentType() == ContentType.WEBVIEW;
+    return items.get(position).getType() == ContentType.WEBVIEW;
   }
 
   @Override

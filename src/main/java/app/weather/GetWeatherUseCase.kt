@@ -8,7 +8,7 @@ import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import api.ApiException
+import retrofit2.HttpException
 import nl.elletec.rng.data.entity.AdData
 import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.data.entity.weather.WeatherStation
@@ -69,7 +69,7 @@ class GetWeatherUseCase(
                             )
                         )
                     }
-                    else -> Logger2.logger.logError("Can't find type of the item : %s", item.getTitle())
+                    else -> Timber.e("Can't find type of the item : %s", item.getTitle())
                 }
             }
         }
@@ -98,7 +98,7 @@ class GetWeatherUseCase(
                             )
                         )
                     }
-                    else -> Logger2.logger.logError("Can't find type of the item : %s", item.getTitle())
+                    else -> Timber.e("Can't find type of the item : %s", item.getTitle())
                 }
 
             }
@@ -157,7 +157,7 @@ class GetWeatherUseCase(
             nodes.add(
                 Content2(
                     Content2.ContentType.WEATHER_MAP,
-                    "https://api.buienradar.nl/image/1.0/radarmapnl",
+                    AppConfig.environmentUrl("https://api.buienradar.nl/image/1.0/radarmapnl"),
                     null,
                     styleSheet
                 )
@@ -265,7 +265,7 @@ class GetWeatherUseCase(
         try {
             // Fetch the three sections in parallel
             var section: Section? = null
-            data = withContext(Dispatchers.b()) {
+            data = withContext(Dispatchers.IO) {
                 val taskUrl = async {
                     section = contentService.fetchSection(id)
                     buildWeatherNodes(section)
@@ -292,13 +292,13 @@ class GetWeatherUseCase(
 
                 BroadcastDataModel(section, nodes, pagination, analytics)
             }
-        } catch (e: ApiException) {
-            Logger2.logger.logException(e)
+        } catch (e: HttpException) {
+            Timber.e(e)
             // cachedWeather is only set in init, so this is the empty model with default
             // pagination.
             data = cachedWeather
         } catch (e: IOException) {
-            Logger2.logger.logException(e)
+            Timber.e(e)
             data = cachedWeather
         }
         return data

@@ -16,7 +16,7 @@ import butterknife.BindView
 import com.handmark.pulltorefresh.library.PullToRefreshBase
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
 import nl.elletec.rng.events.ArticleNavigationAction
-import nl.elletec.rng.events.StationSelectedEvent
+import nl.elletec.rng.events.WeatherStationSelectedEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.activity.BaseActivity
@@ -48,7 +48,7 @@ class WeatherFragment : WeatherFragmentBase() {
         val urlAlias = if (arguments != null) arguments!!.getString("urlAlias") else null
         // The pull label measures elapsed time from this moment.
         lastRefreshTime = System.currentTimeMillis()
-        viewModel.setSection(section)
+        viewModel.section = section
         // URL and title are set after setSection, overriding the values on the section just
         // applied.
         viewModel.section?.url = urlAlias
@@ -94,24 +94,24 @@ class WeatherFragment : WeatherFragmentBase() {
      * Runs on the main thread because it edits nodes and pushes them to the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWeatherStationSelectedEvent(event: StationSelectedEvent) {
+    fun onWeatherStationSelectedEvent(event: WeatherStationSelectedEvent) {
         val styleSheet = StyleSheetManager.getStyleSheetForTheme(null)
         var i = indexOfNodeType(Content2.ContentType.WEATHER_ACTUAL)
         // Replaces the node at the same index so list order is kept; a node type that is absent is
         // skipped.
         if (i != -1) {
             nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_ACTUAL, event.station, null, styleSheet))
+            nodes.add(i, Content2(Content2.ContentType.WEATHER_ACTUAL, event.weatherStation, null, styleSheet))
         }
         i = indexOfNodeType(Content2.ContentType.WEATHER_FORECAST)
         if (i != -1) {
             nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_FORECAST, event.station, null, styleSheet))
+            nodes.add(i, Content2(Content2.ContentType.WEATHER_FORECAST, event.weatherStation, null, styleSheet))
         }
         i = indexOfNodeType(Content2.ContentType.WEATHER_COMBINED)
         if (i != -1) {
             nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_COMBINED, event.station, null, styleSheet))
+            nodes.add(i, Content2(Content2.ContentType.WEATHER_COMBINED, event.weatherStation, null, styleSheet))
         }
         // The adapter gets the whole edited list after all three replacements.
         adapter.setItems(nodes)
@@ -121,7 +121,7 @@ class WeatherFragment : WeatherFragmentBase() {
     override fun onPause() {
         super.onPause()
         // The analytics flag is cleared on every pause.
-        viewModel.setAnalyticsSent(false)
+        viewModel.analyticsSent = false
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,11 +132,11 @@ class WeatherFragment : WeatherFragmentBase() {
             ViewGroup.FOCUS_AFTER_DESCENDANTS
 
         pullToRefreshRecyclerView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<RecyclerView> {
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>) {
-                pullToRefreshRecyclerView.u()
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
+                pullToRefreshRecyclerView.onRefreshComplete()
             }
 
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>) {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 // Intentionally empty
             }
         })
@@ -231,7 +231,7 @@ class WeatherFragment : WeatherFragmentBase() {
         lifecycleScope.launch {
             // collectLatest drops work on an older list when a newer one arrives; an empty list
             // leaves the shown nodes untouched.
-            viewModel.nodesFlow.collectLatest { newNodes ->
+            viewModel.nodes.collectLatest { newNodes ->
                 if (newNodes.isNotEmpty()) {
                     // nodes is filled before applySection, since updateItems and the span lookup
                     // read it.

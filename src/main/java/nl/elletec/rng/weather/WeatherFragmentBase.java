@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import app.weather.WeatherFragmentCallback;
 
-import components.ComponentLookup;
-import components.ComponentManager;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.elletec.rng.ContentFragment;
-import compat.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the fragment context for the dependency component and injects the fragment once it is
@@ -33,7 +33,7 @@ public abstract class WeatherFragmentBase extends ContentFragment {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextChecks.isValid(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class WeatherFragmentBase extends ContentFragment {
     // keeps binding to a single call.
     if (!injected) {
       injected = true;
-      ((WeatherFragmentCallback) ((ComponentManager) ComponentLookup.lookup(this)).generatedComponent()).bindFragment((WeatherFragment) ComponentLookup.lookup(this));
+      ((WeatherFragmentCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).bindFragment((WeatherFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

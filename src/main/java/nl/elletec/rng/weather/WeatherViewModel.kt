@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import nl.elletec.rng.data.entity.Analytics
 import nl.elletec.rng.data.entity.Section
-import nl.elletec.rng.nodes.Node
-import nl.elletec.rng.nodes.Node.ContentType
+import nl.elletec.rng.nodes.Content2
+import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.utils.UrlUtils
 import app.section.model.PaginationModel
@@ -32,8 +32,8 @@ class WeatherViewModel(
     private var analytics: Analytics? = null
     var section: Section? = null
 
-    private val mutableNodes = MutableStateFlow<List<Node>>(emptyList())
-    val nodes: StateFlow<List<Node>> = mutableNodes
+    private val mutableNodes = MutableStateFlow<List<Content2>>(emptyList())
+    val nodes: StateFlow<List<Content2>> = mutableNodes
 
     var state = PaginationModel()
 
@@ -91,7 +91,7 @@ class WeatherViewModel(
      * index is not guarded and would throw.
      */
     fun isNodeSupported(index: Int) =
-        !(index >= mutableNodes.value.size || !supportedTypes.contains(mutableNodes.value[index].contentType))
+        !(index >= mutableNodes.value.size || !supportedTypes.contains(mutableNodes.value[index].type))
 
     fun reset() {
         mutableNodes.value = emptyList()
@@ -126,7 +126,7 @@ class WeatherViewModel(
         viewModelScope.launch {
             loading.value = true
             val data = getWeatherUseCase.fetchSection(urlAlias)
-            analytics = data.analytics
+            analytics = data.analyticsData
             state = data.paginationModel
             section = data.section
 
@@ -136,7 +136,7 @@ class WeatherViewModel(
             if (state.pageNumber == 0) {
                 mutableNodes.value = data.contentList
             } else {
-                mutableNodes.value = ArrayList<Node>().apply {
+                mutableNodes.value = ArrayList<Content2>().apply {
                     addAll(mutableNodes.value)
                     addAll(data.contentList)
                 }

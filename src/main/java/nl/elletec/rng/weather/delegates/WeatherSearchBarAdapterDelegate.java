@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import nl.elletec.rng.events.StationSelectedEvent;
+import nl.elletec.rng.events.WeatherStationSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,8 +107,8 @@ public class WeatherSearchBarAdapterDelegate extends AdapterDelegate<List<Conten
             // The clicked position i is used directly as an index into the adapter's getStations()
             // list.
             WeatherStation station = stationAdapter.getStations().get(i);
-            // The selection leaves this holder only as a StationSelectedEvent on the bus.
-            this.eventBus.post(new StationSelectedEvent(station));
+            // The selection leaves this holder only as a WeatherStationSelectedEvent on the bus.
+            this.eventBus.post(new WeatherStationSelectedEvent(station));
             
             hideKeyboard(this.searchInput);
         }

@@ -5,23 +5,20 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.q_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-
-import mc.c_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import nl.elletec.rng.utils.UrlUtils;
+import nl.elletec.rtlnieuws.R;
 
-import rc.f_2;
-
-import sc.h_2;
-
-import zb.a_2;
 
 public class BuienRadarMapViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.gifView)
@@ -40,17 +37,17 @@ public class BuienRadarMapViewHolder extends RecyclerView.ViewHolder {
      * the image's shape.
      */
     public void loadGif(String url) {
-        Glide.u(itemView.getContext())
-                .l()
-                .L0(url)
-                .J0(new f_2<c_2>() {
+        Glide.with(itemView.getContext())
+                .asGif()
+                .load(url)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean b(q_2 e, Object model, h_2<c_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(c_2 resource, Object model, h_2<c_2> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         // scale the view's height to the loaded image's aspect ratio
                         if (resource.getIntrinsicHeight() != 0 && gifView.getMeasuredWidth() != 0) {
                             // For example, a 400x300 image gives a ratio of 1.333, so a measured
@@ -62,16 +59,16 @@ public class BuienRadarMapViewHolder extends RecyclerView.ViewHolder {
                         return false;
                     }
                 })
-                .H0(gifView);
+                .into(gifView);
 
-        Glide.d(itemView.getContext()).c();
+        Glide.get(itemView.getContext()).clearMemory();
 
         // clearDiskCache runs on its own thread, so it may still be running after loadGif returns.
         new Thread(this::clearDiskCache).start();
     }
 
     private void clearDiskCache() {
-        Glide.d(itemView.getContext()).b();
+        Glide.get(itemView.getContext()).clearDiskCache();
     }
 
     @OnClick(R.id.downloadBuienradarButton)

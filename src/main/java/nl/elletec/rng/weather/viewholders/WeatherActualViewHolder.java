@@ -17,6 +17,7 @@ import app.weather.WeatherTextUtils;
 import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rtlnieuws.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,7 +94,7 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
 
         weatherService
                 .getActualWeather(station.getWeatherStationId())
-                .t(this::updateWeather, WeatherActualViewHolder::handleError);
+                .subscribe(this::updateWeather, WeatherActualViewHolder::handleError);
     }
 
 }

@@ -41,11 +41,11 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.moreButton)
     public void onMoreButtonClicked(View view) {
         new AlertDialog.Builder(view.getContext())
-                .j(R.string.weather_leave_app_dialog_title)
-                .e(R.string.weather_leave_app_dialog_message)
+                .setTitle(R.string.weather_leave_app_dialog_title)
+                .setMessage(R.string.weather_leave_app_dialog_message)
                 .setPositiveButton(R.string.weather_leave_app_dialog_button_yes, (di, button) -> this.onLeaveAppConfirmed(view, di, button))
                 .setNegativeButton(R.string.weather_leave_app_dialog_button_cancel, (di, button) -> this.onLeaveAppCancelled(di, button))
-                .k();
+                .show();
     }
 
     /**
@@ -78,6 +78,6 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
     public void load() {
         weatherService
                 .getWeatherReport()
-                .t(this::showData, WeatherForecastDataViewHolder::handleError);
+                .subscribe(this::showData, WeatherForecastDataViewHolder::handleError);
     }
 }

@@ -65,11 +65,11 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.moreButton)
     public void onMoreButtonClicked(View view) {
         new AlertDialog.Builder(view.getContext())
-                .j(R.string.weather_leave_app_dialog_title)
-                .e(R.string.weather_leave_app_dialog_message)
+                .setTitle(R.string.weather_leave_app_dialog_title)
+                .setMessage(R.string.weather_leave_app_dialog_message)
                 .setPositiveButton(R.string.weather_leave_app_dialog_button_yes, (di, button) -> this.onLeaveAppConfirmed(view, di, button))
                 .setNegativeButton(R.string.weather_leave_app_dialog_button_cancel, (di, button) -> this.onLeaveAppCancelled(di, button))
-                .k();
+                .show();
     }
 
     private static void onLeaveAppCancelled(DialogInterface dialog, int button) {
@@ -93,7 +93,7 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
 
         weatherService
                 .getWeatherForecast(station.getId())
-                .t(this::showForecast, WeatherForecastViewHolder::handleError);
+                .subscribe(this::showForecast, WeatherForecastViewHolder::handleError);
 
     }
 

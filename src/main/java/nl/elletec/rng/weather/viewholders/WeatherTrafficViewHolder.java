@@ -25,7 +25,7 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import nl.elletec.rng.events.MenuSelectedEvent;
 
@@ -41,7 +41,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     private WeatherRepository weatherService;
     private Picasso imageLoader;
     private WeatherStation station;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
@@ -125,12 +125,12 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     public void bind(WeatherStation stationData) {
         this.station = stationData;
 
-        disposables.a(weatherService
+        disposables.add(weatherService
                 .getActualWeather(stationData.getWeatherStationId())
-                .t(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
+                .subscribe(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
 
-        disposables.a(trafficService
+        disposables.add(trafficService
                 .getTrafficData()
-                .t(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
+                .subscribe(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
     }
 }

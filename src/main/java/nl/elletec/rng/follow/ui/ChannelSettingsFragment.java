@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
-import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
-import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
+import nl.elletec.rng.follow.data.entity.FollowState;
 import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.service.AnalyticsTracker;
@@ -77,7 +77,7 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	 * as loadEndpoints cleared it.
 	 */
 	private void loadSubscriptions(final FollowEndpoint[] allEndpoints) {
-		final List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
+		final List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups = new ArrayList<>();
 
 		for (final FollowEndpoint endpoint : allEndpoints) {
 			channelService.fetchEndpointSubscriptions(
@@ -88,7 +88,7 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 						@Override
 						public void onResult(FollowChannel2[] subscriptions, boolean isCachedResult) {
 							try {
-								List<AlertChannelGroup> files;
+								List<ChannelCodeGroup> files;
 								// updateFollowStates sets alert levels on this list from this
 								// endpoint's own subscriptions, and the list is then paired with
 								// the endpoint.
@@ -96,8 +96,8 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 								updateFollowStates(files, subscriptions);
 								// If onResult fires more than once for the same endpoint, the
 								// older pair is replaced rather than listed twice.
-								for (Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
-									Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
+								for (Iterator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
+									Pair<FollowEndpoint, List<ChannelCodeGroup>> group = iterator.next();
 									if (group.first.equals(endpoint)) {
 										iterator.remove();
 									}
@@ -136,7 +136,7 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 							}
 						}
 
-						private void showGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
+						private void showGroups(List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups) {
 							endpointAdapter.setGroups(groups);
 							scrollView.scrollTo(0, 0);
 						}
@@ -307,20 +307,20 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	 * only gives BREAKING. Anything else gives NONE, including the all code without the breaking
 	 * code.
 	 */
-	private void updateFollowStates(List<AlertChannelGroup> groups, FollowChannel2[] channelFol) {
+	private void updateFollowStates(List<ChannelCodeGroup> groups, FollowChannel2[] channelFol) {
 		List<String> select = new ArrayList<>();
 		for (FollowChannel2 channel : channelFol) {
 			select.add(channel.getCode());
 		}
-		for (AlertChannelGroup group : groups) {
+		for (ChannelCodeGroup group : groups) {
 			if (select.contains(group.getBreakingCode())) {
 				if (select.contains(group.getAllCode())) {
-					group.setAlertLevel(AlertLevel.ALL);
+					group.setState(FollowState.ALL);
 				} else {
-					group.setAlertLevel(AlertLevel.BREAKING);
+					group.setState(FollowState.BREAKING);
 				}
 			} else {
-				group.setAlertLevel(AlertLevel.NONE);
+				group.setState(FollowState.NONE);
 			}
 		}
 	}

@@ -17,8 +17,8 @@ import channels.ChannelNames
 import timber.log.Timber
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
-import nl.elletec.rng.follow.data.entity.AlertLevel
-import nl.elletec.rng.follow.data.entity.AlertChannelGroup
+import nl.elletec.rng.follow.data.entity.FollowState
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.utils.UrlUtils
@@ -36,7 +36,7 @@ class ChannelsAdapterNew(
 
     private val stateNames: Array<String>
     private val frequencyNames: Array<CharSequence>
-    private var groups: MutableList<Pair<FollowEndpoint, List<AlertChannelGroup>>> = mutableListOf()
+    private var groups: MutableList<Pair<FollowEndpoint, List<ChannelCodeGroup>>> = mutableListOf()
     private var listener: ChannelsAdapterNew.ChannelAlertListener? = null
     /**
      * Orders endpoints with key "email" first, then the one named ChannelNames.all(), then the
@@ -44,7 +44,7 @@ class ChannelsAdapterNew(
      * ChannelNames.all() group leads.
      */
     private val comparator =
-        Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>> { o1, o2 ->
+        Comparator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> { o1, o2 ->
             val left = o1.first
             val right = o2.first
             if ("email" == left.key) {
@@ -63,8 +63,8 @@ class ChannelsAdapterNew(
         }
 
     /**
-     * follow_channel_state_array is indexed both by dialog position and by AlertLevel ordinal, so
-     * its entries must follow AlertLevel's declaration order.
+     * follow_channel_state_array is indexed both by dialog position and by FollowState ordinal, so
+     * its entries must follow FollowState's declaration order.
      */
     init {
         val resources: Resources = context.resources
@@ -117,11 +117,11 @@ class ChannelsAdapterNew(
         // applyAlertState throws.
         nameView?.setText(stateNames[which])
 
-        // A which outside AlertLevel.values(), or positions that no longer exist, throw here. The
+        // A which outside FollowState.values(), or positions that no longer exist, throw here. The
         // exception is only logged, so the dialog closes with no level change.
         try {
             applyAlertState(
-                AlertLevel.values()[which],
+                FollowState.values()[which],
                 groupPosition,
                 childPosition
             )
@@ -134,17 +134,17 @@ class ChannelsAdapterNew(
      * Turns an alert level into the codes to follow and unfollow for one channel group. Records
      * the level on the group and notifies the listener.
      */
-    private fun applyAlertState(alertLevel: AlertLevel, groupPosition: Int, childPosition: Int) {
+    private fun applyAlertState(alertLevel: FollowState, groupPosition: Int, childPosition: Int) {
         val followEndpoints = ArrayList<String>();
         val unfollowEndpoints = ArrayList<String>();
         val endpoint = getGroup(groupPosition) as FollowEndpoint
         // Positions are those captured when the row was bound, so they must still match groups.
         var group = groups[groupPosition].second[childPosition];
         when (alertLevel) {
-            AlertLevel.ALL -> {
+            FollowState.ALL -> {
                 // ALL follows both the primary and the secondary code.
-                followEndpoints.add(group.primaryCode);
-                followEndpoints.add(group.secondaryCode);
+                followEndpoints.add(group.channelCodeBreaking);
+                followEndpoints.add(group.channelCodeNonBreaking);
 
                 trackerService.trackUserInteraction(
                     "SetAlertsPreference",
@@ -160,9 +160,9 @@ class ChannelsAdapterNew(
                 );
             }
             // BREAKING keeps the primary code and drops the secondary one.
-            AlertLevel.BREAKING -> {
-                followEndpoints.add(group.primaryCode);
-                unfollowEndpoints.add(group.secondaryCode);
+            FollowState.BREAKING -> {
+                followEndpoints.add(group.channelCodeBreaking);
+                unfollowEndpoints.add(group.channelCodeNonBreaking);
 
                 trackerService.trackUserInteraction(
                     "SetAlertsPreference",
@@ -178,8 +178,8 @@ class ChannelsAdapterNew(
             }
             else -> {
                 // Any other level unfollows both codes.
-                unfollowEndpoints.add(group.primaryCode);
-                unfollowEndpoints.add(group.secondaryCode);
+                unfollowEndpoints.add(group.channelCodeBreaking);
+                unfollowEndpoints.add(group.channelCodeNonBreaking);
 
                 trackerService.trackUserInteraction(
                     "SetAlertsPreference",
@@ -196,8 +196,8 @@ class ChannelsAdapterNew(
         }
 
         // The level is stored before notifyDataSetChanged so rebound rows read the new state label
-        // from group.level.
-        group.level = alertLevel;
+        // from group.state.
+        group.state = alertLevel;
         notifyDataSetChanged();
 
         // Without a listener the change stays local to this adapter and no subscription is
@@ -284,14 +284,14 @@ class ChannelsAdapterNew(
             holder = convertView.tag as ChannelsAdapterNew.ChildViewHolder
         }
 
-        // The state label shows stateNames[group.level.ordinal], and tapping it opens the picker
+        // The state label shows stateNames[group.state.ordinal], and tapping it opens the picker
         // for this row's positions.
-        val group = getChild(groupPosition, childPosition) as AlertChannelGroup
+        val group = getChild(groupPosition, childPosition) as ChannelCodeGroup
         holder.getNameView()?.setText(group.title);
 
         val endpoint = this.getGroup(groupPosition) as FollowEndpoint?
 
-        holder.getStateView()?.setText(this.stateNames[group.level.ordinal]);
+        holder.getStateView()?.setText(this.stateNames[group.state.ordinal]);
         holder.getStateView()?.setOnClickListener { v: View -> this.showAlertDialog(holder, groupPosition, childPosition, v) }
 
         val style = ColorModeManager.getColorModeStyle()
@@ -373,7 +373,7 @@ class ChannelsAdapterNew(
      * Keeps a reference to items and edits it in place, so "email" entries are also removed from
      * the caller's list.
      */
-    fun setItems(items: MutableList<Pair<FollowEndpoint, List<AlertChannelGroup>>>) {
+    fun setItems(items: MutableList<Pair<FollowEndpoint, List<ChannelCodeGroup>>>) {
         groups = items
 
         // Removal goes through the iterator so the list can shrink during the loop.

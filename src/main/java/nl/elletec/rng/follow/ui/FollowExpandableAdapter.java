@@ -23,8 +23,8 @@ import java.util.List;
 
 import channels.ChannelNames;
 import timber.log.Timber;
-import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
-import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
+import nl.elletec.rng.follow.data.entity.FollowState;
 import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
@@ -47,7 +47,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
 
     private CharSequence[] digestFrequencyLabels;
 
-    private List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups;
+    private List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups;
     private String[] channelStates;
     private Context context;
     private ExpandableListView listView;
@@ -58,10 +58,10 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
      * Sort order: email endpoints first, then the endpoint named ChannelNames.getPreferredName(),
      * then the rest by name.
      */
-    private Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>> groupComparator = new Comparator<Pair<FollowEndpoint, List<AlertChannelGroup>>>() {
+    private Comparator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groupComparator = new Comparator<Pair<FollowEndpoint, List<ChannelCodeGroup>>>() {
         @Override
-        public int compare(Pair<FollowEndpoint, List<AlertChannelGroup>> lhs,
-                           Pair<FollowEndpoint, List<AlertChannelGroup>> rhs) {
+        public int compare(Pair<FollowEndpoint, List<ChannelCodeGroup>> lhs,
+                           Pair<FollowEndpoint, List<ChannelCodeGroup>> rhs) {
             FollowEndpoint leftEndpoint = lhs.first;
             FollowEndpoint rightEndpoint = rhs.first;
 
@@ -88,8 +88,8 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
 
         groups = new ArrayList<>();
 
-        // Spinner positions map to AlertLevel by ordinal in both directions, so this array must
-        // list its labels in AlertLevel declaration order.
+        // Spinner positions map to FollowState by ordinal in both directions, so this array must
+        // list its labels in FollowState declaration order.
         channelStates = context.getResources().getStringArray(R.array.follow_channel_state_array);
         // Likewise indexed by FollowEndpoint.DigestFrequency ordinal, so the order must match that enum.
         digestFrequencyLabels = context.getResources().getTextArray(R.array.follow_settings_digest_frequencies);
@@ -100,33 +100,33 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
      * breaking and all-news ids, BREAKING adds breaking and removes all-news, and any other level
      * removes both. Analytics gets a 1-based position, so the first child reports 1.
      */
-    private void applyAlertChoice(AlertLevel state, int groupPosition, int childPosition) {
+    private void applyAlertChoice(FollowState state, int groupPosition, int childPosition) {
         List<String> selected = new ArrayList<>();
         List<String> unselected = new ArrayList<>();
 
         FollowEndpoint group = (FollowEndpoint) getGroup(groupPosition);
-        AlertChannelGroup child = (AlertChannelGroup) getChild(groupPosition, childPosition);
+        ChannelCodeGroup child = (ChannelCodeGroup) getChild(groupPosition, childPosition);
 
-        if (state == AlertLevel.ALL) { // alle nieuws
-            selected.add(child.getBreakingId());
-            selected.add(child.getAllNewsId());
-            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Alle nieuwsalerts", null);
-            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Alle nieuwsalerts", childPosition + 1);
-        } else if (state == AlertLevel.BREAKING) {
-            selected.add(child.getBreakingId());
-            unselected.add(child.getAllNewsId());
-            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Alleen breaking news", null);
-            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Alleen breaking news", childPosition + 1);
+        if (state == FollowState.ALL) { // alle nieuws
+            selected.add(child.getChannelCodeBreaking());
+            selected.add(child.getChannelCodeNonBreaking());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getTitle() + ": Alle nieuwsalerts", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getTitle(), "Alle nieuwsalerts", childPosition + 1);
+        } else if (state == FollowState.BREAKING) {
+            selected.add(child.getChannelCodeBreaking());
+            unselected.add(child.getChannelCodeNonBreaking());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getTitle() + ": Alleen breaking news", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getTitle(), "Alleen breaking news", childPosition + 1);
         } else {
-            unselected.add(child.getBreakingId());
-            unselected.add(child.getAllNewsId());
-            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getName() + ": Geen nieuwsalerts", null);
-            analyticsTracker.trackAlertPreferenceChange(child.getName(), "Geen nieuwsalerts", childPosition + 1);
+            unselected.add(child.getChannelCodeBreaking());
+            unselected.add(child.getChannelCodeNonBreaking());
+            analyticsTracker.trackUserInteraction("SetAlertsPreference", child.getTitle() + ": Geen nieuwsalerts", null);
+            analyticsTracker.trackAlertPreferenceChange(child.getTitle(), "Geen nieuwsalerts", childPosition + 1);
         }
 
         // The model is updated and redrawn before the listener is told, so the row already shows
         // the new level.
-        child.setAlertLevel(state);
+        child.setState(state);
         notifyDataSetChanged();
         if (changeListener != null) {
             changeListener.onAlertsChanged(group, selected, unselected);
@@ -198,7 +198,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             viewHolder = (ChildViewHolder) convertView.getTag();
         }
 
-        final AlertChannelGroup child = (AlertChannelGroup) getChild(groupPosition, childPosition);
+        final ChannelCodeGroup child = (ChannelCodeGroup) getChild(groupPosition, childPosition);
 
         if (child == null) {
             convertView.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             convertView.setVisibility(View.VISIBLE);
 
             if (viewHolder.channelName != null) {
-                viewHolder.channelName.setText(child.getName());
+                viewHolder.channelName.setText(child.getTitle());
             }
 
             final FollowEndpoint group = (FollowEndpoint) getGroup(groupPosition);
@@ -221,9 +221,9 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             viewHolder.channelSpinner.setAdapter(channelFrequencyAdapter);
 
             viewHolder.channelSpinner.setOnItemSelectedListener(null);
-            // The selection index is the AlertLevel ordinal. Passing false sets it without
+            // The selection index is the FollowState ordinal. Passing false sets it without
             // animating.
-            viewHolder.channelSpinner.setSelection(child.getAlertLevel().ordinal(), false);
+            viewHolder.channelSpinner.setSelection(child.getState().ordinal(), false);
             // The selection listener is attached only after the initial selection has been applied
             viewHolder.channelSpinner.postDelayed(() -> bindChannelSpinner(viewHolder.channelSpinner, groupPosition, childPosition), 500);
 
@@ -253,9 +253,9 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
-                    // The position maps to AlertLevel by ordinal. Any failure, including an
+                    // The position maps to FollowState by ordinal. Any failure, including an
                     // out-of-range position, is logged instead of crashing.
-                    AlertLevel state = AlertLevel.values()[i];
+                    FollowState state = FollowState.values()[i];
                     dispatchAlertChoice(FollowExpandableAdapter.this, state, groupPosition, childPosition);
                 } catch (Exception e) {
                     Timber.e(e, "Error child clicked.");
@@ -290,7 +290,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         FollowEndpoint endpoint = (FollowEndpoint) getGroup(groupPosition);
-        List<AlertChannelGroup> alertChannelGroups = groups.get(groupPosition).second;
+        List<ChannelCodeGroup> alertChannelGroups = groups.get(groupPosition).second;
         // A null child list counts as zero children.
         return alertChannelGroups == null ? 0 : alertChannelGroups.size();
     }
@@ -359,13 +359,13 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
      * The list is kept by reference and changed in place: email endpoints are removed and the rest
      * is sorted. The caller's list must therefore be mutable and will see these changes.
      */
-    public void setGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
+    public void setGroups(List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups) {
         this.groups = groups;
 
         // Don't show the email group.
-        Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator();
+        Iterator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> iterator = groups.iterator();
         while (iterator.hasNext()) {
-            Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
+            Pair<FollowEndpoint, List<ChannelCodeGroup>> group = iterator.next();
             if (group.first.getType().equals("email")) {
                 iterator.remove();
             }
@@ -385,7 +385,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * Static entry point used by the spinner listener to reach applyAlertChoice.
      */
-    static void dispatchAlertChoice(FollowExpandableAdapter adapter, AlertLevel state, int groupPosition, int childPosition) {
+    static void dispatchAlertChoice(FollowExpandableAdapter adapter, FollowState state, int groupPosition, int childPosition) {
         adapter.applyAlertChoice(state, groupPosition, childPosition);
     }
 

@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
-import nl.elletec.rng.follow.data.entity.AlertChannelGroup
-import nl.elletec.rng.follow.data.entity.AlertLevel
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup
+import nl.elletec.rng.follow.data.entity.FollowState
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.follow.data.entity.FollowChannel2
 import nl.elletec.rng.RngApplication
@@ -166,7 +166,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     }
 
     private fun fetchSubscriptionsForEndpoints(endpoints: Array<FollowEndpoint>) {
-        val items = ArrayList<Pair<FollowEndpoint, List<AlertChannelGroup>>>()
+        val items = ArrayList<Pair<FollowEndpoint, List<ChannelCodeGroup>>>()
         for (endpoint in endpoints) {
             // Requests 20 subscriptions from offset 0, so only that first page feeds the alert
             // levels.
@@ -279,20 +279,20 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
      * channel gives NONE. Example: ids {b1, a1} with breakingChannelId b1 and allChannelId a1 give
      * ALL, {b1} gives BREAKING, and {a1} gives NONE.
      */
-    private fun applySubscriptionLevels(list: List<AlertChannelGroup>, existingSubscriptions: Array<FollowChannel2>) {
+    private fun applySubscriptionLevels(list: List<ChannelCodeGroup>, existingSubscriptions: Array<FollowChannel2>) {
         val existingIds = ArrayList<String>()
         for (sub in existingSubscriptions) {
             existingIds.add(sub.channelId)
         }
         for (acg in list) {
-            if (existingIds.contains(acg.breakingChannelId)) {
-                if (existingIds.contains(acg.allChannelId)) {
-                    acg.setAlertLevel(AlertLevel.ALL)
+            if (existingIds.contains(acg.channelCodeBreaking)) {
+                if (existingIds.contains(acg.channelCodeNonBreaking)) {
+                    acg.setState(FollowState.ALL)
                 } else {
-                    acg.setAlertLevel(AlertLevel.BREAKING)
+                    acg.setState(FollowState.BREAKING)
                 }
             } else {
-                acg.setAlertLevel(AlertLevel.NONE)
+                acg.setState(FollowState.NONE)
             }
         }
     }

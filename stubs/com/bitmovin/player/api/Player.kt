@@ -1,6 +1,7 @@
 package com.bitmovin.player.api
 
 import android.content.Context
+import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
@@ -12,7 +13,7 @@ import kotlin.reflect.KClass
 /**
  * Stand-in for the Bitmovin player API (not served): the player the app drives. [create] gives a plain
  * stand-in renderer that decodes nothing: it keeps position, play state and subtitle choice and sends the
- * events a real player sends for them.
+ * events a real player sends for them. It follows the stand-in cast device of BitmovinCastManager.
  */
 interface Player : EventEmitter<Event> {
     val config: PlayerConfig
@@ -42,13 +43,13 @@ interface Player : EventEmitter<Event> {
     }
 }
 
-private class StandInPlayer(override val config: PlayerConfig) : Player {
+private class StandInPlayer(override val config: PlayerConfig) : Player, BitmovinCastManager.CastTarget {
     private val listeners = mutableMapOf<KClass<*>, MutableList<(Event) -> Unit>>()
     private var source: SourceConfig? = null
 
     override var isPlaying = false
     override val isAd = false
-    override val isCasting = false
+    override var isCasting = false
     override val isLive get() = false
     override var currentTime = 0.0
     override val duration = 0.0
@@ -57,6 +58,20 @@ private class StandInPlayer(override val config: PlayerConfig) : Player {
     override val playbackTimeOffsetToRelativeTime = 0.0
     override val availableSubtitles get() = source?.subtitleTracks.orEmpty()
     override var subtitle: SubtitleTrack? = null
+
+    init {
+        BitmovinCastManager.getInstance().register(this)
+    }
+
+    override fun onCastStarted(deviceName: String) {
+        isCasting = true
+        emit(PlayerEvent.CastStarted(deviceName))
+    }
+
+    override fun onCastStopped() {
+        isCasting = false
+        emit(PlayerEvent.CastStopped())
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : Event> on(eventClass: KClass<T>, action: (T) -> Unit) {
@@ -112,6 +127,7 @@ private class StandInPlayer(override val config: PlayerConfig) : Player {
     override fun destroy() {
         isPlaying = false
         emit(PlayerEvent.Destroy())
+        BitmovinCastManager.getInstance().unregister(this)
         listeners.clear()
         source = null
     }

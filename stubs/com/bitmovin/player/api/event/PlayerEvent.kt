@@ -23,6 +23,7 @@ sealed class PlayerEvent : Event() {
     class AdManifestLoaded : PlayerEvent()
     class CastStarted(val deviceName: String? = null) : PlayerEvent()
     class CastTimeUpdated : PlayerEvent()
+    class CastStopped : PlayerEvent()
     class AdError(val code: Int, val message: String?) : PlayerEvent()
     class Error(val code: PlayerErrorCode, val message: String, val data: Any? = null) : PlayerEvent()
     class VideoPlaybackQualityChanged(

@@ -3,14 +3,17 @@ package nl.elletec.rng.puzzles;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.w0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injects fields into a PuzzleActivity once a context is available, using the object that y()
  * returns.
  */
-public abstract class HiltPuzzleActivity extends ComponentActivity implements dq.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltPuzzleActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -23,11 +26,11 @@ public abstract class HiltPuzzleActivity extends ComponentActivity implements dq
     }
 
     @Override
-    public final Object y() {
-        return getComponentManager().y();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
         // check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -44,26 +47,26 @@ public abstract class HiltPuzzleActivity extends ComponentActivity implements dq
         // The flag makes injection run at most once, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((PuzzleActivityInjector) y()).injectPuzzleActivity((PuzzleActivity) dq.e_2.a(this));
+            ((PuzzleActivityInjector) generatedComponent()).injectPuzzleActivity((PuzzleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new f0.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltPuzzleActivity.this.inject();
             }
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return aq.a_2.a(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

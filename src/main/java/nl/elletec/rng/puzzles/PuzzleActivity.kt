@@ -25,7 +25,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import appbar.AppBarWithLogoAndBack
+import base.AppBarWithLogoAndBack
 import dagger.hilt.android.AndroidEntryPoint
 import nl.elletec.rng.RngApplication
 import theme.AppTheme
@@ -125,7 +125,7 @@ class PuzzleActivity : HiltPuzzleActivity() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     AnimatedVisibility(visible = showPuzzleExitButtons) {
-                        AppBarWithLogoAndBack(onBackClick = {
+                        AppBarWithLogoAndBack(onBackClicked = {
                             onBackPressed()
                         })
                     }
@@ -143,7 +143,7 @@ class PuzzleActivity : HiltPuzzleActivity() {
     }
 
     companion object {
-        fun launch(context: Context, url: String) {
+        fun start(context: Context, url: String) {
             val intent = Intent(context, PuzzleActivity::class.java)
             // The key must match the one read in onCreate.
             intent.putExtra("puzzleUrl", url)

@@ -1,11 +1,16 @@
 package nl.elletec.rng.puzzles;
 
-public final class PuzzleViewModelKey implements eq.b_2<String> {
+public final class PuzzleViewModelKey implements dagger.internal.Factory<String> {
 
     /**
      * The key's only input is the string from PuzzleViewModelName.
      */
     public static String viewModelKey() {
-        return eq.d_2.d(PuzzleViewModelName.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PuzzleViewModelName.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
-import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
-import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
+import nl.elletec.rng.follow.data.entity.FollowState;
 import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.service.AnalyticsTracker;
@@ -29,7 +29,7 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.ViewAnimations;
 import nl.elletec.rtlnieuws.R;
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
@@ -38,10 +38,10 @@ import app.subscriptions.SubscriptionManager;
  * The fragment shows the follow channel groups per endpoint they are subscribed on.
  * The fragment also manages the enabling/disabling of the update notifications per device.
  */
-public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
+public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	private static final String LOG_TAG = "nl.elletec.rng.follow.ui.p0";
 
-	SubscriptionRepository subscriptionRepository;
+	EventBus subscriptionRepository;
 	AppConfig followService;
 	AnalyticsTracker reminderService;
 	Gson gson;
@@ -60,7 +60,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	private NotificationSettingsAdapter updatesAdapter;
 	private TextView updatesSettingsText;
 	/**
-	 * True until the first load in v1; after that, reloads come only from updateReceiver.
+	 * True until the first load in onResume; after that, reloads come only from updateReceiver.
 	 */
 	private boolean needsLoad = true;
 
@@ -77,7 +77,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * as loadEndpoints cleared it.
 	 */
 	private void loadSubscriptions(final FollowEndpoint[] allEndpoints) {
-		final List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
+		final List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups = new ArrayList<>();
 
 		for (final FollowEndpoint endpoint : allEndpoints) {
 			channelService.fetchEndpointSubscriptions(
@@ -88,7 +88,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 						@Override
 						public void onResult(FollowChannel2[] subscriptions, boolean isCachedResult) {
 							try {
-								List<AlertChannelGroup> files;
+								List<ChannelCodeGroup> files;
 								// updateFollowStates sets alert levels on this list from this
 								// endpoint's own subscriptions, and the list is then paired with
 								// the endpoint.
@@ -96,8 +96,8 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 								updateFollowStates(files, subscriptions);
 								// If onResult fires more than once for the same endpoint, the
 								// older pair is replaced rather than listed twice.
-								for (Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
-									Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
+								for (Iterator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
+									Pair<FollowEndpoint, List<ChannelCodeGroup>> group = iterator.next();
 									if (group.first.equals(endpoint)) {
 										iterator.remove();
 									}
@@ -136,7 +136,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 							}
 						}
 
-						private void showGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
+						private void showGroups(List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups) {
 							endpointAdapter.setGroups(groups);
 							scrollView.scrollTo(0, 0);
 						}
@@ -307,20 +307,20 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * only gives BREAKING. Anything else gives NONE, including the all code without the breaking
 	 * code.
 	 */
-	private void updateFollowStates(List<AlertChannelGroup> groups, FollowChannel2[] channelFol) {
+	private void updateFollowStates(List<ChannelCodeGroup> groups, FollowChannel2[] channelFol) {
 		List<String> select = new ArrayList<>();
 		for (FollowChannel2 channel : channelFol) {
 			select.add(channel.getCode());
 		}
-		for (AlertChannelGroup group : groups) {
+		for (ChannelCodeGroup group : groups) {
 			if (select.contains(group.getBreakingCode())) {
 				if (select.contains(group.getAllCode())) {
-					group.setAlertLevel(AlertLevel.ALL);
+					group.setState(FollowState.ALL);
 				} else {
-					group.setAlertLevel(AlertLevel.BREAKING);
+					group.setState(FollowState.BREAKING);
 				}
 			} else {
-				group.setAlertLevel(AlertLevel.NONE);
+				group.setState(FollowState.NONE);
 			}
 		}
 	}
@@ -330,8 +330,8 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * reported back.
 	 */
 	private void setUpdatesEnabled(FollowEndpoint device, boolean enabled) {
-		device.setNotificationsEnabled(enabled);
-		channelService.setNotificationsEnabled(device.getId(), enabled, null);
+		device.setEnabled(enabled);
+		channelService.updateEndpointFlag(device.getId(), enabled, null);
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 
 		endpointList = (ExpandableListView)v.findViewById(R.id.listEndpointWithChannels);
 
-		endpointAdapter = new FollowExpandableAdapter(P(), endpointList);
+		endpointAdapter = new FollowExpandableAdapter(getActivity(), endpointList);
 		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChangeListener() {
 			@Override
 			public void subscriptionsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
@@ -364,11 +364,11 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		updatesDeviceList = (LinearListView) v.findViewById(R.id.updatesDeviceList);
 		// Optional in the layout; updatesAdapter stays null when the view is absent.
 		if (updatesDeviceList != null) {
-			updatesAdapter = new NotificationSettingsAdapter(P(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
+			updatesAdapter = new NotificationSettingsAdapter(getActivity(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
 			updatesDeviceList.setAdapter(updatesAdapter);
-			updatesAdapter.setListener(new NotificationSettingsAdapter.Listener() {
+			updatesAdapter.setListener(new NotificationSettingsAdapter.ToggleListener() {
 				@Override
-				public void notificationSettingsChanged(FollowEndpoint fcmDevice, boolean enabled) {
+				public void onToggle(FollowEndpoint fcmDevice, boolean enabled) {
 					setUpdatesEnabled(fcmDevice, enabled);
 				}
 			});
@@ -377,7 +377,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		final LinearListView lv = (LinearListView) v.findViewById(R.id.followChannelList);
 		// followAdapter is created only when the layout has followChannelList.
 		if (lv != null) {
-			followAdapter = new SubscriptionListAdapter(P(), subscriptionRepository, channelService);
+			followAdapter = new SubscriptionListAdapter(getActivity(), subscriptionRepository, channelService);
 			lv.setAdapter(followAdapter);
 			lv.setOnItemClickListener(
 					new LinearListView.OnItemClickListener() {
@@ -392,27 +392,27 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		LinearListView remindersSettingsList = (LinearListView) v.findViewById(R.id.remindersList);
 		// remindersAdapter stays null without remindersList; loadFollowLists checks for that.
 		if (remindersSettingsList != null) {
-			remindersAdapter = new ChannelBlockAdapter(P(), subscriptionRepository, channelService);
+			remindersAdapter = new ChannelBlockAdapter(getActivity(), subscriptionRepository, channelService);
 			remindersSettingsList.setAdapter(remindersAdapter);
 		}
 
 		// Reload all lists when the subscription manager broadcasts a change
-		w4.a_2.b(P()).c(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
 
 		return v;
 	}
 
 	@Override
-	public void f1() {
-		w4.a_2.b(P()).e(updateReceiver);
-		super.f1();
+	public void onDestroyView() {
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
+		super.onDestroyView();
 	}
 
 	@Override
-	public void v1() {
-		super.v1();
-		// Skipped while P() returns null. needsLoad then stays true, so a later call still loads.
-		if (P() != null && needsLoad) {
+	public void onResume() {
+		super.onResume();
+		// Skipped while getActivity() returns null. needsLoad then stays true, so a later call still loads.
+		if (getActivity() != null && needsLoad) {
 			reloadAll();
 			needsLoad = false;
 		}

@@ -17,6 +17,7 @@ import app.weather.WeatherTextUtils;
 import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rtlnieuws.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,17 +30,17 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
     private WeatherRepository weatherService;
     private Picasso imageLoader;
 
-    @BindView
+    @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
-    @BindView
+    @BindView(R.id.windIcon)
     public ImageView windIcon;
-    @BindView
+    @BindView(R.id.placeName)
     public TextView placeName;
-    @BindView
+    @BindView(R.id.iconDescription)
     public TextView iconDescription;
-    @BindView
+    @BindView(R.id.temperature)
     public TextView temperature;
-    @BindView
+    @BindView(R.id.windText)
     public TextView windText;
 
     public WeatherActualViewHolder(View itemView, EventBus listener, WeatherRepository weatherService, Picasso imageLoader) {
@@ -93,7 +94,7 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
 
         weatherService
                 .getActualWeather(station.getWeatherStationId())
-                .t(this::updateWeather, WeatherActualViewHolder::handleError);
+                .subscribe(this::updateWeather, WeatherActualViewHolder::handleError);
     }
 
 }

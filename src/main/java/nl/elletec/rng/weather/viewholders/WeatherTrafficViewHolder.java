@@ -25,7 +25,7 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import nl.elletec.rng.events.MenuSelectedEvent;
 
@@ -41,15 +41,15 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     private WeatherRepository weatherService;
     private Picasso imageLoader;
     private WeatherStation station;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    @BindView
+    @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
-    @BindView
+    @BindView(R.id.minMaxTemperature)
     public TextView minMaxTemperature;
-    @BindView
+    @BindView(R.id.trafficTextView)
     public TextView trafficTextView;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
 
@@ -101,7 +101,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
         trafficTextView.setText(description);
     }
 
-    @OnClick
+    @OnClick({R.id.weatherIcon, R.id.minMaxTemperature})
     public void onWeatherHolderClicked() {
         MenuItem menuItem = new MenuItem();
 
@@ -110,7 +110,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
         listener.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.DASHBOARD));
     }
 
-    @OnClick
+    @OnClick({R.id.trafficTextView, R.id.trafficIcon})
     public void onTrafficHolderClicked() {
         MenuItem menuItem = new MenuItem();
 
@@ -125,12 +125,12 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
     public void bind(WeatherStation stationData) {
         this.station = stationData;
 
-        disposables.a(weatherService
+        disposables.add(weatherService
                 .getActualWeather(stationData.getWeatherStationId())
-                .t(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
+                .subscribe(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
 
-        disposables.a(trafficService
+        disposables.add(trafficService
                 .getTrafficData()
-                .t(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
+                .subscribe(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
     }
 }

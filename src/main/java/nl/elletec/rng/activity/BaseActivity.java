@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.billing.BillingManager;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import errors.ErrorEvent;
+import nl.elletec.rng.events.error.ErrorEvent;
 
 import logging.Logger2;
 
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends InjectableActivity {
     protected void onPause() {
         // Undoes onResume's registrations and removes any popup before the screen leaves the
         // front.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(inAppReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(inAppReceiver);
         resumed = false;
         removeBreakingNewsPopup();
         notifier.unregister(this);
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends InjectableActivity {
         super.onResume();
         resumed = true;
         notifier.register(this);
-        LocalBroadcaster.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 inAppReceiver, new IntentFilter("showInAppNotificationAction")
         );
         // Runs on every resume with the same intent, so the same ids can be subscribed again.

@@ -2,7 +2,7 @@ package nl.elletec.rng.activity;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 abstract class WebActivityBase extends BaseActivity {
   private boolean injected = false;

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionUtils
-import screens.SettingsScreen
+import nl.elletec.rng.follow.data.SettingsScreen
 import socialmedia.EmbeddedTwitterRepository
 
 @AndroidEntryPoint
@@ -153,8 +153,8 @@ class MainActivity : MainActivityHiltBase() {
                 val selectedIndex by viewModel.selectedIndex.collectAsState()
                 RtlNewsBottomNavigation(
                     menuItems = menus,
-                    currentIndex = selectedIndex,
-                    onNavigate = { menuItem, _ ->
+                    selectedIndex = selectedIndex,
+                    onMenuItemClicked = { menuItem, _ ->
                         if (menuItem.url != viewModel.url.value) {
                             viewModel.updateUrl(menuItem.url)
                             navigateToUrl(menuItem.url)
@@ -168,7 +168,7 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     private fun setUpSlidingMenu() {
-        if (isLightMode()) {
+        if (isWhiteHeader()) {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_dark)
         } else {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_white)
@@ -356,7 +356,7 @@ class MainActivity : MainActivityHiltBase() {
         val showTabbar = viewModel.isInQueue(urlAlias)
 
         // The title shows only outside the queue; a null title clears it.
-        binding.toolbarLayout.toolbarTitle.text =
+        binding.toolbarLayout.sectionName.text =
             if (!showTabbar && title != null) title else ""
         // The icon is hidden only when a non-blank title is shown in its place.
         binding.toolbarLayout.toolbarIcon.visibility =
@@ -464,7 +464,7 @@ class MainActivity : MainActivityHiltBase() {
             bus,
             consentService,
             adFreeManager,
-            binding.mainContent
+            binding.root
         )
         // Until this is set, hideSystemBars and restoreSystemBars do nothing.
         windowInsetsController =

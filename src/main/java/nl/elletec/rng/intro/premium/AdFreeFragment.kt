@@ -20,9 +20,9 @@ import butterknife.BindColor
 import butterknife.BindView
 import butterknife.OnClick
 import com.android.billingclient.api.SkuDetails
-import eventbus.Subscribe
-import events.DniResultsClickedEvent
-import events.SkipIntroEvent
+import org.greenrobot.eventbus.Subscribe
+import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.HideIntroEvent
 import logging.Logger2
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.activity.IntroActivity
@@ -104,13 +104,13 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
         trackerService.trackClick("button", getPremiumButton.text.toString(), screenName)
         // This does not buy directly: productsState receives the product and then launches the
         // billing flow.
-        viewModel.queryProducts2()
+        viewModel.queryProducts()
     }
 
     @OnClick(R.id.adfree_nothanks)
     fun onSkipButtonClicked() {
         trackerService.trackClick("link", skipButton.text.toString(), screenName)
-        bus.j(SkipIntroEvent())
+        bus.post(HideIntroEvent())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
 
         observeResult(viewModel.updateState, viewLifecycleOwner,
                 onError = { Logger2.d(it, "Billing Error : ${it.message}") },
-                onNext = {
+                onSuccess = {
                     when (it) {
                         is PurchaseResult.SuccessResult -> {
                             Logger2.h("Billing - Success: ${it.a()}")
@@ -162,7 +162,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
         // adds the error toast first.
         observeResult(viewModel.purchaseState, viewLifecycleOwner,
                 onError = { Logger2.d(it, "Billing - Error retrieving products: ${it.message}") },
-                onNext = {
+                onSuccess = {
                     if (!it) {
                         Toast.makeText(requireContext(), requireContext().getText(R.string.adfree_purchase_error), Toast.LENGTH_SHORT).show()
                         Logger2.b("Billing - AdFree mode still not activated!")
@@ -180,7 +180,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
                         Toast.makeText(requireContext(), "Error ${it.message}", Toast.LENGTH_SHORT).show()
                     }
                 },
-                onNext = {
+                onSuccess = {
                     selectedProduct = it
                     viewModel.launchBillingFlow(requireActivity(), it)
                 })

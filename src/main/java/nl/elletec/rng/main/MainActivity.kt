@@ -493,13 +493,13 @@ class MainActivity : MainActivityHiltBase() {
         }
 
         // Advertising id errors are only logged; success needs no handling.
-        disposables.a(
+        disposables.add(
             analyticsService.advertisingId()
-                .t({ }, { error -> Logger2.logError(error, "Error while retrieving advertisingId") })
+                .subscribe({ }, { error -> Logger2.logError(error, "Error while retrieving advertisingId") })
         )
 
-        disposables.a(
-            premiumService.premiumCount().t({ }, { }
+        disposables.add(
+            premiumService.premiumCount().subscribe({ }, { }
             )
         )
 
@@ -700,9 +700,9 @@ class MainActivity : MainActivityHiltBase() {
     override fun onResume() {
         super.onResume()
         invalidateOptionsMenu()
-        disposables.a(
+        disposables.add(
             contentService.breakingMessage()
-                .r { _, _ -> }
+                .subscribe { _, _ -> }
         )
 
         // Dismiss update message notification when app is opened

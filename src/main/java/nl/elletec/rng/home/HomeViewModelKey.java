@@ -5,4 +5,9 @@ public final class HomeViewModelKey implements dagger.internal.Factory<String> {
     // Derived from HomeViewModelClass, so both must change together.
     return dagger.internal.Preconditions.checkNotNullFromProvides(HomeViewModelClass.getClassName());
     }
+
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

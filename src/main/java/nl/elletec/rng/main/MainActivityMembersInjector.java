@@ -35,7 +35,7 @@ public final class MainActivityMembersInjector {
      * AppConfig goes to dataService.
      */
     public static void injectNewsService(MainActivity target, AppConfig newsService) {
-        target.dataService = newsService;
+        target.appConfig = newsService;
     }
 
     public static void injectUserService(MainActivity target, ConsentService userService) {
@@ -56,7 +56,7 @@ public final class MainActivityMembersInjector {
      */
     public static void injectLocationService(MainActivity target,
             SubscriptionManager locationService) {
-        target.bottomTabHost = locationService;
+        nl.elletec.rng.activity.BaseActivityFieldSetters.setSubscriptionManager(target, locationService);
     }
 
     public static void injectAdService(MainActivity target, InstagramRepository adService) {
@@ -66,7 +66,7 @@ public final class MainActivityMembersInjector {
     /**
      * Stored in the picasso field.
      */
-    public static void injectPlayerService(MainActivity target, u_2 playerService) {
+    public static void injectPlayerService(MainActivity target, Picasso playerService) {
         target.picasso = playerService;
     }
 

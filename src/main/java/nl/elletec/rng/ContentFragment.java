@@ -83,7 +83,7 @@ public abstract class ContentFragment extends HiltFragment {
     protected String _urlAlias;
     protected AspectRatioImageView _openingImage;
     protected final Map<String, Boolean> _subscriptionStatusMap = new HashMap<>();
-    protected final CompositeDisposable _disposables = new CompositeDisposable();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected boolean isTablet;
     protected int _controlBarHeight;
     protected int scrollOffset;
@@ -101,7 +101,16 @@ public abstract class ContentFragment extends HiltFragment {
     }
 
     /** Loads or reloads the screen's rows. */
-    protected abstract void loadContent();
+    protected void loadContent() {
+    }
+
+    /** Called when the view is created, before the first load. */
+    protected void onSetupContent() {
+    }
+
+    /** Called each time the rows have been handed to the adapter. */
+    protected void onContentPrepared() {
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -133,6 +142,7 @@ public abstract class ContentFragment extends HiltFragment {
                 loadContent();
             });
         }
+        onSetupContent();
     }
 
     @Override
@@ -160,7 +170,7 @@ public abstract class ContentFragment extends HiltFragment {
 
     @Override
     public void onDestroy() {
-        _disposables.clear();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -209,6 +219,15 @@ public abstract class ContentFragment extends HiltFragment {
     /** Hands the current rows to the adapter. */
     protected void renderList() {
         if (adapter != null) adapter.setItems(contentItems);
+        onContentPrepared();
+    }
+
+    public List<Content2> getItems() {
+        return contentItems;
+    }
+
+    public void setItems(List<Content2> items) {
+        contentItems = items;
     }
 
     protected int indexOfType(Content2.ContentType type) {

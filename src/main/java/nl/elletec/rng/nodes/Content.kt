@@ -37,11 +37,12 @@ class Content2 {
      * Leaves optionalParams null rather than an empty array. A call with exactly four arguments
      * resolves to this constructor, not the vararg one.
      */
-    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet) {
+    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
         this.type = type
         this.data = data
         this.screenName = screenName
-        this.styleSheet = styleSheet
+        // A null sheet leaves styleSheet unset, as the no-argument constructor does.
+        if (styleSheet != null) this.styleSheet = styleSheet
     }
 
     /**
@@ -52,13 +53,14 @@ class Content2 {
         type: ContentType,
         data: Any?,
         screenName: String?,
-        styleSheet: StyleSheet,
+        styleSheet: StyleSheet?,
         vararg optionalParams: Any?
     ) {
         this.type = type
         this.data = data
         this.screenName = screenName
-        this.styleSheet = styleSheet
+        // A null sheet leaves styleSheet unset, as the no-argument constructor does.
+        if (styleSheet != null) this.styleSheet = styleSheet
         this.optionalParams = optionalParams
     }
 

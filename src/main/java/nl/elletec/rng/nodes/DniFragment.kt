@@ -36,7 +36,7 @@ import nl.elletec.rtlnieuws.R
 class DniFragment : DniFragmentBase() {
 
     val nodeService: DniService get() = dniService
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
     val trackerService: AnalyticsTracker get() = analyticsTracker
 
@@ -70,7 +70,7 @@ class DniFragment : DniFragmentBase() {
 
         if (_urlAlias != null) {
             startTime = System.currentTimeMillis()
-            disposables.a(
+            disposables.add(
                 nodeService.fetchEntryDetails(_urlAlias)
                     .subscribe(
                         { showNodeEntry(it) },
@@ -124,7 +124,7 @@ class DniFragment : DniFragmentBase() {
 
     private fun showLoadError(throwable: Throwable) {
         Logger2.d(throwable, "Data could not be downloaded!")
-        if (!J0()) {
+        if (!isAdded()) {
             return
         }
         renderList()
@@ -138,7 +138,7 @@ class DniFragment : DniFragmentBase() {
         // "Call: 350 ms, UI: 20 ms".
         startTime = System.currentTimeMillis()
 
-        if (!J0()) {
+        if (!isAdded()) {
             return
         }
 
@@ -301,7 +301,7 @@ class DniFragment : DniFragmentBase() {
         return AdData(
             node,
             location,
-            adPositions.getPosition(),
+            _configService?.adId,
             "top1",
             sizes
         )

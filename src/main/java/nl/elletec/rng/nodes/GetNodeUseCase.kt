@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes
 import android.app.Application
 import androidx.core.content.ContextCompat
 import app.billing.BillingManager
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ApiException
 import app.readstate.ReadStateRepository
 import app.section.model.Result

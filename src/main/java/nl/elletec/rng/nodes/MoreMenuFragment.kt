@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MoreMenuFragment : MoreMenuFragmentBase() {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
     val trackerService: AnalyticsTracker get() = analyticsTracker

@@ -61,18 +61,18 @@ import tracking.TrackingEvent
 
 class NodeFragment : NodeFragmentBase() {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    @BindDimen
+    @BindDimen(R.dimen.statusbar_height)
     @JvmField
     var statusbarHeight: Int = 0
-    @BindDimen
+    @BindDimen(R.dimen.toolbar_height)
     @JvmField
     var toolbarHeight: Int = 0
-    @BindView
+    @BindView(R.id.blueGuilotine)
     @JvmField
     var blueGuilotine: View? = null
-    @BindView
+    @BindView(R.id.blueBox)
     @JvmField
     var blueBox: View? = null
     lateinit var layoutManager: ImprovedGridLayoutManager

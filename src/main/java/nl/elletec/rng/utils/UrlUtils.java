@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ads.AdSize;
+import com.google.android.gms.ads.AdSize;
 import logging.Logger2;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.activity.WebActivity;
@@ -328,8 +328,8 @@ public class UrlUtils {
 	public static int maxFirstValue(AdSize[] sizes) {
 		int max = 0;
 		for (AdSize size : sizes) {
-			if (size.getFirstValue() > max) {
-				max = size.getFirstValue();
+			if (size.getHeight() > max) {
+				max = size.getHeight();
 			}
 		}
 		return max;
@@ -338,8 +338,8 @@ public class UrlUtils {
 	public static int maxSecondValue(AdSize[] sizes) {
 		int max = 0;
 		for (AdSize size : sizes) {
-			if (size.getSecondValue() > max) {
-				max = size.getSecondValue();
+			if (size.getWidth() > max) {
+				max = size.getWidth();
 			}
 		}
 		return max;
@@ -593,7 +593,7 @@ public class UrlUtils {
 		} else {
 			if (node == null) {
 				return true;
-			} else if ((node.getType() == Node.NodeType.ARTICLE && node.getLinkToBundle() == null && (node.getOpeningVideo() == null || !node.getOpeningVideo().isAvailable())) || node.getType() == Node.NodeType.BUNDLE) {
+			} else if ((node.getType() == Node.NodeType.ARTICLE && node.getLinkToBundle() == null && (node.getOpeningVideo() == null || !node.getOpeningVideo().hasThumbnailAndUuid())) || node.getType() == Node.NodeType.BUNDLE) {
 				return true;
 			} else return false;
 		}

@@ -321,8 +321,8 @@ public class Utils {
             return;
         }
         // Check connection
-        if(!((BaseActivity)context).isOnline()){
-            ((BaseActivity)context).displayError(
+        if(!((BaseActivity)context).isNetworkAvailable()){
+            ((BaseActivity)context).showErrorDialog(
                     context.getString(R.string.no_connection),
                     (dialog, id) -> {});
             return;
@@ -370,7 +370,7 @@ public class Utils {
                     // "/x/uploaden" becomes base + "x/uploaden".
                     url = ConfigService.getBaseUrlHttps() + url.substring(1);
                 }
-                WebActivity.start(context, url);
+                WebActivity.start2(context, url);
             }
             // PDF should open in default pdf viewer app
             else if (url.endsWith(".pdf")) {

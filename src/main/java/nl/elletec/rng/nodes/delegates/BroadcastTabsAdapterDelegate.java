@@ -92,11 +92,11 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
             // Set tab colors (text and background)
             ColorModeStyle colorStyle = ColorModeManager.Companion.getColorModeStyle();
             viewHolder.tabs.setBackgroundColor(viewHolder.tabs.getResources().getColor(colorStyle.getContentBackgroundColor()));
-            int selectedColor = (RngApplication.darkMode == false ?
+            int selectedColor = (RngApplication.getDarkMode() == false ?
                     viewHolder.tabs.getResources().getColor(R.color.broadcast_tab_text_default)
                     : viewHolder.tabs.getResources().getColor(R.color.broadcast_tab_text_default));
             // Unselected text is black in light mode and white in dark mode.
-            int unselectedColor = (RngApplication.darkMode  == false ?
+            int unselectedColor = (RngApplication.getDarkMode()  == false ?
                     Color.BLACK
                     : Color.WHITE);
             viewHolder.tabs.F(selectedColor, unselectedColor);

@@ -30,7 +30,7 @@ import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import app.subscriptions.b_2;
+import app.subscriptions.SubscriptionManager;
 
 /**
  * Binds the column header: the columnist's name, image, Twitter handle and description, plus
@@ -42,7 +42,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     private Activity activity;
     private LayoutInflater inflater;
     protected org.greenrobot.eventbus.EventBus listener;
-    protected b_2 followListener;
+    protected SubscriptionManager followListener;
     protected Picasso imageLoader;
     private html.HtmlFormatter htmlParser;
 
@@ -160,7 +160,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         @BindView(R.id.description)
         public TextView description;
 
-        public ColumnHeaderViewHolder(View itemView, b_2 followManager, org.greenrobot.eventbus.EventBus eventBus) {
+        public ColumnHeaderViewHolder(View itemView, SubscriptionManager followManager, org.greenrobot.eventbus.EventBus eventBus) {
             super(itemView, followManager, eventBus);
             ButterKnife.bind(this, itemView);
         }

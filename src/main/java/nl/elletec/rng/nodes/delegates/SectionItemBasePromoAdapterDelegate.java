@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import nl.elletec.rng.events.ArticleNavigationAction;
-import nl.elletec.rng.HomeSectionDividerKt;
+import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.ArticleTag;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
@@ -217,7 +217,7 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
 
             String alias = item.getUrlAlias();
             // The URL alias is preferred, and the plain URL is used only when the alias is null.
-            eventBus.post(new ArticleNavigationAction(alias == null ? item.getUrl() : alias, HomeSectionDividerKt.UNKNOWN));
+            eventBus.post(new ArticleNavigationAction(alias == null ? item.getUrl() : alias, ContentKind.UNKNOWN));
         }
 
         public void setBlock(Block block) {

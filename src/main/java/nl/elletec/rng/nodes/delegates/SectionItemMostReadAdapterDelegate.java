@@ -93,7 +93,7 @@ public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapt
         if (holder.contentFrame != null) {
             // The frame drawable follows the global dark-theme flag rather than the color mode
             // style.
-            holder.contentFrame.setBackgroundResource(RngApplication.isDarkTheme ? R.drawable.most_read_frame_dark : R.drawable.most_read_frame_light);
+            holder.contentFrame.setBackgroundResource(RngApplication.isDarkTheme() ? R.drawable.most_read_frame_dark : R.drawable.most_read_frame_light);
         }
 
         if (holder.title != null) {

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import navigation.Navigator;
+import org.greenrobot.eventbus.EventBus;
 
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -55,7 +55,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
     private final static String TAG = TaxonomyHeaderAdapterDelegate.class.getCanonicalName();
 
     private final LayoutInflater inflater;
-    protected Navigator navigator;
+    protected EventBus navigator;
     private HtmlFormatter htmlParser;
     protected Picasso imageLoader;
     protected SubscriptionManager followListener;
@@ -82,7 +82,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         @BindView(R.id.crumbsView)
         public LinearLayout crumbsView;
 
-        public TaxonomyHeaderViewHolder(View itemView, SubscriptionManager followListener, Navigator navigator) {
+        public TaxonomyHeaderViewHolder(View itemView, SubscriptionManager followListener, EventBus navigator) {
             super(itemView, followListener, navigator);
             ButterKnife.bind(this, itemView);
         }
@@ -90,7 +90,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
 
     private Activity activity;
 
-    public TaxonomyHeaderAdapterDelegate(Activity activity, Navigator navigator, Picasso imageLoader) {
+    public TaxonomyHeaderAdapterDelegate(Activity activity, EventBus navigator, Picasso imageLoader) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.htmlParser = new HtmlFormatter(activity);
@@ -294,7 +294,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
      */
     private void onTagClick(SectionChild section, View v) {
         String url = section.getUrl().substring(1);
-        navigator.navigate(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
+        navigator.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
     }
 
     /**
@@ -307,6 +307,6 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         }
 
         String url = crumb.getUrl().startsWith("/") ? crumb.getUrl().substring(1) : crumb.getUrl();
-        navigator.navigate(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
+        navigator.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
     }
 }

@@ -82,7 +82,7 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         }
 
         // Runs on every bind, also when no fetch was started.
-        ut.d_2.a(wHolder.webView, RngApplication.webViewSettings);
+        webview.WebViewConfigurator.configure(wHolder.webView, RngApplication.webViewSettings);
     }
 
     public class WebViewHolder extends RecyclerView.ViewHolder {

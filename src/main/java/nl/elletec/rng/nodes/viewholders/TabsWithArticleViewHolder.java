@@ -113,7 +113,7 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
         }
         // The second colour follows RngApplication.darkMode: white in dark mode, black otherwise.
         _topTabs.F(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
-                RngApplication.darkMode ? Color.WHITE : Color.BLACK);
+                RngApplication.getDarkMode() ? Color.WHITE : Color.BLACK);
 
         _topTabs.a(new ModifiedTabLayout.EventBus() {
             @Override

@@ -21,7 +21,7 @@ import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.utils.ViewAnimations
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
-import settings.SettingsScreen
+import nl.elletec.rng.follow.data.SettingsScreen
 import org.greenrobot.eventbus.EventBus
 /**
  * ViewHolder showing the switchable tags of a [Node], with a button to expand the list

@@ -35,7 +35,7 @@ import nl.elletec.rtlnieuws.R;
 
 import timber.log.Timber;
 
-import web.WebViewConfigurator;
+import webview.WebViewConfigurator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,7 +122,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
       // The twitter.com base URL is the origin the embed HTML runs under. Relative references
       // resolve against it.
       tweetViewHolder.tweet.loadDataWithBaseURL("https://twitter.com", response.getHtml(), "text/html", "UTF-8", "");
-      WebViewConfigurator.applyTheme(tweetViewHolder.tweet, RngApplication.darkMode);
+      WebViewConfigurator.applyTheme(tweetViewHolder.tweet, RngApplication.getDarkMode());
       tweetViewHolder.loadingProgressBar.hide();
       tweetViewHolder.tweet.setVisibility(View.VISIBLE);
     }
@@ -163,7 +163,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
 
   private String getThemeName() {
     // Read at call time, so it reflects the current app-wide dark mode.
-    return RngApplication.darkMode ? "dark" : "light";
+    return RngApplication.getDarkMode() ? "dark" : "light";
   }
 
   public static class TweetViewHolder extends RecyclerView.ViewHolder {

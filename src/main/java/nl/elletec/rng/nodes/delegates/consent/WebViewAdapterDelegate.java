@@ -25,7 +25,7 @@ import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import web.WebViewConfigurator;
+import webview.WebViewConfigurator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,7 +65,7 @@ public class WebViewAdapterDelegate extends ConsentAdapterDelegate {
     String url = content.getData() instanceof String ? UrlUtils.addUserInfo((String) content.getData()) : "";
 
     // Applied before the emptiness check, so even a hidden WebView matches the current mode.
-    WebViewConfigurator.applyTheme(webViewHolder.webView, RngApplication.darkMode);
+    WebViewConfigurator.applyTheme(webViewHolder.webView, RngApplication.getDarkMode());
 
     if (!TextUtils.isEmpty(url)) {
 

@@ -40,7 +40,7 @@ class DniSourceAdapterDelegate(private val activity: Activity) : AdapterDelegate
         val source = data
 
         UrlUtils.setTextOrHide(sourceViewHolder.authorView, source.author)
-        UrlUtils.setTextOrHide(sourceViewHolder.sourceView, source.getSource())
+        UrlUtils.setTextOrHide(sourceViewHolder.sourceView, source.source)
         // The source line is only shown when there is no author
         val isGreyText = !TextUtils.isEmpty(source.author)
         // This must run after setTextOrHide on the source view, because it overrides the

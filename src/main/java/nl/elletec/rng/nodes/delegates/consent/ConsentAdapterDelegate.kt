@@ -11,7 +11,6 @@ import app.adapters.ConsentAdDelegate
 import app.billing.BillingManager
 import butterknife.BindView
 import butterknife.ButterKnife
-import app.util.Pair2
 import com.google.android.material.textview.MaterialTextView
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
@@ -24,7 +23,7 @@ import timber.log.Timber
 import nl.elletec.rng.events.AdClickEvent
 import nl.elletec.rng.events.CookieSettingsEvent
 import links.TextLinkUtils
-import widget.setTextSizeSp
+import androidx.core.widget.TextViewCompat
 import org.greenrobot.eventbus.EventBus
 /**
  * Displays a view consent banner when no consent was been given yet
@@ -69,14 +68,14 @@ abstract class ConsentAdapterDelegate(
         // Pairs the text "cookie-instellingen" with a listener that posts a CookieSettingsEvent on
         // the bus.
         TextLinkUtils.setLinks(holder.consentTextView,
-            Pair2(
+            Pair(
                 "cookie-instellingen",
                 View.OnClickListener {
                     bus.post(CookieSettingsEvent())
                 }
             ))
 
-        setTextSizeSp(
+        TextViewCompat.setTextAppearance(
             holder.getAdFreeLaunchPopupButton,
             if (RngApplication.isDarkTheme)
                 R.style.IntroButtonDark
@@ -85,7 +84,7 @@ abstract class ConsentAdapterDelegate(
         )
 
         holder.adFreeNoThanksButton.setOnClickListener {
-            trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.id)
+            trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.screenName)
             // Safe cast: if the view's context is not a FragmentActivity, the click is tracked but
             // no banner is shown.
             val activity = it?.context as? FragmentActivity
@@ -96,7 +95,7 @@ abstract class ConsentAdapterDelegate(
 
         holder.getAdFreeLaunchPopupButton.setOnClickListener {
             Timber.d("Ger Premium button clicked!")
-            trackerService.trackClick("button", holder.getAdFreeLaunchPopupButton.text.toString(), content.id)
+            trackerService.trackClick("button", holder.getAdFreeLaunchPopupButton.text.toString(), content.screenName)
             bus.post(AdClickEvent(false))
         }
 
@@ -106,7 +105,7 @@ abstract class ConsentAdapterDelegate(
         )
 
         // Runs on each bind, so a rebind of the same item is tracked again.
-        trackerService.trackShow("adPlaceHolder","paidApp", content.id)
+        trackerService.trackShow("adPlaceHolder","paidApp", content.screenName)
 
     }
 
@@ -139,7 +138,7 @@ abstract class ConsentAdapterDelegate(
                 return ConsentAdapterDelegate.ConsentViewHolder(itemView).apply {
                     // Keeps this holder out of RecyclerView's recycle pool, so listeners and
                     // layout changes made while binding stay with it.
-                    isRecyclable = false
+                    setIsRecyclable(false)
                 }
             }
         }

@@ -34,7 +34,7 @@ class PremiumPromptAdapterDelegate(
         holder.adFreeNoThanksButton.setPaintFlags(holder.adFreeNoThanksButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
 
         holder.adFreeNoThanksButton.setOnClickListener {
-            trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.id)
+            trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.screenName)
             bus.post(NoThanksEvent(false))
         }
 
@@ -49,7 +49,7 @@ class PremiumPromptAdapterDelegate(
         layoutParams.bottomMargin = 0
         holder.cardView.setRadius(0f)
         // Tracked in addition to the base "adPlaceHolder" show, so each bind records both.
-        trackerService.trackShow("banner", "paidApp", content.id)
+        trackerService.trackShow("banner", "paidApp", content.screenName)
     }
 
     override fun bindOtherViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

@@ -56,7 +56,7 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
 
         fun bindContent(content: Content) {
             val context = chevronText.context
-            chevronText.setTextColor(ContextCompat.getColor(context, content.styleSheet.getMoreItemsChevronColor()))
+            chevronText.setTextColor(ContextCompat.getColor(context, content.styleSheet.moreItemsChevronColor))
             // If the title view is absent, no colour is applied to it.
             title?.setTextColor(Color.WHITE)
         }

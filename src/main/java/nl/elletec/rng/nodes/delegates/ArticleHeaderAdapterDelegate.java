@@ -371,16 +371,16 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof ArticleHeaderViewHolder) {
             ((ArticleHeaderViewHolder) holder).registerBus();
         }
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof ArticleHeaderViewHolder) {
             ((ArticleHeaderViewHolder) holder).unregisterBus();
         }

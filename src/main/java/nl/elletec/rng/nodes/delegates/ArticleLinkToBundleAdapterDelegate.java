@@ -91,10 +91,10 @@ public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Con
 
     public class LinkToBundleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.bundleTitle)
         public TextView bundleTitle;
 
-        @BindView
+        @BindView(R.id.numberOfArticles)
         public TextView numberOfArticles;
 
         public String url;

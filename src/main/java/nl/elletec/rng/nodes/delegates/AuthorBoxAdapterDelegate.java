@@ -213,15 +213,15 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
             UrlUtils.openLink(view.getContext(), author.getUrl());
         }
 
-        @BindView
+        @BindView(R.id.authorName)
         public TextView authorName;
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
-        @BindView
+        @BindView(R.id.authorsTwitter)
         public TextView authorsTwitter;
-        @BindView
+        @BindView(R.id.followButton)
         public Button followButton;
-        @BindView
+        @BindView(R.id.authorsImage)
         protected CircleImageView authorsImage;
 
         public Boolean following;

@@ -41,9 +41,9 @@ public abstract class BaseSectionItemAdapterDelegate extends com.hannesdorfmann.
             viewHolder.bind(item, content.getType());
 
             // Only a Block as first argument reaches the holder; other arguments are ignored.
-            if (content.getArguments() != null && content.getArguments().length > 0) {
-                if (content.getArguments()[0] instanceof Block) {
-                    Block b = (Block) content.getArguments()[0];
+            if (content.getArgs() != null && content.getArgs().length > 0) {
+                if (content.getArgs()[0] instanceof Block) {
+                    Block b = (Block) content.getArgs()[0];
                     viewHolder.setBlock(b);
                 }
             }

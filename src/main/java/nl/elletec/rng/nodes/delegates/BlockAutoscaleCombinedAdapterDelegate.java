@@ -87,20 +87,20 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
 
     static class BlockAutoscaleCombinedViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.titleView)
         public ViewGroup titleView;
-        @BindView
+        @BindView(R.id.openingView)
         public ViewGroup openingView;
-        @BindView
+        @BindView(R.id.secondOpeningView)
         public ViewGroup secondOpeningView;
 
-        @BindView
+        @BindView(R.id.itemListView)
         public ViewGroup itemListView;
 
-        @BindView
+        @BindView(R.id.moreButtonView)
         public ViewGroup moreButtonView;
 
-        @BindView
+        @BindView(R.id.backgroundImage)
         public ImageView backgroundImage;
 
         private EventBus listener;

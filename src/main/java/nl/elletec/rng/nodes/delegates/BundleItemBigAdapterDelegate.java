@@ -35,7 +35,7 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
     @Override
     public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Runs first so the adjustments below are applied after the common binding.
-        super.b(items, position, holder, payloads);
+        super.onBindViewHolder(items, position, holder, payloads);
 
         BundleItemViewHolder viewHolder = (BundleItemViewHolder) holder;
         Content2 content = items.get(position);
@@ -49,11 +49,11 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
                 viewHolder.backgroundImage.setAspectRatio(item.getImage().getAspectRatioForOrientation(CropType.LANDSCAPE));
             }
 
-            if (content.getArguments() != null && content.getArguments().length > 0) {
+            if (content.getArgs() != null && content.getArgs().length > 0) {
                 // Only a Node as first argument controls the badge; otherwise it keeps its earlier
                 // visibility.
-                if (content.getArguments()[0] instanceof Node) {
-                    Node n = (Node) content.getArguments()[0];
+                if (content.getArgs()[0] instanceof Node) {
+                    Node n = (Node) content.getArgs()[0];
 						/*
 						 * "Bright Stuff" badge.
 						 */

@@ -28,7 +28,7 @@ public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegat
 
     @Override
     public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        super.b(items, position, holder, payloads);
+        super.onBindViewHolder(items, position, holder, payloads);
 
         BundleItemViewHolder viewHolder = (BundleItemViewHolder) holder;
 

@@ -66,7 +66,7 @@ public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<C
          */
         @OnClick
         public void onSearchClicked(View searchButton) {
-            actionHandler.j(new SearchEvent());
+            actionHandler.post(new SearchEvent());
         }
     }
 }

@@ -121,7 +121,7 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
         @OnClick(R.id.moreAboutButton)
         public void onMoreAboutClicked(View view) {
             // section is null if this holder was never bound with Section content.
-            dispatcher.j(new ArticleNavigationAction(section.getUrl(), ContentKind.SECTION));
+            dispatcher.post(new ArticleNavigationAction(section.getUrl(), ContentKind.SECTION));
         }
     }
 }

@@ -202,55 +202,55 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
      * checks first; image is always present.
      */
     public class VideoHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.chapeauAndTitle)
         public LabeledTextView chapeauAndTitle;
 
-        @BindView
+        @BindView(R.id.source)
         public TextView source;
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
 
-        @BindView
+        @BindView(R.id.image)
         public AspectRatioImageView image;
 
-        @BindView
+        @BindView(R.id.authorAndDate)
         public TextView authorAndDate;
 
 
-        @BindView
+        @BindView(R.id.dateTime)
         public TextView dateTime;
 
-        @BindView
+        @BindView(R.id.playButton)
         public View playButton;
 
-        @BindView
+        @BindView(R.id.moreDataHolder)
         public LinearLayout moreDataHolder;
 
         public ArticleTagsViewHolder tagsViewHolder;
 
-        @BindView
+        @BindView(R.id.flowLayout)
         public View flowLayout;
 
-        @BindView
+        @BindView(R.id.socialNetworkHolder)
         public View socialNetworkHolder;
 
-        @BindView
+        @BindView(R.id.video_header_container)
         public View video_header_container;
 
-        @BindView
+        @BindView(R.id.titleHolder)
         public View titleHolder;
 
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
 
-        @BindView
+        @BindView(R.id.postPlayOverlay)
         public BasePostPlayOverlay postPlayOverlay;
 
-        @BindView
+        @BindView(R.id.blurringView)
         public BlurringView blurringView;
 
         public int position;

@@ -51,7 +51,7 @@ public class NodeTitleAdapterDelegate extends AdapterDelegate<List<Content2>> {
     }
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text)
         public TextView textView;
 
         public TitleViewHolder(View itemView) {

@@ -167,17 +167,17 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
      * be null.
      */
     class BlockViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.list)
         public RecyclerView list;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.moreVideoButton)
         public View moreVideoButton;
 
-        @BindView
+        @BindView(R.id.scrollButton)
         public View scrollButton;
-        @BindView
+        @BindView(R.id.titleBlock)
         public View titleBlock;
 
 
@@ -199,7 +199,7 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
             int width = Resources.getSystem().getDisplayMetrics().widthPixels;
             // Uses the whole display width, not the row width: a 1080-pixel display gives 540,
             // with no vertical offset.
-            list.o1((width / 2), 0);
+            list.smoothScrollBy((width / 2), 0);
         }
 
         @Optional

@@ -193,39 +193,39 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
     }
 
     public static class PodcastPlayerViewHolder extends FollowableViewHolder implements SeekBar.OnSeekBarChangeListener {
-        @BindView
+        @BindView(R.id.rssButton)
         public View rssButton;
-        @BindView
+        @BindView(R.id.progressText)
         public TextView progressText;
-        @BindView
+        @BindView(R.id.durationText)
         public TextView durationText;
-        @BindView
+        @BindView(R.id.playPauseButton)
         public ToggleButton playPauseButton;
-        @BindView
+        @BindView(R.id.soundButton)
         public ToggleButton soundButton;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
 
 
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
 
-        @BindView
+        @BindView(R.id.openLeadArrow)
         public View openLeadArrow;
-        @BindView
+        @BindView(R.id.moreDataHolder)
         public View moreDataHolder;
 
 
         MediaControllerCompat mediaController;
 
         private boolean leadOpen;
-        @BindView
+        @BindView(R.id.seekBar)
         public SeekBar seekBar;
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
         protected EventBus eventBus2;

@@ -104,16 +104,16 @@ public class SectionTitleAdapterDelegate extends AdapterDelegate<List<Content2>>
     }
 
     public class SectionTitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
-        @BindView
+        @BindView(R.id.moreButton)
         public View moreButton;
 
-        @BindView
+        @BindView(R.id.titleBlock)
         public View titleBlock;
 
         public Block block;

@@ -93,10 +93,10 @@ public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2
         private LinkToBundle bundle;
         private EventBus actionListener;
 
-        @BindView
+        @BindView(R.id.showMoreButton)
         protected TextView showMoreButton;
 
-        @BindView
+        @BindView(R.id.divider)
         protected View divider;
 
         public ShowMoreViewHolder(View itemView, EventBus actionListener) {

@@ -125,19 +125,19 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
      * applyPagerAspectRatio.
      */
     public class SlideshowViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.pager)
         public ViewPager pager;
 
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
 
-        @BindView
+        @BindView(R.id.text)
         public TextView text;
 
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
 
-        @BindView
+        @BindView(R.id.pageIndicator)
         public OffsetCirclePageIndicator pageIndicator;
 
         public SlideshowViewHolder(View itemView) {

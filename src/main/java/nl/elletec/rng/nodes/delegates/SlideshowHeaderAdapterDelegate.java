@@ -152,17 +152,17 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
      * and setNode.
      */
     static class SlideshowViewHolder extends SlideshowWithPreviewViewHolder {
-        @BindView
+        @BindView(R.id.articleTitle)
         public TextView title;
-        @BindView
+        @BindView(R.id.chapeau)
         public TextView chapeau;
-        @BindView
+        @BindView(R.id.authorAndDate)
         public TextView authorAndDate;
-        @BindView
+        @BindView(R.id.maximizeIcon)
         public View maximizeIcon;
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
-        @BindView
+        @BindView(R.id.date)
         public TextView date;
 
         private EventBus eventBus;

@@ -80,11 +80,11 @@ public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>
     public class SocialButtonsViewHolder extends RecyclerView.ViewHolder {
         public Node node;
 
-        @BindView
+        @BindView(R.id.facebook)
         public View facebook;
-        @BindView
+        @BindView(R.id.whatsapp)
         public View whatsapp;
-        @BindView
+        @BindView(R.id.socialNetworkHolder)
         public LinearLayout socialNetworkHolder;
 
         public SocialButtonsViewHolder(final View view) {

@@ -103,11 +103,11 @@ public class SourceAdapterDelegate extends AdapterDelegate<List<Content2>> {
     public class SourceViewHolder extends RecyclerView.ViewHolder {
         public Author author;
 
-        @BindView
+        @BindView(R.id.author)
         public TextView authorView;
-        @BindView
+        @BindView(R.id.source)
         public TextView sourceView;
-        @BindView
+        @BindView(R.id.divider)
         public TextView divider;
 
         public SourceViewHolder(final View view) {

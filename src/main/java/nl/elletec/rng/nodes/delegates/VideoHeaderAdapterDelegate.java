@@ -90,8 +90,8 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // Only this delegate's own holder type gets handleAttached. Any other holder passes
         // through after the super call.
         if (holder instanceof VideoHeaderViewHolder)
@@ -99,8 +99,8 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof VideoHeaderViewHolder)
             ((VideoHeaderViewHolder) holder).handleDetached();
     }

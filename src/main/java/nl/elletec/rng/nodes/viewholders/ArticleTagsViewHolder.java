@@ -33,7 +33,7 @@ import org.apmem.tools.layouts.FlowLayout;
  */
 public class ArticleTagsViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.flowLayout)
   public FlowLayout flowLayout;
 
   @BindDimen

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * class.
  */
 public class BlockItemOpeningSmallViewHolder extends BaseSectionItemViewHolder {
-  @BindView
+  @BindView(R.id.darkTopHalf)
   public View darkTopHalf;
 
   public BlockItemOpeningSmallViewHolder(View itemView, EventBus eventBus, Picasso imageLoader,

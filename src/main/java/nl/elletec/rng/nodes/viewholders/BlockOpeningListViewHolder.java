@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BlockOpeningListViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.list)
   public RecyclerView list;
 
   @BindColor

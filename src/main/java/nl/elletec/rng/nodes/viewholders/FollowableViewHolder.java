@@ -37,10 +37,10 @@ public class FollowableViewHolder extends RecyclerView.ViewHolder {
    */
   private Boolean following;
 
-  @BindView
+  @BindView(R.id.followButton)
   public Button followButton;
 
-  @BindView
+  @BindView(R.id.followButtonBlock)
   public View followButtonBlock;
 
   private String channelId;

@@ -26,19 +26,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MenuItemViewHolder extends ExpandableViewHolder {
 
-  @BindView
+  @BindView(R.id.underline)
   public View underline;
 
-  @BindView
+  @BindView(R.id.themedLine)
   public View themedLine;
 
-  @BindView
+  @BindView(R.id.expansionSign)
   public ImageView expansionSign;
 
-  @BindView
+  @BindView(R.id.darkModeSwitch)
   public Switch darkModeSwitch;
 
-  @BindView
+  @BindView(R.id.title)
   public TextView textView;
 
   public MenuItem menuItem;

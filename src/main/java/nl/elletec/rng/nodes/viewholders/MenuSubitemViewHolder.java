@@ -15,9 +15,9 @@ import nl.elletec.rng.data.entity.MenuItem;
 import org.greenrobot.eventbus.EventBus;
 
 public class MenuSubitemViewHolder extends BaseViewHolder {
-  @BindView
+  @BindView(R.id.title)
   public TextView textView;
-  @BindView
+  @BindView(R.id.underline)
   public View underline;
 
   public MenuItem menuItem;

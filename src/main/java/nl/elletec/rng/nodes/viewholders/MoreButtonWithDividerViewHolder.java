@@ -43,12 +43,12 @@ public class MoreButtonWithDividerViewHolder extends RecyclerView.ViewHolder {
     @BindColor
     public int _linkUnderlineColorDark;
 
-    @BindView
+    @BindView(R.id.text)
     public TextView textView;
 
-    @BindView
+    @BindView(R.id.greyLine)
     public View greyLine;
-    @BindView
+    @BindView(R.id.arrow)
     public ImageView arrow;
 
     public MoreButtonWithDividerViewHolder(View itemView){

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PodcastListViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView list;
 
     private PodcastListAdapter adapter;

@@ -107,7 +107,7 @@ public class WebViewAdapterDelegate extends ConsentAdapterDelegate {
    * A non-static inner class, so each holder keeps a reference to its delegate.
    */
   public class WebViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.webView)
     public WebView webView;
 
     public WebViewHolder(View itemView) {

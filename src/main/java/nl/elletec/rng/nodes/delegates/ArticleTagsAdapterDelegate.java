@@ -51,6 +51,6 @@ public class ArticleTagsAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
 		// The item data must be a List, or the cast throws ClassCastException. The raw cast does
 		// not check the element type, so wrong elements only fail further on.
-		tagHolder.setTags((List) content.getData(), content.getStyleSheet());
+		tagHolder.bind((List) content.getData(), content.getStyleSheet());
 	}
 }

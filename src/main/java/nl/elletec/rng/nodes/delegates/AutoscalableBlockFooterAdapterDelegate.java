@@ -44,7 +44,7 @@ public class AutoscalableBlockFooterAdapterDelegate extends AdapterDelegate<List
         // Data that is not a Block skips setup, so a recycled holder keeps what its previous item
         // set up. Only the Block is passed; the item's style sheet is not used here.
         if(content.getData() instanceof Block){
-            blockHolder.setup((Block)content.getData());
+            blockHolder.bind((Block)content.getData());
         }
     }
 }

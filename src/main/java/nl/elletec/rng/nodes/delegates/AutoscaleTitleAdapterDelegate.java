@@ -44,7 +44,7 @@ public class AutoscaleTitleAdapterDelegate extends AdapterDelegate<List<Content2
         // Data that is not a Block skips setup, so a recycled holder keeps the title and style of
         // its previous item.
         if (content.getData() instanceof Block) {
-            blockHolder.setup((Block) content.getData(), content.getStyleSheet());
+            blockHolder.bind((Block) content.getData(), content.getStyleSheet());
         }
     }
 }

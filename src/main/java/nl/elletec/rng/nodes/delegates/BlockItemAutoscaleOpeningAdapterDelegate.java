@@ -84,7 +84,7 @@ public class BlockItemAutoscaleOpeningAdapterDelegate extends SectionItemBaseAda
         if (item.getData() instanceof BaseSectionItem) {
 
             BlockItemAutoscaleOpeningViewHolder osiHolder = (BlockItemAutoscaleOpeningViewHolder) holder;
-            osiHolder.setup((BaseSectionItem) item.getData(), isDark ? Block.Theme.DARK : Block.Theme.WHITE);
+            osiHolder.applyTheme((BaseSectionItem) item.getData(), isDark ? Block.Theme.DARK : Block.Theme.WHITE);
 
             // A Block is attached only when it is the first optional param. Any other shape leaves
             // the holder's block unchanged.

@@ -99,7 +99,7 @@ public class BlockItemOpeningBigAdapterDelegate extends SectionItemBaseAdapterDe
             boolean skipRelated = Utils.isNieuws() && block != null && block.isRtlBaseOpeningTemplate() && block.getRtlBaseOpeningArticlesNumber() != 4;
 
             if (!skipRelated) {
-                viewHolder.setupRelated(sectionItem);
+                viewHolder.bindRelatedArticles(sectionItem);
             }
 
             if (viewHolder.sectionBackground != null) {

@@ -443,9 +443,9 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
             // The choice between follow and unfollow uses the cached state, not a fresh server
             // value.
             if (following) {
-                followService.unfollow(followChannelName, callback);
+                followService.unsubscribe(followChannelName, callback);
             } else {
-                followService.follow(followChannelName, callback);
+                followService.subscribe(followChannelName, callback);
             }
 
 

@@ -1,10 +1,10 @@
 package player
 
 import androidx.lifecycle.LifecycleOwner
-import bg.e0_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.valraro.tfkplayer.common.PlaybackProgress
 import com.valraro.tfkplayer.common.TFKBaseController
-import config.PlayerConfig
+import configuration.PlayerConfig
 import media.Content2
 import media.PlayerEvent
 
@@ -37,7 +37,7 @@ interface Player2 {
         return with(first) {
             if (this != null && this != previous) {
                 // HTTP 401 / 403 responses mean access is denied
-                if (this is e0_2 && (i == 401 || i == 403)) return true else return isAccessDenied(
+                if (this is HttpDataSource.InvalidResponseCodeException && (responseCode == 401 || responseCode == 403)) return true else return isAccessDenied(
                     cause,
                     this
                 )

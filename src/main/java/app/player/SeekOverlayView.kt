@@ -164,7 +164,7 @@ class SeekOverlayView @JvmOverloads constructor(context: Context,
         this.player = player
         // Ads hide the overlay and block seeking. PLAY clears the flag without changing
         // visibility.
-        player.controller.addStateListener { _, tfkState: PlayerState ->
+        player.controller.observeState { _, tfkState: PlayerState ->
             when (tfkState) {
                 PlayerState.AD_START -> {
                     visibility = View.GONE

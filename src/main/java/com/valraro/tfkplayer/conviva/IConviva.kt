@@ -5,7 +5,7 @@ import com.valraro.tfkplayer.common.TFKState
 import com.valraro.tfkplayer.common.ad.TFKAdInfo
 
 interface IConviva {
-    var settings: TFKConvivaSettings
+    var settings: TFKConvivaSettings?
     /**
      * Button down/up report the user's seek input, separately from sendSeekStart/sendSeekEnd
      * around the seek itself.

@@ -1,7 +1,9 @@
 package com.valraro.tfkplayer.exo
 
-import bg.i0_2
-import ee.y_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.ui.AdOverlayInfo
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import java.util.Locale
 
 /**
@@ -11,10 +13,10 @@ import java.util.Locale
 data class TFKExoSettings(
     val url: String,
     val cacheUri: String? = null,
-    val offlineMediaSource: ef.a_2? = null,
+    val offlineMediaSource: MediaSource? = null,
     val position: Long = -1,
     val loop: Boolean = false,
-    val drm: (() -> y_2)? = null,
+    val drm: (() -> DrmSessionManager)? = null,
     val adUrl: String? = null,
     val hideDefaultAdUIElements: Boolean = false,
     val subtitleUrl: String? = null,
@@ -23,8 +25,8 @@ data class TFKExoSettings(
     val userLocale: Locale = Locale.getDefault(),
     val imaSdkType: ImaSdkType = ImaSdkType.EXO,
     val imaDebugMode: Boolean = false,
-    val loadErrorHandlingPolicy: i0_2? = null,
-    val friendlyObstructions: List<ag.a_2> = emptyList(),
+    val loadErrorHandlingPolicy: LoadErrorHandlingPolicy? = null,
+    val friendlyObstructions: List<AdOverlayInfo> = emptyList(),
     val addHttpSourceLogging: Boolean = false,
 ) {
     enum class ImaSdkType {

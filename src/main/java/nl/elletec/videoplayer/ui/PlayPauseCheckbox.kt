@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
-import com.valraro.tfkplayer.common.TfkState
+import com.valraro.tfkplayer.common.PlayerState
 import player.Player2
 import app.player.Coordinates
 import playerui.DefaultStyles
@@ -29,7 +29,9 @@ class PlayPauseCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
      * send play or pause back to the player.
      */
     private var ignoreCheckChange = false
-    override val position = Coordinates(0, 0)
+    private val position = Coordinates(0, 0)
+
+    override fun getPosition() = position
 
     private fun handleCheckedChange(@Suppress("UNUSED_PARAMETER") buttonView: CompoundButton, isChecked: Boolean) {
         if (!ignoreCheckChange) {
@@ -45,13 +47,13 @@ class PlayPauseCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
     override fun setPlayer(player: Player2) {
         this.player = player
 
-        player.controller.addStateListener { _, state: TfkState ->
+        player.controller.observeState { _, state: PlayerState ->
             visibility = when (state) {
-                TfkState.LOAD -> View.GONE
+                PlayerState.LOAD -> View.GONE
                 else -> View.VISIBLE
             }
             when (state) {
-                TfkState.IDLE -> {
+                PlayerState.IDLE -> {
                     if (isChecked) {
                         ignoreCheckChange = true
                         isChecked = false
@@ -59,13 +61,13 @@ class PlayPauseCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
                 }
                 // isChecked is set only when it differs, because an unchanged value fires no
                 // callback. The flag would then stay set and swallow the next user tap.
-                TfkState.AD_START, TfkState.START, TfkState.AD_PLAY, TfkState.PLAY -> {
+                PlayerState.AD_START, PlayerState.START, PlayerState.AD_PLAY, PlayerState.PLAY -> {
                     if (!isChecked) {
                         ignoreCheckChange = true
                         isChecked = true
                     }
                 }
-                TfkState.AD_PAUSE, TfkState.PAUSE, TfkState.END, TfkState.CLOSE, TfkState.DESTROY -> {
+                PlayerState.AD_PAUSE, PlayerState.PAUSE, PlayerState.END, PlayerState.CLOSE, PlayerState.DESTROY -> {
                     if (isChecked) {
                         ignoreCheckChange = true
                         isChecked = false

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
-import com.valraro.tfkplayer.common.TfkState
+import com.valraro.tfkplayer.common.PlayerState
 import player.Player2
 import app.player.PlayerAware
 
@@ -12,9 +12,9 @@ class PlayerContentLoadingView(context: Context, attrs: AttributeSet?) : Progres
     override fun setPlayer(player: Player2) {
         // Follows each state reported by the controller. It is shown only while IDLE or LOAD, and
         // every other state hides it.
-        player.controller.addStateListener { _, state ->
+        player.controller.observeState { _, state ->
             visibility = when (state) {
-                TfkState.IDLE, TfkState.LOAD -> View.VISIBLE
+                PlayerState.IDLE, PlayerState.LOAD -> View.VISIBLE
                 else -> View.GONE
             }
         }

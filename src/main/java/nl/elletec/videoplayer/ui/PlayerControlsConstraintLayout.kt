@@ -430,7 +430,7 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         }
 
         // Set the auto hide logic after the player is bound to this view.
-        player.controller.addStateListener { _, tfkState ->
+        player.controller.observeState { _, tfkState ->
             when (tfkState) {
                 // Auto-hide is scheduled only when the controls are already visible.
                 PlayerState.START, PlayerState.PLAY, PlayerState.AD_START, PlayerState.AD_PLAY -> {

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valraro.tfkplayer.common.TFKState
+import com.valraro.tfkplayer.common.PlayerState
 import java.util.concurrent.TimeUnit
 import nl.elletec.videoplayer.VideoPlayer
 
@@ -60,16 +60,16 @@ class RewindView @JvmOverloads constructor(
         this.player = player.apply {
             // AD_START hides the view and blocks seeking until AD_END. Other states leave both
             // unchanged.
-            controller.addStateListener { _, state ->
+            controller.observeState { _, state ->
                 when (state) {
-                    TFKState.START -> {
+                    PlayerState.START -> {
                         visibility = VISIBLE
                     }
-                    TFKState.AD_START -> {
+                    PlayerState.AD_START -> {
                         visibility = GONE
                         adPlaying = true
                     }
-                    TFKState.AD_END -> {
+                    PlayerState.AD_END -> {
                         adPlaying = false
                         visibility = VISIBLE
                     }

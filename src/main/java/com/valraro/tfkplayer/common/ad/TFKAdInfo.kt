@@ -13,7 +13,7 @@ data class TFKAdInfo(val ad: TFKAd? = null) {
         val creativeId: String? = source.creativeId
         val creativeAdId: String? = source.creativeAdId
         val duration: Double = source.duration
-        val pod = Pod(
+        val pod = AdPod(
             source.adPodInfo.podIndex,
             source.adPodInfo.timeOffset,
             source.adPodInfo.adPosition,
@@ -22,7 +22,5 @@ data class TFKAdInfo(val ad: TFKAd? = null) {
     }
 
     /** An ad break: its index, its offset in the content (s), and the ad's place in it. */
-    class Pod(val podIndex: Int, val timeOffset: Double, val adPosition: Int, val totalAds: Int) {
-        fun getName(): String = "adbreak-$podIndex"
-    }
+    class AdPod(val podIndex: Int, val timeOffset: Double, val adPosition: Int, val totalAds: Int)
 }

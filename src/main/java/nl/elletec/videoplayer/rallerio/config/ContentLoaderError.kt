@@ -17,7 +17,7 @@ sealed class ContentLoaderError(val code: Int, val loaderMessage: String, cause:
      * No cause here; the message comes from the HTTP status and reason, e.g. "404: Not Found".
      */
     class ResponseError(val uri: Uri, code: Int, response: Response) :
-        ContentLoaderError(code, "${response.code()}: ${response.message()}")
+        ContentLoaderError(code, "${response.code}: ${response.message}")
 
     class ParsingError(val uri: Uri, code: Int, cause: Throwable) :
         ContentLoaderError(code, "Unable to parse response", cause)

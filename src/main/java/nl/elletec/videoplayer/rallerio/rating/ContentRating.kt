@@ -8,7 +8,7 @@ import nl.elletec.videoplayer.content.ContentRatingViewerAdvisor
  * Missing fields decode to an empty age and an empty reasons list.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentRating(
+data class ContentRating(
     override val ageRecommendation: String = "",
     override val reasons: List<String> = emptyList(),
 ) : ContentRatingViewerAdvisor

@@ -8,5 +8,5 @@ interface BitmapWorker {
     /**
      * The returned Future lets the caller cancel a decode that is no longer needed.
      */
-    fun submit(task: () -> Bitmap, callback: (Bitmap) -> Unit): Future<*>
+    fun submit(task: () -> Bitmap?, callback: (Bitmap?) -> Unit): Future<*>
 }

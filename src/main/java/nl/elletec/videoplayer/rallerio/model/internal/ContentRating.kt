@@ -7,7 +7,7 @@ import rating.Rating
  * Both fields have defaults, so an empty JSON object parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentRating(
+data class ContentRating(
     override val ageRecommendation: String = "",
     override val reasons: List<String> = emptyList(),
 ) : Rating

@@ -1,0 +1,4 @@
+package player
+
+/** Whether a player plays a clip with a fixed duration or a live stream. */
+enum class PlaybackType { VOD, LIVE }

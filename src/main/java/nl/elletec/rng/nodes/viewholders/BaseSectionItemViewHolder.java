@@ -46,7 +46,7 @@ import timber.log.Timber;
 
 import nl.elletec.rng.events.ArticleNavigationAction;
 
-import bus.NavigationBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View holder for one section item. It fills title, label, date, duration, image and icons from a
@@ -103,10 +103,10 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
     private Block block;
     private AnalyticsTracker analyticsTracker;
     private Picasso imageRequestManager;
-    private NavigationBus navigationHandler;
+    private EventBus navigationHandler;
     public BaseSectionItem item;
 
-    public BaseSectionItemViewHolder(View itemView, NavigationBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
+    public BaseSectionItemViewHolder(View itemView, EventBus navigationHandler, Picasso imageRequestManager, AnalyticsTracker analyticsTracker) {
         super(itemView);
         this.navigationHandler = navigationHandler;
         this.imageRequestManager = imageRequestManager;
@@ -218,10 +218,10 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bindPayload(Content2 content) {
         // The second payload entry, when present, carries the item's position
-        if (content.getPayload() != null
-                && content.getPayload().length > 1
-                && content.getPayload()[1] instanceof ItemPosition) {
-            applyItemPosition((ItemPosition) content.getPayload()[1]);
+        if (content.getOptionalParams() != null
+                && content.getOptionalParams().length > 1
+                && content.getOptionalParams()[1] instanceof ItemPosition) {
+            applyItemPosition((ItemPosition) content.getOptionalParams()[1]);
         }
     }
 

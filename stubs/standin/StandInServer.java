@@ -1,7 +1,8 @@
 // Stand-in for the site, search, recommendation, data-lookup, poll, push-subscription, weather and traffic
 // backends and the puzzle service (not served here): one small HTTP server on loopback that answers from the data files in
 // standin/data/ (on the class path). It looks pages up by path, pages sections, filters search hits, answers
-// the data lookup, counts poll votes and stores push subscriptions in memory.
+// the data lookup, counts poll votes and stores push subscriptions in memory. It also stands in for the video
+// platform: anonymous token, play (manifest and licence), metadata, analytics labels and the ad schedule url.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,8 @@ public final class StandInServer {
     private final HttpServer server;
     private final JsonObject site;
     private final JsonObject services;
+    private final JsonObject videos;
+    private final Map<String, Boolean> tokens = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> votes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
@@ -43,6 +46,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
         services = load("standin/data/services.json");
+        videos = load("standin/data/videos.json");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -137,6 +141,7 @@ public final class StandInServer {
 
     private JsonElement route(String method, String path, Map<String, String> query, String base, HttpExchange exchange)
             throws IOException {
+        if (path.startsWith("/vod/") || path.startsWith("/play/") || path.startsWith("/watch/")) return video(path, base, exchange);
         if (path.equals("/v1/news/search")) return search(query);
         if (path.equals("/v1/news/recommend")) return recommend(query);
         if (path.equals("/v1/rtlnieuws/dni")) return dniSearch(query);
@@ -408,6 +413,51 @@ public final class StandInServer {
 
     private JsonElement byId(String table, String id) {
         return services.getAsJsonObject(table).get(id);
+    }
+
+    /**
+     * The video platform: a token first (GET vod/token/api/token), then with "Authorization: Bearer <token>" the
+     * play answer of a known video (its manifest and licence server here); metadata, labels and the ad schedule
+     * url are public. A play request without a token it handed out gets canPlay false.
+     */
+    private JsonElement video(String path, String base, HttpExchange exchange) {
+        if (path.equals("/vod/token/api/token")) {
+            String token = java.util.UUID.randomUUID().toString();
+            tokens.put(token, Boolean.TRUE);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("accessToken", token);
+            answer.addProperty("expiresIn", 3600);
+            return answer;
+        }
+        String uuid = lastSegment(path);
+        JsonElement entry = videos.get(uuid);
+        if (entry == null) return null;
+        JsonObject video = entry.getAsJsonObject();
+        if (path.startsWith("/vod/metadata/api/metadata/")) return video.get("metadata");
+        if (path.startsWith("/vod/label/api/labels/video/")) return video.get("labels");
+        if (path.startsWith("/vod/vmap-url/api/url/")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("url", base + "/ads/vmap/" + uuid + ".xml");
+            return answer;
+        }
+        if (path.contains("/play/xl/") || path.startsWith("/play/")) {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            boolean allowed = auth != null && auth.startsWith("Bearer ") && tokens.containsKey(auth.substring(7));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("canPlay", allowed);
+            if (allowed) {
+                answer.addProperty("manifest", base + string(video, "manifest"));
+                answer.addProperty("token", "licence-" + uuid);
+                answer.addProperty("licenseUrl", base + "/drm/widevine");
+                answer.addProperty("streamId", "stream-" + uuid);
+            } else {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", "Entitlement_RequiresSubscription");
+                answer.add("error", error);
+            }
+            return answer;
+        }
+        return null;
     }
 
     private static String lastSegment(String path) {

@@ -347,11 +347,14 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 			float keyboardHeight = height - 4 * unit;
 			keyboardRect = new RectF(gridRect.right + 4 * unit, startY + 2 * unit, gridRect.right + 4 * unit + keyboardHeight / 4.3f, startY + 2 * unit + keyboardHeight);
 		} else {
-			size = width - 4 * unit;
-			gridRect = new RectF(startX + 2 * unit, startY + 14 * unit, startX + 2 * unit + size, startY + 14 * unit + size);
-			clueBarRect = new RectF(gridRect.left, startY + 7 * unit, gridRect.right, startY + 13 * unit);
 			float keyboardWidth = width - 4 * unit;
-			keyboardRect = new RectF(startX + 2 * unit, gridRect.bottom + 3 * unit, startX + 2 * unit + keyboardWidth, gridRect.bottom + 3 * unit + keyboardWidth / 3.8f);
+			float keyboardHeight = keyboardWidth / 3.8f;
+			// the grid takes the room the keyboard leaves, centred
+			size = Math.min(width - 4 * unit, height - 17 * unit - keyboardHeight);
+			float left = startX + (width - size) / 2;
+			gridRect = new RectF(left, startY + 14 * unit, left + size, startY + 14 * unit + size);
+			clueBarRect = new RectF(startX + 2 * unit, startY + 7 * unit, startX + 2 * unit + keyboardWidth, startY + 13 * unit);
+			keyboardRect = new RectF(startX + 2 * unit, gridRect.bottom + 2 * unit, startX + 2 * unit + keyboardWidth, gridRect.bottom + 2 * unit + keyboardHeight);
 		}
 		grid.Draw(canvas, paint, gridRect);
 		drawLevel(paint, canvas, gridRect.left, startY + 4 * unit, 2.5f * unit);

@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * A native puzzle of each type: loaded from the puzzle service (the stand-in server), played with
@@ -35,6 +37,7 @@ class NativePuzzlesTest {
     private fun open(type: PuzzleType) {
         view = PuzzleView(activity, type)
         activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
         waitFor { view.controller != null }
         val canvas = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
         panel.draw(canvas)
@@ -110,5 +113,31 @@ class NativePuzzlesTest {
         }
         assertEndScreen()
         assertTrue(wordsearch.isSolved)
+    }
+
+    @Test
+    fun savedPuzzleContinues() {
+        open(PuzzleType.Sudoku)
+        val cell = ((panel.puzzle as Sudoku).grid.cellAt(2, 0) as SudokuCell).also { assertTrue(!it.isFixed) }
+        (panel.puzzle as Sudoku).fill(cell, "7")
+        view.pause()
+        open(PuzzleType.Sudoku)
+        assertEquals("7", ((panel.puzzle as Sudoku).grid.cellAt(2, 0) as SudokuCell).filledValue)
+    }
+
+    @Test
+    fun unreachableServiceIsReported() {
+        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val url = System.getProperty("environment.url")
+        System.setProperty("environment.url", "http://${InetAddress.getLoopbackAddress().hostAddress}:$closedPort/")
+        try {
+            view = PuzzleView(activity, PuzzleType.Crossword)
+            activity.setContentView(view)
+            val message = view.getChildAt(1) as android.widget.TextView
+            waitFor { message.text.toString() == "De puzzel kon niet worden geladen." }
+            assertEquals("De puzzel kon niet worden geladen.", message.text.toString())
+        } finally {
+            System.setProperty("environment.url", url)
+        }
     }
 }

@@ -126,10 +126,10 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
             // Loaded only when the author, the author image and the view all exist.
             if (author != null && author.getImage() != null && holder.authorsImage != null) {
                 this.imageLoader
-                        .k(author.getImage())
+                        .load(author.getImage())
                         .fit()
                         .centerCrop()
-                        .m(Picasso.f_2.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .config(Bitmap.Config.RGB_565)
                         .into(holder.authorsImage);
             }
@@ -141,8 +141,8 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
                 holder.image.setAspectRatio(1f);
                 holder.image.setVisibility(View.VISIBLE);
                 this.imageLoader
-                        .k(imageUrlAspectRatio)
-                        .m(Picasso.f_2.HIGH)
+                        .load(imageUrlAspectRatio)
+                        .priority(Picasso.Priority.HIGH)
                         .fit()
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)
@@ -152,13 +152,13 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
 
         // extras[0] is expected to be the Block. Its analytics title is reported when the item is
         // clicked.
-        if (item.getExtras() != null && item.getExtras().length > 0 && item.getExtras()[0] instanceof Block) {
+        if (item.getOptionalParams() != null && item.getOptionalParams().length > 0 && item.getOptionalParams()[0] instanceof Block) {
             //Set the block on the holder
-            holder.setBlock((Block) item.getExtras()[0]);
+            holder.setBlock((Block) item.getOptionalParams()[0]);
         }
 
-        if (item.getExtras() != null && item.getExtras().length > 1 && item.getExtras()[1] instanceof ItemPosition) {
-            ItemPosition itemPosition = (ItemPosition) item.getExtras()[1];
+        if (item.getOptionalParams() != null && item.getOptionalParams().length > 1 && item.getOptionalParams()[1] instanceof ItemPosition) {
+            ItemPosition itemPosition = (ItemPosition) item.getOptionalParams()[1];
         }
 
     }

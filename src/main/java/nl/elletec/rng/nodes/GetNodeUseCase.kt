@@ -111,7 +111,7 @@ class GetNodeUseCase(
             list.add(
                 Content2(
                     Content2.ContentType.BREAKING_NEWSBAR,
-                    contentService.breakingMessage,
+                    contentService.getBreakingMessage(),
                     result.url,
                     sheet
                 )

@@ -3,7 +3,7 @@ package nl.elletec.rng.section
 import android.app.Application
 import android.content.res.Configuration
 import app.billing.BillingManager
-import hg.g_2
+import com.google.android.gms.ads.AdSize
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -17,7 +17,8 @@ import app.section.model.SectionDataModel
 import app.section.model.Tabs
 import app.section.model.TaxonomyDataModel
 import app.section.model.TeaserAds
-import mw.l_2
+import retrofit2.HttpException
+import timber.log.Timber
 import nl.elletec.rng.data.entity.AdData
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.data.entity.EntityMetadata
@@ -76,7 +77,7 @@ class GetSectionUseCase(
         }
     }
 
-    private fun getAdSizes(isLandscape: Boolean, isTablet: Boolean): Array<g_2> {
+    private fun getAdSizes(isLandscape: Boolean, isTablet: Boolean): Array<AdSize> {
         return if (isTablet) {
             if (adCounter == 0) {
                 AdData.SIZES_WIDE
@@ -115,7 +116,7 @@ class GetSectionUseCase(
         // for each parsed page.
         adCounter = 0
         if (contentService.shouldShowBreakingMessage()) {
-            val breakingMessage = contentService.breakingMessage
+            val breakingMessage = contentService.getBreakingMessage()
             // This relies on breakingMessage being non-null whenever shouldShowBreakingMessage is
             // true.
             contentList.add(breakingMessage!!)
@@ -218,17 +219,17 @@ class GetSectionUseCase(
 
             val pager = section.pager
             val pageModel = PaginationModel(
-                page = pager?.page ?: 0,
-                hasNext = pager?.hasNextPage() ?: false,
+                pageNumber = pager?.page ?: 0,
+                hasNextPage = pager?.hasNextPage() ?: false,
                 nextPage = pager?.nextPage
             )
             SectionDataModel(section, contentList, pageModel, section.analytics)
 
-        } catch (exception: l_2) {
-            a_2.a.c(exception)
+        } catch (exception: HttpException) {
+            Timber.e(exception)
             emptySectionResult
         } catch (exception: IOException) {
-            a_2.a.c(exception)
+            Timber.e(exception)
             emptySectionResult
         }
     }
@@ -239,8 +240,8 @@ class GetSectionUseCase(
 
             val pager = section.pager
             val pageModel = PaginationModel(
-                page = pager?.page ?: 0,
-                hasNext = pager?.hasNextPage() ?: false,
+                pageNumber = pager?.page ?: 0,
+                hasNextPage = pager?.hasNextPage() ?: false,
                 nextPage = pager?.nextPage
             )
             val articles = section.items?.onEach { article ->
@@ -254,11 +255,11 @@ class GetSectionUseCase(
                 pageModel,
                 section.analytics
             )
-        } catch (se: l_2) {
-            a_2.a.c(se)
+        } catch (se: HttpException) {
+            Timber.e(se)
             emptyTaxonomyResult
         } catch (exception: Exception) {
-            a_2.a.b("Error while fetching section: $exception")
+            Timber.e("Error while fetching section: $exception")
             emptyTaxonomyResult
         }
     }
@@ -279,7 +280,7 @@ class GetSectionUseCase(
         }
 
         override fun onResult(result: HashMap<String, Boolean>?) {
-            a_2.a.h("subscription status fetched")
+            Timber.d("subscription status fetched")
             // A null map or a missing key counts as not subscribed.
             val subscribed = result?.get(key) == true
             continuation.resume(subscribed)
@@ -290,7 +291,7 @@ class GetSectionUseCase(
          * followed by the fetched one.
          */
         override fun onProgress(result: HashMap<String, Boolean>?) {
-            a_2.a.h("subscription status cached")
+            Timber.d("subscription status cached")
             // cached state, do nothing
         }
     }

@@ -54,7 +54,7 @@ class SectionFragment : HiltSectionFragment() {
          */
         @JvmStatic
         fun newInstance(urlAlias: String?): SectionFragment {
-            rw.a_2.m("URL for section: %s", urlAlias)
+            timber.log.Timber.i("URL for section: %s", urlAlias)
             val fragment = SectionFragment()
             val args = Bundle()
             args.putString("urlAlias", urlAlias)
@@ -123,13 +123,13 @@ class SectionFragment : HiltSectionFragment() {
                             SectionScreen(
                                 viewModel = sectionViewModel,
                                 windowSizeClass = calculateWindowSizeClass(requireActivity()),
-                                onVideoClick = { teaser ->
+                                onTeaserClicked = { teaser ->
                                     sectionViewModel.trackTeaserClick(teaser)
                                     (teaser.urlAlias ?: teaser.url)?.let { link ->
                                         openExternalUrl(link)
                                     }
                                 },
-                                onLinkClick = { link, handleAs ->
+                                onMoreClicked = { link, handleAs ->
                                     if (mainViewModel.isInQueue(link)) {
                                         (activity as? MainActivity)?.openArticle(link)
                                     } else {
@@ -143,12 +143,12 @@ class SectionFragment : HiltSectionFragment() {
                                         )
                                     }
                                 },
-                                onExternalLinkClick = { link -> openExternalUrl(link) },
-                                onAdlessClick = {
+                                onBlockClicked = { link -> link?.let { openExternalUrl(it) } },
+                                onAdFreeClicked = {
                                     context?.let { ctx -> startActivity(AdFreePromptActivity.newIntent(ctx)) }
                                 },
-                                onPuzzleClick = { url -> openPuzzle(url) },
-                                onAdsClick = { activity?.let { sectionViewModel.showConsentDialog(it) } }
+                                onPuzzleClicked = { url -> url?.let { openPuzzle(it) } },
+                                onGiveConsentClicked = { activity?.let { sectionViewModel.showConsentDialog(it) } }
                             )
                             PullRefreshIndicator(
                                 refreshing = loading.value,
@@ -165,14 +165,14 @@ class SectionFragment : HiltSectionFragment() {
 
     @org.greenrobot.eventbus.Subscribe
     fun onOpenDetailActivityEvent(event: ArticleNavigationAction) {
-        rw.a_2.b("openDetailActivityEvent is triggered. isResumed: $isResumed")
+        timber.log.Timber.d("openDetailActivityEvent is triggered. isResumed: $isResumed")
         if (this.isResumed) {
             UrlUtils.openLinkWithList(
                 activity,
                 event.url,
                 null
             )
-            bus.c(event)
+            bus.cancelEventDelivery(event)
         }
     }
 

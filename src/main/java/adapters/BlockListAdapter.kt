@@ -3,7 +3,7 @@ package adapters
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imaging.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import app.adapters.AutoscaleArticleDelegate
 import app.adapters.AutoscaleColumnDelegate
 import app.readstate.ReadStateRepository
@@ -14,7 +14,7 @@ import nl.elletec.rng.nodes.delegates.AutoscalePromoImageAdapterDelegate
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet
-import delegation.DelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -1,6 +1,6 @@
 package adapters
 
-import imaging.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.bindOptionalView
-import bindings.bindView
+import kotterknife.bindOptionalView
+import kotterknife.bindView
 import butterknife.ButterKnife
 import app.subscriptions.SubscriptionManager
 import nl.elletec.rng.data.entity.ArticleTag

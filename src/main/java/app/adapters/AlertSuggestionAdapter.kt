@@ -9,11 +9,11 @@ import butterknife.ButterKnife
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import nm.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import st.AlertsChangedEvent
 import app.subscriptions.SubscriptionManager
-import zs.bindView
-import zv.EventBus
+import kotterknife.bindView
+import org.greenrobot.eventbus.EventBus
 
 class AlertSuggestionAdapter(private val activity: Activity,
                              private val followService: SubscriptionManager,

@@ -43,7 +43,7 @@ class AutoscaleArticleDelegate(
         return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_ARTICLE
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Content2>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

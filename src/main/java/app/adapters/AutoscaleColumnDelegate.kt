@@ -41,7 +41,7 @@ class AutoscaleColumnDelegate(
         return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_COLUMN
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Content2>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
-import an.ImageLoader
-import zv.EventBus
+import com.squareup.picasso.Picasso as ImageLoader
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Reuses SectionItemArticleDelegate's layout and binding for SECTION_ITEM_ARTICLE_DARK items, then
@@ -18,7 +18,7 @@ class DarkArticleAdapterDelegate(activity: Activity,
                                  picasso: ImageLoader,
                                  trackerService: AnalyticsTracker) : SectionItemArticleDelegate(activity, bus, picasso, trackerService) {
 
-    public override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    public override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // The base bind must run first, or it would overwrite the colours set below.
         super.onBindViewHolder(items, position, holder, payloads)
 

@@ -20,8 +20,10 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.DniService
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import oq.p_2
-import tq.e_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -109,7 +111,7 @@ class DniSearchBarDelegate(
         /**
          * Collects one subscription per keystroke.
          */
-        val disposables = rq.a_2()
+        val disposables = CompositeDisposable()
 
         init {
             ButterKnife.bind(this, itemView)
@@ -121,12 +123,12 @@ class DniSearchBarDelegate(
 
                 override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                     val searchString: String = text.toString()
-                    val single: p_2<List<NodeEntry>> = dniService.searchEntries(searchString, query)
+                    val single: Single<List<NodeEntry>> = dniService.searchEntries(searchString, query)
                     // Errors are passed to rw.a_2.a.c and post no results event.
-                    disposables.a(single.t(e_2 { entries: List<NodeEntry> ->
+                    disposables.add(single.subscribe(Consumer { entries: List<NodeEntry> ->
                         val entries2: List<NodeEntry> = if (searchInput?.text.toString().length <= 1) emptyList() else entries
                         bus.post(DniSearchResultsEvent(entries2, query))
-                    }, e_2 { throwable: Throwable? -> Timber.e(throwable) }))
+                    }, Consumer { throwable: Throwable? -> Timber.e(throwable) }))
                 }
 
                 override fun afterTextChanged(s: Editable) { }

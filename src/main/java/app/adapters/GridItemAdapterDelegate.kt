@@ -9,9 +9,9 @@ import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
-import nm.AdapterDelegate
-import an.ImageLoader
-import zv.EventBus
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.squareup.picasso.Picasso as ImageLoader
+import org.greenrobot.eventbus.EventBus
 
 class GridItemAdapterDelegate(private val activity: Activity,
                               private val bus: EventBus,

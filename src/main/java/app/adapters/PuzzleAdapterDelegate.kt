@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.delegates.PuzzleViewHolder
 import nl.elletec.rtlnieuws.R
-import nm.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import st.AlertsDialogEvent
-import zv.EventBus
+import org.greenrobot.eventbus.EventBus
 import section.composables.puzzleBlock
 import section.composables.puzzleItems
 import app.theme.RtlNewsTheme

@@ -14,8 +14,8 @@ import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import zs.c
-import zs.e
+import kotterknife.bindOptionalView
+import kotterknife.bindView
 
 class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegate<List<Content2>>() {
     private val inflater: LayoutInflater = activity.layoutInflater
@@ -74,11 +74,11 @@ class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegat
     }
 
     class TimelineParagraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView? by c(R.id.title)
-        val contentHolder: View? by c(R.id.contentHolder)
-        val chapeau: TextView? by c(R.id.chapeau)
-        val chapeauAndTitle: LabeledTextView? by c(R.id.chapeauAndTitle)
-        val lead: TextView by e<TextView>(R.id.lead)
+        val title: TextView? by bindOptionalView(R.id.title)
+        val contentHolder: View? by bindOptionalView(R.id.contentHolder)
+        val chapeau: TextView? by bindOptionalView(R.id.chapeau)
+        val chapeauAndTitle: LabeledTextView? by bindOptionalView(R.id.chapeauAndTitle)
+        val lead: TextView by bindView<TextView>(R.id.lead)
 
 
         init {

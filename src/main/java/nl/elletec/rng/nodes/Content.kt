@@ -19,6 +19,8 @@ class Content2 {
         private set
     var optionalParams: Array<out Any?>? = null
         private set
+    /** The data under the name the data-lookup search bar reads. */
+    val content: Any? get() = data
     /** The type under the name the more menu reads. */
     val contentType: ContentType? get() = type
     /** The extra parameters under the name the list delegates read. */

@@ -1,7 +1,7 @@
 package nl.elletec.rng.search
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiException
 import app.readstate.ReadStateRepository
 import app.section.model.SearchFilterModel
@@ -35,14 +35,14 @@ class SearchUseCase(
             val filterList = buildList {
                 // "Alles" always comes first with order 0, and buckets follow in order 1, 2 and so
                 // on.
-                add(SearchFilterModel(type = null, desc = "Alles", count = total, order = 0))
+                add(SearchFilterModel(key = null, title = "Alles", count = total, index = 0))
                 response?.aggregations?.type?.buckets?.let { buckets ->
                     addAll(buckets.mapIndexed { index, bucketList ->
                         SearchFilterModel(
-                            type = bucketList.key.lowercase(),
-                            desc = bucketList.key,
+                            key = bucketList.key.lowercase(),
+                            title = bucketList.key,
                             count = bucketList.count,
-                            order = index + 1
+                            index = index + 1
                         )
                     })
                 }

@@ -136,7 +136,7 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         public void loadUrl(String url) {
             disposables.a(contentService
                     .fetchXhtmlContent(url)
-                    .t(this::loadContent, timber.log.Timber::f));
+                    .t(this::loadContent, timber.log.Timber::e));
         }
 
         public void setStyleSheet(StyleSheet styleSheet) {

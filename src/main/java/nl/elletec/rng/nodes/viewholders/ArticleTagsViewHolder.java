@@ -36,7 +36,7 @@ public class ArticleTagsViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.flowLayout)
   public FlowLayout flowLayout;
 
-  @BindDimen
+  @BindDimen(R.dimen.article_tags_text_size)
   protected float _articleTagsTextSize;
 
   private final Activity activity;

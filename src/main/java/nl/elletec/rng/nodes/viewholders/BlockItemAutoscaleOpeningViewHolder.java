@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BlockItemAutoscaleOpeningViewHolder extends BaseSectionItemViewHolder {
 
-  @BindBool
+  @BindBool(R.bool.isTablet)
   protected boolean _isTablet;
-  @BindColor
+  @BindColor(R.color.autoscale_dark_theme)
   protected int _autoscaleDarkColor;
-  @BindColor
+  @BindColor(R.color.autoscale_light_theme)
   protected int _autoscaleLightColor;
 
   private float aspectRatio;

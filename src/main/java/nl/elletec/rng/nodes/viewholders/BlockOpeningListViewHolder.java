@@ -24,7 +24,7 @@ public class BlockOpeningListViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.list)
   public RecyclerView list;
 
-  @BindColor
+  @BindColor(R.color.autoscale_dark_theme)
   protected int _autoscaleDarkColor;
 
   public BlockOpeningListViewHolder(View itemView) {

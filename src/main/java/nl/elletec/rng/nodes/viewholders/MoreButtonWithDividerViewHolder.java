@@ -28,19 +28,19 @@ import nl.elletec.rng.utils.UrlUtils;
 public class MoreButtonWithDividerViewHolder extends RecyclerView.ViewHolder {
 
     public String url;
-    @BindColor
+    @BindColor(R.color.autoscale_dark_theme)
     public int _autoscaleDarkColor;
-    @BindColor
+    @BindColor(R.color.autoscale_light_theme)
     protected int _autoscaleLightColor;
-    @BindColor
+    @BindColor(R.color.textGrey)
     public int _textGrey;
-    @BindColor
+    @BindColor(R.color.sections_divider_dark)
     public int _sectionsDividerDark;
-    @BindColor
+    @BindColor(R.color.sections_divider_light)
     public int _sectionsDividerLight;
-    @BindColor
+    @BindColor(R.color.timelineUnderlineColor)
     public int _timelineUnderlineColor;
-    @BindColor
+    @BindColor(R.color.linkUnderlineColorDark)
     public int _linkUnderlineColorDark;
 
     @BindView(R.id.text)

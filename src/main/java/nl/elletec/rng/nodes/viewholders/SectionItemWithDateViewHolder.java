@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import org.greenrobot.eventbus.EventBus;
 
 public class SectionItemWithDateViewHolder extends BaseSectionItemViewHolder {
-  @BindView public TextViewWithDate titleWithDate;
+  @BindView(R.id.titleWithDate) public TextViewWithDate titleWithDate;
 
   @Override
   public void bind (BaseSectionItem item, Content2.ContentType contentType) {

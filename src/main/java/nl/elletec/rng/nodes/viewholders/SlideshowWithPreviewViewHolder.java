@@ -41,13 +41,13 @@ import nl.elletec.rtlnieuws.R;
  */
 public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView public ImageView nextButton;
-  @BindView public ImageView previousButton;
-  @BindView public ViewPager pager;
-  @BindView public TextView copyright;
-  @BindView public TextView linkView;
-  @BindView public TextView text;
-  @BindView public RecyclerView pagerPreview;
+  @BindView(R.id.nextPageButton) public ImageView nextButton;
+  @BindView(R.id.previuosPageButton) public ImageView previousButton;
+  @BindView(R.id.pager) public ViewPager pager;
+  @BindView(R.id.copyright) public TextView copyright;
+  @BindView(R.id.link) public TextView linkView;
+  @BindView(R.id.text) public TextView text;
+  @BindView(R.id.pager_preview) public RecyclerView pagerPreview;
 
   private SlidesPreviewPagerAdapter previewAdapter = null;
 

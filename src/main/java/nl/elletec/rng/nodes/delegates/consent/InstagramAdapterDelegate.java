@@ -68,7 +68,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
 		// The cast is unconditional, so this delegate only works with InstagramViewHolder from
 		// createDelegateViewHolder.
 		final InstagramViewHolder viewHolder = (InstagramViewHolder) holder;
@@ -88,7 +88,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 				viewHolder.postUrl = url;
 				// The subscription is kept on the holder. Fetch errors are only logged.
 				viewHolder.subscription = instagramRepository.fetchInstagramData(url).subscribe(instagramResponse
-						-> loadInstagramPost(viewHolder, instagramResponse), Timber::error);
+						-> loadInstagramPost(viewHolder, instagramResponse), Timber::e);
 			}
 		}
 	}

@@ -63,7 +63,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
   }
 
   @Override
-  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
 
     if (holder instanceof TweetViewHolder) {
       TweetViewHolder tweetViewHolder = (TweetViewHolder) holder;
@@ -168,9 +168,9 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
 
   public static class TweetViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView public View frame;
-    @BindView public WebView tweet;
-    @BindView public ContentLoadingProgressBar loadingProgressBar;
+    @BindView(R.id.frame) public View frame;
+    @BindView(R.id.tweet) public WebView tweet;
+    @BindView(R.id.loading) public ContentLoadingProgressBar loadingProgressBar;
 
     public TweetViewHolder(View itemView) {
       super(itemView);

@@ -128,7 +128,7 @@ public class TextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.Ad
             try {
                 io.reactivex.Observable.fromCallable(() -> parseHtml(text))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).v(spannable -> showText(spannable));
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(spannable -> showText(spannable));
             } catch (Exception e) {
                 Timber.e(e, "Error while parsing html");
             }

@@ -134,9 +134,9 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         private StyleSheet styleSheet;
 
         public void loadUrl(String url) {
-            disposables.a(contentService
+            disposables.add(contentService
                     .fetchXhtmlContent(url)
-                    .t(this::loadContent, timber.log.Timber::e));
+                    .subscribe(this::loadContent, timber.log.Timber::e));
         }
 
         public void setStyleSheet(StyleSheet styleSheet) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import app.billing.BillingManager;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

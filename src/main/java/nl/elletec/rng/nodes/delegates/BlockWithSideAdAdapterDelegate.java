@@ -18,7 +18,7 @@ import java.util.List;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import adapters.BlockAdapter;
 import app.billing.BillingManager;
-import ads.ViewHolderAd;
+import nl.elletec.rng.nodes.viewholders.AdViewHolder;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.AdData;
@@ -118,7 +118,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         @BindView(R.id.ad_container)
         public ViewGroup adContainer;
 
-        private ViewHolderAd adLoader;
+        private AdViewHolder adLoader;
 
 
         public BlockNieuwsWithSideAdViewHolder(View itemView,
@@ -140,7 +140,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         }
 
         /**
-         * Each call builds a new BlockAdapter, grid layout manager and ViewHolderAd. The context
+         * Each call builds a new BlockAdapter, grid layout manager and AdViewHolder. The context
          * is cast to Activity, so the row must be inflated from an Activity, as the delegate's
          * inflater is.
          */
@@ -152,7 +152,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
             grid.setLayoutManager(new GridLayoutManager(activity, 2));
 
             // the ad
-            adLoader = new ViewHolderAd(this.adContainer, adsAllowed);
+            adLoader = new AdViewHolder(this.adContainer, adsAllowed);
             // Ties the request to this section, the half-page location and the advertising id from
             // adSettings.
             AdData data = new AdData(
@@ -166,7 +166,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
             // the ad is only loaded with ad consent
             if (this.consentManager.getAdConsent()) {
                 // The style is applied only after loading has been started.
-                this.adLoader.loadAd(data);
+                this.adLoader.setAdData(data);
                 this.adLoader.applyStyle(styleSheet);
             } else {
                 // Without consent no ad is loaded and only a warning is logged. The container

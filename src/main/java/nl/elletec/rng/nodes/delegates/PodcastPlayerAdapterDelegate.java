@@ -38,7 +38,7 @@ import java.util.List;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import nl.elletec.rng.audio.AudioPlayerService;
-import nl.elletec.rng.audio.AudioTrack2;
+import nl.elletec.rng.audio.Track;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -360,7 +360,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
             // Falls back to the thumbnail when the node has no image.
             String img = node.getImage() == null ? node.getThumbnail() : node.getImage().getImageUrl();
 
-            AudioTrack2 track = new AudioTrack2(node.getId(), node.getTitle(), node.getAudio().getFile(), img);
+            Track track = new Track(node.getId(), node.getTitle(), node.getAudio().getFile(), img);
 
             // Queue next podcast
 
@@ -375,7 +375,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
                         int j = i + 1;
 
                         if (j < sectionItems.size()) {
-                            track.setNextUrlAlias(sectionItems.get(j).getUrlAlias());
+                            track.setNextTrackUrl(sectionItems.get(j).getUrlAlias());
                         }
 
                         break;

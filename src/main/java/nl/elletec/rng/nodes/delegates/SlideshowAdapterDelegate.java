@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.SlideshowPagerAdapter;
+import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -73,7 +73,7 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
         Content2 data = items.get(position);
 
         // A fresh adapter is built on every bind, so slides from a recycled row never carry over.
-        SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
+        SlidesPagerAdapter adapter = new SlidesPagerAdapter(activity);
 
         if (data.getData() instanceof BaseSectionItem) {
             adapter.setSlides(((BaseSectionItem) data.getData()).getSlides());
@@ -153,7 +153,7 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
          * Does nothing when the list is null or empty. Otherwise position must be a valid index
          * into the slides.
          */
-        public void bindSlide(int position, SlideshowPagerAdapter adapter, TextView label, TextView text) {
+        public void bindSlide(int position, SlidesPagerAdapter adapter, TextView label, TextView text) {
             List<Slide> slides = adapter.getSlides();
 
             if (slides != null && slides.size() > 0) {

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -69,9 +68,9 @@ public class AdViewHolder extends RecyclerView.ViewHolder implements Application
 			}
 
 			@Override
-			public void onAdFailedToLoad(LoadAdError error) {
+			public void onAdFailedToLoad(int error) {
 				super.onAdFailedToLoad(error);
-				Timber.d("DfpAdFailed: pos = %1$s, reason = %2s, ", adData.getPosition(), error.toString());
+				Timber.d("DfpAdFailed: pos = %1$s, reason = %2s, ", adData.getPosition(), error);
 			}
 		});
 

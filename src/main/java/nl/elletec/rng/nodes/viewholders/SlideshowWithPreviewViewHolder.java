@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v_2;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.SlideshowPagerAdapter;
+import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,7 +116,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
       pagerPreview.setAdapter(previewAdapter);
     }
 
-    final SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
+    final SlidesPagerAdapter adapter = new SlidesPagerAdapter(activity);
 
     adapter.setSlides(slides);
 
@@ -158,7 +158,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
   }
 
   @SuppressLint("SetTextI18n")
-  public void showSlide( int index, SlideshowPagerAdapter adapter ) {
+  public void showSlide( int index, SlidesPagerAdapter adapter ) {
 
     List<Slide> slides = adapter.getSlides();
 

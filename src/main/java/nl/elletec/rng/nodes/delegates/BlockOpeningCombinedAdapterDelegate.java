@@ -28,7 +28,7 @@ import nl.elletec.rng.nodes.viewholders.TabsWithArticleViewHolder;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 

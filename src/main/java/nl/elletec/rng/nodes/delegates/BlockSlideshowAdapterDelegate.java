@@ -25,7 +25,7 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 import org.greenrobot.eventbus.EventBus;
 
 public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {

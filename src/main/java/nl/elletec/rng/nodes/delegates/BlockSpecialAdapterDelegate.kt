@@ -20,7 +20,7 @@ import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import timber.log.Timber
-import nl.elletec.rng.events.ArticleNavigationAction
+import events.ArticleNavigationAction
 import org.greenrobot.eventbus.EventBus
 /**
  * Adapter delegate for a Special block

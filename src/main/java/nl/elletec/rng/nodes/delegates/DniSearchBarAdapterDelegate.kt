@@ -27,7 +27,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.data.entity.Paragraph
 import nl.elletec.rng.data.entity.dni.NodeEntry
-import nl.elletec.rng.events.DniResultsFetchedEvent
+import events.DniResultsFetchedEvent
 import nl.elletec.rng.events.ScrollCoordToTopEvent
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2

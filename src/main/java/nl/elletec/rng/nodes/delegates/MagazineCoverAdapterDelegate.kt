@@ -18,7 +18,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Optional
-import nl.elletec.rng.events.ItemClickEvent
+import events.ItemClickEvent
 import html.HtmlFormatter
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.CropType

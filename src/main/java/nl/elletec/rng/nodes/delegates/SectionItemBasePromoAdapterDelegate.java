@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.ArticleTag;
 import nl.elletec.rng.data.entity.BaseSectionItem;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 import nl.elletec.rng.events.PageNavigationAction;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;

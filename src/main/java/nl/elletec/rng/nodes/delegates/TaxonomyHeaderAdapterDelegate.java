@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

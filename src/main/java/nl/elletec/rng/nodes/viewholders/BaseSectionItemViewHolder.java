@@ -44,7 +44,7 @@ import nl.elletec.rtlnieuws.R;
 
 import timber.log.Timber;
 
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 
 import org.greenrobot.eventbus.EventBus;
 

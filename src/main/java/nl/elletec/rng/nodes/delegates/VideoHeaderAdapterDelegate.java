@@ -143,7 +143,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         String id = String.valueOf(article.getId());
         // The id is turned into a String before the lambda captures it. Every bind, including
         // rebinding the same row, saves another ReadItem.
-        appExecutors.getExecutor().execute(() -> postViewEvent(id));
+        appExecutors.background().execute(() -> postViewEvent(id));
 
         viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(colorModeStyle.getContentBackgroundColor()));
 

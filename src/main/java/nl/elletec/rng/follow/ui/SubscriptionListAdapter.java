@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SubscriptionListAdapter extends BaseAdapter {
     private static final String TAG = "nl.elletec.rng.follow.ui.SubscriptionListAdapter";
-    @BindColor protected int _followSettingsSortingDefault;
-    @BindColor protected int _followSettingsSortingSelected;
+    @BindColor(R.color.followSettingsSortingDefault) protected int _followSettingsSortingDefault;
+    @BindColor(R.color.followSettingsSortingSelected) protected int _followSettingsSortingSelected;
 
     /**
      * The index in this array is the block key. Adding types only at the end keeps

@@ -1,22 +1,26 @@
 package nl.elletec.rng.broadcast;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import di.FragmentInjector;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
 
 import nl.elletec.rng.ContentFragment;
 
-import xp.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for BroadcastFragment that hands out a wrapped component context and injects the fragment
@@ -35,8 +39,8 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   private void initializeComponentContext() {
     // The wrapper is built once; later calls keep the first componentContext.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContext = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +48,7 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) ((c_2) e_2.a(this)).y()).injectBroadcastFragment((BroadcastFragment) e_2.a(this));
+      ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBroadcastFragment((BroadcastFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,7 +69,7 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
     ContextWrapper wrapper = componentContext;
     // Fails when a second attach brings a different activity, because the wrapper built on the
     // first attach would no longer match it.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -80,6 +84,6 @@ public abstract class HiltBroadcastFragment extends ContentFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -16,7 +16,7 @@ public class TaskRunner {
     /**
      * Falls back to the serial executor when the pool refuses the task.
      */
-    public static <P> void execute(AsyncTask<P, ?, ?> task) {
+    public static void execute(AsyncTask<Void, ?, ?> task) {
         try {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (RejectedExecutionException e) {

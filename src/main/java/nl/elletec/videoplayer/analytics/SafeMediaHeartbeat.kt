@@ -32,7 +32,7 @@ class SafeMediaHeartbeat(private val mediaHeartbeatFactory: () -> MediaHeartbeat
         mediaHeartbeat?.trackError(errorId)
     }
 
-    fun trackEvent(event: MediaHeartbeat.Event, info: MediaObject?, contextData: Map<String, String>?) {
+    fun trackEvent(event: MediaHeartbeat.Event, info: MediaObject?, contextData: Map<String, String?>?) {
         ensureSession()
         mediaHeartbeat?.trackEvent(event, info, contextData)
     }

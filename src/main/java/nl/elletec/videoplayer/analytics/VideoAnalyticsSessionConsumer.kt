@@ -47,7 +47,7 @@ class VideoAnalyticsSessionConsumer(
         }
         // The heartbeat is built lazily from this lambda, and createSession is handed over to run
         // on that creation.
-        mediaHeartbeat = SafeMediaHeartbeat(lazyCreate = { MediaHeartbeat(this, config) }, doOnCreate = ::createSession)
+        mediaHeartbeat = SafeMediaHeartbeat(mediaHeartbeatFactory = { MediaHeartbeat(this, config) }, sessionFactory = ::createSession)
     }
 
     private fun createSession(mediaHeartbeat: MediaHeartbeat) {

@@ -1,6 +1,8 @@
 package com.bitmovin.player.api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventEmitter
@@ -9,11 +11,13 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.source.SourceConfig
 import kotlin.reflect.KClass
+import standin.StandInMedia
 
 /**
  * Stand-in for the Bitmovin player API (not served): the player the app drives. [create] gives a plain
- * stand-in renderer that decodes nothing: it keeps position, play state and subtitle choice and sends the
- * events a real player sends for them. It follows the stand-in cast device of BitmovinCastManager.
+ * stand-in renderer that decodes nothing: it keeps position (one second a second while playing, on the main
+ * looper), play state and subtitle choice and sends the events a real player sends for them. Length and
+ * liveness of a stream come from [StandInMedia]. It follows the stand-in cast device of BitmovinCastManager.
  */
 interface Player : EventEmitter<Event> {
     val config: PlayerConfig
@@ -50,12 +54,20 @@ private class StandInPlayer(override val config: PlayerConfig) : Player, Bitmovi
     override var isPlaying = false
     override val isAd = false
     override var isCasting = false
-    override val isLive get() = false
+    override var isLive = false
     override var currentTime = 0.0
-    override val duration = 0.0
+    override var duration = 0.0
     override var timeShift = 0.0
-    override val maxTimeShift = 0.0
-    override val playbackTimeOffsetToRelativeTime = 0.0
+    override var maxTimeShift = 0.0
+    override var playbackTimeOffsetToRelativeTime = 0.0
+    private val handler = Handler(Looper.getMainLooper())
+    private val tick = object : Runnable {
+        override fun run() {
+            currentTime += 1.0
+            emit(PlayerEvent.TimeChanged(currentTime))
+            if (!isLive && duration > 0 && currentTime >= duration) finish() else handler.postDelayed(this, 1000)
+        }
+    }
     override val availableSubtitles get() = source?.subtitleTracks.orEmpty()
     override var subtitle: SubtitleTrack? = null
 
@@ -88,9 +100,15 @@ private class StandInPlayer(override val config: PlayerConfig) : Player, Bitmovi
 
     override fun load(sourceConfig: SourceConfig) {
         source = sourceConfig
-        currentTime = sourceConfig.options.startOffset?.coerceAtLeast(0.0) ?: 0.0
+        val media = StandInMedia.of(sourceConfig.url)
+        isLive = media?.live ?: false
+        duration = if (isLive) 0.0 else media?.durationSeconds ?: 0.0
+        maxTimeShift = if (isLive) -3600.0 else 0.0
+        currentTime = if (isLive) 0.0 else sourceConfig.options.startOffset?.coerceAtLeast(0.0) ?: 0.0
+        playbackTimeOffsetToRelativeTime = if (isLive) System.currentTimeMillis() / 1000.0 else 0.0
         emit(SourceEvent.Load(sourceConfig))
         emit(SourceEvent.Loaded(sourceConfig))
+        if (duration > 0) emit(SourceEvent.DurationChanged(0.0, duration))
         sourceConfig.subtitleTracks.forEach { emit(SourceEvent.SubtitleAdded(it)) }
         emit(PlayerEvent.Ready())
         if (config.playbackConfig.isAutoplayEnabled) play()
@@ -101,17 +119,26 @@ private class StandInPlayer(override val config: PlayerConfig) : Player, Bitmovi
         isPlaying = true
         emit(PlayerEvent.Play(currentTime))
         emit(PlayerEvent.Playing(currentTime))
+        handler.postDelayed(tick, 1000)
     }
 
     override fun pause() {
         if (!isPlaying) return
         isPlaying = false
+        handler.removeCallbacks(tick)
         emit(PlayerEvent.Paused(currentTime))
     }
 
     override fun seek(time: Double) {
-        currentTime = time.coerceAtLeast(0.0)
+        currentTime = if (duration > 0) time.coerceIn(0.0, duration) else time.coerceAtLeast(0.0)
         emit(PlayerEvent.TimeChanged(currentTime))
+        if (isPlaying && duration > 0 && currentTime >= duration) finish()
+    }
+
+    private fun finish() {
+        isPlaying = false
+        handler.removeCallbacks(tick)
+        emit(PlayerEvent.PlaybackFinished())
     }
 
     override fun timeShift(offset: Double) {
@@ -126,6 +153,7 @@ private class StandInPlayer(override val config: PlayerConfig) : Player, Bitmovi
 
     override fun destroy() {
         isPlaying = false
+        handler.removeCallbacks(tick)
         emit(PlayerEvent.Destroy())
         BitmovinCastManager.getInstance().unregister(this)
         listeners.clear()

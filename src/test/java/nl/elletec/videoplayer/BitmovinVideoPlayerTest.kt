@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInMedia
+import java.util.concurrent.TimeUnit
 import player.PlayerException
 import player.VideoPlayer
 import java.util.Locale
@@ -70,7 +73,54 @@ class BitmovinVideoPlayerTest {
     }
 
     @After
-    fun disconnectCastDevice() = BitmovinCastManager.getInstance().disconnect()
+    fun disconnectCastDevice() {
+        BitmovinCastManager.getInstance().disconnect()
+        StandInMedia.clear()
+    }
+
+    @Test
+    fun aVideoPlayedToItsEndEndsTheSessionAndHandsBackForPostPlay() {
+        val clip = Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null)
+        StandInMedia.describe(clip.url, 95.0)
+        val view = playerInActivity()
+        val loaded = mutableListOf<Content?>()
+        view.playerListener = object : VideoPlayer.PlayerListener {
+            override fun onError(error: PlayerException) = Unit
+            override fun onSourceLoaded(content: Content?) { loaded += content }
+            override fun onEvent(event: PlayerEvent) = Unit
+        }
+        view.prepare(clip, 0)
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertEquals(PlayerState.PLAY, view.player.state)
+        assertEquals(60_000L, view.getProgress()?.position)
+
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS)
+        assertEquals(PlayerState.END, view.player.state)
+        assertEquals(listOf<Content?>(clip), loaded)
+    }
+
+    @Test
+    fun aLivestreamPlaysAtTheLiveEdgeAndSeeksBackWithinItsWindow() {
+        val live = Clip("live", "https://cdn.invalid/live/nieuws/master.m3u8", null)
+        StandInMedia.describe(live.url, 0.0, live = true)
+        val view = playerInActivity()
+        view.prepare(live, -1)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        val bitmovin = view.player.bitmovinPlayer!!
+        assertTrue(bitmovin.isLive)
+        assertEquals(PlayerState.PLAY, view.player.state)
+        // Live progress runs on the wall clock: position and duration are both "now" at the live edge.
+        val atEdge = view.getProgress()!!
+        assertEquals(atEdge.duration, atEdge.position)
+
+        // Two minutes back is a time shift, not a seek; more than the window stops at its start.
+        view.seek(atEdge.position - 120_000)
+        assertEquals(-120.0, bitmovin.timeShift, 1.0)
+        view.seek(atEdge.position - 2 * 3_600_000)
+        assertEquals(bitmovin.maxTimeShift, bitmovin.timeShift, 0.0)
+    }
 
     @Test
     fun castingToADeviceHandsTheVideoAndItsLicenceToTheReceiver() {

@@ -8,7 +8,8 @@ public enum PuzzleType {
 	WordSearch("wordsearch"),
 	Crossword("crossword"),
 	ArrowWord("arrowword"),
-	Cryptogram("cryptogram");
+	Cryptogram("cryptogram"),
+	Filippine("filippine");
 
 	private final String key;
 

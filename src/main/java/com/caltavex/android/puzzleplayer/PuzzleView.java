@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.caltavex.android.controller.ArrowWordController;
 import com.caltavex.android.controller.Controller;
 import com.caltavex.android.controller.CrosswordController;
+import com.caltavex.android.controller.FilippineController;
 import com.caltavex.android.controller.CryptogramController;
 import com.caltavex.android.controller.SudokuController;
 import com.caltavex.android.controller.WordsearchController;
@@ -16,9 +17,11 @@ import com.caltavex.android.plugin.client.HDDClient;
 import com.caltavex.android.plugin.client.OpsClient;
 import com.caltavex.android.puzzleplayer.model.Puzzle;
 import com.caltavex.android.puzzleplayer.model.Region;
+import com.caltavex.android.puzzleplayer.model.WordCluePuzzle;
 import com.caltavex.android.puzzleplayer.model.arrowword.ArrowWord;
 import com.caltavex.android.puzzleplayer.model.crossword.Crossword;
 import com.caltavex.android.puzzleplayer.model.cryptogram.Cryptogram;
+import com.caltavex.android.puzzleplayer.model.filippine.Filippine;
 import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku;
 import com.caltavex.android.puzzleplayer.model.wordsearch.Wordsearch;
 import com.caltavex.android.puzzleplayer.util.App;
@@ -167,6 +170,10 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 				ArrowWord arrowWord = new ArrowWord(region);
 				arrowWord.LoadFromXml(document);
 				return arrowWord;
+			case Filippine:
+				Filippine filippine = new Filippine(region);
+				filippine.LoadFromXml(document);
+				return filippine;
 			default:
 				Sudoku sudoku = new Sudoku();
 				sudoku.LoadFromXml(document);
@@ -184,6 +191,8 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 				return new CryptogramController(panel);
 			case ArrowWord:
 				return new ArrowWordController(panel);
+			case Filippine:
+				return new FilippineController(panel);
 			default:
 				return new SudokuController(panel);
 		}
@@ -240,10 +249,8 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 	private static void clearFields(Puzzle puzzle) {
 		if (puzzle instanceof Sudoku) {
 			((Sudoku) puzzle).clearFields();
-		} else if (puzzle instanceof Crossword) {
-			((Crossword) puzzle).clearFields();
-		} else if (puzzle instanceof ArrowWord) {
-			((ArrowWord) puzzle).clearFields();
+		} else if (puzzle instanceof WordCluePuzzle) {
+			((WordCluePuzzle) puzzle).clearFields();
 		}
 	}
 

@@ -101,6 +101,9 @@ class NativePuzzlesTest {
     fun arrowWord() = playWords(PuzzleType.ArrowWord)
 
     @Test
+    fun filippine() = playWords(PuzzleType.Filippine)
+
+    @Test
     fun wordSearch() {
         open(PuzzleType.WordSearch)
         val wordsearch = panel.puzzle as Wordsearch

@@ -30,7 +30,7 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 	protected Keyboard keyboard;
 	protected ArrayList<Clue> clues = new ArrayList<Clue>();
 
-	protected transient CrosswordCell selectedCell;
+	protected transient Cell selectedCell;
 	protected transient Clue selectedClue;
 	protected transient RectF gridRect;
 	protected transient RectF keyboardRect;
@@ -86,14 +86,14 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 		setGrid(NewGrid(PuzzleMenu.intAttribute(puzzleNode, "width", 0), PuzzleMenu.intAttribute(puzzleNode, "height", 0)));
 		for (Node cellNode : XmlHelper.getSubNodes("grid|cells|cell", puzzleNode)) {
 			NamedNodeMap cellAttributes = cellNode.getAttributes();
-			CrosswordCell cell = (CrosswordCell) grid.cellAt(Integer.parseInt(XmlHelper.getAttribOr(cellAttributes, "x", "0")),
+			Cell cell = grid.cellAt(Integer.parseInt(XmlHelper.getAttribOr(cellAttributes, "x", "0")),
 					Integer.parseInt(XmlHelper.getAttribOr(cellAttributes, "y", "0")));
 			String content = XmlHelper.getAttribOr(cellAttributes, "content", null);
 			if (content != null && content.length() > 0) {
 				cell.setValue(content.toUpperCase());
-				cell.setFillable(true);
+				setFillable(cell);
 				if ("1".equals(XmlHelper.getAttribOr(cellAttributes, "giveaway", "0"))) {
-					cell.setFilledValue(cell.getValue());
+					fill(cell, cell.getValue());
 				}
 			}
 		}
@@ -117,15 +117,45 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 			LoadClue(clue, clueNode);
 			clues.add(clue);
 			for (Cell cell : cells) {
-				CrosswordCell crosswordCell = (CrosswordCell) cell;
-				if (clue.isHorizontal()) {
-					crosswordCell.setClue1(clue);
-				} else {
-					crosswordCell.setClue2(clue);
-				}
+				link(cell, clue);
 			}
 		}
 		words = new ArrayList<Wordplace>(clues);
+	}
+
+	/*
+	 * How the puzzle reads and marks its letter cells; crossword cells by default.
+	 */
+	protected boolean isFillable(Cell cell) {
+		return ((CrosswordCell) cell).isFillable();
+	}
+
+	protected void setFillable(Cell cell) {
+		((CrosswordCell) cell).setFillable(true);
+	}
+
+	protected String filled(Cell cell) {
+		return ((CrosswordCell) cell).getFilledValue();
+	}
+
+	protected void fill(Cell cell, String letter) {
+		((CrosswordCell) cell).setFilledValue(letter);
+	}
+
+	protected void select(Cell cell, boolean selected) {
+		((CrosswordCell) cell).setSelected(selected);
+	}
+
+	protected void highlight(Cell cell, boolean highlighted) {
+		((CrosswordCell) cell).setHighlighted(highlighted);
+	}
+
+	protected void link(Cell cell, Clue clue) {
+		if (clue.isHorizontal()) {
+			((CrosswordCell) cell).setClue1(clue);
+		} else {
+			((CrosswordCell) cell).setClue2(clue);
+		}
 	}
 
 	protected Clue NewClue() {
@@ -150,7 +180,7 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 		return selectedClue;
 	}
 
-	public CrosswordCell getSelectedCell() {
+	public Cell getSelectedCell() {
 		return selectedCell;
 	}
 
@@ -158,7 +188,7 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 	 * The clue through the cell in the wanted direction, else the other one. The cell-to-clue
 	 * links are transient, so after a restore they are found in the clue lists.
 	 */
-	protected Clue clueFor(CrosswordCell cell, boolean horizontal) {
+	protected Clue clueFor(Cell cell, boolean horizontal) {
 		Clue across = null;
 		Clue down = null;
 		for (Clue clue : clues) {
@@ -176,23 +206,23 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 		return down != null ? down : across;
 	}
 
-	public void selectCell(CrosswordCell cell, Clue clue) {
+	public void selectCell(Cell cell, Clue clue) {
 		if (selectedCell != null) {
-			selectedCell.setSelected(false);
+			select(selectedCell, false);
 		}
 		for (int x = 0; x < grid.getWidth(); x++) {
 			for (int y = 0; y < grid.getHeight(); y++) {
-				((CrosswordCell) grid.cellAt(x, y)).setHighlighted(false);
+				highlight(grid.cellAt(x, y), false);
 			}
 		}
 		selectedCell = cell;
 		selectedClue = clue;
 		if (cell != null) {
-			cell.setSelected(true);
+			select(cell, true);
 		}
 		if (clue != null) {
 			for (Cell clueCell : clue.getCells()) {
-				((CrosswordCell) clueCell).setHighlighted(true);
+				highlight(clueCell, true);
 			}
 		}
 		setFullRedraw(true);
@@ -227,8 +257,8 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 			return;
 		}
 		Cell touched = grid.getCellByPoint(x, y);
-		if (touched instanceof CrosswordCell && ((CrosswordCell) touched).isFillable()) {
-			CrosswordCell cell = (CrosswordCell) touched;
+		if (touched != null && isFillable(touched)) {
+			Cell cell = touched;
 			boolean horizontal = selectedClue == null || selectedClue.isHorizontal();
 			if (cell == selectedCell) {
 				horizontal = !horizontal;
@@ -245,14 +275,14 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 		if (selectedCell == null) {
 			return;
 		}
-		selectedCell.setFilledValue(letter.toUpperCase());
+		fill(selectedCell, letter.toUpperCase());
 		NotifyKeyStroke();
 		if (selectedClue != null) {
 			ArrayList<Cell> cells = selectedClue.getCells();
 			int index = cells.indexOf(selectedCell);
 			for (int i = index + 1; i < cells.size(); i++) {
-				CrosswordCell next = (CrosswordCell) cells.get(i);
-				if (!Settings.isSkipFieldsEnabled() || next.getFilledValue() == null) {
+				Cell next = cells.get(i);
+				if (!Settings.isSkipFieldsEnabled() || filled(next) == null) {
 					selectCell(next, selectedClue);
 					break;
 				}
@@ -264,13 +294,13 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 	protected void handleSpecialKey(SpecialKey key) {
 		if (key == SpecialKey.Backspace) {
 			if (selectedCell != null) {
-				if (selectedCell.getFilledValue() == null && selectedClue != null) {
+				if (filled(selectedCell) == null && selectedClue != null) {
 					int index = selectedClue.getCells().indexOf(selectedCell);
 					if (index > 0) {
-						selectCell((CrosswordCell) selectedClue.getCells().get(index - 1), selectedClue);
+						selectCell(selectedClue.getCells().get(index - 1), selectedClue);
 					}
 				}
-				selectedCell.setFilledValue(null);
+				fill(selectedCell, null);
 				NotifyKeyStroke();
 			}
 		} else if (key == SpecialKey.Next || key == SpecialKey.Previous) {
@@ -278,7 +308,7 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 				int index = selectedClue == null ? -1 : clues.indexOf(selectedClue);
 				int step = key == SpecialKey.Next ? 1 : -1;
 				Clue clue = clues.get(((index + step) % clues.size() + clues.size()) % clues.size());
-				selectCell((CrosswordCell) clue.getCells().get(0), clue);
+				selectCell(clue.getCells().get(0), clue);
 			}
 		} else if (key == SpecialKey.Tab) {
 			if (selectedCell != null) {
@@ -300,9 +330,9 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 	public void solvePuzzle() {
 		for (int x = 0; x < grid.getWidth(); x++) {
 			for (int y = 0; y < grid.getHeight(); y++) {
-				CrosswordCell cell = (CrosswordCell) grid.cellAt(x, y);
-				if (cell.isFillable()) {
-					cell.setFilledValue(cell.getValue());
+				Cell cell = grid.cellAt(x, y);
+				if (isFillable(cell)) {
+					fill(cell, cell.getValue());
 				}
 			}
 		}
@@ -315,9 +345,9 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 	public void clearFields() {
 		for (int x = 0; x < grid.getWidth(); x++) {
 			for (int y = 0; y < grid.getHeight(); y++) {
-				CrosswordCell cell = (CrosswordCell) grid.cellAt(x, y);
-				if (cell.isFillable()) {
-					cell.setFilledValue(null);
+				Cell cell = grid.cellAt(x, y);
+				if (isFillable(cell)) {
+					fill(cell, null);
 				}
 			}
 		}

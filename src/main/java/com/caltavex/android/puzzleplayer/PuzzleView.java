@@ -17,7 +17,6 @@ import com.caltavex.android.plugin.client.HDDClient;
 import com.caltavex.android.plugin.client.OpsClient;
 import com.caltavex.android.puzzleplayer.model.Puzzle;
 import com.caltavex.android.puzzleplayer.model.Region;
-import com.caltavex.android.puzzleplayer.model.WordCluePuzzle;
 import com.caltavex.android.puzzleplayer.model.arrowword.ArrowWord;
 import com.caltavex.android.puzzleplayer.model.crossword.Crossword;
 import com.caltavex.android.puzzleplayer.model.cryptogram.Cryptogram;
@@ -72,10 +71,14 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 		if (saved != null) {
 			startPuzzle(saved);
 		} else {
-			OpsClient client = new OpsClient();
-			client.setResultListener(this);
-			client.LoadPuzzles();
+			load();
 		}
+	}
+
+	private void load() {
+		OpsClient client = new OpsClient();
+		client.setResultListener(this);
+		client.LoadPuzzles();
 	}
 
 	public PuzzleType getPuzzleType() {
@@ -232,25 +235,16 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 	}
 
 	/**
-	 * Starts the puzzle afresh: from the service's answer if it is at hand, else with its fields
-	 * cleared.
+	 * Starts the puzzle afresh: from the service's answer if it is at hand, else fetched again.
 	 */
 	@Override
 	public void RequestResetPuzzle() {
 		Puzzle fresh = answer == null ? null : parse(answer, puzzleType);
-		if (fresh == null) {
-			fresh = controller.getPuzzle();
-			clearFields(fresh);
-		}
-		controller.ReloadPuzzle(fresh);
-		controller.Resume();
-	}
-
-	private static void clearFields(Puzzle puzzle) {
-		if (puzzle instanceof Sudoku) {
-			((Sudoku) puzzle).clearFields();
-		} else if (puzzle instanceof WordCluePuzzle) {
-			((WordCluePuzzle) puzzle).clearFields();
+		if (fresh != null) {
+			controller.ReloadPuzzle(fresh);
+			controller.Resume();
+		} else {
+			load();
 		}
 	}
 

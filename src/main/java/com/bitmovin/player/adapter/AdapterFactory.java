@@ -6,19 +6,19 @@ import com.bitmovin.player.thumbnail3.ThumbnailFactory2;
  * Each get() builds a new DashThumbnailProvider from the ThumbnailFactory2 the provider currently
  * returns.
  */
-public final class AdapterFactory implements eq.b_2<DashThumbnailProvider> {
-    private final pr.a_2<ThumbnailFactory2> sourceProvider;
+public final class AdapterFactory implements dagger.internal.Factory<DashThumbnailProvider> {
+    private final javax.inject.Provider<ThumbnailFactory2> sourceProvider;
 
     @Override
     public DashThumbnailProvider get() {
         return create(this.sourceProvider.get());
     }
 
-    public AdapterFactory(pr.a_2<ThumbnailFactory2> sourceProvider) {
+    public AdapterFactory(javax.inject.Provider<ThumbnailFactory2> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static AdapterFactory create(pr.a_2<ThumbnailFactory2> sourceProvider) {
+    public static AdapterFactory create(javax.inject.Provider<ThumbnailFactory2> sourceProvider) {
         return new AdapterFactory(sourceProvider);
     }
 

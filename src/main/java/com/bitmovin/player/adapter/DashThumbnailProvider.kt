@@ -1,9 +1,9 @@
 package com.bitmovin.player.adapter
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.source.dash.manifest.BaseUrl
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.bitmovin.player.support.microsToSeconds
 import com.bitmovin.player.thumbnail.ThumbnailFactory
 import com.bitmovin.player.thumbnail3.ThumbnailSegmentData
@@ -12,7 +12,7 @@ import com.bitmovin.player.util.Resolution
 import com.bitmovin.player.util.manhattanDistanceTo
 import com.bitmovin.player.util.toMilliseconds
 import com.bitmovin.player.util.toSecondsDouble
-import ub.x_2
+import com.google.android.exoplayer2.util.MimeTypes
 
 /**
  * Picks the image representation whose tile size is closest to the requested resolution and builds

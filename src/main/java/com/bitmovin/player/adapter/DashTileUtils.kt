@@ -1,7 +1,7 @@
 package com.bitmovin.player.adapter
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.bitmovin.player.factory.splitResolution
 import com.bitmovin.player.support.microsToSeconds
 

@@ -22,48 +22,48 @@ import com.bitmovin.player.state.ComponentStore;
  * Builds a DefaultPlayer from sixteen providers; each get() asks every provider again and builds a
  * new player.
  */
-public final class PlayerFactory2 implements eq.b_2<DefaultPlayer> {
+public final class PlayerFactory2 implements dagger.internal.Factory<DefaultPlayer> {
     /**
      * A field's declared type and the constructor parameter it is set from decide what it holds;
      * the field order here differs from the constructor order.
      */
-    private final pr.a_2<PlayerContext> audioController;
-    private final pr.a_2<BufferApi> bufferApi;
-    private final pr.a_2<CastControl> drmManager;
-    private final pr.a_2<PlayerEngine> videoController;
-    private final pr.a_2<PlayerErrorListener> playbackController;
-    private final pr.a_2<ObservableViewGroup> adController;
-    private final pr.a_2<PlayerConfig> playerConfig;
-    private final pr.a_2<Handler> handler;
-    private final pr.a_2<PlayerEventListener> eventEmitter;
-    private final pr.a_2<ComponentStore> playerState;
-    private final pr.a_2<ConfigService> sourceManager;
-    private final pr.a_2<DrmSessionManagerCache> subtitleController;
-    private final pr.a_2<PermissionHandler> networkEngine;
-    private final pr.a_2<VolumeController> timelineManager;
-    private final pr.a_2<VrApi> vrApi;
-    private final pr.a_2<RemoteVolumeProcessingService> streamManager;
+    private final javax.inject.Provider<PlayerContext> audioController;
+    private final javax.inject.Provider<BufferApi> bufferApi;
+    private final javax.inject.Provider<CastControl> drmManager;
+    private final javax.inject.Provider<PlayerEngine> videoController;
+    private final javax.inject.Provider<PlayerErrorListener> playbackController;
+    private final javax.inject.Provider<ObservableViewGroup> adController;
+    private final javax.inject.Provider<PlayerConfig> playerConfig;
+    private final javax.inject.Provider<Handler> handler;
+    private final javax.inject.Provider<PlayerEventListener> eventEmitter;
+    private final javax.inject.Provider<ComponentStore> playerState;
+    private final javax.inject.Provider<ConfigService> sourceManager;
+    private final javax.inject.Provider<DrmSessionManagerCache> subtitleController;
+    private final javax.inject.Provider<PermissionHandler> networkEngine;
+    private final javax.inject.Provider<VolumeController> timelineManager;
+    private final javax.inject.Provider<VrApi> vrApi;
+    private final javax.inject.Provider<RemoteVolumeProcessingService> streamManager;
 
     /**
      * This parameter order is the order the values reach DefaultPlayer; create, newInstance and
      * get use the same order, so changing one means changing all four.
      */
-    public PlayerFactory2(pr.a_2<PlayerConfig> playerConfig,
-                          pr.a_2<Handler> handler,
-                          pr.a_2<PlayerEventListener> eventEmitter,
-                          pr.a_2<ComponentStore> playerState,
-                          pr.a_2<ConfigService> sourceManager,
-                          pr.a_2<DrmSessionManagerCache> subtitleController,
-                          pr.a_2<PermissionHandler> networkEngine,
-                          pr.a_2<BufferApi> bufferApi,
-                          pr.a_2<PlayerEngine> videoController,
-                          pr.a_2<PlayerContext> audioController,
-                          pr.a_2<VolumeController> timelineManager,
-                          pr.a_2<PlayerErrorListener> playbackController,
-                          pr.a_2<VrApi> vrApi,
-                          pr.a_2<ObservableViewGroup> adController,
-                          pr.a_2<RemoteVolumeProcessingService> streamManager,
-                          pr.a_2<CastControl> drmManager) {
+    public PlayerFactory2(javax.inject.Provider<PlayerConfig> playerConfig,
+                          javax.inject.Provider<Handler> handler,
+                          javax.inject.Provider<PlayerEventListener> eventEmitter,
+                          javax.inject.Provider<ComponentStore> playerState,
+                          javax.inject.Provider<ConfigService> sourceManager,
+                          javax.inject.Provider<DrmSessionManagerCache> subtitleController,
+                          javax.inject.Provider<PermissionHandler> networkEngine,
+                          javax.inject.Provider<BufferApi> bufferApi,
+                          javax.inject.Provider<PlayerEngine> videoController,
+                          javax.inject.Provider<PlayerContext> audioController,
+                          javax.inject.Provider<VolumeController> timelineManager,
+                          javax.inject.Provider<PlayerErrorListener> playbackController,
+                          javax.inject.Provider<VrApi> vrApi,
+                          javax.inject.Provider<ObservableViewGroup> adController,
+                          javax.inject.Provider<RemoteVolumeProcessingService> streamManager,
+                          javax.inject.Provider<CastControl> drmManager) {
         this.playerConfig = playerConfig;
         this.handler = handler;
         this.eventEmitter = eventEmitter;
@@ -108,7 +108,7 @@ public final class PlayerFactory2 implements eq.b_2<DefaultPlayer> {
     /**
      * Takes the same parameters, in the same order, as the constructor.
      */
-    public static PlayerFactory2 create(pr.a_2<PlayerConfig> playerConfig, pr.a_2<Handler> handler, pr.a_2<PlayerEventListener> eventEmitter, pr.a_2<ComponentStore> playerState, pr.a_2<ConfigService> sourceManager, pr.a_2<DrmSessionManagerCache> subtitleController, pr.a_2<PermissionHandler> networkEngine, pr.a_2<BufferApi> bufferApi, pr.a_2<PlayerEngine> videoController, pr.a_2<PlayerContext> audioController, pr.a_2<VolumeController> timelineManager, pr.a_2<PlayerErrorListener> playbackController, pr.a_2<VrApi> vrApi, pr.a_2<ObservableViewGroup> adController, pr.a_2<RemoteVolumeProcessingService> streamManager, pr.a_2<CastControl> drmManager) {
+    public static PlayerFactory2 create(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<Handler> handler, javax.inject.Provider<PlayerEventListener> eventEmitter, javax.inject.Provider<ComponentStore> playerState, javax.inject.Provider<ConfigService> sourceManager, javax.inject.Provider<DrmSessionManagerCache> subtitleController, javax.inject.Provider<PermissionHandler> networkEngine, javax.inject.Provider<BufferApi> bufferApi, javax.inject.Provider<PlayerEngine> videoController, javax.inject.Provider<PlayerContext> audioController, javax.inject.Provider<VolumeController> timelineManager, javax.inject.Provider<PlayerErrorListener> playbackController, javax.inject.Provider<VrApi> vrApi, javax.inject.Provider<ObservableViewGroup> adController, javax.inject.Provider<RemoteVolumeProcessingService> streamManager, javax.inject.Provider<CastControl> drmManager) {
         return new PlayerFactory2(playerConfig, handler, eventEmitter, playerState, sourceManager, subtitleController, networkEngine, bufferApi, videoController, audioController, timelineManager, playbackController, vrApi, adController, streamManager, drmManager);
     }
 

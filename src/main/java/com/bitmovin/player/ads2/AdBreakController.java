@@ -28,7 +28,7 @@ import java.util.UUID;
  */
 class AdBreakController {
 
-    private static final hw.b_2 LOGGER = hw.c_2.i(AdBreakController.class);
+    private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(AdBreakController.class);
 
     private final AdItem adItem;
 

@@ -4,9 +4,9 @@ public final class AdLoggerKt {
     /**
      * Created once when the class loads, and keyed on AdPlayerGroup rather than this class.
      */
-    private static final hw.b_2 logger = hw.c_2.i(AdPlayerGroup.class);
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AdPlayerGroup.class);
 
-    public static final hw.b_2 getLogger() {
+    public static final org.slf4j.Logger getLogger() {
         return logger;
     }
 }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.ads2
 
 import com.bitmovin.player.api.advertising.AdSourceType
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object AdLogging {
     @JvmStatic

@@ -12,32 +12,32 @@ import com.bitmovin.player.util.ScopeProvider;
 /**
  * Builds an AdManager from nine providers, a new one on every get().
  */
-public final class AdManagerFactory implements eq.b_2<AdManager> {
+public final class AdManagerFactory implements dagger.internal.Factory<AdManager> {
     /**
      * A field's declared type and the constructor parameter it is set from decide what it holds.
      */
-    private final pr.a_2<PlaybackController2> adEventSinkProvider;
-    private final pr.a_2<ConfigService> adMetricsProvider;
-    private final pr.a_2<LatencyController> adSource;
-    private final pr.a_2<PlaybackStateHolder> adTrackerProvider;
-    private final pr.a_2<ObservableViewGroup> adViewProvider;
-    private final pr.a_2<PlayerEventListener> configProvider;
-    private final pr.a_2<Context> context;
-    private final pr.a_2<ScopeProvider> eventBusProvider;
-    private final pr.a_2<AdTrackingListener> adTrackingListenerProvider;
+    private final javax.inject.Provider<PlaybackController2> adEventSinkProvider;
+    private final javax.inject.Provider<ConfigService> adMetricsProvider;
+    private final javax.inject.Provider<LatencyController> adSource;
+    private final javax.inject.Provider<PlaybackStateHolder> adTrackerProvider;
+    private final javax.inject.Provider<ObservableViewGroup> adViewProvider;
+    private final javax.inject.Provider<PlayerEventListener> configProvider;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<ScopeProvider> eventBusProvider;
+    private final javax.inject.Provider<AdTrackingListener> adTrackingListenerProvider;
 
     /**
      * This order matches newInstance and the AdManager constructor; keep all three the same.
      */
-    public AdManagerFactory(pr.a_2<ScopeProvider> eventBusProvider,
-                            pr.a_2<Context> context,
-                            pr.a_2<PlaybackStateHolder> adTrackerProvider,
-                            pr.a_2<PlayerEventListener> configProvider,
-                            pr.a_2<ConfigService> adMetricsProvider,
-                            pr.a_2<LatencyController> adSource,
-                            pr.a_2<PlaybackController2> adEventSinkProvider,
-                            pr.a_2<AdTrackingListener> adTrackingListenerProvider,
-                            pr.a_2<ObservableViewGroup> adViewProvider) {
+    public AdManagerFactory(javax.inject.Provider<ScopeProvider> eventBusProvider,
+                            javax.inject.Provider<Context> context,
+                            javax.inject.Provider<PlaybackStateHolder> adTrackerProvider,
+                            javax.inject.Provider<PlayerEventListener> configProvider,
+                            javax.inject.Provider<ConfigService> adMetricsProvider,
+                            javax.inject.Provider<LatencyController> adSource,
+                            javax.inject.Provider<PlaybackController2> adEventSinkProvider,
+                            javax.inject.Provider<AdTrackingListener> adTrackingListenerProvider,
+                            javax.inject.Provider<ObservableViewGroup> adViewProvider) {
         this.eventBusProvider = eventBusProvider;
         this.context = context;
         this.adTrackerProvider = adTrackerProvider;
@@ -65,7 +65,7 @@ public final class AdManagerFactory implements eq.b_2<AdManager> {
         );
     }
 
-    public static AdManagerFactory create(pr.a_2<ScopeProvider> eventBusProvider, pr.a_2<Context> context, pr.a_2<PlaybackStateHolder> adTrackerProvider, pr.a_2<PlayerEventListener> configProvider, pr.a_2<ConfigService> adMetricsProvider, pr.a_2<LatencyController> adSource, pr.a_2<PlaybackController2> adEventSinkProvider, pr.a_2<AdTrackingListener> adTrackingListenerProvider, pr.a_2<ObservableViewGroup> adViewProvider) {
+    public static AdManagerFactory create(javax.inject.Provider<ScopeProvider> eventBusProvider, javax.inject.Provider<Context> context, javax.inject.Provider<PlaybackStateHolder> adTrackerProvider, javax.inject.Provider<PlayerEventListener> configProvider, javax.inject.Provider<ConfigService> adMetricsProvider, javax.inject.Provider<LatencyController> adSource, javax.inject.Provider<PlaybackController2> adEventSinkProvider, javax.inject.Provider<AdTrackingListener> adTrackingListenerProvider, javax.inject.Provider<ObservableViewGroup> adViewProvider) {
         return new AdManagerFactory(eventBusProvider, context, adTrackerProvider, configProvider, adMetricsProvider, adSource, adEventSinkProvider, adTrackingListenerProvider, adViewProvider);
     }
 

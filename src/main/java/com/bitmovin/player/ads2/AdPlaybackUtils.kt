@@ -5,7 +5,7 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.core.PlaybackController2
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.time.LatencyController
-import hs.m_2
+import kotlin.ranges.RangesKt
 
 internal object AdPlaybackUtils {
     /**

@@ -6,17 +6,17 @@ import com.bitmovin.player.util.ScopeProvider;
 /**
  * get() returns an AdVolumeSynchronizer, a new one on every call.
  */
-public final class AdPlayerFactory implements eq.b_2<AdVolumeSynchronizer> {
-    private final pr.a_2<AdPlayer> adPlayerProvider;
-    private final pr.a_2<PlaybackStateHolder> configProvider;
-    private final pr.a_2<ScopeProvider> playerSourceProvider;
+public final class AdPlayerFactory implements dagger.internal.Factory<AdVolumeSynchronizer> {
+    private final javax.inject.Provider<AdPlayer> adPlayerProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> configProvider;
+    private final javax.inject.Provider<ScopeProvider> playerSourceProvider;
 
     /**
      * A field's declared type and the parameter it is set from decide what it holds.
      */
-    public AdPlayerFactory(pr.a_2<ScopeProvider> playerSourceProvider,
-                           pr.a_2<PlaybackStateHolder> configProvider,
-                           pr.a_2<AdPlayer> adPlayerProvider) {
+    public AdPlayerFactory(javax.inject.Provider<ScopeProvider> playerSourceProvider,
+                           javax.inject.Provider<PlaybackStateHolder> configProvider,
+                           javax.inject.Provider<AdPlayer> adPlayerProvider) {
         this.playerSourceProvider = playerSourceProvider;
         this.configProvider = configProvider;
         this.adPlayerProvider = adPlayerProvider;
@@ -30,7 +30,7 @@ public final class AdPlayerFactory implements eq.b_2<AdVolumeSynchronizer> {
                 this.adPlayerProvider.get());
     }
 
-    public static AdPlayerFactory create(pr.a_2<ScopeProvider> playerSourceProvider, pr.a_2<PlaybackStateHolder> configProvider, pr.a_2<AdPlayer> adPlayerProvider) {
+    public static AdPlayerFactory create(javax.inject.Provider<ScopeProvider> playerSourceProvider, javax.inject.Provider<PlaybackStateHolder> configProvider, javax.inject.Provider<AdPlayer> adPlayerProvider) {
         return new AdPlayerFactory(playerSourceProvider, configProvider, adPlayerProvider);
     }
 

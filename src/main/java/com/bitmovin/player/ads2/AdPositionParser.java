@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
  * Parses the position string of an ad item into seconds
  */
 class AdPositionParser {
-    private static final hw.b_2 LOGGER = hw.c_2.i(AdPositionParser.class);
+    private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(AdPositionParser.class);
 
     private static final int[] UNIT_MULTIPLIERS = {
             1,    // seconds

@@ -6,11 +6,11 @@ import com.bitmovin.player.events.PlayerEventListener;
  * Each get call asks the provider for its current listener and wraps it in a new
  * PlaybackEventForwarder; nothing is cached.
  */
-public final class AdsManagerFactory implements eq.b_2<PlaybackEventForwarder> {
+public final class AdsManagerFactory implements dagger.internal.Factory<PlaybackEventForwarder> {
 
-    private final pr.a_2<PlayerEventListener> provider;
+    private final javax.inject.Provider<PlayerEventListener> provider;
 
-    public AdsManagerFactory(pr.a_2<PlayerEventListener> provider) {
+    public AdsManagerFactory(javax.inject.Provider<PlayerEventListener> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class AdsManagerFactory implements eq.b_2<PlaybackEventForwarder> {
         return createInstance(this.provider.get());
     }
 
-    public static AdsManagerFactory create(pr.a_2<PlayerEventListener> provider) {
+    public static AdsManagerFactory create(javax.inject.Provider<PlayerEventListener> provider) {
         return new AdsManagerFactory(provider);
     }
 

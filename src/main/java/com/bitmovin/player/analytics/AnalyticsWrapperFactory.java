@@ -1,6 +1,6 @@
 package com.bitmovin.player.analytics;
 
-import com.bitmovin.android.exoplayer2.analytics.v3_2;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import eq.Factory;
 import pr.Provider;
 

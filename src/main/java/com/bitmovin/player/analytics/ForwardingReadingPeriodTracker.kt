@@ -1,9 +1,9 @@
 package com.bitmovin.player.analytics
 
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.analytics.v1_2
-import com.bitmovin.android.exoplayer2.analytics.v3_2
-import ub.e_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.util.Clock
 
 internal class ForwardingReadingPeriodTracker internal constructor(
     private val readingPeriodTracker: v3_2

@@ -1,7 +1,7 @@
 package com.bitmovin.player.analytics;
 
-import com.bitmovin.android.exoplayer2.analytics.v3_2;
-import com.bitmovin.android.exoplayer2.source.c0_2;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.audio;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.MediaTrackRole;
@@ -16,7 +16,7 @@ import com.bitmovin.player.trackroles.TrackRolesKt;
 import java.util.Iterator;
 import java.util.List;
 
-import sr.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AudioTrackBuilder {
     /**

@@ -1,8 +1,8 @@
 package com.bitmovin.player.audio
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Tracks
-import com.bitmovin.android.exoplayer2.trackselection.MappedTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.audio2.AudioQualityTranslator

@@ -1,6 +1,6 @@
 package com.bitmovin.player.audio;
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Converts both ways between a unique id string and its TrackGroup.

@@ -1,7 +1,7 @@
 package com.bitmovin.player.audio;
 
-import com.bitmovin.android.exoplayer2.e4_2;
-import com.bitmovin.android.exoplayer2.trackselection.v_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.bitmovin.player.api.media.audio.AudioTrack;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.audio
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroup
 
 /**
  * Hands out ids "0", "1", "2"… in order of first lookup. A group keeps its id for the registry's

@@ -1,8 +1,8 @@
 package com.bitmovin.player.audio2
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.factory2.SourceErrorListener

@@ -1,7 +1,7 @@
 package com.bitmovin.player.audio2;
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 
 import java.util.List;

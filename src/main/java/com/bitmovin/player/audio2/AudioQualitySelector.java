@@ -2,10 +2,10 @@ package com.bitmovin.player.audio2;
 
 import android.os.Handler;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.PlayerEvent;
 import com.bitmovin.player.api.event.SourceEvent;

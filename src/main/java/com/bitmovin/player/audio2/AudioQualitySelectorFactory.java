@@ -2,15 +2,15 @@ package com.bitmovin.player.audio2;
 
 import android.os.Handler;
 
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.bitmovin.player.core.ConfigService;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.engine.PlayerEngine;
 import com.bitmovin.player.events.PlayerEventListener;
 import com.bitmovin.player.trackselection.CodecTrackSelector;
 
-import eq.b_2;
-import pr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all seven providers and builds a new selector.

@@ -1,6 +1,6 @@
 package com.bitmovin.player.audio2
 
-import com.bitmovin.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality

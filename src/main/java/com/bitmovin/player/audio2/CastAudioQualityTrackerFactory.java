@@ -4,8 +4,8 @@ import com.bitmovin.player.cast.CastMessagingService;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.events.PlayerEventListener;
 
-import eq.b_2;
-import pr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new tracker, which subscribes in its

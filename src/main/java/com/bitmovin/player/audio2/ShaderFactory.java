@@ -3,8 +3,8 @@ package com.bitmovin.player.audio2;
 import com.bitmovin.player.state.ConfigStateHolder;
 import com.bitmovin.player.util.ScopeProvider;
 
-import eq.b_2;
-import pr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three providers and builds a new processor.

@@ -4,8 +4,8 @@ import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.factory2.SourceErrorListener;
 import com.bitmovin.player.quality.TrackFilter;
 
-import eq.b_2;
-import pr.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all four providers and builds a new extractor.

@@ -8,14 +8,14 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a BufferSettingsProcessingService, not a renderer; each get() resolves all three
  * providers and constructs a new instance.
  */
-public final class CaptionRenderer implements eq.b_2<BufferSettingsProcessingService> {
-  private final pr.a_2<ScopeProvider> scopeProvider;
-  private final pr.a_2<PlaybackStateHolder> playbackStateHolder;
-  private final pr.a_2<ConfigurableLoadControl> loadControl;
+public final class CaptionRenderer implements dagger.internal.Factory<BufferSettingsProcessingService> {
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<PlaybackStateHolder> playbackStateHolder;
+  private final javax.inject.Provider<ConfigurableLoadControl> loadControl;
 
-  public CaptionRenderer(pr.a_2<ScopeProvider> scopeProvider,
-      pr.a_2<PlaybackStateHolder> playbackStateHolder,
-      pr.a_2<ConfigurableLoadControl> loadControl) {
+  public CaptionRenderer(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlaybackStateHolder> playbackStateHolder,
+      javax.inject.Provider<ConfigurableLoadControl> loadControl) {
     this.scopeProvider = scopeProvider;
     this.playbackStateHolder = playbackStateHolder;
     this.loadControl = loadControl;
@@ -26,9 +26,9 @@ public final class CaptionRenderer implements eq.b_2<BufferSettingsProcessingSer
     return newInstance(scopeProvider.get(), playbackStateHolder.get(), loadControl.get());
   }
 
-  public static CaptionRenderer create(pr.a_2<ScopeProvider> scopeProvider,
-      pr.a_2<PlaybackStateHolder> playbackStateHolder,
-      pr.a_2<ConfigurableLoadControl> loadControl) {
+  public static CaptionRenderer create(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlaybackStateHolder> playbackStateHolder,
+      javax.inject.Provider<ConfigurableLoadControl> loadControl) {
     return new CaptionRenderer(scopeProvider, playbackStateHolder, loadControl);
   }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.buffer
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.engine.PlayerEngine

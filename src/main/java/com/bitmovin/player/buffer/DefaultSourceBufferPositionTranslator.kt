@@ -1,6 +1,6 @@
 package com.bitmovin.player.buffer
 
-import com.bitmovin.android.exoplayer2.C
+import com.google.android.exoplayer2.C
 import com.bitmovin.player.source.CompositeBufferLoader
 import com.bitmovin.player.source.CompositeLoaderFactory
 import com.bitmovin.player.state.ConfigStateHolder

@@ -7,11 +7,11 @@ import com.bitmovin.player.core.SourceRegistry;
  * Builds a SourceBufferApi from a SourceRegistry and a BufferApi, as a new instance on every
  * get().
  */
-public final class ManifestLoader implements eq.b_2<SourceBufferApi> {
-  private final pr.a_2<SourceRegistry> sourceRegistry;
-  private final pr.a_2<BufferApi> bufferApi;
+public final class ManifestLoader implements dagger.internal.Factory<SourceBufferApi> {
+  private final javax.inject.Provider<SourceRegistry> sourceRegistry;
+  private final javax.inject.Provider<BufferApi> bufferApi;
 
-  public ManifestLoader(pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<BufferApi> bufferApi) {
+  public ManifestLoader(javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<BufferApi> bufferApi) {
     this.sourceRegistry = sourceRegistry;
     this.bufferApi = bufferApi;
   }
@@ -21,7 +21,7 @@ public final class ManifestLoader implements eq.b_2<SourceBufferApi> {
     return newInstance(sourceRegistry.get(), bufferApi.get());
   }
 
-  public static ManifestLoader create(pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<BufferApi> bufferApi) {
+  public static ManifestLoader create(javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<BufferApi> bufferApi) {
     return new ManifestLoader(sourceRegistry, bufferApi);
   }
 

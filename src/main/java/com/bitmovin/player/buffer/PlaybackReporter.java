@@ -10,16 +10,16 @@ import com.bitmovin.player.util.ScopeProvider;
  * Assembles a DefaultBufferRangeUpdateService from seven providers; each get() resolves all of
  * them and builds a fresh instance.
  */
-public final class PlaybackReporter implements eq.b_2<DefaultBufferRangeUpdateService> {
-  private final pr.a_2<String> sourceId;
-  private final pr.a_2<ConfigStateHolder> configStateHolder;
-  private final pr.a_2<ScopeProvider> scopeProvider;
-  private final pr.a_2<BufferPositionTranslator> bufferPositionTranslator;
-  private final pr.a_2<PlayerEngine> playerEngine;
-  private final pr.a_2<SourceEventListener> sourceEventListener;
-  private final pr.a_2<ComponentFactory> componentFactory;
+public final class PlaybackReporter implements dagger.internal.Factory<DefaultBufferRangeUpdateService> {
+  private final javax.inject.Provider<String> sourceId;
+  private final javax.inject.Provider<ConfigStateHolder> configStateHolder;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<BufferPositionTranslator> bufferPositionTranslator;
+  private final javax.inject.Provider<PlayerEngine> playerEngine;
+  private final javax.inject.Provider<SourceEventListener> sourceEventListener;
+  private final javax.inject.Provider<ComponentFactory> componentFactory;
 
-  public PlaybackReporter(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<BufferPositionTranslator> bufferPositionTranslator, pr.a_2<PlayerEngine> playerEngine, pr.a_2<SourceEventListener> sourceEventListener, pr.a_2<ComponentFactory> componentFactory) {
+  public PlaybackReporter(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<BufferPositionTranslator> bufferPositionTranslator, javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<SourceEventListener> sourceEventListener, javax.inject.Provider<ComponentFactory> componentFactory) {
     this.sourceId = sourceId;
     this.configStateHolder = configStateHolder;
     this.scopeProvider = scopeProvider;
@@ -37,7 +37,7 @@ public final class PlaybackReporter implements eq.b_2<DefaultBufferRangeUpdateSe
   /**
    * Only stores the providers; none is resolved until get() is called.
    */
-  public static PlaybackReporter create(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<BufferPositionTranslator> bufferPositionTranslator, pr.a_2<PlayerEngine> playerEngine, pr.a_2<SourceEventListener> sourceEventListener, pr.a_2<ComponentFactory> componentFactory) {
+  public static PlaybackReporter create(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<BufferPositionTranslator> bufferPositionTranslator, javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<SourceEventListener> sourceEventListener, javax.inject.Provider<ComponentFactory> componentFactory) {
     return new PlaybackReporter(sourceId, configStateHolder, scopeProvider, bufferPositionTranslator, playerEngine, sourceEventListener, componentFactory);
   }
 

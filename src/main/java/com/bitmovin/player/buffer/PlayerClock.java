@@ -6,10 +6,10 @@ import com.bitmovin.player.core.SourceRegistry;
  * Each get() resolves the SourceRegistry and constructs a new BufferLevelChecker; nothing is
  * cached.
  */
-public final class PlayerClock implements eq.b_2<BufferLevelChecker> {
-  private final pr.a_2<SourceRegistry> provider;
+public final class PlayerClock implements dagger.internal.Factory<BufferLevelChecker> {
+  private final javax.inject.Provider<SourceRegistry> provider;
 
-  public PlayerClock(pr.a_2<SourceRegistry> provider) {
+  public PlayerClock(javax.inject.Provider<SourceRegistry> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class PlayerClock implements eq.b_2<BufferLevelChecker> {
     return newInstance(provider.get());
   }
 
-  public static PlayerClock create(pr.a_2<SourceRegistry> provider) {
+  public static PlayerClock create(javax.inject.Provider<SourceRegistry> provider) {
     return new PlayerClock(provider);
   }
 

@@ -6,11 +6,11 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Builds a PlaybackAwareBufferLevelProvider; each get() resolves the config holder and the
  * LocalBufferLevelProvider provider again.
  */
-public final class SegmentQueue implements eq.b_2<PlaybackAwareBufferLevelProvider> {
-  private final pr.a_2<ConfigStateHolder> configStateHolder;
-  private final pr.a_2<LocalBufferLevelProvider> localBufferLevelProvider;
+public final class SegmentQueue implements dagger.internal.Factory<PlaybackAwareBufferLevelProvider> {
+  private final javax.inject.Provider<ConfigStateHolder> configStateHolder;
+  private final javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProvider;
 
-  public SegmentQueue(pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<LocalBufferLevelProvider> localBufferLevelProvider) {
+  public SegmentQueue(javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProvider) {
     this.configStateHolder = configStateHolder;
     this.localBufferLevelProvider = localBufferLevelProvider;
   }
@@ -20,7 +20,7 @@ public final class SegmentQueue implements eq.b_2<PlaybackAwareBufferLevelProvid
     return newInstance(configStateHolder.get(), localBufferLevelProvider.get());
   }
 
-  public static SegmentQueue create(pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<LocalBufferLevelProvider> localBufferLevelProvider) {
+  public static SegmentQueue create(javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProvider) {
     return new SegmentQueue(configStateHolder, localBufferLevelProvider);
   }
 

@@ -7,12 +7,12 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Builds a LocalBufferLevelProvider for the resolved source id; every get() constructs a new
  * instance.
  */
-public final class SessionReporter implements eq.b_2<LocalBufferLevelProvider> {
-  private final pr.a_2<String> sourceId;
-  private final pr.a_2<ConfigStateHolder> configStateHolder;
-  private final pr.a_2<ConfigurableLoadControl> loadControl;
+public final class SessionReporter implements dagger.internal.Factory<LocalBufferLevelProvider> {
+  private final javax.inject.Provider<String> sourceId;
+  private final javax.inject.Provider<ConfigStateHolder> configStateHolder;
+  private final javax.inject.Provider<ConfigurableLoadControl> loadControl;
 
-  public SessionReporter(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<ConfigurableLoadControl> loadControl) {
+  public SessionReporter(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<ConfigurableLoadControl> loadControl) {
     this.sourceId = sourceId;
     this.configStateHolder = configStateHolder;
     this.loadControl = loadControl;
@@ -23,7 +23,7 @@ public final class SessionReporter implements eq.b_2<LocalBufferLevelProvider> {
     return newInstance(sourceId.get(), configStateHolder.get(), loadControl.get());
   }
 
-  public static SessionReporter create(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<ConfigurableLoadControl> loadControl) {
+  public static SessionReporter create(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<ConfigurableLoadControl> loadControl) {
     return new SessionReporter(sourceId, configStateHolder, loadControl);
   }
 

@@ -5,10 +5,10 @@ import com.bitmovin.player.state.ComponentStore;
 /**
  * Each get() wraps the resolved ComponentStore in a new StoreBackedBufferApi.
  */
-public final class SettingsModule implements eq.b_2<StoreBackedBufferApi> {
-  private final pr.a_2<ComponentStore> componentStore;
+public final class SettingsModule implements dagger.internal.Factory<StoreBackedBufferApi> {
+  private final javax.inject.Provider<ComponentStore> componentStore;
 
-  public SettingsModule(pr.a_2<ComponentStore> componentStore) {
+  public SettingsModule(javax.inject.Provider<ComponentStore> componentStore) {
     this.componentStore = componentStore;
   }
 
@@ -17,7 +17,7 @@ public final class SettingsModule implements eq.b_2<StoreBackedBufferApi> {
     return newInstance(componentStore.get());
   }
 
-  public static SettingsModule create(pr.a_2<ComponentStore> componentStore) {
+  public static SettingsModule create(javax.inject.Provider<ComponentStore> componentStore) {
     return new SettingsModule(componentStore);
   }
 

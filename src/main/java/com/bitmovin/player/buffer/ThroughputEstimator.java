@@ -7,12 +7,12 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Produces a new DefaultSourceBufferPositionTranslator on every get(), bound to the source id
  * resolved at that moment.
  */
-public final class ThroughputEstimator implements eq.b_2<DefaultSourceBufferPositionTranslator> {
-  private final pr.a_2<String> sourceId;
-  private final pr.a_2<ConfigStateHolder> configStateHolder;
-  private final pr.a_2<CompositeLoaderFactory> compositeLoaderFactory;
+public final class ThroughputEstimator implements dagger.internal.Factory<DefaultSourceBufferPositionTranslator> {
+  private final javax.inject.Provider<String> sourceId;
+  private final javax.inject.Provider<ConfigStateHolder> configStateHolder;
+  private final javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactory;
 
-  public ThroughputEstimator(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<CompositeLoaderFactory> compositeLoaderFactory) {
+  public ThroughputEstimator(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactory) {
     this.sourceId = sourceId;
     this.configStateHolder = configStateHolder;
     this.compositeLoaderFactory = compositeLoaderFactory;
@@ -23,7 +23,7 @@ public final class ThroughputEstimator implements eq.b_2<DefaultSourceBufferPosi
     return newInstance(sourceId.get(), configStateHolder.get(), compositeLoaderFactory.get());
   }
 
-  public static ThroughputEstimator create(pr.a_2<String> sourceId, pr.a_2<ConfigStateHolder> configStateHolder, pr.a_2<CompositeLoaderFactory> compositeLoaderFactory) {
+  public static ThroughputEstimator create(javax.inject.Provider<String> sourceId, javax.inject.Provider<ConfigStateHolder> configStateHolder, javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactory) {
     return new ThroughputEstimator(sourceId, configStateHolder, compositeLoaderFactory);
   }
 

@@ -6,11 +6,11 @@ import com.bitmovin.player.factory3.TrackChangeListener;
 /**
  * Produces a new CastPlaybackController2 on every get(), so no instance is shared between calls.
  */
-public final class AudioAdaptationFactory implements eq.b_2<CastPlaybackController2> {
-  private final pr.a_2<PlayerEventListener> contextProvider;
-  private final pr.a_2<TrackChangeListener> audioAdaptationProvider;
+public final class AudioAdaptationFactory implements dagger.internal.Factory<CastPlaybackController2> {
+  private final javax.inject.Provider<PlayerEventListener> contextProvider;
+  private final javax.inject.Provider<TrackChangeListener> audioAdaptationProvider;
 
-  public AudioAdaptationFactory(pr.a_2<PlayerEventListener> provider, pr.a_2<TrackChangeListener> provider2) {
+  public AudioAdaptationFactory(javax.inject.Provider<PlayerEventListener> provider, javax.inject.Provider<TrackChangeListener> provider2) {
     this.contextProvider = provider;
     this.audioAdaptationProvider = provider2;
   }
@@ -22,7 +22,7 @@ public final class AudioAdaptationFactory implements eq.b_2<CastPlaybackControll
     return newInstance(this.contextProvider.get(), this.audioAdaptationProvider.get());
   }
 
-  public static AudioAdaptationFactory create(pr.a_2<PlayerEventListener> provider, pr.a_2<TrackChangeListener> provider2) {
+  public static AudioAdaptationFactory create(javax.inject.Provider<PlayerEventListener> provider, javax.inject.Provider<TrackChangeListener> provider2) {
     return new AudioAdaptationFactory(provider, provider2);
   }
 

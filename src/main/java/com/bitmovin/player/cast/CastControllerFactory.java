@@ -7,11 +7,11 @@ import com.bitmovin.player.events.PlayerEventListener;
 /**
  * Every get() builds a new CastController from the resolved Handler and event listener.
  */
-public final class CastControllerFactory implements eq.b_2<CastController> {
-  private final pr.a_2<Handler> mainHandler;
-  private final pr.a_2<PlayerEventListener> playerEventListener;
+public final class CastControllerFactory implements dagger.internal.Factory<CastController> {
+  private final javax.inject.Provider<Handler> mainHandler;
+  private final javax.inject.Provider<PlayerEventListener> playerEventListener;
 
-  public CastControllerFactory(pr.a_2<Handler> mainHandler, pr.a_2<PlayerEventListener> playerEventListener) {
+  public CastControllerFactory(javax.inject.Provider<Handler> mainHandler, javax.inject.Provider<PlayerEventListener> playerEventListener) {
     this.mainHandler = mainHandler;
     this.playerEventListener = playerEventListener;
   }
@@ -21,7 +21,7 @@ public final class CastControllerFactory implements eq.b_2<CastController> {
     return newInstance(mainHandler.get(), playerEventListener.get());
   }
 
-  public static CastControllerFactory create(pr.a_2<Handler> mainHandler, pr.a_2<PlayerEventListener> playerEventListener) {
+  public static CastControllerFactory create(javax.inject.Provider<Handler> mainHandler, javax.inject.Provider<PlayerEventListener> playerEventListener) {
     return new CastControllerFactory(mainHandler, playerEventListener);
   }
 

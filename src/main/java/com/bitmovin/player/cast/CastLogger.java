@@ -1,14 +1,14 @@
 package com.bitmovin.player.cast;
 
 public final class CastLogger {
-  private static final hw.b_2 logger;
+  private static final org.slf4j.Logger logger;
 
-  public static final hw.b_2 getLogger() {
+  public static final org.slf4j.Logger getLogger() {
     return logger;
   }
 
   static {
     // Created once here; every caller shares this instance, keyed to CastPlayerImpl.class.
-    logger = hw.c_2.i(CastPlayerImpl.class);
+    logger = org.slf4j.LoggerFactory.getLogger(CastPlayerImpl.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.cast
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.C
+import com.google.android.exoplayer2.C
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.api.drm.DrmConfig

@@ -8,13 +8,13 @@ import com.bitmovin.player.util.ScopeProvider;
  * Every get() resolves the messaging service, component factory, scope provider and registry, then
  * builds a new CastMediaLoader.
  */
-public final class CastMediaLoaderFactory implements eq.b_2<CastMediaLoader> {
-  private final pr.a_2<CastMessagingService> castMessagingService;
-  private final pr.a_2<ComponentFactory> componentFactory;
-  private final pr.a_2<ScopeProvider> scopeProvider;
-  private final pr.a_2<SourceRegistry> sourceRegistry;
+public final class CastMediaLoaderFactory implements dagger.internal.Factory<CastMediaLoader> {
+  private final javax.inject.Provider<CastMessagingService> castMessagingService;
+  private final javax.inject.Provider<ComponentFactory> componentFactory;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<SourceRegistry> sourceRegistry;
 
-  public CastMediaLoaderFactory(pr.a_2<CastMessagingService> castMessagingService, pr.a_2<ComponentFactory> componentFactory, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<SourceRegistry> sourceRegistry) {
+  public CastMediaLoaderFactory(javax.inject.Provider<CastMessagingService> castMessagingService, javax.inject.Provider<ComponentFactory> componentFactory, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceRegistry> sourceRegistry) {
     this.castMessagingService = castMessagingService;
     this.componentFactory = componentFactory;
     this.scopeProvider = scopeProvider;
@@ -26,7 +26,7 @@ public final class CastMediaLoaderFactory implements eq.b_2<CastMediaLoader> {
     return newInstance(castMessagingService.get(), componentFactory.get(), scopeProvider.get(), sourceRegistry.get());
   }
 
-  public static CastMediaLoaderFactory create(pr.a_2<CastMessagingService> castMessagingService, pr.a_2<ComponentFactory> componentFactory, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<SourceRegistry> sourceRegistry) {
+  public static CastMediaLoaderFactory create(javax.inject.Provider<CastMessagingService> castMessagingService, javax.inject.Provider<ComponentFactory> componentFactory, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceRegistry> sourceRegistry) {
     return new CastMediaLoaderFactory(castMessagingService, componentFactory, scopeProvider, sourceRegistry);
   }
 

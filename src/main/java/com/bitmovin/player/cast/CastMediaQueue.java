@@ -9,6 +9,6 @@ public interface CastMediaQueue extends Closeable {
 
   int getSize();
 
-  Object getItem(int index, vr.d_2<? super com.google.android.gms.cast.g_2> continuation);
+  Object getItem(int index, kotlin.coroutines.Continuation<? super com.google.android.gms.cast.MediaQueueItem> continuation);
 
 }

@@ -7,12 +7,12 @@ import com.bitmovin.player.events.PlayerEventListener;
  * Each get() resolves the cast context, event listener and source registry, then constructs a new
  * CastMediaTracker.
  */
-public final class CastMediaTrackerFactory implements eq.b_2<CastMediaTracker> {
-  private final pr.a_2<ih.b_2> castContext;
-  private final pr.a_2<PlayerEventListener> playerEventListener;
-  private final pr.a_2<SourceRegistry> sourceRegistry;
+public final class CastMediaTrackerFactory implements dagger.internal.Factory<CastMediaTracker> {
+  private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext;
+  private final javax.inject.Provider<PlayerEventListener> playerEventListener;
+  private final javax.inject.Provider<SourceRegistry> sourceRegistry;
 
-  public CastMediaTrackerFactory(pr.a_2<ih.b_2> castContext, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<SourceRegistry> sourceRegistry) {
+  public CastMediaTrackerFactory(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<SourceRegistry> sourceRegistry) {
     this.castContext = castContext;
     this.playerEventListener = playerEventListener;
     this.sourceRegistry = sourceRegistry;
@@ -26,11 +26,11 @@ public final class CastMediaTrackerFactory implements eq.b_2<CastMediaTracker> {
   /**
    * Stores the providers only; resolution is deferred to get().
    */
-  public static CastMediaTrackerFactory create(pr.a_2<ih.b_2> castContext, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<SourceRegistry> sourceRegistry) {
+  public static CastMediaTrackerFactory create(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<SourceRegistry> sourceRegistry) {
     return new CastMediaTrackerFactory(castContext, playerEventListener, sourceRegistry);
   }
 
-  public static CastMediaTracker newInstance(ih.b_2 castContext, PlayerEventListener playerEventListener, SourceRegistry sourceRegistry) {
+  public static CastMediaTracker newInstance(com.google.android.gms.cast.framework.CastContext castContext, PlayerEventListener playerEventListener, SourceRegistry sourceRegistry) {
     return new CastMediaTracker(castContext, playerEventListener, sourceRegistry);
   }
 }

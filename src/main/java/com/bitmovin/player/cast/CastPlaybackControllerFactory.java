@@ -8,15 +8,15 @@ import com.bitmovin.player.util.ComponentFactory;
  * Builds a CastPlaybackController from six providers; each get() resolves every one of them and
  * returns a new instance.
  */
-public final class CastPlaybackControllerFactory implements eq.b_2<CastPlaybackController> {
-  private final pr.a_2<PlayerConfig> playerConfig;
-  private final pr.a_2<ComponentFactory> componentFactory;
-  private final pr.a_2<SourceRegistry> sourceRegistry;
-  private final pr.a_2<ih.b_2> castContext;
-  private final pr.a_2<CastMediaLoader> castMediaLoader;
-  private final pr.a_2<CastSourceMapper> castSourceMapper;
+public final class CastPlaybackControllerFactory implements dagger.internal.Factory<CastPlaybackController> {
+  private final javax.inject.Provider<PlayerConfig> playerConfig;
+  private final javax.inject.Provider<ComponentFactory> componentFactory;
+  private final javax.inject.Provider<SourceRegistry> sourceRegistry;
+  private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext;
+  private final javax.inject.Provider<CastMediaLoader> castMediaLoader;
+  private final javax.inject.Provider<CastSourceMapper> castSourceMapper;
 
-  public CastPlaybackControllerFactory(pr.a_2<PlayerConfig> playerConfig, pr.a_2<ComponentFactory> componentFactory, pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<ih.b_2> castContext, pr.a_2<CastMediaLoader> castMediaLoader, pr.a_2<CastSourceMapper> castSourceMapper) {
+  public CastPlaybackControllerFactory(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<ComponentFactory> componentFactory, javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<CastMediaLoader> castMediaLoader, javax.inject.Provider<CastSourceMapper> castSourceMapper) {
     this.playerConfig = playerConfig;
     this.componentFactory = componentFactory;
     this.sourceRegistry = sourceRegistry;
@@ -33,7 +33,7 @@ public final class CastPlaybackControllerFactory implements eq.b_2<CastPlaybackC
   /**
    * Stores the providers without resolving them.
    */
-  public static CastPlaybackControllerFactory create(pr.a_2<PlayerConfig> playerConfig, pr.a_2<ComponentFactory> componentFactory, pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<ih.b_2> castContext, pr.a_2<CastMediaLoader> castMediaLoader, pr.a_2<CastSourceMapper> castSourceMapper) {
+  public static CastPlaybackControllerFactory create(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<ComponentFactory> componentFactory, javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<CastMediaLoader> castMediaLoader, javax.inject.Provider<CastSourceMapper> castSourceMapper) {
     return new CastPlaybackControllerFactory(playerConfig, componentFactory, sourceRegistry, castContext, castMediaLoader, castSourceMapper);
   }
 
@@ -41,7 +41,7 @@ public final class CastPlaybackControllerFactory implements eq.b_2<CastPlaybackC
    * Order matches the CastPlaybackController constructor: config, component factory, registry,
    * cast context, media loader, then source mapper.
    */
-  public static CastPlaybackController newInstance(PlayerConfig playerConfig, ComponentFactory componentFactory, SourceRegistry sourceRegistry, ih.b_2 castContext, CastMediaLoader castMediaLoader, CastSourceMapper castSourceMapper) {
+  public static CastPlaybackController newInstance(PlayerConfig playerConfig, ComponentFactory componentFactory, SourceRegistry sourceRegistry, com.google.android.gms.cast.framework.CastContext castContext, CastMediaLoader castMediaLoader, CastSourceMapper castSourceMapper) {
     return new CastPlaybackController(playerConfig, componentFactory, sourceRegistry, castContext, castMediaLoader, castSourceMapper);
   }
 }

@@ -10,10 +10,10 @@ import com.bitmovin.player.support.runOnMainThread
 import com.bitmovin.player.util.TimeUnits
 import com.google.android.gms.cast.MediaTrack
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import com.google.android.gms.cast.h_2
+import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.api.ResultCallback
-import ih.b_2
+import com.google.android.gms.cast.framework.CastContext
 import org.json.JSONObject
 
 /**
@@ -59,7 +59,7 @@ internal class CastPlayerImpl(
                 when (sourceProvider.getNextSource() === to) {
                     true -> {
                         // the target source is the one already playing, so a regular seek is enough
-                        val builder = hh.h_2.a_2().d(timeInSeconds).a()
+                        val builder = com.google.android.gms.cast.MediaSeekOptions.Builder().d(timeInSeconds).a()
                         remoteMediaClient.M(builder)
                     }
                     false -> {
@@ -112,7 +112,7 @@ internal class CastPlayerImpl(
             castContext.e().d()?.takeIf { it.c() }?.r()?.let { remoteMediaClient ->
                 val offsetInSeconds = remoteMediaClient.e() + TimeUnits.toSeconds(offset)
                 val mediaSeekRequest =
-                    hh.h_2.a_2().apply {
+                    com.google.android.gms.cast.MediaSeekOptions.Builder().apply {
                         d(offsetInSeconds)
                         // The flag is true only when the offset is exactly 0.
                         c(offset == 0.0)

@@ -8,14 +8,14 @@ import com.bitmovin.player.core.SourceRegistry;
  * Each get() resolves all five providers and builds a new CastPlayerImpl from what they return at
  * that moment.
  */
-public final class CastPlayerImplFactory implements eq.b_2<CastPlayerImpl> {
-  private final pr.a_2<ih.b_2> castContext;
-  private final pr.a_2<Handler> mainHandler;
-  private final pr.a_2<SourceRegistry> sourceRegistry;
-  private final pr.a_2<CastStateTracker> castStateTracker;
-  private final pr.a_2<CastSourceMapper> castSourceMapper;
+public final class CastPlayerImplFactory implements dagger.internal.Factory<CastPlayerImpl> {
+  private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext;
+  private final javax.inject.Provider<Handler> mainHandler;
+  private final javax.inject.Provider<SourceRegistry> sourceRegistry;
+  private final javax.inject.Provider<CastStateTracker> castStateTracker;
+  private final javax.inject.Provider<CastSourceMapper> castSourceMapper;
 
-  public CastPlayerImplFactory(pr.a_2<ih.b_2> castContext, pr.a_2<Handler> mainHandler, pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<CastStateTracker> castStateTracker, pr.a_2<CastSourceMapper> castSourceMapper) {
+  public CastPlayerImplFactory(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<Handler> mainHandler, javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<CastStateTracker> castStateTracker, javax.inject.Provider<CastSourceMapper> castSourceMapper) {
     this.castContext = castContext;
     this.mainHandler = mainHandler;
     this.sourceRegistry = sourceRegistry;
@@ -28,7 +28,7 @@ public final class CastPlayerImplFactory implements eq.b_2<CastPlayerImpl> {
     return newInstance(castContext.get(), mainHandler.get(), sourceRegistry.get(), castStateTracker.get(), castSourceMapper.get());
   }
 
-  public static CastPlayerImplFactory create(pr.a_2<ih.b_2> castContext, pr.a_2<Handler> mainHandler, pr.a_2<SourceRegistry> sourceRegistry, pr.a_2<CastStateTracker> castStateTracker, pr.a_2<CastSourceMapper> castSourceMapper) {
+  public static CastPlayerImplFactory create(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<Handler> mainHandler, javax.inject.Provider<SourceRegistry> sourceRegistry, javax.inject.Provider<CastStateTracker> castStateTracker, javax.inject.Provider<CastSourceMapper> castSourceMapper) {
     return new CastPlayerImplFactory(castContext, mainHandler, sourceRegistry, castStateTracker, castSourceMapper);
   }
 
@@ -36,7 +36,7 @@ public final class CastPlayerImplFactory implements eq.b_2<CastPlayerImpl> {
    * Parameter order matches the CastPlayerImpl constructor; the types all differ, so a swap fails
    * to compile.
    */
-  public static CastPlayerImpl newInstance(ih.b_2 castContext, Handler mainHandler, SourceRegistry sourceRegistry, CastStateTracker castStateTracker, CastSourceMapper castSourceMapper) {
+  public static CastPlayerImpl newInstance(com.google.android.gms.cast.framework.CastContext castContext, Handler mainHandler, SourceRegistry sourceRegistry, CastStateTracker castStateTracker, CastSourceMapper castSourceMapper) {
     return new CastPlayerImpl(castContext, mainHandler, sourceRegistry, castStateTracker, castSourceMapper);
   }
 }

@@ -6,11 +6,11 @@ import com.bitmovin.player.state.PlaybackStateHolder;
  * Each get() builds a new CastPlayerStateForwarder from the resolved playback state holder and
  * messaging service.
  */
-public final class CastPlayerStateForwarderFactory implements eq.b_2<CastPlayerStateForwarder> {
-  private final pr.a_2<PlaybackStateHolder> playbackStateHolder;
-  private final pr.a_2<CastMessagingService> castMessagingService;
+public final class CastPlayerStateForwarderFactory implements dagger.internal.Factory<CastPlayerStateForwarder> {
+  private final javax.inject.Provider<PlaybackStateHolder> playbackStateHolder;
+  private final javax.inject.Provider<CastMessagingService> castMessagingService;
 
-  public CastPlayerStateForwarderFactory(pr.a_2<PlaybackStateHolder> playbackStateHolder, pr.a_2<CastMessagingService> castMessagingService) {
+  public CastPlayerStateForwarderFactory(javax.inject.Provider<PlaybackStateHolder> playbackStateHolder, javax.inject.Provider<CastMessagingService> castMessagingService) {
     this.playbackStateHolder = playbackStateHolder;
     this.castMessagingService = castMessagingService;
   }
@@ -23,7 +23,7 @@ public final class CastPlayerStateForwarderFactory implements eq.b_2<CastPlayerS
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static CastPlayerStateForwarderFactory create(pr.a_2<PlaybackStateHolder> playbackStateHolder, pr.a_2<CastMessagingService> castMessagingService) {
+  public static CastPlayerStateForwarderFactory create(javax.inject.Provider<PlaybackStateHolder> playbackStateHolder, javax.inject.Provider<CastMessagingService> castMessagingService) {
     return new CastPlayerStateForwarderFactory(playbackStateHolder, castMessagingService);
   }
 

@@ -7,12 +7,12 @@ import com.bitmovin.player.state.PlaybackStateHolder;
  * Every get() resolves the playback state, event listener and messaging service, then constructs a
  * new CastSessionListener2.
  */
-public final class CastSessionListener2Factory implements eq.b_2<CastSessionListener2> {
-  private final pr.a_2<PlaybackStateHolder> playbackStateHolder;
-  private final pr.a_2<PlayerEventListener> playerEventListener;
-  private final pr.a_2<CastMessagingService> castMessagingService;
+public final class CastSessionListener2Factory implements dagger.internal.Factory<CastSessionListener2> {
+  private final javax.inject.Provider<PlaybackStateHolder> playbackStateHolder;
+  private final javax.inject.Provider<PlayerEventListener> playerEventListener;
+  private final javax.inject.Provider<CastMessagingService> castMessagingService;
 
-  public CastSessionListener2Factory(pr.a_2<PlaybackStateHolder> playbackStateHolder, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<CastMessagingService> castMessagingService) {
+  public CastSessionListener2Factory(javax.inject.Provider<PlaybackStateHolder> playbackStateHolder, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<CastMessagingService> castMessagingService) {
     this.playbackStateHolder = playbackStateHolder;
     this.playerEventListener = playerEventListener;
     this.castMessagingService = castMessagingService;
@@ -23,7 +23,7 @@ public final class CastSessionListener2Factory implements eq.b_2<CastSessionList
     return newInstance(playbackStateHolder.get(), playerEventListener.get(), castMessagingService.get());
   }
 
-  public static CastSessionListener2Factory create(pr.a_2<PlaybackStateHolder> playbackStateHolder, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<CastMessagingService> castMessagingService) {
+  public static CastSessionListener2Factory create(javax.inject.Provider<PlaybackStateHolder> playbackStateHolder, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<CastMessagingService> castMessagingService) {
     return new CastSessionListener2Factory(playbackStateHolder, playerEventListener, castMessagingService);
   }
 

@@ -3,7 +3,7 @@ package com.bitmovin.player.cast;
 import com.bitmovin.player.api.source.Source;
 import com.bitmovin.player.core.SourceBase2;
 
-import app.util.i0_2;
+import kotlin.Unit;
 
 public interface CastSourceMapper {
 
@@ -14,7 +14,7 @@ public interface CastSourceMapper {
    */
   Integer getCastIdForSource(Source source);
 
-  void setChangeListener(cs.a_2<i0_2> listener);
+  void setChangeListener(kotlin.jvm.functions.Function0<i0_2> listener);
 
   boolean isCastingAllSources();
 

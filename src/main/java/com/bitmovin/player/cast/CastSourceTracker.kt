@@ -1,7 +1,7 @@
 package com.bitmovin.player.cast
 
 import com.bitmovin.player.core.SourceBase2
-import com.google.android.gms.cast.framework.media.i_2
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import kotlin.properties.Delegates
 
 internal class CastSourceTracker(

@@ -12,8 +12,8 @@ import com.bitmovin.player.events.PrivateEventEmitter
 import com.bitmovin.player.support.runOnMainThread
 import com.bitmovin.player.util.TimeUnits
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import ih.b_2
-import ub.t_2
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.exoplayer2.util.Log
 
 /**
  * @suppress

@@ -8,14 +8,14 @@ import com.bitmovin.player.events.PlayerEventListener;
  * Takes two PlayerEventListener providers, playerEventListener and publicEventListener; they share
  * a type, so swapping them still compiles.
  */
-public final class CastStateTrackerFactory implements eq.b_2<CastStateTracker> {
-  private final pr.a_2<ih.b_2> castContext;
-  private final pr.a_2<StatusCallback> statusCallback;
-  private final pr.a_2<PlayerEventListener> playerEventListener;
-  private final pr.a_2<PlayerEventListener> publicEventListener;
-  private final pr.a_2<Handler> mainHandler;
+public final class CastStateTrackerFactory implements dagger.internal.Factory<CastStateTracker> {
+  private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext;
+  private final javax.inject.Provider<StatusCallback> statusCallback;
+  private final javax.inject.Provider<PlayerEventListener> playerEventListener;
+  private final javax.inject.Provider<PlayerEventListener> publicEventListener;
+  private final javax.inject.Provider<Handler> mainHandler;
 
-  public CastStateTrackerFactory(pr.a_2<ih.b_2> castContext, pr.a_2<StatusCallback> statusCallback, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<PlayerEventListener> publicEventListener, pr.a_2<Handler> mainHandler) {
+  public CastStateTrackerFactory(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<StatusCallback> statusCallback, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<PlayerEventListener> publicEventListener, javax.inject.Provider<Handler> mainHandler) {
     this.castContext = castContext;
     this.statusCallback = statusCallback;
     this.playerEventListener = playerEventListener;
@@ -28,7 +28,7 @@ public final class CastStateTrackerFactory implements eq.b_2<CastStateTracker> {
     return newInstance(castContext.get(), statusCallback.get(), playerEventListener.get(), publicEventListener.get(), mainHandler.get());
   }
 
-  public static CastStateTrackerFactory create(pr.a_2<ih.b_2> castContext, pr.a_2<StatusCallback> statusCallback, pr.a_2<PlayerEventListener> playerEventListener, pr.a_2<PlayerEventListener> publicEventListener, pr.a_2<Handler> mainHandler) {
+  public static CastStateTrackerFactory create(javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContext, javax.inject.Provider<StatusCallback> statusCallback, javax.inject.Provider<PlayerEventListener> playerEventListener, javax.inject.Provider<PlayerEventListener> publicEventListener, javax.inject.Provider<Handler> mainHandler) {
     return new CastStateTrackerFactory(castContext, statusCallback, playerEventListener, publicEventListener, mainHandler);
   }
 
@@ -36,7 +36,7 @@ public final class CastStateTrackerFactory implements eq.b_2<CastStateTracker> {
    * Arguments go to CastStateTracker by position; keep the two listeners in this order, since the
    * compiler cannot catch a swap.
    */
-  public static CastStateTracker newInstance(ih.b_2 castContext, StatusCallback statusCallback, PlayerEventListener playerEventListener, PlayerEventListener publicEventListener, Handler mainHandler) {
+  public static CastStateTracker newInstance(com.google.android.gms.cast.framework.CastContext castContext, StatusCallback statusCallback, PlayerEventListener playerEventListener, PlayerEventListener publicEventListener, Handler mainHandler) {
     return new CastStateTracker(castContext, statusCallback, playerEventListener, publicEventListener, mainHandler);
   }
 }

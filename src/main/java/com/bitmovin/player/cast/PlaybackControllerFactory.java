@@ -12,21 +12,21 @@ import com.bitmovin.player.state.PlaybackStateHolder;
  * Wires eight held sources into a CastPlaybackCoordinator. No instance is kept, so each get()
  * yields a fresh coordinator built from fresh lookups.
  */
-public final class PlaybackControllerFactory implements eq.b_2<CastPlaybackCoordinator> {
-  private final pr.a_2<PlaybackStateHolder> sessionProvider;
-  private final pr.a_2<PlayerEventListener> contextProvider;
-  private final pr.a_2<SourceRegistry> eventEmitterProvider;
-  private final pr.a_2<PlaylistFacade> adaptationProvider;
-  private final pr.a_2<PlaybackController2> analyticsProvider;
-  private final pr.a_2<LocalPlayer> subtitleProvider;
-  private final pr.a_2<CastPlaybackController> outputProvider;
-  private final pr.a_2<CastPlayer2> configProvider;
+public final class PlaybackControllerFactory implements dagger.internal.Factory<CastPlaybackCoordinator> {
+  private final javax.inject.Provider<PlaybackStateHolder> sessionProvider;
+  private final javax.inject.Provider<PlayerEventListener> contextProvider;
+  private final javax.inject.Provider<SourceRegistry> eventEmitterProvider;
+  private final javax.inject.Provider<PlaylistFacade> adaptationProvider;
+  private final javax.inject.Provider<PlaybackController2> analyticsProvider;
+  private final javax.inject.Provider<LocalPlayer> subtitleProvider;
+  private final javax.inject.Provider<CastPlaybackController> outputProvider;
+  private final javax.inject.Provider<CastPlayer2> configProvider;
 
   /**
    * Argument order must match newInstance. The field names do not describe the types they hold, so
    * go by the types when reordering.
    */
-  public PlaybackControllerFactory(pr.a_2<PlaybackStateHolder> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<SourceRegistry> provider3, pr.a_2<PlaylistFacade> provider4, pr.a_2<PlaybackController2> provider5, pr.a_2<LocalPlayer> provider6, pr.a_2<CastPlaybackController> provider7, pr.a_2<CastPlayer2> provider8) {
+  public PlaybackControllerFactory(javax.inject.Provider<PlaybackStateHolder> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<SourceRegistry> provider3, javax.inject.Provider<PlaylistFacade> provider4, javax.inject.Provider<PlaybackController2> provider5, javax.inject.Provider<LocalPlayer> provider6, javax.inject.Provider<CastPlaybackController> provider7, javax.inject.Provider<CastPlayer2> provider8) {
     this.sessionProvider = provider;
     this.contextProvider = provider2;
     this.eventEmitterProvider = provider3;
@@ -44,7 +44,7 @@ public final class PlaybackControllerFactory implements eq.b_2<CastPlaybackCoord
     return newInstance(this.sessionProvider.get(), this.contextProvider.get(), this.eventEmitterProvider.get(), this.adaptationProvider.get(), this.analyticsProvider.get(), this.subtitleProvider.get(), this.outputProvider.get(), this.configProvider.get());
   }
 
-  public static PlaybackControllerFactory create(pr.a_2<PlaybackStateHolder> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<SourceRegistry> provider3, pr.a_2<PlaylistFacade> provider4, pr.a_2<PlaybackController2> provider5, pr.a_2<LocalPlayer> provider6, pr.a_2<CastPlaybackController> provider7, pr.a_2<CastPlayer2> provider8) {
+  public static PlaybackControllerFactory create(javax.inject.Provider<PlaybackStateHolder> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<SourceRegistry> provider3, javax.inject.Provider<PlaylistFacade> provider4, javax.inject.Provider<PlaybackController2> provider5, javax.inject.Provider<LocalPlayer> provider6, javax.inject.Provider<CastPlaybackController> provider7, javax.inject.Provider<CastPlayer2> provider8) {
     return new PlaybackControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
   }
 

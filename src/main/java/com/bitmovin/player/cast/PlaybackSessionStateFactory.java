@@ -4,11 +4,11 @@ package com.bitmovin.player.cast;
  * Each get() builds a new CastSourceTracker from a CastSourceMapper and a CaptionRenderer fetched
  * at that moment.
  */
-public final class PlaybackSessionStateFactory implements eq.b_2<CastSourceTracker> {
-  private final pr.a_2<CastSourceMapper> sessionProvider;
-  private final pr.a_2<CaptionRenderer> registryProvider;
+public final class PlaybackSessionStateFactory implements dagger.internal.Factory<CastSourceTracker> {
+  private final javax.inject.Provider<CastSourceMapper> sessionProvider;
+  private final javax.inject.Provider<CaptionRenderer> registryProvider;
 
-  public PlaybackSessionStateFactory(pr.a_2<CastSourceMapper> provider, pr.a_2<CaptionRenderer> provider2) {
+  public PlaybackSessionStateFactory(javax.inject.Provider<CastSourceMapper> provider, javax.inject.Provider<CaptionRenderer> provider2) {
     this.sessionProvider = provider;
     this.registryProvider = provider2;
   }
@@ -19,7 +19,7 @@ public final class PlaybackSessionStateFactory implements eq.b_2<CastSourceTrack
     return newInstance(this.sessionProvider.get(), this.registryProvider.get());
   }
 
-  public static PlaybackSessionStateFactory create(pr.a_2<CastSourceMapper> provider, pr.a_2<CaptionRenderer> provider2) {
+  public static PlaybackSessionStateFactory create(javax.inject.Provider<CastSourceMapper> provider, javax.inject.Provider<CaptionRenderer> provider2) {
     return new PlaybackSessionStateFactory(provider, provider2);
   }
 

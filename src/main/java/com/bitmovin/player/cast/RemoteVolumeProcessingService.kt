@@ -19,14 +19,14 @@ internal class RemoteVolumeProcessingService(
     scopeProvider: ScopeProvider,
     private val store: ComponentStore,
     private val eventEmitter: PlayerEventEmitter,
-    private val castContext: ih.b_2,
+    private val castContext: com.google.android.gms.cast.framework.CastContext,
 ) : Disposable {
     private val scope: CoroutineScope = scopeProvider.createMainScope()
 
     private var currentVolume: Volume? = null
     private var muted = false
 
-    private val volumeListener: hh.c_2.d_2 = object : hh.c_2.d_2() {
+    private val volumeListener: com.google.android.gms.cast.Cast.Listener = object : com.google.android.gms.cast.Cast.Listener() {
         override fun onVolumeChanged() {
             syncWithCastVolume()
         }
@@ -98,13 +98,13 @@ internal class RemoteVolumeProcessingService(
         currentVolume = volume
     }
 
-    private fun reportCastVolume(session: ih.e_2, oldVolume: Volume) {
+    private fun reportCastVolume(session: com.google.android.gms.cast.framework.CastSession, oldVolume: Volume) {
         if (oldVolume.value != session.getRoundedPercent()) {
             store.dispatch(StateAction.VolumeChanged(session.getRoundedPercent()))
         }
     }
 
-    private fun syncMuteState(session: ih.e_2, currentVolume: Volume) {
+    private fun syncMuteState(session: com.google.android.gms.cast.framework.CastSession, currentVolume: Volume) {
         // muted starts false, so the first sync with a muted session emits Muted.
         val oldMuted = muted
         muted = session.t()

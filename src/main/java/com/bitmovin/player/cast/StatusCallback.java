@@ -2,7 +2,7 @@ package com.bitmovin.player.cast;
 
 public interface StatusCallback {
 
-  void attach(com.google.android.gms.cast.framework.media.i_2 callback);
+  void attach(com.google.android.gms.cast.framework.media.RemoteMediaClient callback);
 
   /**
    * reset takes no argument, so it cannot name a particular attached callback.

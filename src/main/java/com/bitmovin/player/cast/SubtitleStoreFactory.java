@@ -6,11 +6,11 @@ import com.bitmovin.player.state.PlaybackStateHolder;
  * Builds a CastAvailableTracksForwarder from two held sources. Nothing is cached, so every get()
  * creates a new forwarder.
  */
-public final class SubtitleStoreFactory implements eq.b_2<CastAvailableTracksForwarder> {
-  private final pr.a_2<PlaybackStateHolder> sessionProvider;
-  private final pr.a_2<CastMessagingService> configProvider;
+public final class SubtitleStoreFactory implements dagger.internal.Factory<CastAvailableTracksForwarder> {
+  private final javax.inject.Provider<PlaybackStateHolder> sessionProvider;
+  private final javax.inject.Provider<CastMessagingService> configProvider;
 
-  public SubtitleStoreFactory(pr.a_2<PlaybackStateHolder> provider, pr.a_2<CastMessagingService> provider2) {
+  public SubtitleStoreFactory(javax.inject.Provider<PlaybackStateHolder> provider, javax.inject.Provider<CastMessagingService> provider2) {
     this.sessionProvider = provider;
     this.configProvider = provider2;
   }
@@ -21,7 +21,7 @@ public final class SubtitleStoreFactory implements eq.b_2<CastAvailableTracksFor
     return newInstance(this.sessionProvider.get(), this.configProvider.get());
   }
 
-  public static SubtitleStoreFactory create(pr.a_2<PlaybackStateHolder> provider, pr.a_2<CastMessagingService> provider2) {
+  public static SubtitleStoreFactory create(javax.inject.Provider<PlaybackStateHolder> provider, javax.inject.Provider<CastMessagingService> provider2) {
     return new SubtitleStoreFactory(provider, provider2);
   }
 

@@ -1,12 +1,12 @@
 package com.bitmovin.player.cast;
 
 public final class TimeUtilsKt {
-  public static final int getRoundedPercent(ih.e_2 castSession) {
+  public static final int getRoundedPercent(com.google.android.gms.cast.framework.CastSession castSession) {
     return computeRoundedPercent(castSession);
   }
 
-  private static final int computeRoundedPercent(ih.e_2 castSession) {
+  private static final int computeRoundedPercent(com.google.android.gms.cast.framework.CastSession castSession) {
     // s() is scaled by 100 before es.a_2.b receives it.
-    return es.a_2.b(castSession.s() * 100);
+    return kotlin.math.MathKt.roundToInt(castSession.s() * 100);
   }
 }

@@ -1,16 +1,16 @@
 package com.bitmovin.player.chunk
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.source.MediaSourceEventListener
-import com.bitmovin.android.exoplayer2.source.SequenceableLoader
-import com.bitmovin.android.exoplayer2.source.chunk.Chunk
-import com.bitmovin.android.exoplayer2.source.chunk.ChunkSampleStream
-import com.bitmovin.android.exoplayer2.source.chunk.ChunkSource
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.bitmovin.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.chunk.Chunk
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream
+import com.google.android.exoplayer2.source.chunk.ChunkSource
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.Loader
 import com.bitmovin.player.factory2.ThrowableUtils
 import java.io.IOException
 

@@ -8,11 +8,11 @@ import com.bitmovin.player.api.PlayerConfig;
  * Despite its name, get() yields a BandwidthMeter, a new one per call, built from the current
  * Context and PlayerConfig.
  */
-public final class ContextConfigFactory implements eq.b_2<BandwidthMeter> {
-    private final pr.a_2<Context> contextProvider;
-    private final pr.a_2<PlayerConfig> configProvider;
+public final class ContextConfigFactory implements dagger.internal.Factory<BandwidthMeter> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
 
-    public ContextConfigFactory(pr.a_2<Context> contextProvider, pr.a_2<PlayerConfig> configProvider) {
+    public ContextConfigFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -22,7 +22,7 @@ public final class ContextConfigFactory implements eq.b_2<BandwidthMeter> {
         return create(this.contextProvider.get(), this.configProvider.get());
     }
 
-    public static ContextConfigFactory create(pr.a_2<Context> contextProvider, pr.a_2<PlayerConfig> configProvider) {
+    public static ContextConfigFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider) {
         return new ContextConfigFactory(contextProvider, configProvider);
     }
 

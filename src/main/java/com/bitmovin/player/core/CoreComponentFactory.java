@@ -4,30 +4,30 @@ package com.bitmovin.player.core;
  * Builds a new PlaybackController on every get(). ConfigService is unqualified and unimported, so
  * it resolves within com.bitmovin.player.core.
  */
-public final class CoreComponentFactory implements eq.b_2<PlaybackController> {
-  private final pr.a_2<com.bitmovin.player.util.ScopeProvider> contextProvider;
+public final class CoreComponentFactory implements dagger.internal.Factory<PlaybackController> {
+  private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> contextProvider;
   /**
    * As in CorePlayerFactory, the field names do not describe the held types. configProvider holds
    * PlaybackStateHolder and settingsProvider holds PlayerEngine.
    */
-  private final pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> configProvider;
-  private final pr.a_2<com.bitmovin.player.events.PlayerEventListener> sessionProvider;
-  private final pr.a_2<ConfigService> adapterProvider;
-  private final pr.a_2<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider;
-  private final pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider;
-  private final pr.a_2<com.bitmovin.player.core.SourceRegistry> stateProvider;
-  private final pr.a_2<com.bitmovin.player.core.PositionListener> eventProvider;
-  private final pr.a_2<com.bitmovin.player.time.PlaybackStateListener> timerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> configProvider;
+  private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> sessionProvider;
+  private final javax.inject.Provider<ConfigService> adapterProvider;
+  private final javax.inject.Provider<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider;
+  private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider;
+  private final javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> stateProvider;
+  private final javax.inject.Provider<com.bitmovin.player.core.PositionListener> eventProvider;
+  private final javax.inject.Provider<com.bitmovin.player.time.PlaybackStateListener> timerProvider;
 
-  public CoreComponentFactory(pr.a_2<com.bitmovin.player.util.ScopeProvider> contextProvider,
-      pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.PlayerEventListener> sessionProvider,
-      pr.a_2<ConfigService> adapterProvider,
-      pr.a_2<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
-      pr.a_2<com.bitmovin.player.core.SourceRegistry> stateProvider,
-      pr.a_2<com.bitmovin.player.core.PositionListener> eventProvider,
-      pr.a_2<com.bitmovin.player.time.PlaybackStateListener> timerProvider) {
+  public CoreComponentFactory(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> contextProvider,
+      javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> sessionProvider,
+      javax.inject.Provider<ConfigService> adapterProvider,
+      javax.inject.Provider<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
+      javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> stateProvider,
+      javax.inject.Provider<com.bitmovin.player.core.PositionListener> eventProvider,
+      javax.inject.Provider<com.bitmovin.player.time.PlaybackStateListener> timerProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -50,15 +50,15 @@ public final class CoreComponentFactory implements eq.b_2<PlaybackController> {
    * No validation is done. The argument order must match the constructor exactly.
    */
   public static CoreComponentFactory create(
-      pr.a_2<com.bitmovin.player.util.ScopeProvider> contextProvider,
-      pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.PlayerEventListener> sessionProvider,
-      pr.a_2<ConfigService> adapterProvider,
-      pr.a_2<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
-      pr.a_2<com.bitmovin.player.core.SourceRegistry> stateProvider,
-      pr.a_2<com.bitmovin.player.core.PositionListener> eventProvider,
-      pr.a_2<com.bitmovin.player.time.PlaybackStateListener> timerProvider) {
+      javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> contextProvider,
+      javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> sessionProvider,
+      javax.inject.Provider<ConfigService> adapterProvider,
+      javax.inject.Provider<com.bitmovin.player.factory2.PlayerErrorListener> trackProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
+      javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> stateProvider,
+      javax.inject.Provider<com.bitmovin.player.core.PositionListener> eventProvider,
+      javax.inject.Provider<com.bitmovin.player.time.PlaybackStateListener> timerProvider) {
     return new CoreComponentFactory(contextProvider, configProvider, sessionProvider, adapterProvider, trackProvider, settingsProvider, stateProvider, eventProvider, timerProvider);
   }
 

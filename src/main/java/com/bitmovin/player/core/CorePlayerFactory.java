@@ -2,123 +2,123 @@ package com.bitmovin.player.core;
 
 /**
  * Builds a new PlaybackSource on every get() from thirty dependencies, each resolved through its
- * own pr.a_2 handle.
+ * own javax.inject.Provider handle.
  */
-public final class CorePlayerFactory implements eq.b_2<PlaybackSource> {
+public final class CorePlayerFactory implements dagger.internal.Factory<PlaybackSource> {
   /**
    * The field names do not describe the held types; wiring relies only on type and position. Keep
    * the nth field, the constructor parameter, the get() argument, the create parameter and the
    * createInstance parameter aligned.
    */
-  private final pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider;
+  private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider;
 
-  private final pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider;
+  private final javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider;
 
-  private final pr.a_2<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider;
+  private final javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider;
 
-  private final pr.a_2<com.bitmovin.player.time.DurationProcessor> networkProvider;
+  private final javax.inject.Provider<com.bitmovin.player.time.DurationProcessor> networkProvider;
 
-  private final pr.a_2<com.bitmovin.player.source.SourceEventListener> storageProvider;
+  private final javax.inject.Provider<com.bitmovin.player.source.SourceEventListener> storageProvider;
 
   /**
    * drmProvider holds ThumbnailSource. The DRM-related types are held by timerProvider and
    * streamProvider.
    */
-  private final pr.a_2<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider;
+  private final javax.inject.Provider<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider;
 
-  private final pr.a_2<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider;
+  private final javax.inject.Provider<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider;
 
-  private final pr.a_2<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider;
+  private final javax.inject.Provider<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider;
 
-  private final pr.a_2<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider;
+  private final javax.inject.Provider<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider;
 
   /**
    * PlaybackSessionFactory also builds this type. Whether the handle gives a shared or a fresh
    * instance depends on the handle, not on this class.
    */
-  private final pr.a_2<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider;
+  private final javax.inject.Provider<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider;
 
-  private final pr.a_2<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider;
 
-  private final pr.a_2<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider;
+  private final javax.inject.Provider<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider;
 
-  private final pr.a_2<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider;
+  private final javax.inject.Provider<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider;
 
-  private final pr.a_2<com.bitmovin.player.drm.DrmEventSink> timerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.drm.DrmEventSink> timerProvider;
 
-  private final pr.a_2<com.bitmovin.player.source.DrmManagerProvider> streamProvider;
+  private final javax.inject.Provider<com.bitmovin.player.source.DrmManagerProvider> streamProvider;
 
-  private final pr.a_2<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider;
+  private final javax.inject.Provider<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider;
 
-  private final pr.a_2<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider;
+  private final javax.inject.Provider<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider;
 
-  private final pr.a_2<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider;
+  private final javax.inject.Provider<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider;
 
   /**
    * audioProvider and subtitleProvider hold quality-package types. The audio types sit in
    * surfaceProvider through licenseProvider, and the subtitle types in eventProvider through
    * rendererProvider.
    */
-  private final pr.a_2<com.bitmovin.player.quality.TrackSelectionController> audioProvider;
+  private final javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionController> audioProvider;
 
-  private final pr.a_2<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider;
+  private final javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider;
 
   /**
    * videoquality.SourceFactory produces this SelectedVideoQualityProcessor type.
    */
-  private final pr.a_2<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider;
+  private final javax.inject.Provider<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider;
 
-  private final pr.a_2<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider;
+  private final javax.inject.Provider<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider;
 
-  private final pr.a_2<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider;
+  private final javax.inject.Provider<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider;
 
-  private final pr.a_2<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider;
+  private final javax.inject.Provider<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider;
 
-  private final pr.a_2<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider;
+  private final javax.inject.Provider<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider;
 
-  private final pr.a_2<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider;
+  private final javax.inject.Provider<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider;
 
-  private final pr.a_2<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider;
+  private final javax.inject.Provider<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider;
 
-  private final pr.a_2<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider;
+  private final javax.inject.Provider<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider;
 
-  private final pr.a_2<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider;
+  private final javax.inject.Provider<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider;
 
-  private final pr.a_2<com.bitmovin.player.factory2.SourceErrorListener> adProvider;
+  private final javax.inject.Provider<com.bitmovin.player.factory2.SourceErrorListener> adProvider;
 
   /**
    * Plain assignment with no null checks. A null handle is only noticed when get() runs.
    */
-  public CorePlayerFactory(pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider,
-      pr.a_2<com.bitmovin.player.time.DurationProcessor> networkProvider,
-      pr.a_2<com.bitmovin.player.source.SourceEventListener> storageProvider,
-      pr.a_2<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider,
-      pr.a_2<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider,
-      pr.a_2<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider,
-      pr.a_2<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider,
-      pr.a_2<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider,
-      pr.a_2<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider,
-      pr.a_2<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider,
-      pr.a_2<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider,
-      pr.a_2<com.bitmovin.player.drm.DrmEventSink> timerProvider,
-      pr.a_2<com.bitmovin.player.source.DrmManagerProvider> streamProvider,
-      pr.a_2<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider,
-      pr.a_2<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider,
-      pr.a_2<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider,
-      pr.a_2<com.bitmovin.player.quality.TrackSelectionController> audioProvider,
-      pr.a_2<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider,
-      pr.a_2<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider,
-      pr.a_2<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider,
-      pr.a_2<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider,
-      pr.a_2<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider,
-      pr.a_2<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider,
-      pr.a_2<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider,
-      pr.a_2<com.bitmovin.player.factory2.SourceErrorListener> adProvider) {
+  public CorePlayerFactory(javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider,
+      javax.inject.Provider<com.bitmovin.player.time.DurationProcessor> networkProvider,
+      javax.inject.Provider<com.bitmovin.player.source.SourceEventListener> storageProvider,
+      javax.inject.Provider<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider,
+      javax.inject.Provider<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider,
+      javax.inject.Provider<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider,
+      javax.inject.Provider<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider,
+      javax.inject.Provider<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider,
+      javax.inject.Provider<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider,
+      javax.inject.Provider<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider,
+      javax.inject.Provider<com.bitmovin.player.drm.DrmEventSink> timerProvider,
+      javax.inject.Provider<com.bitmovin.player.source.DrmManagerProvider> streamProvider,
+      javax.inject.Provider<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider,
+      javax.inject.Provider<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionController> audioProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider,
+      javax.inject.Provider<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider,
+      javax.inject.Provider<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider,
+      javax.inject.Provider<com.bitmovin.player.factory2.SourceErrorListener> adProvider) {
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
     this.analyticsProvider = analyticsProvider;
@@ -162,36 +162,36 @@ public final class CorePlayerFactory implements eq.b_2<PlaybackSource> {
    * A static shortcut to the constructor with the identical parameter list. It adds no checks.
    */
   public static CorePlayerFactory create(
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider,
-      pr.a_2<com.bitmovin.player.time.DurationProcessor> networkProvider,
-      pr.a_2<com.bitmovin.player.source.SourceEventListener> storageProvider,
-      pr.a_2<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider,
-      pr.a_2<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider,
-      pr.a_2<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider,
-      pr.a_2<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider,
-      pr.a_2<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider,
-      pr.a_2<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider,
-      pr.a_2<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider,
-      pr.a_2<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider,
-      pr.a_2<com.bitmovin.player.drm.DrmEventSink> timerProvider,
-      pr.a_2<com.bitmovin.player.source.DrmManagerProvider> streamProvider,
-      pr.a_2<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider,
-      pr.a_2<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider,
-      pr.a_2<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider,
-      pr.a_2<com.bitmovin.player.quality.TrackSelectionController> audioProvider,
-      pr.a_2<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider,
-      pr.a_2<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider,
-      pr.a_2<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider,
-      pr.a_2<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider,
-      pr.a_2<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider,
-      pr.a_2<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider,
-      pr.a_2<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider,
-      pr.a_2<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider,
-      pr.a_2<com.bitmovin.player.factory2.SourceErrorListener> adProvider) {
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> settingsProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> analyticsProvider,
+      javax.inject.Provider<com.bitmovin.player.time.DurationProcessor> networkProvider,
+      javax.inject.Provider<com.bitmovin.player.source.SourceEventListener> storageProvider,
+      javax.inject.Provider<com.bitmovin.player.thumbnail3.ThumbnailSource> drmProvider,
+      javax.inject.Provider<com.bitmovin.player.util.PlaybackController<com.bitmovin.player.metadata.MetadataHolder>> eventBusProvider,
+      javax.inject.Provider<com.bitmovin.player.mediasource.MediaSourceLoader> adapterProvider,
+      javax.inject.Provider<com.bitmovin.player.videoquality.AvailableVideoQualityProcessor> sourceProvider,
+      javax.inject.Provider<com.bitmovin.player.metadata.DashEventStreamMetadataTranslator> castProvider,
+      javax.inject.Provider<com.bitmovin.player.metadata.CastSessionListener> castListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.hls.daterange.MetadataEventListener> trackProvider,
+      javax.inject.Provider<com.bitmovin.player.time.ExoPlayerSourceTimelineListener> clockProvider,
+      javax.inject.Provider<com.bitmovin.player.drm.DrmEventSink> timerProvider,
+      javax.inject.Provider<com.bitmovin.player.source.DrmManagerProvider> streamProvider,
+      javax.inject.Provider<com.bitmovin.player.source.CompositeLoaderFactory> loaderProvider,
+      javax.inject.Provider<com.bitmovin.player.buffer.BufferLevelProvider> mediaProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.DownloadQualityTracker> qualityProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionController> audioProvider,
+      javax.inject.Provider<com.bitmovin.player.quality.TrackSelectionSync> subtitleProvider,
+      javax.inject.Provider<com.bitmovin.player.videoquality.SelectedVideoQualityProcessor> sessionProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.AvailableSubtitleTrackProcessor> eventProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.SelectedSubtitleTrackProcessor> decoderProvider,
+      javax.inject.Provider<com.bitmovin.player.subtitle2.ForcedSubtitleTrackProcessor> rendererProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.MediaSourceMapper> surfaceProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.AvailableAudioProcessor> windowProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.SelectedAudioProcessor> lifecycleProvider,
+      javax.inject.Provider<com.bitmovin.player.audio.PreferredAudioProcessor> playbackProvider,
+      javax.inject.Provider<com.bitmovin.player.audio2.AutoPreferredAudioQualityProcessor> licenseProvider,
+      javax.inject.Provider<com.bitmovin.player.factory2.SourceErrorListener> adProvider) {
     return new CorePlayerFactory(settingsProvider, configProvider, analyticsProvider, networkProvider, storageProvider, drmProvider, eventBusProvider, adapterProvider, sourceProvider, castProvider, castListenerProvider, trackProvider, clockProvider, timerProvider, streamProvider, loaderProvider, mediaProvider, qualityProvider, audioProvider, subtitleProvider, sessionProvider, eventProvider, decoderProvider, rendererProvider, surfaceProvider, windowProvider, lifecycleProvider, playbackProvider, licenseProvider, adProvider);
   }
 

@@ -10,23 +10,23 @@ import com.bitmovin.player.trackselection.CodecTrackSelector;
 /**
  * Produces a PlaylistController, not an event emitter, and builds a new one on each get().
  */
-public final class EventEmitterFactory implements eq.b_2<PlaylistController> {
+public final class EventEmitterFactory implements dagger.internal.Factory<PlaylistController> {
     /**
      * Field names don't follow their types: analyticsProvider gives the PlayerEngine, coreProvider
      * the CodecTrackSelector, and listenerProvider the CodecParametersAdjuster.
      */
-    private final pr.a_2<PlayerEngine> analyticsProvider;
-    private final pr.a_2<Context> contextProvider;
-    private final pr.a_2<CodecTrackSelector> coreProvider;
-    private final pr.a_2<CodecParametersAdjuster> listenerProvider;
-    private final pr.a_2<PlayerConfig> configProvider;
-    private final pr.a_2<SourceRegistry> registryProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CodecTrackSelector> coreProvider;
+    private final javax.inject.Provider<CodecParametersAdjuster> listenerProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<SourceRegistry> registryProvider;
 
     /**
      * The constructor, get() and both create methods share this order: context, config, registry,
      * track selector, parameters adjuster, engine.
      */
-    public EventEmitterFactory(pr.a_2<Context> contextProvider, pr.a_2<PlayerConfig> configProvider, pr.a_2<SourceRegistry> registryProvider, pr.a_2<CodecTrackSelector> coreProvider, pr.a_2<CodecParametersAdjuster> listenerProvider, pr.a_2<PlayerEngine> analyticsProvider) {
+    public EventEmitterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<SourceRegistry> registryProvider, javax.inject.Provider<CodecTrackSelector> coreProvider, javax.inject.Provider<CodecParametersAdjuster> listenerProvider, javax.inject.Provider<PlayerEngine> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.registryProvider = registryProvider;
@@ -40,7 +40,7 @@ public final class EventEmitterFactory implements eq.b_2<PlaylistController> {
         return create(this.contextProvider.get(), this.configProvider.get(), this.registryProvider.get(), this.coreProvider.get(), this.listenerProvider.get(), this.analyticsProvider.get());
     }
 
-    public static EventEmitterFactory create(pr.a_2<Context> contextProvider, pr.a_2<PlayerConfig> configProvider, pr.a_2<SourceRegistry> registryProvider, pr.a_2<CodecTrackSelector> coreProvider, pr.a_2<CodecParametersAdjuster> listenerProvider, pr.a_2<PlayerEngine> analyticsProvider) {
+    public static EventEmitterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<SourceRegistry> registryProvider, javax.inject.Provider<CodecTrackSelector> coreProvider, javax.inject.Provider<CodecParametersAdjuster> listenerProvider, javax.inject.Provider<PlayerEngine> analyticsProvider) {
         return new EventEmitterFactory(contextProvider, configProvider, registryProvider, coreProvider, listenerProvider, analyticsProvider);
     }
 

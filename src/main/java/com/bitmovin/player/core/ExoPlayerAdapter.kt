@@ -1,6 +1,6 @@
 package com.bitmovin.player.core
 
-import com.bitmovin.android.exoplayer2.Player
+import com.google.android.exoplayer2.Player
 import com.bitmovin.player.access.PlaybackSeek
 import com.bitmovin.player.access.PlaybackState
 import com.bitmovin.player.access.isPlaybackActive

@@ -47,22 +47,22 @@ public final class HttpRequestUtil {
                 try {
                     throw th;
                 } finally {
-                    as.b_2.a(bufferedWriter, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedWriter, th);
                 }
             }
-            as.b_2.a(bufferedWriter, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedWriter, null);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                as.b_2.a(outputStream, th);
+                kotlin.io.CloseableKt.closeFinally(outputStream, th);
             }
         }
-        as.b_2.a(outputStream, null);
+        kotlin.io.CloseableKt.closeFinally(outputStream, null);
     }
 
     public static final String readStream(InputStream inputStream) throws IOException {
-        // Decodes with the charset in ks.d_2.b, not the platform default.
-        return new String(as.a_2.c(inputStream), ks.d_2.b);
+        // Decodes with the charset in kotlin.text.Charsets.UTF_8, not the platform default.
+        return new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8);
     }
 }

@@ -1,14 +1,14 @@
 package com.bitmovin.player.core
 
 import android.media.MediaCodec
-import com.bitmovin.android.exoplayer2.ExoPlaybackException
-import com.bitmovin.android.exoplayer2.PlaybackException
-import com.bitmovin.android.exoplayer2.PlaybackParameters
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.SeekParameters
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener
-import com.bitmovin.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.video.VideoSize
 import com.bitmovin.player.api.SeekMode
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode

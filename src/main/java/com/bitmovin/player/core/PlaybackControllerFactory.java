@@ -9,19 +9,19 @@ import com.bitmovin.player.util.ScopeProvider;
  * Produces a LocalStartOffsetService, built fresh from six providers on each get(). The class name
  * does not match the product.
  */
-public final class PlaybackControllerFactory implements eq.b_2<LocalStartOffsetService> {
-    private final pr.a_2<LiveTimeRange> liveTimeRangeProvider;
-    private final pr.a_2<PlaybackStateListener> playbackStateListenerProvider;
-    private final pr.a_2<PlaybackStateHolder> playbackStateHolderProvider;
-    private final pr.a_2<PositionListener> positionListenerProvider;
-    private final pr.a_2<ScopeProvider> scopeProvider;
-    private final pr.a_2<SourceRegistry> sourceRegistryProvider;
+public final class PlaybackControllerFactory implements dagger.internal.Factory<LocalStartOffsetService> {
+    private final javax.inject.Provider<LiveTimeRange> liveTimeRangeProvider;
+    private final javax.inject.Provider<PlaybackStateListener> playbackStateListenerProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider;
+    private final javax.inject.Provider<PositionListener> positionListenerProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<SourceRegistry> sourceRegistryProvider;
 
     /**
      * get() and both create methods use this order: state holder, registry, scope, position
      * listener, state listener, live range.
      */
-    public PlaybackControllerFactory(pr.a_2<PlaybackStateHolder> playbackStateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<PositionListener> positionListenerProvider, pr.a_2<PlaybackStateListener> playbackStateListenerProvider, pr.a_2<LiveTimeRange> liveTimeRangeProvider) {
+    public PlaybackControllerFactory(javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PositionListener> positionListenerProvider, javax.inject.Provider<PlaybackStateListener> playbackStateListenerProvider, javax.inject.Provider<LiveTimeRange> liveTimeRangeProvider) {
         this.playbackStateHolderProvider = playbackStateHolderProvider;
         this.sourceRegistryProvider = sourceRegistryProvider;
         this.scopeProvider = scopeProvider;
@@ -37,7 +37,7 @@ public final class PlaybackControllerFactory implements eq.b_2<LocalStartOffsetS
         return create(this.playbackStateHolderProvider.get(), this.sourceRegistryProvider.get(), this.scopeProvider.get(), this.positionListenerProvider.get(), this.playbackStateListenerProvider.get(), this.liveTimeRangeProvider.get());
     }
 
-    public static PlaybackControllerFactory create(pr.a_2<PlaybackStateHolder> playbackStateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<ScopeProvider> scopeProvider, pr.a_2<PositionListener> positionListenerProvider, pr.a_2<PlaybackStateListener> playbackStateListenerProvider, pr.a_2<LiveTimeRange> liveTimeRangeProvider) {
+    public static PlaybackControllerFactory create(javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PositionListener> positionListenerProvider, javax.inject.Provider<PlaybackStateListener> playbackStateListenerProvider, javax.inject.Provider<LiveTimeRange> liveTimeRangeProvider) {
         return new PlaybackControllerFactory(playbackStateHolderProvider, sourceRegistryProvider, scopeProvider, positionListenerProvider, playbackStateListenerProvider, liveTimeRangeProvider);
     }
 

@@ -21,43 +21,43 @@ import com.bitmovin.player.engine.PlayerEngine;
  * Builds a LocalPlayer from eighteen providers. Every get() resolves all of them and constructs a
  * new instance; the factory keeps none itself.
  */
-public final class PlayerCoreFactory implements eq.b_2<LocalPlayer> {
-    private final pr.a_2<AdPlayer> adPlayerProvider;
-    private final pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider;
-    private final pr.a_2<PlaybackAudioSource> audioSourceProvider;
+public final class PlayerCoreFactory implements dagger.internal.Factory<LocalPlayer> {
+    private final javax.inject.Provider<AdPlayer> adPlayerProvider;
+    private final javax.inject.Provider<AdVolumeSynchronizer> adVolumeSynchronizerProvider;
+    private final javax.inject.Provider<PlaybackAudioSource> audioSourceProvider;
     /**
      * This is com.bitmovin.player.vr.Disposable. The single-type import shadows the Disposable of
      * this package that MutableSourceList extends.
      */
-    private final pr.a_2<Disposable> disposableProvider;
-    private final pr.a_2<VideoFrameRateSource> frameRateSourceProvider;
-    private final pr.a_2<LatencyController> latencyControllerProvider;
-    private final pr.a_2<LowLatencyApi> lowLatencyApiProvider;
-    private final pr.a_2<PlaybackController2> playbackControllerProvider;
+    private final javax.inject.Provider<Disposable> disposableProvider;
+    private final javax.inject.Provider<VideoFrameRateSource> frameRateSourceProvider;
+    private final javax.inject.Provider<LatencyController> latencyControllerProvider;
+    private final javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider;
+    private final javax.inject.Provider<PlaybackController2> playbackControllerProvider;
     /**
      * EventEmitterFactory also passes a PlayerEngine into PlaylistController.
      */
-    private final pr.a_2<PlayerEngine> playerEngineProvider;
-    private final pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider;
-    private final pr.a_2<PlaybackQualityData> qualityDataProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<PlaybackTimeRange> playbackTimeRangeProvider;
+    private final javax.inject.Provider<PlaybackQualityData> qualityDataProvider;
     /**
      * Go by the type, not the field name: playerProvider holds the PlaybackStateHolder,
      * storageProvider the PlayerEventListener, and sourceRegistryProvider the ConfigService.
      */
-    private final pr.a_2<PlaybackStateHolder> playerProvider;
-    private final pr.a_2<ConfigService> sourceRegistryProvider;
-    private final pr.a_2<SubtitleTrackService> subtitleTrackProvider;
-    private final pr.a_2<CodecTrackSelector> trackSelectorProvider;
-    private final pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider;
-    private final pr.a_2<VrApi> vrApiProvider;
-    private final pr.a_2<PlayerEventListener> storageProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> playerProvider;
+    private final javax.inject.Provider<ConfigService> sourceRegistryProvider;
+    private final javax.inject.Provider<SubtitleTrackService> subtitleTrackProvider;
+    private final javax.inject.Provider<CodecTrackSelector> trackSelectorProvider;
+    private final javax.inject.Provider<TimeChangedEventEmittingService> timeChangedServiceProvider;
+    private final javax.inject.Provider<VrApi> vrApiProvider;
+    private final javax.inject.Provider<PlayerEventListener> storageProvider;
 
     /**
      * Fields are declared in another order, but get() and both create methods follow this
      * constructor order. The eighteen provider types all differ, so swapping two provider
      * arguments is a compile error.
      */
-    public PlayerCoreFactory(pr.a_2<PlaybackStateHolder> playerProvider, pr.a_2<PlayerEventListener> storageProvider, pr.a_2<ConfigService> sourceRegistryProvider, pr.a_2<LatencyController> latencyControllerProvider, pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider, pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider, pr.a_2<PlaybackController2> playbackControllerProvider, pr.a_2<SubtitleTrackService> subtitleTrackProvider, pr.a_2<PlaybackQualityData> qualityDataProvider, pr.a_2<PlaybackAudioSource> audioSourceProvider, pr.a_2<AdPlayer> adPlayerProvider, pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider, pr.a_2<VideoFrameRateSource> frameRateSourceProvider, pr.a_2<LowLatencyApi> lowLatencyApiProvider, pr.a_2<Disposable> disposableProvider, pr.a_2<VrApi> vrApiProvider, pr.a_2<CodecTrackSelector> trackSelectorProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public PlayerCoreFactory(javax.inject.Provider<PlaybackStateHolder> playerProvider, javax.inject.Provider<PlayerEventListener> storageProvider, javax.inject.Provider<ConfigService> sourceRegistryProvider, javax.inject.Provider<LatencyController> latencyControllerProvider, javax.inject.Provider<PlaybackTimeRange> playbackTimeRangeProvider, javax.inject.Provider<TimeChangedEventEmittingService> timeChangedServiceProvider, javax.inject.Provider<PlaybackController2> playbackControllerProvider, javax.inject.Provider<SubtitleTrackService> subtitleTrackProvider, javax.inject.Provider<PlaybackQualityData> qualityDataProvider, javax.inject.Provider<PlaybackAudioSource> audioSourceProvider, javax.inject.Provider<AdPlayer> adPlayerProvider, javax.inject.Provider<AdVolumeSynchronizer> adVolumeSynchronizerProvider, javax.inject.Provider<VideoFrameRateSource> frameRateSourceProvider, javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider, javax.inject.Provider<Disposable> disposableProvider, javax.inject.Provider<VrApi> vrApiProvider, javax.inject.Provider<CodecTrackSelector> trackSelectorProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.playerProvider = playerProvider;
         this.storageProvider = storageProvider;
         this.sourceRegistryProvider = sourceRegistryProvider;
@@ -88,7 +88,7 @@ public final class PlayerCoreFactory implements eq.b_2<LocalPlayer> {
     /**
      * Static twin of the constructor with the same parameter order.
      */
-    public static PlayerCoreFactory create(pr.a_2<PlaybackStateHolder> playerProvider, pr.a_2<PlayerEventListener> storageProvider, pr.a_2<ConfigService> sourceRegistryProvider, pr.a_2<LatencyController> latencyControllerProvider, pr.a_2<PlaybackTimeRange> playbackTimeRangeProvider, pr.a_2<TimeChangedEventEmittingService> timeChangedServiceProvider, pr.a_2<PlaybackController2> playbackControllerProvider, pr.a_2<SubtitleTrackService> subtitleTrackProvider, pr.a_2<PlaybackQualityData> qualityDataProvider, pr.a_2<PlaybackAudioSource> audioSourceProvider, pr.a_2<AdPlayer> adPlayerProvider, pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider, pr.a_2<VideoFrameRateSource> frameRateSourceProvider, pr.a_2<LowLatencyApi> lowLatencyApiProvider, pr.a_2<Disposable> disposableProvider, pr.a_2<VrApi> vrApiProvider, pr.a_2<CodecTrackSelector> trackSelectorProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public static PlayerCoreFactory create(javax.inject.Provider<PlaybackStateHolder> playerProvider, javax.inject.Provider<PlayerEventListener> storageProvider, javax.inject.Provider<ConfigService> sourceRegistryProvider, javax.inject.Provider<LatencyController> latencyControllerProvider, javax.inject.Provider<PlaybackTimeRange> playbackTimeRangeProvider, javax.inject.Provider<TimeChangedEventEmittingService> timeChangedServiceProvider, javax.inject.Provider<PlaybackController2> playbackControllerProvider, javax.inject.Provider<SubtitleTrackService> subtitleTrackProvider, javax.inject.Provider<PlaybackQualityData> qualityDataProvider, javax.inject.Provider<PlaybackAudioSource> audioSourceProvider, javax.inject.Provider<AdPlayer> adPlayerProvider, javax.inject.Provider<AdVolumeSynchronizer> adVolumeSynchronizerProvider, javax.inject.Provider<VideoFrameRateSource> frameRateSourceProvider, javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider, javax.inject.Provider<Disposable> disposableProvider, javax.inject.Provider<VrApi> vrApiProvider, javax.inject.Provider<CodecTrackSelector> trackSelectorProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         return new PlayerCoreFactory(playerProvider, storageProvider, sourceRegistryProvider, latencyControllerProvider, playbackTimeRangeProvider, timeChangedServiceProvider, playbackControllerProvider, subtitleTrackProvider, qualityDataProvider, audioSourceProvider, adPlayerProvider, adVolumeSynchronizerProvider, frameRateSourceProvider, lowLatencyApiProvider, disposableProvider, vrApiProvider, trackSelectorProvider, playerEngineProvider);
     }
 

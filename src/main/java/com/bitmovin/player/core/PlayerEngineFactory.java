@@ -24,64 +24,64 @@ import com.bitmovin.player.time.TimelineObserver;
  * Despite its name, get() yields a DefaultPlayer, assembled fresh from twenty-seven providers on
  * each call. PlayerEngine itself is not built here.
  */
-public final class PlayerEngineFactory implements eq.b_2<DefaultPlayer> {
-    private final pr.a_2<AnalyticsEventBridge> analyticsEventBridgeProvider;
+public final class PlayerEngineFactory implements dagger.internal.Factory<DefaultPlayer> {
+    private final javax.inject.Provider<AnalyticsEventBridge> analyticsEventBridgeProvider;
     /**
      * Fields are sorted by type name. Only the constructor order below governs how arguments are
      * passed.
      */
-    private final pr.a_2<BufferApi> bufferApiProvider;
-    private final pr.a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
-    private final pr.a_2<CastControl> castControlProvider;
-    private final pr.a_2<CastPlaybackController> castPlaybackControllerProvider;
-    private final pr.a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
-    private final pr.a_2<CastPlaybackListener> castPlaybackListenerProvider;
+    private final javax.inject.Provider<BufferApi> bufferApiProvider;
+    private final javax.inject.Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
+    private final javax.inject.Provider<CastControl> castControlProvider;
+    private final javax.inject.Provider<CastPlaybackController> castPlaybackControllerProvider;
+    private final javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
+    private final javax.inject.Provider<CastPlaybackListener> castPlaybackListenerProvider;
     /**
      * DefaultPlayer receives both a LocalPlayer and a CastPlayer2, together with the cast control,
      * controller, coordinator and listener.
      */
-    private final pr.a_2<CastPlayer2> castPlayerProvider;
-    private final pr.a_2<ExoPlayerAdapter> exoPlayerAdapterProvider;
-    private final pr.a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider;
+    private final javax.inject.Provider<CastPlayer2> castPlayerProvider;
+    private final javax.inject.Provider<ExoPlayerAdapter> exoPlayerAdapterProvider;
+    private final javax.inject.Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider;
     /**
      * PlayerCoreFactory is the factory in this package that builds LocalPlayer, and it needs a
      * PlayerEngine as input.
      */
-    private final pr.a_2<LocalPlayer> localPlayerProvider;
+    private final javax.inject.Provider<LocalPlayer> localPlayerProvider;
     /**
      * PlaybackControllerFactory builds LocalStartOffsetService, itself depending on a
      * SourceRegistry and a PositionListener.
      */
-    private final pr.a_2<LocalStartOffsetService> localStartOffsetServiceProvider;
+    private final javax.inject.Provider<LocalStartOffsetService> localStartOffsetServiceProvider;
     /**
      * Both views of the sources are injected: this one for adding and inserting, SourceRegistry
      * for lookup and removal.
      */
-    private final pr.a_2<MutableSourceList> sourceListProvider;
+    private final javax.inject.Provider<MutableSourceList> sourceListProvider;
     /**
      * EventEmitterFactory builds a PlaylistController, not this PlaybackEventEmitter.
      */
-    private final pr.a_2<PlaybackEventEmitter> playbackEventEmitterProvider;
-    private final pr.a_2<PlaybackQualityTranslator> playbackQualityTranslatorProvider;
-    private final pr.a_2<PlaybackStateHolder> playbackStateHolderProvider;
-    private final pr.a_2<PlayerEventListener> playerEventListenerProvider;
-    private final pr.a_2<PlaylistConfig> playlistConfigProvider;
-    private final pr.a_2<PlaylistController> playlistControllerProvider;
-    private final pr.a_2<PlaylistFacade> playlistFacadeProvider;
-    private final pr.a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
-    private final pr.a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
-    private final pr.a_2<SeekManager> seekManagerProvider;
-    private final pr.a_2<SessionBinding> sessionBindingProvider;
-    private final pr.a_2<SourceRegistry> sourceRegistryProvider;
-    private final pr.a_2<TimelineObserver> timelineObserverProvider;
-    private final pr.a_2<TrackChangeListener> trackChangeListenerProvider;
+    private final javax.inject.Provider<PlaybackEventEmitter> playbackEventEmitterProvider;
+    private final javax.inject.Provider<PlaybackQualityTranslator> playbackQualityTranslatorProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider;
+    private final javax.inject.Provider<PlayerEventListener> playerEventListenerProvider;
+    private final javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
+    private final javax.inject.Provider<PlaylistController> playlistControllerProvider;
+    private final javax.inject.Provider<PlaylistFacade> playlistFacadeProvider;
+    private final javax.inject.Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
+    private final javax.inject.Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
+    private final javax.inject.Provider<SeekManager> seekManagerProvider;
+    private final javax.inject.Provider<SessionBinding> sessionBindingProvider;
+    private final javax.inject.Provider<SourceRegistry> sourceRegistryProvider;
+    private final javax.inject.Provider<TimelineObserver> timelineObserverProvider;
+    private final javax.inject.Provider<TrackChangeListener> trackChangeListenerProvider;
 
     /**
      * The constructor, get() and both create methods share this order, starting with
      * PlaylistConfig and ending with the subtitle processor, then the audio processor. The
      * twenty-seven provider types all differ, so swapping two provider arguments fails to compile.
      */
-    public PlayerEngineFactory(pr.a_2<PlaylistConfig> playlistConfigProvider, pr.a_2<PlaybackStateHolder> playbackStateHolderProvider, pr.a_2<PlayerEventListener> playerEventListenerProvider, pr.a_2<MutableSourceList> sourceListProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlaylistController> playlistControllerProvider, pr.a_2<LocalPlayer> localPlayerProvider, pr.a_2<SessionBinding> sessionBindingProvider, pr.a_2<TrackChangeListener> trackChangeListenerProvider, pr.a_2<ExoPlayerAdapter> exoPlayerAdapterProvider, pr.a_2<PlaybackEventEmitter> playbackEventEmitterProvider, pr.a_2<SeekManager> seekManagerProvider, pr.a_2<PlaylistFacade> playlistFacadeProvider, pr.a_2<BufferApi> bufferApiProvider, pr.a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, pr.a_2<CastPlaybackListener> castPlaybackListenerProvider, pr.a_2<AnalyticsEventBridge> analyticsEventBridgeProvider, pr.a_2<PlaybackQualityTranslator> playbackQualityTranslatorProvider, pr.a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, pr.a_2<TimelineObserver> timelineObserverProvider, pr.a_2<LocalStartOffsetService> localStartOffsetServiceProvider, pr.a_2<CastControl> castControlProvider, pr.a_2<CastPlaybackController> castPlaybackControllerProvider, pr.a_2<CastPlayer2> castPlayerProvider, pr.a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, pr.a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, pr.a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
+    public PlayerEngineFactory(javax.inject.Provider<PlaylistConfig> playlistConfigProvider, javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<MutableSourceList> sourceListProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlaylistController> playlistControllerProvider, javax.inject.Provider<LocalPlayer> localPlayerProvider, javax.inject.Provider<SessionBinding> sessionBindingProvider, javax.inject.Provider<TrackChangeListener> trackChangeListenerProvider, javax.inject.Provider<ExoPlayerAdapter> exoPlayerAdapterProvider, javax.inject.Provider<PlaybackEventEmitter> playbackEventEmitterProvider, javax.inject.Provider<SeekManager> seekManagerProvider, javax.inject.Provider<PlaylistFacade> playlistFacadeProvider, javax.inject.Provider<BufferApi> bufferApiProvider, javax.inject.Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, javax.inject.Provider<CastPlaybackListener> castPlaybackListenerProvider, javax.inject.Provider<AnalyticsEventBridge> analyticsEventBridgeProvider, javax.inject.Provider<PlaybackQualityTranslator> playbackQualityTranslatorProvider, javax.inject.Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, javax.inject.Provider<TimelineObserver> timelineObserverProvider, javax.inject.Provider<LocalStartOffsetService> localStartOffsetServiceProvider, javax.inject.Provider<CastControl> castControlProvider, javax.inject.Provider<CastPlaybackController> castPlaybackControllerProvider, javax.inject.Provider<CastPlayer2> castPlayerProvider, javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, javax.inject.Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, javax.inject.Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
         this.playlistConfigProvider = playlistConfigProvider;
         this.playbackStateHolderProvider = playbackStateHolderProvider;
         this.playerEventListenerProvider = playerEventListenerProvider;
@@ -122,7 +122,7 @@ public final class PlayerEngineFactory implements eq.b_2<DefaultPlayer> {
     /**
      * Static twin of the constructor with identical parameter order.
      */
-    public static PlayerEngineFactory create(pr.a_2<PlaylistConfig> playlistConfigProvider, pr.a_2<PlaybackStateHolder> playbackStateHolderProvider, pr.a_2<PlayerEventListener> playerEventListenerProvider, pr.a_2<MutableSourceList> sourceListProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlaylistController> playlistControllerProvider, pr.a_2<LocalPlayer> localPlayerProvider, pr.a_2<SessionBinding> sessionBindingProvider, pr.a_2<TrackChangeListener> trackChangeListenerProvider, pr.a_2<ExoPlayerAdapter> exoPlayerAdapterProvider, pr.a_2<PlaybackEventEmitter> playbackEventEmitterProvider, pr.a_2<SeekManager> seekManagerProvider, pr.a_2<PlaylistFacade> playlistFacadeProvider, pr.a_2<BufferApi> bufferApiProvider, pr.a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, pr.a_2<CastPlaybackListener> castPlaybackListenerProvider, pr.a_2<AnalyticsEventBridge> analyticsEventBridgeProvider, pr.a_2<PlaybackQualityTranslator> playbackQualityTranslatorProvider, pr.a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, pr.a_2<TimelineObserver> timelineObserverProvider, pr.a_2<LocalStartOffsetService> localStartOffsetServiceProvider, pr.a_2<CastControl> castControlProvider, pr.a_2<CastPlaybackController> castPlaybackControllerProvider, pr.a_2<CastPlayer2> castPlayerProvider, pr.a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, pr.a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, pr.a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
+    public static PlayerEngineFactory create(javax.inject.Provider<PlaylistConfig> playlistConfigProvider, javax.inject.Provider<PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<MutableSourceList> sourceListProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlaylistController> playlistControllerProvider, javax.inject.Provider<LocalPlayer> localPlayerProvider, javax.inject.Provider<SessionBinding> sessionBindingProvider, javax.inject.Provider<TrackChangeListener> trackChangeListenerProvider, javax.inject.Provider<ExoPlayerAdapter> exoPlayerAdapterProvider, javax.inject.Provider<PlaybackEventEmitter> playbackEventEmitterProvider, javax.inject.Provider<SeekManager> seekManagerProvider, javax.inject.Provider<PlaylistFacade> playlistFacadeProvider, javax.inject.Provider<BufferApi> bufferApiProvider, javax.inject.Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, javax.inject.Provider<CastPlaybackListener> castPlaybackListenerProvider, javax.inject.Provider<AnalyticsEventBridge> analyticsEventBridgeProvider, javax.inject.Provider<PlaybackQualityTranslator> playbackQualityTranslatorProvider, javax.inject.Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, javax.inject.Provider<TimelineObserver> timelineObserverProvider, javax.inject.Provider<LocalStartOffsetService> localStartOffsetServiceProvider, javax.inject.Provider<CastControl> castControlProvider, javax.inject.Provider<CastPlaybackController> castPlaybackControllerProvider, javax.inject.Provider<CastPlayer2> castPlayerProvider, javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, javax.inject.Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, javax.inject.Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
         return new PlayerEngineFactory(playlistConfigProvider, playbackStateHolderProvider, playerEventListenerProvider, sourceListProvider, sourceRegistryProvider, playlistControllerProvider, localPlayerProvider, sessionBindingProvider, trackChangeListenerProvider, exoPlayerAdapterProvider, playbackEventEmitterProvider, seekManagerProvider, playlistFacadeProvider, bufferApiProvider, bufferSettingsProcessingServiceProvider, castPlaybackListenerProvider, analyticsEventBridgeProvider, playbackQualityTranslatorProvider, externallyControlledSubtitleHandlerProvider, timelineObserverProvider, localStartOffsetServiceProvider, castControlProvider, castPlaybackControllerProvider, castPlayerProvider, castPlaybackCoordinatorProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.bitmovin.player.core
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.drm.UnsupportedDrmException
-import com.bitmovin.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.source.MediaSource
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode

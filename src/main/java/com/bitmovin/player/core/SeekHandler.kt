@@ -67,7 +67,7 @@ internal class SeekHandler(
             } else {
                 position
             }
-        val clampedWindowTime = hs.m_2.c(windowTime, timeService.maxTimeShift)
+        val clampedWindowTime = kotlin.ranges.RangesKt.coerceAtMost(windowTime, timeService.maxTimeShift)
         // For example, a session-start offset of 500.0 s plus a window time of -70.0 gives 430.0.
         val sessionTime =
             currentPeriod.offsetSessionStart(positionInSeconds.toTimestamp()).toSecondsDouble() + clampedWindowTime

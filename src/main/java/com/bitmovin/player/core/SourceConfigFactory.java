@@ -5,10 +5,10 @@ import com.bitmovin.player.util.ScopeProvider;
 /**
  * Despite the class name, get() builds a new LicenseRegistry from the ScopeProvider on every call.
  */
-public final class SourceConfigFactory implements eq.b_2<LicenseRegistry> {
-    private final pr.a_2<ScopeProvider> providerField;
+public final class SourceConfigFactory implements dagger.internal.Factory<LicenseRegistry> {
+    private final javax.inject.Provider<ScopeProvider> providerField;
 
-    public SourceConfigFactory(pr.a_2<ScopeProvider> providerField) {
+    public SourceConfigFactory(javax.inject.Provider<ScopeProvider> providerField) {
         this.providerField = providerField;
     }
 
@@ -17,7 +17,7 @@ public final class SourceConfigFactory implements eq.b_2<LicenseRegistry> {
         return create(this.providerField.get());
     }
 
-    public static SourceConfigFactory create(pr.a_2<ScopeProvider> providerField) {
+    public static SourceConfigFactory create(javax.inject.Provider<ScopeProvider> providerField) {
         return new SourceConfigFactory(providerField);
     }
 

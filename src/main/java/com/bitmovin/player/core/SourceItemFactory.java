@@ -7,17 +7,17 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Produces a SourceLoadTracker. The injected String becomes its id and is resolved again on every
  * get().
  */
-public final class SourceItemFactory implements eq.b_2<SourceLoadTracker> {
-    private final pr.a_2<ConfigStateHolder> metadataProvider;
-    private final pr.a_2<String> idProvider;
-    private final pr.a_2<SourceEventListener> sourceProvider;
-    private final pr.a_2<SourceRegistry> registryProvider;
+public final class SourceItemFactory implements dagger.internal.Factory<SourceLoadTracker> {
+    private final javax.inject.Provider<ConfigStateHolder> metadataProvider;
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<SourceEventListener> sourceProvider;
+    private final javax.inject.Provider<SourceRegistry> registryProvider;
 
     /**
      * metadataProvider supplies the ConfigStateHolder and sourceProvider the SourceEventListener;
      * go by the type, not the field name.
      */
-    public SourceItemFactory(pr.a_2<String> idProvider, pr.a_2<SourceEventListener> sourceProvider, pr.a_2<ConfigStateHolder> metadataProvider, pr.a_2<SourceRegistry> registryProvider) {
+    public SourceItemFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<SourceEventListener> sourceProvider, javax.inject.Provider<ConfigStateHolder> metadataProvider, javax.inject.Provider<SourceRegistry> registryProvider) {
         this.idProvider = idProvider;
         this.sourceProvider = sourceProvider;
         this.metadataProvider = metadataProvider;
@@ -29,7 +29,7 @@ public final class SourceItemFactory implements eq.b_2<SourceLoadTracker> {
         return create(this.idProvider.get(), this.sourceProvider.get(), this.metadataProvider.get(), this.registryProvider.get());
     }
 
-    public static SourceItemFactory create(pr.a_2<String> idProvider, pr.a_2<SourceEventListener> sourceProvider, pr.a_2<ConfigStateHolder> metadataProvider, pr.a_2<SourceRegistry> registryProvider) {
+    public static SourceItemFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<SourceEventListener> sourceProvider, javax.inject.Provider<ConfigStateHolder> metadataProvider, javax.inject.Provider<SourceRegistry> registryProvider) {
         return new SourceItemFactory(idProvider, sourceProvider, metadataProvider, registryProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.bitmovin.player.dash
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.analytics.PlayerId
-import com.bitmovin.android.exoplayer2.source.chunk.BundledChunkExtractor
-import com.bitmovin.android.exoplayer2.source.chunk.ChunkExtractor
-import com.bitmovin.android.exoplayer2.source.dash.BaseUrlExclusionList
-import com.bitmovin.android.exoplayer2.source.dash.DashChunkSource
-import com.bitmovin.android.exoplayer2.source.dash.DefaultDashChunkSource
-import com.bitmovin.android.exoplayer2.source.dash.PlayerEmsgHandler
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.LoaderErrorThrower
-import com.bitmovin.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.dash.DashChunkSource
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
+import com.google.android.exoplayer2.source.dash.PlayerEmsgHandler
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.bitmovin.player.network2.NetworkDataSourceFactory
 import com.bitmovin.player.source.RequestTypeMapper
 

@@ -1,28 +1,28 @@
 package com.bitmovin.player.dash;
 
-import com.bitmovin.android.exoplayer2.MediaItem;
-import com.bitmovin.android.exoplayer2.drm.w_2;
-import com.bitmovin.android.exoplayer2.drm.y_2;
-import com.bitmovin.android.exoplayer2.offline.d0_2;
-import com.bitmovin.android.exoplayer2.source.b0_2;
-import com.bitmovin.android.exoplayer2.source.c0_2;
-import com.bitmovin.android.exoplayer2.source.dash.DashMediaSource;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.o_2;
-import com.bitmovin.android.exoplayer2.source.k0_2;
-import com.bitmovin.android.exoplayer2.source.z_2;
-import com.bitmovin.android.exoplayer2.upstream.e0_2;
-import com.bitmovin.android.exoplayer2.upstream.f0_2;
-import com.bitmovin.android.exoplayer2.upstream.h0_2;
-import com.bitmovin.android.exoplayer2.upstream.m_2;
-import com.bitmovin.android.exoplayer2.upstream.r0_2;
-import com.bitmovin.android.exoplayer2.z3_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.b0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.Timeline;
 import com.bitmovin.player.factory2.ThrowableUtils;
 import com.bitmovin.player.network2.LoadTaskWithResult;
 
 import java.io.IOException;
 import java.util.List;
 
-import ub.y0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * DASH source that can inject a UTC timing element into loaded manifests, take UTC time from an
@@ -42,33 +42,33 @@ public class CustomDashMediaSource extends DashMediaSource {
      * setNotifyIntervalMs writes a shared static field, so the most recent value applies to every
      * reader of it.
      */
-    public CustomDashMediaSource(MediaItem mediaItem, com.bitmovin.android.exoplayer2.source.dash.manifest.c_2 manifest, m_2.a_2 manifestDataSourceFactory, h0_2.a_2<? extends com.bitmovin.android.exoplayer2.source.dash.manifest.c_2> manifestParser, com.bitmovin.android.exoplayer2.source.dash.c_2.a_2 chunkSourceFactory, com.bitmovin.android.exoplayer2.source.i_2 compositeSequenceableLoaderFactory, y_2 drmSessionManager, e0_2 loadErrorHandlingPolicy, long fallbackTargetLiveOffsetMs, int notifyIntervalMs, boolean utcInjectionEnabled) {
+    public CustomDashMediaSource(MediaItem mediaItem, com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest, m_2.a_2 manifestDataSourceFactory, h0_2.a_2<? extends com.google.android.exoplayer2.source.dash.manifest.DashManifest> manifestParser, com.google.android.exoplayer2.source.dash.DashChunkSource.Factory chunkSourceFactory, com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, y_2 drmSessionManager, e0_2 loadErrorHandlingPolicy, long fallbackTargetLiveOffsetMs, int notifyIntervalMs, boolean utcInjectionEnabled) {
         super(mediaItem, manifest, manifestDataSourceFactory, manifestParser, chunkSourceFactory, compositeSequenceableLoaderFactory, drmSessionManager, loadErrorHandlingPolicy, fallbackTargetLiveOffsetMs);
         this.utcInjectionEnabled = utcInjectionEnabled;
         setNotifyIntervalMs(notifyIntervalMs);
     }
 
-    @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource, com.bitmovin.android.exoplayer2.source.c0_2
-    public z_2 createPeriod(c0_2.b_2 mediaPeriodId, com.bitmovin.android.exoplayer2.upstream.b_2 allocator, long startPositionUs) {
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaSource, com.google.android.exoplayer2.source.MediaSource
+    public z_2 createPeriod(c0_2.b_2 mediaPeriodId, com.google.android.exoplayer2.upstream.Allocator allocator, long startPositionUs) {
         // Period ids are offset by firstPeriodId, and subtracting it gives the manifest index. For
         // example, id 7 with firstPeriodId 5 is period index 2.
         int periodIndex = ((Integer) mediaPeriodId.a).intValue() - this.firstPeriodId;
         k0_2.a_2 eventDispatcher = createEventDispatcher(mediaPeriodId, this.manifest.d(periodIndex).b);
         w_2.a_2 drmEventDispatcher = createDrmEventDispatcher(mediaPeriodId);
         // Built as DashPeriodSource so that its sample streams use TolerantChunkStream.
-        com.bitmovin.android.exoplayer2.source.dash.e_2 mediaPeriod = new DashPeriodSource(periodIndex + this.firstPeriodId, this.manifest, this.baseUrlExclusionList, periodIndex, this.chunkSourceFactory, this.mediaTransferListener, this.drmSessionManager, drmEventDispatcher, this.loadErrorHandlingPolicy, eventDispatcher, this.elapsedRealtimeOffsetMs, this.manifestLoadErrorThrower, allocator, this.compositeSequenceableLoaderFactory, this.playerEmsgCallback, getPlayerId());
+        com.google.android.exoplayer2.source.dash.DashMediaPeriod mediaPeriod = new DashPeriodSource(periodIndex + this.firstPeriodId, this.manifest, this.baseUrlExclusionList, periodIndex, this.chunkSourceFactory, this.mediaTransferListener, this.drmSessionManager, drmEventDispatcher, this.loadErrorHandlingPolicy, eventDispatcher, this.elapsedRealtimeOffsetMs, this.manifestLoadErrorThrower, allocator, this.compositeSequenceableLoaderFactory, this.playerEmsgCallback, getPlayerId());
         this.periodsById.put(mediaPeriod.id, mediaPeriod);
         return mediaPeriod;
     }
 
-    @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
-    protected void onManifestLoadCompleted(h0_2<com.bitmovin.android.exoplayer2.source.dash.manifest.c_2> loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaSource
+    protected void onManifestLoadCompleted(h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> loadable, long elapsedRealtimeMs, long loadDurationMs) {
         // The superclass may receive a copy of the manifest that carries the injected timing
         // element.
         super.onManifestLoadCompleted(injectUtcTiming(loadable), elapsedRealtimeMs, loadDurationMs);
     }
 
-    @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaSource
     protected void refreshSourceInfo(z3_2 timeline) {
         // Only DashMediaSource.b_2 timelines are wrapped; any other timeline passes through
         // unchanged.
@@ -85,7 +85,7 @@ public class CustomDashMediaSource extends DashMediaSource {
     }
 
     // Uses the external UTC source once it is resolved or when the timing element is the injected one
-    @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaSource
     protected void resolveUtcTimingElement(o_2 timingElement) {
         UtcTimingSource utcTimingSource = this.utcTimingSource;
         // If the source is unresolved but the element is the injected one, getUtcTimestamp() is
@@ -97,7 +97,7 @@ public class CustomDashMediaSource extends DashMediaSource {
         }
     }
 
-    @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaSource
     protected void startLoadingManifest() {
         // Swaps in ErrorAwareManifestCallback before loading. Later loads keep that same instance.
         if (!(this.manifestCallback instanceof ErrorAwareManifestCallback)) {
@@ -116,7 +116,7 @@ public class CustomDashMediaSource extends DashMediaSource {
             this(timeline.presentationStartTimeMs, timeline.windowStartTimeMs, timeline.elapsedRealtimeEpochOffsetMs, timeline.firstPeriodId, timeline.offsetInFirstPeriodUs, timeline.windowDurationUs, timeline.windowDefaultStartPositionUs, timeline.manifest, timeline.mediaItem);
         }
 
-        @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource.b_2
+        @Override // com.google.android.exoplayer2.source.dash.DashMediaSource.b_2
         protected long getAdjustedWindowDefaultStartPositionUs(long offsetInFirstPeriodUs) {
             // The constructor sets this to true, and refreshSourceInfo overwrites it on every
             // refresh.
@@ -140,7 +140,7 @@ public class CustomDashMediaSource extends DashMediaSource {
             return startPositionUs;
         }
 
-        public AdjustableTimeline(long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, int firstPeriodId, long offsetInFirstPeriodUs, long windowDurationUs, long windowDefaultStartPositionUs, com.bitmovin.android.exoplayer2.source.dash.manifest.c_2 manifest, MediaItem mediaItem) {
+        public AdjustableTimeline(long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, int firstPeriodId, long offsetInFirstPeriodUs, long windowDurationUs, long windowDefaultStartPositionUs, com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest, MediaItem mediaItem) {
             // mediaItem.i is passed only when manifest.d is true; otherwise null is passed.
             super(presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, firstPeriodId, offsetInFirstPeriodUs, windowDurationUs, windowDefaultStartPositionUs, manifest, mediaItem, manifest.d ? mediaItem.i : null);
             this.adjustStartPosition = true;
@@ -156,8 +156,8 @@ public class CustomDashMediaSource extends DashMediaSource {
             super();
         }
 
-        @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource.e_2, com.bitmovin.android.exoplayer2.upstream.h0_2.b_2
-        public f0_2.c_2 onLoadError(h0_2<com.bitmovin.android.exoplayer2.source.dash.manifest.c_2> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+        @Override // com.google.android.exoplayer2.source.dash.DashMediaSource.e_2, com.google.android.exoplayer2.upstream.ParsingLoadable.b_2
+        public f0_2.c_2 onLoadError(h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
             // Unreachable-network failures return f0_2.e instead of the superclass result. Every
             // other error keeps the superclass handling.
             return ThrowableUtils.isNetworkUnreachable(error) ? f0_2.e : super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount);
@@ -173,7 +173,7 @@ public class CustomDashMediaSource extends DashMediaSource {
     }
 
     // Adds the injected UTC timing element to the loaded manifest while the UTC time is still unresolved
-    private h0_2<com.bitmovin.android.exoplayer2.source.dash.manifest.c_2> injectUtcTiming(h0_2<com.bitmovin.android.exoplayer2.source.dash.manifest.c_2> manifestLoadable) {
+    private h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> injectUtcTiming(h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> manifestLoadable) {
         UtcTimingSource utcTimingSource = this.utcTimingSource;
         // The original loadable is returned untouched when there is no external source, when UTC
         // is already resolved, or when the load produced no manifest.
@@ -183,7 +183,7 @@ public class CustomDashMediaSource extends DashMediaSource {
         // The changed manifest is set on a LoadTaskWithResult wrapper rather than on the loadable
         // itself.
         LoadTaskWithResult loadTaskWithResult = new LoadTaskWithResult<>(manifestLoadable);
-        loadTaskWithResult.setResult(UtcTimingInjector.withUtcTiming((com.bitmovin.android.exoplayer2.source.dash.manifest.c_2) loadTaskWithResult.getResult(), new o_2("bitmovin:utc:injection", "")));
+        loadTaskWithResult.setResult(UtcTimingInjector.withUtcTiming((com.google.android.exoplayer2.source.dash.manifest.DashManifest) loadTaskWithResult.getResult(), new o_2("bitmovin:utc:injection", "")));
         return loadTaskWithResult;
     }
 
@@ -209,10 +209,10 @@ public class CustomDashMediaSource extends DashMediaSource {
          */
         private int notifyIntervalMs = 5000;
         private boolean injectUtcTiming = true;
-        private com.bitmovin.android.exoplayer2.source.dash.b_2 baseUrlExclusionList = null;
+        private com.google.android.exoplayer2.source.dash.BaseUrlExclusionList baseUrlExclusionList = null;
         private UtcTimingSource utcTimingSource = null;
 
-        public CustomDashMediaSourceFactory(com.bitmovin.android.exoplayer2.source.dash.c_2.a_2 chunkSourceFactory, m_2.a_2 manifestDataSourceFactory) {
+        public CustomDashMediaSourceFactory(com.google.android.exoplayer2.source.dash.DashChunkSource.Factory chunkSourceFactory, m_2.a_2 manifestDataSourceFactory) {
             super(chunkSourceFactory, manifestDataSourceFactory);
         }
 
@@ -220,16 +220,16 @@ public class CustomDashMediaSource extends DashMediaSource {
             this.injectUtcTiming = injectUtcTiming;
         }
 
-        public void setBaseUrlExclusionList(com.bitmovin.android.exoplayer2.source.dash.b_2 exclusionList) {
+        public void setBaseUrlExclusionList(com.google.android.exoplayer2.source.dash.BaseUrlExclusionList exclusionList) {
             this.baseUrlExclusionList = exclusionList;
         }
 
-        @Override // com.bitmovin.android.exoplayer2.source.dash.DashMediaSource.Factory
+        @Override // com.google.android.exoplayer2.source.dash.DashMediaSource.Factory
         public DashMediaSource createMediaSource(MediaItem mediaItem) {
-            ub.a_2.e(mediaItem.g);
+            com.google.android.exoplayer2.util.Assertions.e(mediaItem.g);
             h0_2.a_2 configuredParser = this.manifestParser;
             // Falls back to a new default parser when none was configured.
-            h0_2.a_2 parser = configuredParser != null ? configuredParser : new com.bitmovin.android.exoplayer2.source.dash.manifest.d_2();
+            h0_2.a_2 parser = configuredParser != null ? configuredParser : new com.google.android.exoplayer2.source.dash.manifest.DashManifestParser();
             List streamKeys = mediaItem.g.d;
             // A non-empty stream key list from mediaItem.g wraps the parser in d0_2.
             if (!streamKeys.isEmpty()) {
@@ -239,7 +239,7 @@ public class CustomDashMediaSource extends DashMediaSource {
             // Set on every source, even when null, which leaves the superclass UTC resolution in
             // charge.
             customDashMediaSource.setUtcTimingSource(this.utcTimingSource);
-            com.bitmovin.android.exoplayer2.source.dash.b_2 exclusionList = this.baseUrlExclusionList;
+            com.google.android.exoplayer2.source.dash.BaseUrlExclusionList exclusionList = this.baseUrlExclusionList;
             // A null exclusion list leaves the source's own list in place.
             if (exclusionList != null) {
                 customDashMediaSource.baseUrlExclusionList = exclusionList;

@@ -1,7 +1,7 @@
 package com.bitmovin.player.dash
 
-import com.bitmovin.android.exoplayer2.source.dash.BaseUrlExclusionList
-import com.bitmovin.android.exoplayer2.source.dash.manifest.BaseUrl
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
 
 internal class DashBaseUrlSelector(private val baseUrlExclusionList: BaseUrlExclusionList) : TrackLabelFormatter {
     override fun formatTrackLabel(urls: MutableList<BaseUrl>): String {

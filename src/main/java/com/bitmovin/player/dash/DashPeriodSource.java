@@ -1,16 +1,16 @@
 package com.bitmovin.player.dash;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.analytics.u3_2;
-import com.bitmovin.android.exoplayer2.drm.w_2;
-import com.bitmovin.android.exoplayer2.drm.y_2;
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.source.dash.m_2;
-import com.bitmovin.android.exoplayer2.source.k0_2;
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
-import com.bitmovin.android.exoplayer2.upstream.e0_2;
-import com.bitmovin.android.exoplayer2.upstream.g0_2;
-import com.bitmovin.android.exoplayer2.upstream.r0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.dash.PlayerEmsgHandler;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.bitmovin.player.chunk.TolerantChunkStream;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import java.util.List;
  * Wraps every sample stream in a TolerantChunkStream. All other period behaviour comes from the
  * superclass.
  */
-public class DashPeriodSource extends com.bitmovin.android.exoplayer2.source.dash.e_2 {
-    @Override // com.bitmovin.android.exoplayer2.source.dash.e_2
-    protected com.bitmovin.android.exoplayer2.source.chunk.i_2<com.bitmovin.android.exoplayer2.source.dash.c_2> buildSampleStream(com.bitmovin.android.exoplayer2.source.dash.e_2.a_2 representationHolder, t_2 trackSelection, long positionUs) {
+public class DashPeriodSource extends com.google.android.exoplayer2.source.dash.DashMediaPeriod {
+    @Override // com.google.android.exoplayer2.source.dash.DashMediaPeriod
+    protected com.google.android.exoplayer2.source.chunk.ChunkSampleStream<com.google.android.exoplayer2.source.dash.DashChunkSource> buildSampleStream(com.google.android.exoplayer2.source.dash.DashMediaPeriod.a_2 representationHolder, t_2 trackSelection, long positionUs) {
         TrackGroup adaptationSetTrackGroup;
         TrackGroup embeddedTrackGroup;
         int trackCount;
@@ -74,7 +74,7 @@ public class DashPeriodSource extends com.bitmovin.android.exoplayer2.source.das
         // A handler is taken only when manifest.d is true and the metadata track exists; otherwise
         // null is stored.
         m_2.c_2 trackEmsgHandler = (this.manifest.d && hasMetadataTrack) ? this.playerEmsgHandler.k() : null;
-        com.bitmovin.android.exoplayer2.source.dash.c_2 chunkSource = this.chunkSourceFactory.createDashChunkSource(this.manifestLoaderErrorThrower, this.manifest, this.baseUrlExclusionList, this.periodIndex, representationHolder.a, trackSelection, representationHolder.b, this.elapsedRealtimeOffsetMs, hasMetadataTrack, textFormats, trackEmsgHandler, this.transferListener, this.playerId);
+        com.google.android.exoplayer2.source.dash.DashChunkSource chunkSource = this.chunkSourceFactory.createDashChunkSource(this.manifestLoaderErrorThrower, this.manifest, this.baseUrlExclusionList, this.periodIndex, representationHolder.a, trackSelection, representationHolder.b, this.elapsedRealtimeOffsetMs, hasMetadataTrack, textFormats, trackEmsgHandler, this.transferListener, this.playerId);
         TolerantChunkStream tolerantChunkStream = new TolerantChunkStream<>(representationHolder.b, trackTypes, formats, chunkSource, this, this.allocator, positionUs, this.drmSessionManager, this.drmEventDispatcher, this.loadErrorHandlingPolicy, this.mediaSourceEventDispatcher);
         // The map is guarded by this object's monitor, and an entry is recorded for every stream,
         // including null handlers.
@@ -84,7 +84,7 @@ public class DashPeriodSource extends com.bitmovin.android.exoplayer2.source.das
         return tolerantChunkStream;
     }
 
-    public DashPeriodSource(int id, com.bitmovin.android.exoplayer2.source.dash.manifest.c_2 manifest, com.bitmovin.android.exoplayer2.source.dash.b_2 baseUrlExclusionList, int periodIndex, com.bitmovin.android.exoplayer2.source.dash.c_2.a_2 chunkSourceFactory, r0_2 transferListener, y_2 drmSessionManager, w_2.a_2 drmEventDispatcher, e0_2 loadErrorHandlingPolicy, k0_2.a_2 eventDispatcher, long elapsedRealtimeOffsetMs, g0_2 manifestLoaderErrorThrower, com.bitmovin.android.exoplayer2.upstream.b_2 allocator, com.bitmovin.android.exoplayer2.source.i_2 compositeSequenceableLoaderFactory, m_2.b_2 playerEmsgCallback, u3_2 playerId) {
+    public DashPeriodSource(int id, com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest, com.google.android.exoplayer2.source.dash.BaseUrlExclusionList baseUrlExclusionList, int periodIndex, com.google.android.exoplayer2.source.dash.DashChunkSource.Factory chunkSourceFactory, r0_2 transferListener, y_2 drmSessionManager, w_2.a_2 drmEventDispatcher, e0_2 loadErrorHandlingPolicy, k0_2.a_2 eventDispatcher, long elapsedRealtimeOffsetMs, g0_2 manifestLoaderErrorThrower, com.google.android.exoplayer2.upstream.Allocator allocator, com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, m_2.b_2 playerEmsgCallback, u3_2 playerId) {
         super(id, manifest, baseUrlExclusionList, periodIndex, chunkSourceFactory, transferListener, drmSessionManager, drmEventDispatcher, loadErrorHandlingPolicy, eventDispatcher, elapsedRealtimeOffsetMs, manifestLoaderErrorThrower, allocator, compositeSequenceableLoaderFactory, playerEmsgCallback, playerId);
     }
 }

@@ -1,15 +1,15 @@
 package com.bitmovin.player.dash;
 
-import com.bitmovin.android.exoplayer2.source.dash.b_2;
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
 
 /**
  * Injection factory that builds a new DashBaseUrlSelector from the provided b_2 on every get().
  * The parameter name dashManifest does not match its type.
  */
-public final class DashSourceFactory implements eq.b_2<DashBaseUrlSelector> {
-    private final pr.a_2<b_2> dashSourceProvider;
+public final class DashSourceFactory implements dagger.internal.Factory<DashBaseUrlSelector> {
+    private final javax.inject.Provider<b_2> dashSourceProvider;
 
-    public DashSourceFactory(pr.a_2<b_2> provider) {
+    public DashSourceFactory(javax.inject.Provider<b_2> provider) {
         this.dashSourceProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class DashSourceFactory implements eq.b_2<DashBaseUrlSelector> {
         return newInstance(this.dashSourceProvider.get());
     }
 
-    public static DashSourceFactory create(pr.a_2<b_2> provider) {
+    public static DashSourceFactory create(javax.inject.Provider<b_2> provider) {
         return new DashSourceFactory(provider);
     }
 

@@ -6,10 +6,10 @@ import com.bitmovin.player.timer.PlayerContext;
  * Injection factory that creates a new PlayerClockSource from the provided PlayerContext on every
  * get().
  */
-public final class PlayerFactory implements eq.b_2<PlayerClockSource> {
-    private final pr.a_2<PlayerContext> playerProvider;
+public final class PlayerFactory implements dagger.internal.Factory<PlayerClockSource> {
+    private final javax.inject.Provider<PlayerContext> playerProvider;
 
-    public PlayerFactory(pr.a_2<PlayerContext> provider) {
+    public PlayerFactory(javax.inject.Provider<PlayerContext> provider) {
         this.playerProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class PlayerFactory implements eq.b_2<PlayerClockSource> {
         return newInstance(this.playerProvider.get());
     }
 
-    public static PlayerFactory create(pr.a_2<PlayerContext> provider) {
+    public static PlayerFactory create(javax.inject.Provider<PlayerContext> provider) {
         return new PlayerFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.dash;
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.b_2;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 
 import java.util.List;
 

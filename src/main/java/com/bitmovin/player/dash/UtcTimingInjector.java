@@ -1,8 +1,8 @@
 package com.bitmovin.player.dash;
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.c_2;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.g_2;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.o_2;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 import java.util.ArrayList;
 import java.util.List;

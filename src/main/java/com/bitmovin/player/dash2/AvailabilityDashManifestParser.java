@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.bitmovin.android.exoplayer2.C;
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.drm.DrmInitData;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.AdaptationSet;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.BaseUrl;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifestParser;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Descriptor;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Period;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.RangedUri;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.SegmentBase;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.UrlTemplate;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,10 +28,10 @@ import java.util.UUID;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import sa.l_2;
+import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
 
-import ub.t_2;
-import ub.z0_2;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.XmlPullParserUtil;
 
 /**
  * Extends the DASH parser so each segment base and representation keeps the availabilityTimeOffset
@@ -40,7 +40,7 @@ import ub.z0_2;
  * hold parse state, so one instance must not parse two manifests at once.
  */
 public class AvailabilityDashManifestParser extends DashManifestParser {
-    private static hw.b_2 logger = hw.c_2.i(AvailabilityDashManifestParser.class);
+    private static org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(AvailabilityDashManifestParser.class);
 
     /**
      * Hex digit counts of the five UUID groups: 8 + 4 + 4 + 4 + 12 = 32 digits.
@@ -361,7 +361,7 @@ public class AvailabilityDashManifestParser extends DashManifestParser {
         String schemeIdUri = xpp.getAttributeValue(null, "schemeIdUri");
 
         if (schemeIdUri != null) {
-            switch (zj.b_2.e(schemeIdUri)) {
+            switch (com.google.common.base.Ascii.toLowerCase(schemeIdUri)) {
                 case "urn:mpeg:dash:mp4protection:2011":
                     schemeType = xpp.getAttributeValue(null, "value");
                     String defaultKId = z0_2.b(xpp, "default_KID");

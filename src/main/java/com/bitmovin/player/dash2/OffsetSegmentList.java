@@ -1,7 +1,7 @@
 package com.bitmovin.player.dash2;
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.RangedUri;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.bitmovin.player.dash2;
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.RangedUri;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.SegmentBase;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.UrlTemplate;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
 
 import java.util.List;
 

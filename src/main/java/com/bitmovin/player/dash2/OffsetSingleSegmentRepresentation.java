@@ -1,10 +1,10 @@
 package com.bitmovin.player.dash2;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.BaseUrl;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Descriptor;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation;
-import com.bitmovin.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
 
 import java.util.List;
 

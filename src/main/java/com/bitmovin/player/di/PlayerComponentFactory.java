@@ -349,89 +349,89 @@ public final class PlayerComponentFactory {
 
   /** Player scope: lives as long as the player instance. */
   private static final class PlayerComponentImpl implements CastPlayerApi {
-    private pr.a_2<PlayerConfig> playerConfigProvider;
+    private javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
-    private pr.a_2<PlayerEventBus> playerEventBusProvider;
+    private javax.inject.Provider<PlayerEventBus> playerEventBusProvider;
 
-    private pr.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private pr.a_2<Looper> looperProvider;
+    private javax.inject.Provider<Looper> looperProvider;
 
-    private pr.a_2<Handler> handlerProvider;
+    private javax.inject.Provider<Handler> handlerProvider;
 
-    private pr.a_2<StateStore> stateStoreProvider;
+    private javax.inject.Provider<StateStore> stateStoreProvider;
 
-    private pr.a_2<PlayerState> playerStateProvider;
+    private javax.inject.Provider<PlayerState> playerStateProvider;
 
-    private pr.a_2<PlayerStateStore> playerStateStoreProvider;
+    private javax.inject.Provider<PlayerStateStore> playerStateStoreProvider;
 
-    private pr.a_2<BandwidthMeter> bandwidthMeterProvider;
+    private javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider;
 
-    private pr.a_2<PlayerErrorReporter> playerErrorReporterProvider;
+    private javax.inject.Provider<PlayerErrorReporter> playerErrorReporterProvider;
 
-    private pr.a_2<ScopeProviderImpl> scopeProviderImplProvider;
+    private javax.inject.Provider<ScopeProviderImpl> scopeProviderImplProvider;
 
-    private pr.a_2<LicenseKey> licenseKeyProvider;
+    private javax.inject.Provider<LicenseKey> licenseKeyProvider;
 
-    private pr.a_2<LicenseRegistry> licenseRegistryProvider;
+    private javax.inject.Provider<LicenseRegistry> licenseRegistryProvider;
 
-    private pr.a_2<DefaultLicensingService> defaultLicensingServiceProvider;
+    private javax.inject.Provider<DefaultLicensingService> defaultLicensingServiceProvider;
 
-    private pr.a_2<StoreBackedBufferApi> storeBackedBufferApiProvider;
+    private javax.inject.Provider<StoreBackedBufferApi> storeBackedBufferApiProvider;
 
-    private pr.a_2<AdaptiveTrackSelection.Factory> adaptiveTrackSelectionFactoryProvider;
+    private javax.inject.Provider<AdaptiveTrackSelection.Factory> adaptiveTrackSelectionFactoryProvider;
 
-    private pr.a_2<CodecTrackSelector> codecTrackSelectorProvider;
+    private javax.inject.Provider<CodecTrackSelector> codecTrackSelectorProvider;
 
-    private pr.a_2<ConfigurableLoadControl> configurableLoadControlProvider;
+    private javax.inject.Provider<ConfigurableLoadControl> configurableLoadControlProvider;
 
-    private pr.a_2<RendererPeriodIdTracker> rendererPeriodIdTrackerProvider;
+    private javax.inject.Provider<RendererPeriodIdTracker> rendererPeriodIdTrackerProvider;
 
-    private pr.a_2<ForwardingReadingPeriodTracker> forwardingReadingPeriodTrackerProvider;
+    private javax.inject.Provider<ForwardingReadingPeriodTracker> forwardingReadingPeriodTrackerProvider;
 
-    private pr.a_2<CustomBandwidthMeter> customBandwidthMeterProvider;
+    private javax.inject.Provider<CustomBandwidthMeter> customBandwidthMeterProvider;
 
-    private pr.a_2<DefaultBitmovinExoPlayer> defaultBitmovinExoPlayerProvider;
+    private javax.inject.Provider<DefaultBitmovinExoPlayer> defaultBitmovinExoPlayerProvider;
 
-    private pr.a_2<TimerProvider> timerProviderProvider;
+    private javax.inject.Provider<TimerProvider> timerProviderProvider;
 
-    private pr.a_2<ThumbnailProvider> thumbnailProviderProvider;
+    private javax.inject.Provider<ThumbnailProvider> thumbnailProviderProvider;
 
-    private pr.a_2<VolumeController> volumeControllerProvider;
+    private javax.inject.Provider<VolumeController> volumeControllerProvider;
 
-    private pr.a_2<DrmSessionManagerCache> drmSessionManagerCacheProvider;
+    private javax.inject.Provider<DrmSessionManagerCache> drmSessionManagerCacheProvider;
 
-    private pr.a_2<AdProvider> adProvider;
+    private javax.inject.Provider<AdProvider> adProvider;
 
-    private pr.a_2<VrRenderer> vrRendererProvider;
+    private javax.inject.Provider<VrRenderer> vrRendererProvider;
 
-    private pr.a_2<VrRendererHolder> vrRendererHolderProvider;
+    private javax.inject.Provider<VrRendererHolder> vrRendererHolderProvider;
 
-    private pr.a_2<StereoTrackingVrApi> stereoTrackingVrApiProvider;
+    private javax.inject.Provider<StereoTrackingVrApi> stereoTrackingVrApiProvider;
 
-    private pr.a_2<ObservableViewGroup> observableViewGroupProvider;
+    private javax.inject.Provider<ObservableViewGroup> observableViewGroupProvider;
 
-    private pr.a_2<ComponentFactory> componentFactoryProvider;
+    private javax.inject.Provider<ComponentFactory> componentFactoryProvider;
 
-    private pr.a_2<ih.b_2> castContextProvider;
+    private javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider;
 
-    private pr.a_2<PlaybackQualityTranslator> playbackQualityTranslatorProvider;
+    private javax.inject.Provider<PlaybackQualityTranslator> playbackQualityTranslatorProvider;
 
-    private pr.a_2<CastController> castControllerProvider;
+    private javax.inject.Provider<CastController> castControllerProvider;
 
-    private pr.a_2<DefaultPlayer> defaultPlayerProvider;
+    private javax.inject.Provider<DefaultPlayer> defaultPlayerProvider;
 
-    private pr.a_2<DeviceClock> deviceClockProvider;
+    private javax.inject.Provider<DeviceClock> deviceClockProvider;
 
-    private pr.a_2<ContextDisplaySizeProvider> contextDisplaySizeProvider;
+    private javax.inject.Provider<ContextDisplaySizeProvider> contextDisplaySizeProvider;
 
-    private pr.a_2<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private pr.a_2<MainPlayerEventBus> mainPlayerEventBusProvider;
+    private javax.inject.Provider<MainPlayerEventBus> mainPlayerEventBusProvider;
 
-    private pr.a_2<AssetManager> assetManagerProvider;
+    private javax.inject.Provider<AssetManager> assetManagerProvider;
 
-    private pr.a_2<PlayerClockSource> playerClockSourceProvider;
+    private javax.inject.Provider<PlayerClockSource> playerClockSourceProvider;
 
     /**
      * Holds this instance. Field initializers run before the constructor body, so self is already
@@ -470,85 +470,85 @@ public final class PlayerComponentFactory {
     private void initialize(final AndroidModule androidModuleParam,
         final ConfigHolder configHolderParam, final Context contextParam,
         final PlayerConfig playerConfigParam, final LicenseKey licenseKeyParam) {
-      // The caller's config and context are wrapped as given instances with eq.c_2.a. Bindings
-      // built by a factory go through eq.a_2.a instead.
-      this.playerConfigProvider = eq.c_2.a(playerConfigParam);
-      this.contextProvider = eq.c_2.a(contextParam);
+      // The caller's config and context are wrapped as given instances with dagger.internal.InstanceFactory.a. Bindings
+      // built by a factory go through dagger.internal.DoubleCheck.a instead.
+      this.playerConfigProvider = dagger.internal.InstanceFactory.create(playerConfigParam);
+      this.contextProvider = dagger.internal.InstanceFactory.create(contextParam);
       // Looper and Handler come from the AndroidModule created per player in
       // CastPlayerFactoryImpl.create. This one handler then feeds both event buses, the cast
       // controller, the default player and, in the playlist scope, the track selectors and cast
       // playback bindings.
-      this.looperProvider = eq.a_2.a(LooperProvider.create(androidModuleParam, contextProvider));
-      this.handlerProvider = eq.a_2.a(HandlerProvider.create(androidModuleParam, looperProvider));
-      this.playerEventBusProvider = eq.a_2.a(PlayerEventBusFactory.create(handlerProvider));
+      this.looperProvider = dagger.internal.DoubleCheck.provider(LooperProvider.create(androidModuleParam, contextProvider));
+      this.handlerProvider = dagger.internal.DoubleCheck.provider(HandlerProvider.create(androidModuleParam, looperProvider));
+      this.playerEventBusProvider = dagger.internal.DoubleCheck.provider(PlayerEventBusFactory.create(handlerProvider));
       // Root of the state chain. PlayerStateStore is built on it here, the playlist's
       // PlaybackStateStore on PlayerStateStore, and each source's SourceStateStore on
       // PlaybackStateStore.
-      this.stateStoreProvider = eq.a_2.a(StateStoreFactory.create());
+      this.stateStoreProvider = dagger.internal.DoubleCheck.provider(StateStoreFactory.create());
       // Player state is derived from the player config alone, so playerConfigProvider must already
       // be assigned.
-      this.playerStateProvider = eq.a_2.a(PlayerStateProvider.create(playerConfigProvider));
-      this.playerStateStoreProvider = eq.a_2.a(PlayerStateStoreFactory.create(stateStoreProvider, playerStateProvider));
-      this.bandwidthMeterProvider = eq.a_2.a(BandwidthMeterFactory.create(contextProvider, playerConfigProvider));
-      this.playerErrorReporterProvider = eq.a_2.a(PlayerErrorReporterFactory.create(contextProvider, playerEventBusProvider));
-      this.scopeProviderImplProvider = eq.a_2.a(ScopeProviderFactory.create());
+      this.playerStateProvider = dagger.internal.DoubleCheck.provider(PlayerStateProvider.create(playerConfigProvider));
+      this.playerStateStoreProvider = dagger.internal.DoubleCheck.provider(PlayerStateStoreFactory.create(stateStoreProvider, playerStateProvider));
+      this.bandwidthMeterProvider = dagger.internal.DoubleCheck.provider(BandwidthMeterFactory.create(contextProvider, playerConfigProvider));
+      this.playerErrorReporterProvider = dagger.internal.DoubleCheck.provider(PlayerErrorReporterFactory.create(contextProvider, playerEventBusProvider));
+      this.scopeProviderImplProvider = dagger.internal.DoubleCheck.provider(ScopeProviderFactory.create());
       // Assigned just before the licensing service needs it. The playlist scope's
       // DefaultImpressionService reads this same field.
-      this.licenseKeyProvider = eq.c_2.a(licenseKeyParam);
-      this.licenseRegistryProvider = eq.a_2.a(LicenseRegistryFactory.create(scopeProviderImplProvider));
+      this.licenseKeyProvider = dagger.internal.InstanceFactory.create(licenseKeyParam);
+      this.licenseRegistryProvider = dagger.internal.DoubleCheck.provider(LicenseRegistryFactory.create(scopeProviderImplProvider));
       // The licensing service takes the scope provider, event bus, key, bandwidth meter, error
       // reporter and registry. All six must be assigned above this line.
-      this.defaultLicensingServiceProvider = eq.a_2.a(DefaultLicensingServiceFactory.create(scopeProviderImplProvider, playerEventBusProvider, licenseKeyProvider, bandwidthMeterProvider, playerErrorReporterProvider, licenseRegistryProvider));
-      this.storeBackedBufferApiProvider = eq.a_2.a(StoreBackedBufferApiFactory.create(playerStateStoreProvider));
-      this.adaptiveTrackSelectionFactoryProvider = eq.a_2.a(AdaptiveTrackSelectionFactoryProvider.create());
-      this.codecTrackSelectorProvider = eq.a_2.a(CodecTrackSelectorFactory.create(adaptiveTrackSelectionFactoryProvider));
-      this.configurableLoadControlProvider = eq.a_2.a(ConfigurableLoadControlFactory.create());
-      this.rendererPeriodIdTrackerProvider = eq.a_2.a(RendererPeriodIdTrackerFactory.create());
-      this.forwardingReadingPeriodTrackerProvider = eq.a_2.a(ForwardingReadingPeriodTrackerFactory.create(rendererPeriodIdTrackerProvider));
-      this.customBandwidthMeterProvider = eq.a_2.a(CustomBandwidthMeterFactory.create());
+      this.defaultLicensingServiceProvider = dagger.internal.DoubleCheck.provider(DefaultLicensingServiceFactory.create(scopeProviderImplProvider, playerEventBusProvider, licenseKeyProvider, bandwidthMeterProvider, playerErrorReporterProvider, licenseRegistryProvider));
+      this.storeBackedBufferApiProvider = dagger.internal.DoubleCheck.provider(StoreBackedBufferApiFactory.create(playerStateStoreProvider));
+      this.adaptiveTrackSelectionFactoryProvider = dagger.internal.DoubleCheck.provider(AdaptiveTrackSelectionFactoryProvider.create());
+      this.codecTrackSelectorProvider = dagger.internal.DoubleCheck.provider(CodecTrackSelectorFactory.create(adaptiveTrackSelectionFactoryProvider));
+      this.configurableLoadControlProvider = dagger.internal.DoubleCheck.provider(ConfigurableLoadControlFactory.create());
+      this.rendererPeriodIdTrackerProvider = dagger.internal.DoubleCheck.provider(RendererPeriodIdTrackerFactory.create());
+      this.forwardingReadingPeriodTrackerProvider = dagger.internal.DoubleCheck.provider(ForwardingReadingPeriodTrackerFactory.create(rendererPeriodIdTrackerProvider));
+      this.customBandwidthMeterProvider = dagger.internal.DoubleCheck.provider(CustomBandwidthMeterFactory.create());
       // This ExoPlayer binding is the hub of the graph. The volume controller, the default player
       // and most playlist and source bindings take this one provider, so it has to be assigned
       // before all of them. It in turn needs the codec selector, load control, period tracker and
       // both bandwidth meters above.
-      this.defaultBitmovinExoPlayerProvider = eq.a_2.a(DefaultBitmovinExoPlayerFactory.create(contextProvider, playerStateStoreProvider, codecTrackSelectorProvider, configurableLoadControlProvider, forwardingReadingPeriodTrackerProvider, customBandwidthMeterProvider, bandwidthMeterProvider));
-      this.timerProviderProvider = eq.a_2.a(TimerProviderFactory.create());
+      this.defaultBitmovinExoPlayerProvider = dagger.internal.DoubleCheck.provider(DefaultBitmovinExoPlayerFactory.create(contextProvider, playerStateStoreProvider, codecTrackSelectorProvider, configurableLoadControlProvider, forwardingReadingPeriodTrackerProvider, customBandwidthMeterProvider, bandwidthMeterProvider));
+      this.timerProviderProvider = dagger.internal.DoubleCheck.provider(TimerProviderFactory.create());
       // The thumbnail provider also feeds PlayerClockSource at the end of this method, so it must
       // stay above that line.
-      this.thumbnailProviderProvider = eq.a_2.a(ThumbnailProviderFactory.create(playerEventBusProvider, bandwidthMeterProvider, timerProviderProvider));
-      this.volumeControllerProvider = eq.a_2.a(VolumeControllerFactory.create(scopeProviderImplProvider, playerStateStoreProvider, playerEventBusProvider, defaultBitmovinExoPlayerProvider));
-      this.drmSessionManagerCacheProvider = eq.a_2.a(DrmSessionManagerCacheFactory.create());
-      this.adProvider = eq.a_2.a(AdProviderFactory.create(contextProvider, playerEventBusProvider));
-      this.vrRendererProvider = eq.a_2.a(VrRendererProvider.create());
+      this.thumbnailProviderProvider = dagger.internal.DoubleCheck.provider(ThumbnailProviderFactory.create(playerEventBusProvider, bandwidthMeterProvider, timerProviderProvider));
+      this.volumeControllerProvider = dagger.internal.DoubleCheck.provider(VolumeControllerFactory.create(scopeProviderImplProvider, playerStateStoreProvider, playerEventBusProvider, defaultBitmovinExoPlayerProvider));
+      this.drmSessionManagerCacheProvider = dagger.internal.DoubleCheck.provider(DrmSessionManagerCacheFactory.create());
+      this.adProvider = dagger.internal.DoubleCheck.provider(AdProviderFactory.create(contextProvider, playerEventBusProvider));
+      this.vrRendererProvider = dagger.internal.DoubleCheck.provider(VrRendererProvider.create());
       // The VR chain runs renderer, then holder, then stereo tracking API. The tracking API also
       // needs adProvider, so the ad provider is assigned first.
-      this.vrRendererHolderProvider = eq.a_2.a(VrRendererHolderFactory.create(vrRendererProvider));
-      this.stereoTrackingVrApiProvider = eq.a_2.a(StereoTrackingVrApiFactory.create(playerEventBusProvider, adProvider, vrRendererHolderProvider));
+      this.vrRendererHolderProvider = dagger.internal.DoubleCheck.provider(VrRendererHolderFactory.create(vrRendererProvider));
+      this.stereoTrackingVrApiProvider = dagger.internal.DoubleCheck.provider(StereoTrackingVrApiFactory.create(playerEventBusProvider, adProvider, vrRendererHolderProvider));
       // The view group comes from the ConfigHolder created together with the AndroidModule in
       // create, so each player has its own holder.
-      this.observableViewGroupProvider = eq.a_2.a(ObservableViewGroupProvider.create(configHolderParam));
-      this.componentFactoryProvider = eq.a_2.a(ComponentFactoryProvider.create());
+      this.observableViewGroupProvider = dagger.internal.DoubleCheck.provider(ObservableViewGroupProvider.create(configHolderParam));
+      this.componentFactoryProvider = dagger.internal.DoubleCheck.provider(ComponentFactoryProvider.create());
       // The cast context needs the component factory, and the quality translator below needs the
       // cast context. These three lines must keep this order.
-      this.castContextProvider = eq.a_2.a(CastContextProvider.create(componentFactoryProvider, contextProvider));
-      this.playbackQualityTranslatorProvider = eq.a_2.a(PlaybackQualityTranslatorFactory.create(scopeProviderImplProvider, playerStateStoreProvider, playerEventBusProvider, castContextProvider));
-      this.castControllerProvider = eq.a_2.a(CastControllerFactory.create(handlerProvider, playerEventBusProvider));
+      this.castContextProvider = dagger.internal.DoubleCheck.provider(CastContextProvider.create(componentFactoryProvider, contextProvider));
+      this.playbackQualityTranslatorProvider = dagger.internal.DoubleCheck.provider(PlaybackQualityTranslatorFactory.create(scopeProviderImplProvider, playerStateStoreProvider, playerEventBusProvider, castContextProvider));
+      this.castControllerProvider = dagger.internal.DoubleCheck.provider(CastControllerFactory.create(handlerProvider, playerEventBusProvider));
       // All sixteen dependencies of the default player are assigned above. castControllerProvider
       // is also passed to the playlist scope's DefaultLocalPlayer, so both players get the same
       // provider.
-      this.defaultPlayerProvider = eq.a_2.a(DefaultPlayerFactory.create(playerConfigProvider, handlerProvider, playerEventBusProvider, playerStateStoreProvider, bandwidthMeterProvider, playerErrorReporterProvider, defaultLicensingServiceProvider, storeBackedBufferApiProvider, defaultBitmovinExoPlayerProvider, thumbnailProviderProvider, volumeControllerProvider, drmSessionManagerCacheProvider, stereoTrackingVrApiProvider, observableViewGroupProvider, playbackQualityTranslatorProvider, castControllerProvider));
+      this.defaultPlayerProvider = dagger.internal.DoubleCheck.provider(DefaultPlayerFactory.create(playerConfigProvider, handlerProvider, playerEventBusProvider, playerStateStoreProvider, bandwidthMeterProvider, playerErrorReporterProvider, defaultLicensingServiceProvider, storeBackedBufferApiProvider, defaultBitmovinExoPlayerProvider, thumbnailProviderProvider, volumeControllerProvider, drmSessionManagerCacheProvider, stereoTrackingVrApiProvider, observableViewGroupProvider, playbackQualityTranslatorProvider, castControllerProvider));
       // The bindings from here to the end of the method are used only by the playlist and source
       // scopes. The device clock serves the live edge, latency controller, frame-rate counter and
       // impression service. The display size serves video track selection and the thumbnail
       // service. Preferences serve the impression service. The main bus serves the cast playback
       // controller. The asset manager serves the thumbnail asset loader. They can sit after
       // DefaultPlayer because those scopes are only built after this method returns.
-      this.deviceClockProvider = eq.a_2.a(DeviceClockFactory.create());
-      this.contextDisplaySizeProvider = eq.a_2.a(ContextDisplaySizeProviderFactory.create(contextProvider));
-      this.sharedPreferencesProvider = eq.a_2.a(PreferencesProvider.create(androidModuleParam, contextProvider));
-      this.mainPlayerEventBusProvider = eq.a_2.a(MainPlayerEventBusFactory.create(handlerProvider));
-      this.assetManagerProvider = eq.a_2.a(AssetManagerProvider.create(androidModuleParam, contextProvider));
+      this.deviceClockProvider = dagger.internal.DoubleCheck.provider(DeviceClockFactory.create());
+      this.contextDisplaySizeProvider = dagger.internal.DoubleCheck.provider(ContextDisplaySizeProviderFactory.create(contextProvider));
+      this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(PreferencesProvider.create(androidModuleParam, contextProvider));
+      this.mainPlayerEventBusProvider = dagger.internal.DoubleCheck.provider(MainPlayerEventBusFactory.create(handlerProvider));
+      this.assetManagerProvider = dagger.internal.DoubleCheck.provider(AssetManagerProvider.create(androidModuleParam, contextProvider));
       // Only the source scope's MediaSourceBuilder takes this clock source.
-      this.playerClockSourceProvider = eq.a_2.a(PlayerClockSourceFactory.create(thumbnailProviderProvider));
+      this.playerClockSourceProvider = dagger.internal.DoubleCheck.provider(PlayerClockSourceFactory.create(thumbnailProviderProvider));
     }
 
     @Override
@@ -567,11 +567,11 @@ public final class PlayerComponentFactory {
     @Override
     public CastPlayerApi create(final Context contextParam,
         final PlayerConfig playerConfigParam, final LicenseKey licenseKeyParam) {
-      // All three arguments go through eq.d_2.b before the component is constructed, so these
+      // All three arguments go through dagger.internal.Preconditions.b before the component is constructed, so these
       // checks run before any binding is wired.
-      eq.d_2.b(contextParam);
-      eq.d_2.b(playerConfigParam);
-      eq.d_2.b(licenseKeyParam);
+      dagger.internal.Preconditions.checkNotNull(contextParam);
+      dagger.internal.Preconditions.checkNotNull(playerConfigParam);
+      dagger.internal.Preconditions.checkNotNull(licenseKeyParam);
       return new PlayerComponentFactory.PlayerComponentImpl(new AndroidModule(), new ConfigHolder(),
           contextParam, playerConfigParam, licenseKeyParam);
     }
@@ -579,135 +579,135 @@ public final class PlayerComponentFactory {
 
   /** Playlist scope: created per playlist on top of the player scope. */
   private static final class LivePlaylistImpl implements LivePlaylist {
-    private pr.a_2<PlaylistConfig> playlistConfigProvider;
+    private javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
 
-    private pr.a_2<PlaybackState> playbackStateProvider;
+    private javax.inject.Provider<PlaybackState> playbackStateProvider;
 
-    private pr.a_2<PlaybackStateStore> playbackStateStoreProvider;
+    private javax.inject.Provider<PlaybackStateStore> playbackStateStoreProvider;
 
-    private pr.a_2<PlaylistSourceRegistry> playlistSourceRegistryProvider;
+    private javax.inject.Provider<PlaylistSourceRegistry> playlistSourceRegistryProvider;
 
-    private pr.a_2<PlaylistSourceProvider> playlistSourceProviderProvider;
+    private javax.inject.Provider<PlaylistSourceProvider> playlistSourceProviderProvider;
 
-    private pr.a_2<TrackSelectionOverrider> trackSelectionOverriderProvider;
+    private javax.inject.Provider<TrackSelectionOverrider> trackSelectionOverriderProvider;
 
-    private pr.a_2<PlaylistController> playlistControllerProvider;
+    private javax.inject.Provider<PlaylistController> playlistControllerProvider;
 
-    private pr.a_2<BufferLevelChecker> bufferLevelCheckerProvider;
+    private javax.inject.Provider<BufferLevelChecker> bufferLevelCheckerProvider;
 
-    private pr.a_2<DefaultLiveEdgeProvider> defaultLiveEdgeProvider;
+    private javax.inject.Provider<DefaultLiveEdgeProvider> defaultLiveEdgeProvider;
 
-    private pr.a_2<LiveLatencyController> liveLatencyControllerProvider;
+    private javax.inject.Provider<LiveLatencyController> liveLatencyControllerProvider;
 
-    private pr.a_2<PlaybackTimeProvider> playbackTimeProviderProvider;
+    private javax.inject.Provider<PlaybackTimeProvider> playbackTimeProviderProvider;
 
-    private pr.a_2<TimeChangedEventEmittingService> timeChangedEventEmittingServiceProvider;
+    private javax.inject.Provider<TimeChangedEventEmittingService> timeChangedEventEmittingServiceProvider;
 
-    private pr.a_2<SeekHandler> seekHandlerProvider;
+    private javax.inject.Provider<SeekHandler> seekHandlerProvider;
 
-    private pr.a_2<SeekController> seekControllerProvider;
+    private javax.inject.Provider<SeekController> seekControllerProvider;
 
-    private pr.a_2<PlaybackController> playbackControllerProvider;
+    private javax.inject.Provider<PlaybackController> playbackControllerProvider;
 
-    private pr.a_2<PlaybackControl> playbackControlProvider;
+    private javax.inject.Provider<PlaybackControl> playbackControlProvider;
 
-    private pr.a_2<CaptionParser> captionParserProvider;
+    private javax.inject.Provider<CaptionParser> captionParserProvider;
 
-    private pr.a_2<VideoTrackSelection> videoTrackSelectionProvider;
+    private javax.inject.Provider<VideoTrackSelection> videoTrackSelectionProvider;
 
-    private pr.a_2<AudioQualitySelector> audioQualitySelectorProvider;
+    private javax.inject.Provider<AudioQualitySelector> audioQualitySelectorProvider;
 
-    private pr.a_2<AdPlayer> adPlayerProvider;
+    private javax.inject.Provider<AdPlayer> adPlayerProvider;
 
-    private pr.a_2<AdVolumeSynchronizer> adVolumeSynchronizerProvider;
+    private javax.inject.Provider<AdVolumeSynchronizer> adVolumeSynchronizerProvider;
 
-    private pr.a_2<VideoFrameRateCounter> videoFrameRateCounterProvider;
+    private javax.inject.Provider<VideoFrameRateCounter> videoFrameRateCounterProvider;
 
-    private pr.a_2<TimeServiceLowLatencyApi> timeServiceLowLatencyApiProvider;
+    private javax.inject.Provider<TimeServiceLowLatencyApi> timeServiceLowLatencyApiProvider;
 
-    private pr.a_2<VrPlaybackController> vrPlaybackControllerProvider;
+    private javax.inject.Provider<VrPlaybackController> vrPlaybackControllerProvider;
 
-    private pr.a_2<LocalPlaybackService> localPlaybackServiceProvider;
+    private javax.inject.Provider<LocalPlaybackService> localPlaybackServiceProvider;
 
-    private pr.a_2<DefaultImpressionService> impressionServiceProvider;
+    private javax.inject.Provider<DefaultImpressionService> impressionServiceProvider;
 
-    private pr.a_2<PlaylistTransitionTracker> playlistTransitionTrackerProvider;
+    private javax.inject.Provider<PlaylistTransitionTracker> playlistTransitionTrackerProvider;
 
-    private pr.a_2<PlaybackEventEmitter> playbackEventEmitterProvider;
+    private javax.inject.Provider<PlaybackEventEmitter> playbackEventEmitterProvider;
 
-    private pr.a_2<CastMediaLoader> castMediaLoaderProvider;
+    private javax.inject.Provider<CastMediaLoader> castMediaLoaderProvider;
 
-    private pr.a_2<CastSourceTracker> castSourceTrackerProvider;
+    private javax.inject.Provider<CastSourceTracker> castSourceTrackerProvider;
 
-    private pr.a_2<CastMediaTracker> castMediaTrackerProvider;
+    private javax.inject.Provider<CastMediaTracker> castMediaTrackerProvider;
 
-    private pr.a_2<CastPlaybackController> castPlaybackControllerProvider;
+    private javax.inject.Provider<CastPlaybackController> castPlaybackControllerProvider;
 
-    private pr.a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
+    private javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
 
-    private pr.a_2<RemoteVolumeProcessingService> remoteVolumeProcessingServiceProvider;
+    private javax.inject.Provider<RemoteVolumeProcessingService> remoteVolumeProcessingServiceProvider;
 
-    private pr.a_2<CastMediaLoadService> castMediaLoadServiceProvider;
+    private javax.inject.Provider<CastMediaLoadService> castMediaLoadServiceProvider;
 
-    private pr.a_2<RemotePlaybackHandler> remotePlaybackHandlerProvider;
+    private javax.inject.Provider<RemotePlaybackHandler> remotePlaybackHandlerProvider;
 
-    private pr.a_2<CastTimeSource> castTimeSourceProvider;
+    private javax.inject.Provider<CastTimeSource> castTimeSourceProvider;
 
-    private pr.a_2<PlaybackControl> castPlaybackControlProvider;
+    private javax.inject.Provider<PlaybackControl> castPlaybackControlProvider;
 
-    private pr.a_2<CastPlaybackTimeTranslator> castPlaybackTimeTranslatorProvider;
+    private javax.inject.Provider<CastPlaybackTimeTranslator> castPlaybackTimeTranslatorProvider;
 
-    private pr.a_2<DefaultPlaybackTimeTranslator> defaultPlaybackTimeTranslatorProvider;
+    private javax.inject.Provider<DefaultPlaybackTimeTranslator> defaultPlaybackTimeTranslatorProvider;
 
-    private pr.a_2<ActivePlaybackController> activePlaybackControllerProvider;
+    private javax.inject.Provider<ActivePlaybackController> activePlaybackControllerProvider;
 
-    private pr.a_2<SeekManager> seekManagerProvider;
+    private javax.inject.Provider<SeekManager> seekManagerProvider;
 
-    private pr.a_2<PlaylistTransitionController> playlistTransitionControllerProvider;
+    private javax.inject.Provider<PlaylistTransitionController> playlistTransitionControllerProvider;
 
-    private pr.a_2<SourceBufferApi> sourceBufferApiProvider;
+    private javax.inject.Provider<SourceBufferApi> sourceBufferApiProvider;
 
-    private pr.a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
+    private javax.inject.Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
 
-    private pr.a_2<DefaultMetadataService> defaultMetadataServiceProvider;
+    private javax.inject.Provider<DefaultMetadataService> defaultMetadataServiceProvider;
 
-    private pr.a_2<SourceLoadTracker> sourceLoadTrackerProvider;
+    private javax.inject.Provider<SourceLoadTracker> sourceLoadTrackerProvider;
 
-    private pr.a_2<MediaSourceStateAggregator> mediaSourceStateAggregatorProvider;
+    private javax.inject.Provider<MediaSourceStateAggregator> mediaSourceStateAggregatorProvider;
 
-    private pr.a_2<SubtitleSelectionProcessor> subtitleSelectionProcessorProvider;
+    private javax.inject.Provider<SubtitleSelectionProcessor> subtitleSelectionProcessorProvider;
 
-    private pr.a_2<LiveSeekHandler> liveSeekHandlerProvider;
+    private javax.inject.Provider<LiveSeekHandler> liveSeekHandlerProvider;
 
-    private pr.a_2<CastVideoQualityTracker> castVideoQualityTrackerProvider;
+    private javax.inject.Provider<CastVideoQualityTracker> castVideoQualityTrackerProvider;
 
-    private pr.a_2<CastAudioQualityTracker> castAudioQualityTrackerProvider;
+    private javax.inject.Provider<CastAudioQualityTracker> castAudioQualityTrackerProvider;
 
-    private pr.a_2<CastPlayerStateForwarder> castPlayerStateForwarderProvider;
+    private javax.inject.Provider<CastPlayerStateForwarder> castPlayerStateForwarderProvider;
 
-    private pr.a_2<CastAvailableTracksForwarder> castAvailableTracksForwarderProvider;
+    private javax.inject.Provider<CastAvailableTracksForwarder> castAvailableTracksForwarderProvider;
 
-    private pr.a_2<VrStateHolder> vrStateHolderProvider;
+    private javax.inject.Provider<VrStateHolder> vrStateHolderProvider;
 
-    private pr.a_2<CastEventForwarder> castEventForwarderProvider;
+    private javax.inject.Provider<CastEventForwarder> castEventForwarderProvider;
 
-    private pr.a_2<CastControllerFacade> castControllerFacadeProvider;
+    private javax.inject.Provider<CastControllerFacade> castControllerFacadeProvider;
 
-    private pr.a_2<CastSessionListener> castSessionListenerProvider;
+    private javax.inject.Provider<CastSessionListener> castSessionListenerProvider;
 
-    private pr.a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
+    private javax.inject.Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
 
-    private pr.a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
+    private javax.inject.Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
 
-    private pr.a_2<DefaultLocalPlayer> localPlayerProvider;
+    private javax.inject.Provider<DefaultLocalPlayer> localPlayerProvider;
 
-    private pr.a_2<BackgroundExecutor> backgroundExecutorProvider;
+    private javax.inject.Provider<BackgroundExecutor> backgroundExecutorProvider;
 
-    private pr.a_2<ThumbnailDecoder> thumbnailDecoderProvider;
+    private javax.inject.Provider<ThumbnailDecoder> thumbnailDecoderProvider;
 
-    private pr.a_2<ImageLoader> imageLoaderProvider;
+    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    private pr.a_2<DrmSessionManagerBuilder> drmSessionManagerBuilderProvider;
+    private javax.inject.Provider<DrmSessionManagerBuilder> drmSessionManagerBuilderProvider;
 
     /**
      * The playlist scope reads player-scope provider fields directly through this reference.
@@ -745,110 +745,110 @@ public final class PlayerComponentFactory {
     @SuppressWarnings("unchecked")
     private void initialize(final PlayerModule playerModuleParam,
         final PlaylistConfig playlistConfigParam) {
-      this.playlistConfigProvider = eq.c_2.a(playlistConfigParam);
+      this.playlistConfigProvider = dagger.internal.InstanceFactory.create(playlistConfigParam);
       // Playback state combines the player config with this playlist's config. Its store is
       // layered on the player scope's PlayerStateStore.
-      this.playbackStateProvider = eq.a_2.a(PlaybackStateProvider.create(component.playerConfigProvider, playlistConfigProvider));
-      this.playbackStateStoreProvider = eq.a_2.a(PlaybackStateStoreFactory.create(component.playerStateStoreProvider, playbackStateProvider));
+      this.playbackStateProvider = dagger.internal.DoubleCheck.provider(PlaybackStateProvider.create(component.playerConfigProvider, playlistConfigProvider));
+      this.playbackStateStoreProvider = dagger.internal.DoubleCheck.provider(PlaybackStateStoreFactory.create(component.playerStateStoreProvider, playbackStateProvider));
       // The registry is the mutable list exposed by getSourceList. Almost every later binding here
       // and in the source scope takes PlaylistSourceProvider on the next line instead. Only the
       // transition controller and the local player also take the registry directly.
-      this.playlistSourceRegistryProvider = eq.a_2.a(PlaylistSourceRegistryFactory.create(component.playerEventBusProvider, playbackStateStoreProvider, playlistConfigProvider));
-      this.playlistSourceProviderProvider = eq.a_2.a(PlaylistSourceProviderFactory.create(playbackStateStoreProvider, playlistSourceRegistryProvider));
+      this.playlistSourceRegistryProvider = dagger.internal.DoubleCheck.provider(PlaylistSourceRegistryFactory.create(component.playerEventBusProvider, playbackStateStoreProvider, playlistConfigProvider));
+      this.playlistSourceProviderProvider = dagger.internal.DoubleCheck.provider(PlaylistSourceProviderFactory.create(playbackStateStoreProvider, playlistSourceRegistryProvider));
       // The overrider needs the source provider from the line above, and the playlist controller
       // below needs the overrider.
-      this.trackSelectionOverriderProvider = eq.a_2.a(TrackSelectionOverriderFactory.create(component.playerStateStoreProvider, playlistSourceProviderProvider));
-      this.playlistControllerProvider = eq.a_2.a(PlaylistControllerFactory.create(component.contextProvider, component.playerConfigProvider, playlistSourceProviderProvider, component.codecTrackSelectorProvider, trackSelectionOverriderProvider, component.defaultBitmovinExoPlayerProvider));
-      this.bufferLevelCheckerProvider = eq.a_2.a(BufferLevelCheckerFactory.create(playlistSourceProviderProvider));
-      this.defaultLiveEdgeProvider = eq.a_2.a(DefaultLiveEdgeProviderFactory.create(playbackStateStoreProvider, component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider, component.scopeProviderImplProvider, component.playerConfigProvider));
+      this.trackSelectionOverriderProvider = dagger.internal.DoubleCheck.provider(TrackSelectionOverriderFactory.create(component.playerStateStoreProvider, playlistSourceProviderProvider));
+      this.playlistControllerProvider = dagger.internal.DoubleCheck.provider(PlaylistControllerFactory.create(component.contextProvider, component.playerConfigProvider, playlistSourceProviderProvider, component.codecTrackSelectorProvider, trackSelectionOverriderProvider, component.defaultBitmovinExoPlayerProvider));
+      this.bufferLevelCheckerProvider = dagger.internal.DoubleCheck.provider(BufferLevelCheckerFactory.create(playlistSourceProviderProvider));
+      this.defaultLiveEdgeProvider = dagger.internal.DoubleCheck.provider(DefaultLiveEdgeProviderFactory.create(playbackStateStoreProvider, component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider, component.scopeProviderImplProvider, component.playerConfigProvider));
       // The latency controller needs the buffer level checker and live edge provider from the two
       // lines above. Seeking, low-latency and local playback all depend on it.
-      this.liveLatencyControllerProvider = eq.a_2.a(LiveLatencyControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, bufferLevelCheckerProvider, component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider, defaultLiveEdgeProvider));
-      this.playbackTimeProviderProvider = eq.a_2.a(PlaybackTimeProviderFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
-      this.timeChangedEventEmittingServiceProvider = eq.a_2.a(TimeChangedEventEmittingServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerConfigProvider, component.playerEventBusProvider));
-      this.seekHandlerProvider = eq.a_2.a(SeekHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, liveLatencyControllerProvider));
-      this.seekControllerProvider = eq.a_2.a(SeekControllerFactory.create(playbackStateStoreProvider));
-      this.playbackControllerProvider = eq.a_2.a(PlaybackControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, component.playerErrorReporterProvider, component.defaultBitmovinExoPlayerProvider, playlistSourceProviderProvider, seekHandlerProvider, seekControllerProvider));
+      this.liveLatencyControllerProvider = dagger.internal.DoubleCheck.provider(LiveLatencyControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, bufferLevelCheckerProvider, component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider, defaultLiveEdgeProvider));
+      this.playbackTimeProviderProvider = dagger.internal.DoubleCheck.provider(PlaybackTimeProviderFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
+      this.timeChangedEventEmittingServiceProvider = dagger.internal.DoubleCheck.provider(TimeChangedEventEmittingServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerConfigProvider, component.playerEventBusProvider));
+      this.seekHandlerProvider = dagger.internal.DoubleCheck.provider(SeekHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, liveLatencyControllerProvider));
+      this.seekControllerProvider = dagger.internal.DoubleCheck.provider(SeekControllerFactory.create(playbackStateStoreProvider));
+      this.playbackControllerProvider = dagger.internal.DoubleCheck.provider(PlaybackControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, component.playerErrorReporterProvider, component.defaultBitmovinExoPlayerProvider, playlistSourceProviderProvider, seekHandlerProvider, seekControllerProvider));
       // This is the local PlaybackControl. A second one of the same type,
       // castPlaybackControlProvider, is built further down for cast. The compiler cannot catch a
       // swap between them, so ActivePlaybackController and PlaylistTransitionController must
       // receive them in local-then-cast order. CastSessionListener takes only the local one.
-      this.playbackControlProvider = eq.a_2.a(PlaybackControlProvider.create(playbackControllerProvider, liveLatencyControllerProvider));
-      this.captionParserProvider = eq.a_2.a(CaptionParserFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
-      this.videoTrackSelectionProvider = eq.a_2.a(VideoTrackSelectionFactory.create(component.playerEventBusProvider, component.contextDisplaySizeProvider, playlistSourceProviderProvider, component.bandwidthMeterProvider, component.defaultBitmovinExoPlayerProvider, component.codecTrackSelectorProvider, component.adaptiveTrackSelectionFactoryProvider, component.handlerProvider));
-      this.audioQualitySelectorProvider = eq.a_2.a(AudioQualitySelectorFactory.create(component.playerEventBusProvider, playlistSourceProviderProvider, component.bandwidthMeterProvider, component.defaultBitmovinExoPlayerProvider, component.codecTrackSelectorProvider, component.adaptiveTrackSelectionFactoryProvider, component.handlerProvider));
-      this.adPlayerProvider = eq.a_2.a(AdPlayerProvider.create(playerModuleParam));
-      // Assigned straight from its factory, without the eq.a_2.a wrapper every neighbouring
+      this.playbackControlProvider = dagger.internal.DoubleCheck.provider(PlaybackControlProvider.create(playbackControllerProvider, liveLatencyControllerProvider));
+      this.captionParserProvider = dagger.internal.DoubleCheck.provider(CaptionParserFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
+      this.videoTrackSelectionProvider = dagger.internal.DoubleCheck.provider(VideoTrackSelectionFactory.create(component.playerEventBusProvider, component.contextDisplaySizeProvider, playlistSourceProviderProvider, component.bandwidthMeterProvider, component.defaultBitmovinExoPlayerProvider, component.codecTrackSelectorProvider, component.adaptiveTrackSelectionFactoryProvider, component.handlerProvider));
+      this.audioQualitySelectorProvider = dagger.internal.DoubleCheck.provider(AudioQualitySelectorFactory.create(component.playerEventBusProvider, playlistSourceProviderProvider, component.bandwidthMeterProvider, component.defaultBitmovinExoPlayerProvider, component.codecTrackSelectorProvider, component.adaptiveTrackSelectionFactoryProvider, component.handlerProvider));
+      this.adPlayerProvider = dagger.internal.DoubleCheck.provider(AdPlayerProvider.create(playerModuleParam));
+      // Assigned straight from its factory, without the dagger.internal.DoubleCheck.a wrapper every neighbouring
       // binding gets. LocalPlaybackService receives the provider exactly as returned here.
       this.adVolumeSynchronizerProvider = AdVolumeSynchronizerProvider.create(playerModuleParam);
-      this.videoFrameRateCounterProvider = eq.a_2.a(VideoFrameRateCounterFactory.create(component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider));
-      this.timeServiceLowLatencyApiProvider = eq.a_2.a(TimeServiceLowLatencyApiFactory.create(liveLatencyControllerProvider));
-      this.vrPlaybackControllerProvider = eq.a_2.a(VrPlaybackControllerFactory.create(component.playerEventBusProvider, playlistSourceProviderProvider, component.adProvider, component.stereoTrackingVrApiProvider, component.vrRendererHolderProvider));
+      this.videoFrameRateCounterProvider = dagger.internal.DoubleCheck.provider(VideoFrameRateCounterFactory.create(component.defaultBitmovinExoPlayerProvider, component.deviceClockProvider));
+      this.timeServiceLowLatencyApiProvider = dagger.internal.DoubleCheck.provider(TimeServiceLowLatencyApiFactory.create(liveLatencyControllerProvider));
+      this.vrPlaybackControllerProvider = dagger.internal.DoubleCheck.provider(VrPlaybackControllerFactory.create(component.playerEventBusProvider, playlistSourceProviderProvider, component.adProvider, component.stereoTrackingVrApiProvider, component.vrRendererHolderProvider));
       // Local playback pulls together about eighteen earlier bindings, from latency control to the
       // ad player and VR controller. It must stay below all of them.
-      this.localPlaybackServiceProvider = eq.a_2.a(LocalPlaybackServiceFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, liveLatencyControllerProvider, playbackTimeProviderProvider, timeChangedEventEmittingServiceProvider, playbackControlProvider, captionParserProvider, videoTrackSelectionProvider, audioQualitySelectorProvider, adPlayerProvider, adVolumeSynchronizerProvider, videoFrameRateCounterProvider, timeServiceLowLatencyApiProvider, vrPlaybackControllerProvider, component.stereoTrackingVrApiProvider, component.codecTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
-      this.impressionServiceProvider = eq.a_2.a(DefaultImpressionServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.licenseKeyProvider, component.bandwidthMeterProvider, component.sharedPreferencesProvider, component.licenseRegistryProvider, component.deviceClockProvider));
-      this.playlistTransitionTrackerProvider = eq.a_2.a(PlaylistTransitionTrackerFactory.create(playbackStateStoreProvider, component.defaultBitmovinExoPlayerProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
-      this.playbackEventEmitterProvider = eq.a_2.a(PlaybackEventEmitterFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
-      this.castMediaLoaderProvider = eq.a_2.a(CastMediaLoaderFactory.create(component.castContextProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
+      this.localPlaybackServiceProvider = dagger.internal.DoubleCheck.provider(LocalPlaybackServiceFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, liveLatencyControllerProvider, playbackTimeProviderProvider, timeChangedEventEmittingServiceProvider, playbackControlProvider, captionParserProvider, videoTrackSelectionProvider, audioQualitySelectorProvider, adPlayerProvider, adVolumeSynchronizerProvider, videoFrameRateCounterProvider, timeServiceLowLatencyApiProvider, vrPlaybackControllerProvider, component.stereoTrackingVrApiProvider, component.codecTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
+      this.impressionServiceProvider = dagger.internal.DoubleCheck.provider(DefaultImpressionServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, component.licenseKeyProvider, component.bandwidthMeterProvider, component.sharedPreferencesProvider, component.licenseRegistryProvider, component.deviceClockProvider));
+      this.playlistTransitionTrackerProvider = dagger.internal.DoubleCheck.provider(PlaylistTransitionTrackerFactory.create(playbackStateStoreProvider, component.defaultBitmovinExoPlayerProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
+      this.playbackEventEmitterProvider = dagger.internal.DoubleCheck.provider(PlaybackEventEmitterFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
+      this.castMediaLoaderProvider = dagger.internal.DoubleCheck.provider(CastMediaLoaderFactory.create(component.castContextProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
       // The cast source tracker needs the playlist transition tracker above. Each source scope's
       // PlayerSource also takes this provider.
-      this.castSourceTrackerProvider = eq.a_2.a(CastSourceTrackerFactory.create(component.playerEventBusProvider, playlistTransitionTrackerProvider));
-      this.castMediaTrackerProvider = eq.a_2.a(CastMediaTrackerFactory.create(castMediaLoaderProvider, castSourceTrackerProvider));
-      this.castPlaybackControllerProvider = eq.a_2.a(CastPlaybackControllerFactory.create(component.castContextProvider, castMediaTrackerProvider, component.mainPlayerEventBusProvider, component.playerEventBusProvider, component.handlerProvider));
+      this.castSourceTrackerProvider = dagger.internal.DoubleCheck.provider(CastSourceTrackerFactory.create(component.playerEventBusProvider, playlistTransitionTrackerProvider));
+      this.castMediaTrackerProvider = dagger.internal.DoubleCheck.provider(CastMediaTrackerFactory.create(castMediaLoaderProvider, castSourceTrackerProvider));
+      this.castPlaybackControllerProvider = dagger.internal.DoubleCheck.provider(CastPlaybackControllerFactory.create(component.castContextProvider, castMediaTrackerProvider, component.mainPlayerEventBusProvider, component.playerEventBusProvider, component.handlerProvider));
       // The coordinator must come before the many cast bindings below that take it: remote volume,
       // time source, time translator, quality trackers, forwarders, facade and remote track
       // processors.
-      this.castPlaybackCoordinatorProvider = eq.a_2.a(CastPlaybackCoordinatorFactory.create(component.castContextProvider, component.handlerProvider, playlistSourceProviderProvider, castPlaybackControllerProvider, castMediaLoaderProvider));
-      this.remoteVolumeProcessingServiceProvider = eq.a_2.a(RemoteVolumeProcessingServiceFactory.create(castPlaybackCoordinatorProvider, component.componentFactoryProvider, component.scopeProviderImplProvider, playlistSourceProviderProvider));
-      this.castMediaLoadServiceProvider = eq.a_2.a(CastMediaLoadServiceFactory.create(component.playerConfigProvider, component.componentFactoryProvider, playlistSourceProviderProvider, component.castContextProvider, remoteVolumeProcessingServiceProvider, castMediaLoaderProvider));
-      this.remotePlaybackHandlerProvider = eq.a_2.a(RemotePlaybackHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, castMediaLoadServiceProvider, component.castContextProvider, castPlaybackCoordinatorProvider, component.handlerProvider, component.playerEventBusProvider, component.bandwidthMeterProvider));
-      this.castTimeSourceProvider = eq.a_2.a(CastTimeSourceFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, component.bandwidthMeterProvider));
+      this.castPlaybackCoordinatorProvider = dagger.internal.DoubleCheck.provider(CastPlaybackCoordinatorFactory.create(component.castContextProvider, component.handlerProvider, playlistSourceProviderProvider, castPlaybackControllerProvider, castMediaLoaderProvider));
+      this.remoteVolumeProcessingServiceProvider = dagger.internal.DoubleCheck.provider(RemoteVolumeProcessingServiceFactory.create(castPlaybackCoordinatorProvider, component.componentFactoryProvider, component.scopeProviderImplProvider, playlistSourceProviderProvider));
+      this.castMediaLoadServiceProvider = dagger.internal.DoubleCheck.provider(CastMediaLoadServiceFactory.create(component.playerConfigProvider, component.componentFactoryProvider, playlistSourceProviderProvider, component.castContextProvider, remoteVolumeProcessingServiceProvider, castMediaLoaderProvider));
+      this.remotePlaybackHandlerProvider = dagger.internal.DoubleCheck.provider(RemotePlaybackHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, castMediaLoadServiceProvider, component.castContextProvider, castPlaybackCoordinatorProvider, component.handlerProvider, component.playerEventBusProvider, component.bandwidthMeterProvider));
+      this.castTimeSourceProvider = dagger.internal.DoubleCheck.provider(CastTimeSourceFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, component.bandwidthMeterProvider));
       // The cast PlaybackControl, combining the remote playback handler and the cast time source.
       // Both of those are assigned just above.
-      this.castPlaybackControlProvider = eq.a_2.a(CastPlaybackControlProvider.create(remotePlaybackHandlerProvider, castTimeSourceProvider));
-      this.castPlaybackTimeTranslatorProvider = eq.a_2.a(CastPlaybackTimeTranslatorFactory.create(castPlaybackCoordinatorProvider));
+      this.castPlaybackControlProvider = dagger.internal.DoubleCheck.provider(CastPlaybackControlProvider.create(remotePlaybackHandlerProvider, castTimeSourceProvider));
+      this.castPlaybackTimeTranslatorProvider = dagger.internal.DoubleCheck.provider(CastPlaybackTimeTranslatorFactory.create(castPlaybackCoordinatorProvider));
       // Merges the local playback time provider with the cast time translator. The active playback
       // controller, seek manager and local player use it.
-      this.defaultPlaybackTimeTranslatorProvider = eq.a_2.a(DefaultPlaybackTimeTranslatorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, playbackTimeProviderProvider, castPlaybackTimeTranslatorProvider));
+      this.defaultPlaybackTimeTranslatorProvider = dagger.internal.DoubleCheck.provider(DefaultPlaybackTimeTranslatorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, playbackTimeProviderProvider, castPlaybackTimeTranslatorProvider));
       // Argument order matters: local control first, then cast control. Both have the same type.
-      this.activePlaybackControllerProvider = eq.a_2.a(ActivePlaybackControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playbackControlProvider, castPlaybackControlProvider, defaultPlaybackTimeTranslatorProvider));
-      this.seekManagerProvider = eq.a_2.a(SeekManagerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider, defaultPlaybackTimeTranslatorProvider));
+      this.activePlaybackControllerProvider = dagger.internal.DoubleCheck.provider(ActivePlaybackControllerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playbackControlProvider, castPlaybackControlProvider, defaultPlaybackTimeTranslatorProvider));
+      this.seekManagerProvider = dagger.internal.DoubleCheck.provider(SeekManagerFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider, defaultPlaybackTimeTranslatorProvider));
       // Takes the same two PlaybackControl providers, again local before cast.
-      this.playlistTransitionControllerProvider = eq.a_2.a(PlaylistTransitionControllerFactory.create(playbackStateStoreProvider, playlistSourceRegistryProvider, playlistSourceProviderProvider, playlistControllerProvider, castMediaLoadServiceProvider, playbackControlProvider, castPlaybackControlProvider));
-      this.sourceBufferApiProvider = eq.a_2.a(SourceBufferApiFactory.create(playlistSourceProviderProvider, component.storeBackedBufferApiProvider));
-      this.bufferSettingsProcessingServiceProvider = eq.a_2.a(BufferSettingsProcessingServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.configurableLoadControlProvider));
-      this.defaultMetadataServiceProvider = eq.a_2.a(DefaultMetadataServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
-      this.sourceLoadTrackerProvider = eq.a_2.a(SourceLoadTrackerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
-      this.mediaSourceStateAggregatorProvider = eq.a_2.a(MediaSourceStateAggregatorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, playlistSourceProviderProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
-      this.subtitleSelectionProcessorProvider = eq.a_2.a(SubtitleSelectionProcessorFactory.create(playbackStateStoreProvider, component.scopeProviderImplProvider, captionParserProvider));
-      this.liveSeekHandlerProvider = eq.a_2.a(LiveSeekHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.scopeProviderImplProvider, seekHandlerProvider, seekControllerProvider, defaultLiveEdgeProvider));
-      this.castVideoQualityTrackerProvider = eq.a_2.a(CastVideoQualityTrackerFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
-      this.castAudioQualityTrackerProvider = eq.a_2.a(CastAudioQualityTrackerFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
-      this.castPlayerStateForwarderProvider = eq.a_2.a(CastPlayerStateForwarderFactory.create(playbackStateStoreProvider, castPlaybackCoordinatorProvider));
-      this.castAvailableTracksForwarderProvider = eq.a_2.a(CastAvailableTracksForwarderFactory.create(playbackStateStoreProvider, castPlaybackCoordinatorProvider));
-      this.vrStateHolderProvider = eq.a_2.a(VrStateHolderFactory.create());
-      this.castEventForwarderProvider = eq.a_2.a(CastEventForwarderFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, castPlaybackCoordinatorProvider));
+      this.playlistTransitionControllerProvider = dagger.internal.DoubleCheck.provider(PlaylistTransitionControllerFactory.create(playbackStateStoreProvider, playlistSourceRegistryProvider, playlistSourceProviderProvider, playlistControllerProvider, castMediaLoadServiceProvider, playbackControlProvider, castPlaybackControlProvider));
+      this.sourceBufferApiProvider = dagger.internal.DoubleCheck.provider(SourceBufferApiFactory.create(playlistSourceProviderProvider, component.storeBackedBufferApiProvider));
+      this.bufferSettingsProcessingServiceProvider = dagger.internal.DoubleCheck.provider(BufferSettingsProcessingServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.configurableLoadControlProvider));
+      this.defaultMetadataServiceProvider = dagger.internal.DoubleCheck.provider(DefaultMetadataServiceFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
+      this.sourceLoadTrackerProvider = dagger.internal.DoubleCheck.provider(SourceLoadTrackerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.defaultBitmovinExoPlayerProvider));
+      this.mediaSourceStateAggregatorProvider = dagger.internal.DoubleCheck.provider(MediaSourceStateAggregatorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, playlistSourceProviderProvider, component.playerEventBusProvider, component.defaultBitmovinExoPlayerProvider));
+      this.subtitleSelectionProcessorProvider = dagger.internal.DoubleCheck.provider(SubtitleSelectionProcessorFactory.create(playbackStateStoreProvider, component.scopeProviderImplProvider, captionParserProvider));
+      this.liveSeekHandlerProvider = dagger.internal.DoubleCheck.provider(LiveSeekHandlerFactory.create(playbackStateStoreProvider, playlistSourceProviderProvider, component.scopeProviderImplProvider, seekHandlerProvider, seekControllerProvider, defaultLiveEdgeProvider));
+      this.castVideoQualityTrackerProvider = dagger.internal.DoubleCheck.provider(CastVideoQualityTrackerFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
+      this.castAudioQualityTrackerProvider = dagger.internal.DoubleCheck.provider(CastAudioQualityTrackerFactory.create(castPlaybackCoordinatorProvider, component.playerEventBusProvider, playlistSourceProviderProvider));
+      this.castPlayerStateForwarderProvider = dagger.internal.DoubleCheck.provider(CastPlayerStateForwarderFactory.create(playbackStateStoreProvider, castPlaybackCoordinatorProvider));
+      this.castAvailableTracksForwarderProvider = dagger.internal.DoubleCheck.provider(CastAvailableTracksForwarderFactory.create(playbackStateStoreProvider, castPlaybackCoordinatorProvider));
+      this.vrStateHolderProvider = dagger.internal.DoubleCheck.provider(VrStateHolderFactory.create());
+      this.castEventForwarderProvider = dagger.internal.DoubleCheck.provider(CastEventForwarderFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, castPlaybackCoordinatorProvider));
       // The facade takes eighteen cast-side providers. It is placed after every one of them.
-      this.castControllerFacadeProvider = eq.a_2.a(CastControllerFacadeFactory.create(playbackStateStoreProvider, component.castContextProvider, castPlaybackCoordinatorProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, castTimeSourceProvider, castPlaybackTimeTranslatorProvider, castPlaybackControlProvider, castVideoQualityTrackerProvider, castAudioQualityTrackerProvider, castPlayerStateForwarderProvider, castAvailableTracksForwarderProvider, timeServiceLowLatencyApiProvider, vrStateHolderProvider, castEventForwarderProvider, castSourceTrackerProvider, castMediaLoaderProvider, castPlaybackControllerProvider));
+      this.castControllerFacadeProvider = dagger.internal.DoubleCheck.provider(CastControllerFacadeFactory.create(playbackStateStoreProvider, component.castContextProvider, castPlaybackCoordinatorProvider, component.playerEventBusProvider, component.bandwidthMeterProvider, castTimeSourceProvider, castPlaybackTimeTranslatorProvider, castPlaybackControlProvider, castVideoQualityTrackerProvider, castAudioQualityTrackerProvider, castPlayerStateForwarderProvider, castAvailableTracksForwarderProvider, timeServiceLowLatencyApiProvider, vrStateHolderProvider, castEventForwarderProvider, castSourceTrackerProvider, castMediaLoaderProvider, castPlaybackControllerProvider));
       // The session listener needs local playback, the transition controller and the cast facade,
       // so it follows all three.
-      this.castSessionListenerProvider = eq.a_2.a(CastSessionListenerFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, playlistTransitionControllerProvider, playbackControlProvider, localPlaybackServiceProvider, castMediaLoadServiceProvider, castControllerFacadeProvider));
-      this.remoteSelectedSubtitleTrackProcessorProvider = eq.a_2.a(RemoteSelectedSubtitleTrackProcessorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, castPlaybackCoordinatorProvider));
-      this.remoteSelectedAudioTrackProcessorProvider = eq.a_2.a(RemoteSelectedAudioTrackProcessorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, castPlaybackCoordinatorProvider));
+      this.castSessionListenerProvider = dagger.internal.DoubleCheck.provider(CastSessionListenerFactory.create(playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceProviderProvider, playlistTransitionControllerProvider, playbackControlProvider, localPlaybackServiceProvider, castMediaLoadServiceProvider, castControllerFacadeProvider));
+      this.remoteSelectedSubtitleTrackProcessorProvider = dagger.internal.DoubleCheck.provider(RemoteSelectedSubtitleTrackProcessorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, castPlaybackCoordinatorProvider));
+      this.remoteSelectedAudioTrackProcessorProvider = dagger.internal.DoubleCheck.provider(RemoteSelectedAudioTrackProcessorFactory.create(component.scopeProviderImplProvider, playbackStateStoreProvider, castPlaybackCoordinatorProvider));
       // The playlist's LocalPlayer is assembled from twenty-seven earlier providers, all assigned
       // above. getPlayer returns this binding.
-      this.localPlayerProvider = eq.a_2.a(DefaultLocalPlayerFactory.create(playlistConfigProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceRegistryProvider, playlistSourceProviderProvider, playlistControllerProvider, localPlaybackServiceProvider, impressionServiceProvider, playlistTransitionTrackerProvider, playbackEventEmitterProvider, activePlaybackControllerProvider, seekManagerProvider, playlistTransitionControllerProvider, sourceBufferApiProvider, bufferSettingsProcessingServiceProvider, defaultMetadataServiceProvider, sourceLoadTrackerProvider, mediaSourceStateAggregatorProvider, subtitleSelectionProcessorProvider, defaultPlaybackTimeTranslatorProvider, liveSeekHandlerProvider, component.castControllerProvider, castMediaLoadServiceProvider, castControllerFacadeProvider, castSessionListenerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
+      this.localPlayerProvider = dagger.internal.DoubleCheck.provider(DefaultLocalPlayerFactory.create(playlistConfigProvider, playbackStateStoreProvider, component.playerEventBusProvider, playlistSourceRegistryProvider, playlistSourceProviderProvider, playlistControllerProvider, localPlaybackServiceProvider, impressionServiceProvider, playlistTransitionTrackerProvider, playbackEventEmitterProvider, activePlaybackControllerProvider, seekManagerProvider, playlistTransitionControllerProvider, sourceBufferApiProvider, bufferSettingsProcessingServiceProvider, defaultMetadataServiceProvider, sourceLoadTrackerProvider, mediaSourceStateAggregatorProvider, subtitleSelectionProcessorProvider, defaultPlaybackTimeTranslatorProvider, liveSeekHandlerProvider, component.castControllerProvider, castMediaLoadServiceProvider, castControllerFacadeProvider, castSessionListenerProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider));
       // These last four bindings serve only the source scope. The executor serves the thumbnail
       // preloader, thumbnail service and manifest tag reader. The image loader serves the
       // thumbnail service, and the DRM builder serves SourceDrmService. A source can only be built
       // after this constructor returns, so placing them last is enough.
-      this.backgroundExecutorProvider = eq.a_2.a(BackgroundExecutorFactory.create());
-      this.thumbnailDecoderProvider = eq.a_2.a(ThumbnailDecoderFactory.create());
-      this.imageLoaderProvider = eq.a_2.a(ImageLoaderFactory.create(thumbnailDecoderProvider));
+      this.backgroundExecutorProvider = dagger.internal.DoubleCheck.provider(BackgroundExecutorFactory.create());
+      this.thumbnailDecoderProvider = dagger.internal.DoubleCheck.provider(ThumbnailDecoderFactory.create());
+      this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(ImageLoaderFactory.create(thumbnailDecoderProvider));
       // The builder takes the player-scope DRM session manager cache, so sources in every playlist
       // of one player receive the same cache provider.
-      this.drmSessionManagerBuilderProvider = eq.a_2.a(DrmSessionManagerBuilderFactory.create(component.drmSessionManagerCacheProvider, component.contextProvider, component.bandwidthMeterProvider));
+      this.drmSessionManagerBuilderProvider = dagger.internal.DoubleCheck.provider(DrmSessionManagerBuilderFactory.create(component.drmSessionManagerCacheProvider, component.contextProvider, component.bandwidthMeterProvider));
     }
 
     @Override
@@ -876,8 +876,8 @@ public final class PlayerComponentFactory {
 
     @Override
     public LivePlaylist create(final PlaylistConfig playlistConfigParam) {
-      // The playlist config goes through eq.d_2.b before the playlist scope is constructed.
-      eq.d_2.b(playlistConfigParam);
+      // The playlist config goes through dagger.internal.Preconditions.b before the playlist scope is constructed.
+      dagger.internal.Preconditions.checkNotNull(playlistConfigParam);
       return new PlayerComponentFactory.LivePlaylistImpl(component, new PlayerModule(), playlistConfigParam);
     }
   }
@@ -900,139 +900,139 @@ public final class PlayerComponentFactory {
     @Override
     public PlaybackSource create(final String sourceIdParam,
         final SourceEventBus sourceEventBusParam) {
-      // The source id and the caller's event bus both go through eq.d_2.b before the source scope
+      // The source id and the caller's event bus both go through dagger.internal.Preconditions.b before the source scope
       // is built.
-      eq.d_2.b(sourceIdParam);
-      eq.d_2.b(sourceEventBusParam);
+      dagger.internal.Preconditions.checkNotNull(sourceIdParam);
+      dagger.internal.Preconditions.checkNotNull(sourceEventBusParam);
       return new PlayerComponentFactory.PlaybackSourceImpl(component, componentLivePlaylist, sourceIdParam, sourceEventBusParam);
     }
   }
 
   /** Source scope: created per source on top of the playlist scope. */
   private static final class PlaybackSourceImpl implements PlaybackSource {
-    private pr.a_2<String> sourceIdProvider;
+    private javax.inject.Provider<String> sourceIdProvider;
 
-    private pr.a_2<SourceState> sourceStateProvider;
+    private javax.inject.Provider<SourceState> sourceStateProvider;
 
-    private pr.a_2<SourceStateStore> sourceStateStoreProvider;
+    private javax.inject.Provider<SourceStateStore> sourceStateStoreProvider;
 
-    private pr.a_2<SourceEventBus> sourceEventBusProvider;
+    private javax.inject.Provider<SourceEventBus> sourceEventBusProvider;
 
-    private pr.a_2<SourceEventDispatcher> sourceEventDispatcherProvider;
+    private javax.inject.Provider<SourceEventDispatcher> sourceEventDispatcherProvider;
 
-    private pr.a_2<SourceTimelineService> sourceTimelineServiceProvider;
+    private javax.inject.Provider<SourceTimelineService> sourceTimelineServiceProvider;
 
-    private pr.a_2<SourceController> sourceControllerProvider;
+    private javax.inject.Provider<SourceController> sourceControllerProvider;
 
-    private pr.a_2<SourceErrorReporter> sourceErrorReporterProvider;
+    private javax.inject.Provider<SourceErrorReporter> sourceErrorReporterProvider;
 
-    private pr.a_2<MediaDataSourceProvider> mediaDataSourceProviderProvider;
+    private javax.inject.Provider<MediaDataSourceProvider> mediaDataSourceProviderProvider;
 
-    private pr.a_2<VideoQualityTranslator> videoQualityTranslatorProvider;
+    private javax.inject.Provider<VideoQualityTranslator> videoQualityTranslatorProvider;
 
-    private pr.a_2<TrackIdRegistry> trackIdRegistryProvider;
+    private javax.inject.Provider<TrackIdRegistry> trackIdRegistryProvider;
 
-    private pr.a_2<SubtitleTrackTranslator> subtitleTrackTranslatorProvider;
+    private javax.inject.Provider<SubtitleTrackTranslator> subtitleTrackTranslatorProvider;
 
-    private pr.a_2<AudioQualityTranslator> audioQualityTranslatorProvider;
+    private javax.inject.Provider<AudioQualityTranslator> audioQualityTranslatorProvider;
 
-    private pr.a_2<AudioTrackNameProvider> audioTrackNameProviderProvider;
+    private javax.inject.Provider<AudioTrackNameProvider> audioTrackNameProviderProvider;
 
-    private pr.a_2<AudioTrackTranslator> audioTrackTranslatorProvider;
+    private javax.inject.Provider<AudioTrackTranslator> audioTrackTranslatorProvider;
 
-    private pr.a_2<SourceTrackSelector> sourceTrackSelectorProvider;
+    private javax.inject.Provider<SourceTrackSelector> sourceTrackSelectorProvider;
 
-    private pr.a_2<DataSourceConfigurator> dataSourceConfiguratorProvider;
+    private javax.inject.Provider<DataSourceConfigurator> dataSourceConfiguratorProvider;
 
-    private pr.a_2<BufferConfigTranslator> bufferConfigTranslatorProvider;
+    private javax.inject.Provider<BufferConfigTranslator> bufferConfigTranslatorProvider;
 
-    private pr.a_2<SourceBufferController> sourceBufferControllerProvider;
+    private javax.inject.Provider<SourceBufferController> sourceBufferControllerProvider;
 
-    private pr.a_2<MediaTrackRegistry> mediaTrackRegistryProvider;
+    private javax.inject.Provider<MediaTrackRegistry> mediaTrackRegistryProvider;
 
-    private pr.a_2<MediaSourceController> mediaSourceControllerProvider;
+    private javax.inject.Provider<MediaSourceController> mediaSourceControllerProvider;
 
-    private pr.a_2<ThumbnailTranslator> thumbnailTranslatorProvider;
+    private javax.inject.Provider<ThumbnailTranslator> thumbnailTranslatorProvider;
 
-    private pr.a_2<ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
+    private javax.inject.Provider<ThumbnailAssetLoader> thumbnailAssetLoaderProvider;
 
-    private pr.a_2<rb.h_2> requestClientProvider;
+    private javax.inject.Provider<rb.h_2> requestClientProvider;
 
-    private pr.a_2<RequestBuilder> requestBuilderProvider;
+    private javax.inject.Provider<RequestBuilder> requestBuilderProvider;
 
-    private pr.a_2<ThumbnailDownloader> thumbnailDownloaderProvider;
+    private javax.inject.Provider<ThumbnailDownloader> thumbnailDownloaderProvider;
 
-    private pr.a_2<ThumbnailPreloader> thumbnailPreloaderProvider;
+    private javax.inject.Provider<ThumbnailPreloader> thumbnailPreloaderProvider;
 
-    private pr.a_2<com.bitmovin.android.exoplayer2.source.dash.b_2> dashComponentProvider;
+    private javax.inject.Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> dashComponentProvider;
 
-    private pr.a_2<DashClockSource> dashClockSourceProvider;
+    private javax.inject.Provider<DashClockSource> dashClockSourceProvider;
 
-    private pr.a_2<DefaultThumbnailService> defaultThumbnailServiceProvider;
+    private javax.inject.Provider<DefaultThumbnailService> defaultThumbnailServiceProvider;
 
-    private pr.a_2<EventSink<MetadataEvent>> sourceMetadataSinkProvider;
+    private javax.inject.Provider<EventSink<MetadataEvent>> sourceMetadataSinkProvider;
 
-    private pr.a_2<EventSink<MetadataEvent>> manifestMetadataSinkProvider;
+    private javax.inject.Provider<EventSink<MetadataEvent>> manifestMetadataSinkProvider;
 
-    private pr.a_2<EventSink<MetadataEvent>> dashEventSinkProvider;
+    private javax.inject.Provider<EventSink<MetadataEvent>> dashEventSinkProvider;
 
-    private pr.a_2<CompositeEventSink<MetadataEvent>> metadataEventSourceProvider;
+    private javax.inject.Provider<CompositeEventSink<MetadataEvent>> metadataEventSourceProvider;
 
-    private pr.a_2<DataSourceProvider> dataSourceProviderProvider;
+    private javax.inject.Provider<DataSourceProvider> dataSourceProviderProvider;
 
-    private pr.a_2<MediaSourceBuilder> mediaSourceBuilderProvider;
+    private javax.inject.Provider<MediaSourceBuilder> mediaSourceBuilderProvider;
 
-    private pr.a_2<LoadErrorHandler> loadErrorHandlerProvider;
+    private javax.inject.Provider<LoadErrorHandler> loadErrorHandlerProvider;
 
-    private pr.a_2<MediaEventTracker> mediaEventTrackerProvider;
+    private javax.inject.Provider<MediaEventTracker> mediaEventTrackerProvider;
 
-    private pr.a_2<MediaSourceLoader> mediaSourceLoaderProvider;
+    private javax.inject.Provider<MediaSourceLoader> mediaSourceLoaderProvider;
 
-    private pr.a_2<AvailableVideoQualityProcessor> availableVideoQualityProcessorProvider;
+    private javax.inject.Provider<AvailableVideoQualityProcessor> availableVideoQualityProcessorProvider;
 
-    private pr.a_2<DashEventStreamMetadataTranslator> dashEventStreamMetadataTranslatorProvider;
+    private javax.inject.Provider<DashEventStreamMetadataTranslator> dashEventStreamMetadataTranslatorProvider;
 
-    private pr.a_2<SourceMetadataTranslator> sourceMetadataTranslatorProvider;
+    private javax.inject.Provider<SourceMetadataTranslator> sourceMetadataTranslatorProvider;
 
-    private pr.a_2<ManifestTagReader> manifestTagReaderProvider;
+    private javax.inject.Provider<ManifestTagReader> manifestTagReaderProvider;
 
-    private pr.a_2<ManifestTagFilter> manifestTagFilterProvider;
+    private javax.inject.Provider<ManifestTagFilter> manifestTagFilterProvider;
 
-    private pr.a_2<ManifestTagParser> manifestTagParserProvider;
+    private javax.inject.Provider<ManifestTagParser> manifestTagParserProvider;
 
-    private pr.a_2<ManifestMetadataTranslator> manifestMetadataTranslatorProvider;
+    private javax.inject.Provider<ManifestMetadataTranslator> manifestMetadataTranslatorProvider;
 
-    private pr.a_2<DurationProcessor> durationProcessorProvider;
+    private javax.inject.Provider<DurationProcessor> durationProcessorProvider;
 
-    private pr.a_2<DrmEventTracker> drmEventTrackerProvider;
+    private javax.inject.Provider<DrmEventTracker> drmEventTrackerProvider;
 
-    private pr.a_2<SourceDrmService> sourceDrmServiceProvider;
+    private javax.inject.Provider<SourceDrmService> sourceDrmServiceProvider;
 
-    private pr.a_2<SourceBufferSettings> sourceBufferSettingsProvider;
+    private javax.inject.Provider<SourceBufferSettings> sourceBufferSettingsProvider;
 
-    private pr.a_2<BufferSettingsApplier> bufferSettingsApplierProvider;
+    private javax.inject.Provider<BufferSettingsApplier> bufferSettingsApplierProvider;
 
-    private pr.a_2<MediaTrackStateTracker> mediaTrackStateTrackerProvider;
+    private javax.inject.Provider<MediaTrackStateTracker> mediaTrackStateTrackerProvider;
 
-    private pr.a_2<SelectedTrackTracker> selectedTrackTrackerProvider;
+    private javax.inject.Provider<SelectedTrackTracker> selectedTrackTrackerProvider;
 
-    private pr.a_2<VideoQualitySelectionProcessor> videoQualitySelectionProcessorProvider;
+    private javax.inject.Provider<VideoQualitySelectionProcessor> videoQualitySelectionProcessorProvider;
 
-    private pr.a_2<AvailableSubtitleTracksProcessor> availableSubtitleTracksProcessorProvider;
+    private javax.inject.Provider<AvailableSubtitleTracksProcessor> availableSubtitleTracksProcessorProvider;
 
-    private pr.a_2<SubtitleTrackSelectionProcessor> subtitleTrackSelectionProcessorProvider;
+    private javax.inject.Provider<SubtitleTrackSelectionProcessor> subtitleTrackSelectionProcessorProvider;
 
-    private pr.a_2<SubtitleSourceTracker> subtitleSourceTrackerProvider;
+    private javax.inject.Provider<SubtitleSourceTracker> subtitleSourceTrackerProvider;
 
-    private pr.a_2<AvailableAudioTracksProcessor> availableAudioTracksProcessorProvider;
+    private javax.inject.Provider<AvailableAudioTracksProcessor> availableAudioTracksProcessorProvider;
 
-    private pr.a_2<AudioTrackChangeProcessor> audioTrackChangeProcessorProvider;
+    private javax.inject.Provider<AudioTrackChangeProcessor> audioTrackChangeProcessorProvider;
 
-    private pr.a_2<AudioTrackSelectionProcessor> audioTrackSelectionProcessorProvider;
+    private javax.inject.Provider<AudioTrackSelectionProcessor> audioTrackSelectionProcessorProvider;
 
-    private pr.a_2<AudioQualityProcessor> audioQualityProcessorProvider;
+    private javax.inject.Provider<AudioQualityProcessor> audioQualityProcessorProvider;
 
-    private pr.a_2<PlayerSource> playerSourceProvider;
+    private javax.inject.Provider<PlayerSource> playerSourceProvider;
 
     private final PlaybackSourceImpl self = this;
 
@@ -1061,109 +1061,109 @@ public final class PlayerComponentFactory {
         final SourceEventBus sourceEventBusParam) {
       // The id is wrapped as a given instance. Most per-source bindings below take it, together
       // with the playlist's source provider.
-      this.sourceIdProvider = eq.c_2.a(sourceIdParam);
-      this.sourceStateProvider = eq.a_2.a(SourceStateFactory.create(sourceIdProvider));
+      this.sourceIdProvider = dagger.internal.InstanceFactory.create(sourceIdParam);
+      this.sourceStateProvider = dagger.internal.DoubleCheck.provider(SourceStateFactory.create(sourceIdProvider));
       // Completes the state chain: this source's store is layered on the playlist's
       // PlaybackStateStore.
-      this.sourceStateStoreProvider = eq.a_2.a(SourceStateStoreFactory.create(componentLivePlaylist.playbackStateStoreProvider, sourceStateProvider));
-      this.sourceEventBusProvider = eq.c_2.a(sourceEventBusParam);
+      this.sourceStateStoreProvider = dagger.internal.DoubleCheck.provider(SourceStateStoreFactory.create(componentLivePlaylist.playbackStateStoreProvider, sourceStateProvider));
+      this.sourceEventBusProvider = dagger.internal.InstanceFactory.create(sourceEventBusParam);
       // The dispatcher combines the bus passed in by the caller with the player-scope event bus.
       // The source bindings that emit events take this dispatcher rather than either bus.
-      this.sourceEventDispatcherProvider = eq.a_2.a(SourceEventDispatcherProvider.create(sourceEventBusProvider, component.playerEventBusProvider));
-      this.sourceTimelineServiceProvider = eq.a_2.a(SourceTimelineServiceFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.sourceEventDispatcherProvider = dagger.internal.DoubleCheck.provider(SourceEventDispatcherProvider.create(sourceEventBusProvider, component.playerEventBusProvider));
+      this.sourceTimelineServiceProvider = dagger.internal.DoubleCheck.provider(SourceTimelineServiceFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
       // SourceController takes the playlist's source provider, not its registry, like the other
       // per-source bindings.
-      this.sourceControllerProvider = eq.a_2.a(SourceControllerFactory.create(sourceIdProvider, sourceEventDispatcherProvider, sourceStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider));
-      this.sourceErrorReporterProvider = eq.a_2.a(SourceErrorReporterFactory.create(component.contextProvider, sourceEventDispatcherProvider));
-      this.mediaDataSourceProviderProvider = eq.a_2.a(MediaDataSourceProviderFactory.create(component.bandwidthMeterProvider));
-      this.videoQualityTranslatorProvider = eq.a_2.a(VideoQualityTranslatorFactory.create(sourceIdProvider, sourceErrorReporterProvider, mediaDataSourceProviderProvider, componentLivePlaylist.playlistSourceProviderProvider));
-      this.trackIdRegistryProvider = eq.a_2.a(TrackIdRegistryFactory.create());
-      this.subtitleTrackTranslatorProvider = eq.a_2.a(SubtitleTrackTranslatorFactory.create(component.playerConfigProvider, sourceIdProvider, componentLivePlaylist.playlistSourceProviderProvider, trackIdRegistryProvider));
-      // Assigned straight from its factory, without eq.a_2.a, unlike its neighbours. The audio
+      this.sourceControllerProvider = dagger.internal.DoubleCheck.provider(SourceControllerFactory.create(sourceIdProvider, sourceEventDispatcherProvider, sourceStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider));
+      this.sourceErrorReporterProvider = dagger.internal.DoubleCheck.provider(SourceErrorReporterFactory.create(component.contextProvider, sourceEventDispatcherProvider));
+      this.mediaDataSourceProviderProvider = dagger.internal.DoubleCheck.provider(MediaDataSourceProviderFactory.create(component.bandwidthMeterProvider));
+      this.videoQualityTranslatorProvider = dagger.internal.DoubleCheck.provider(VideoQualityTranslatorFactory.create(sourceIdProvider, sourceErrorReporterProvider, mediaDataSourceProviderProvider, componentLivePlaylist.playlistSourceProviderProvider));
+      this.trackIdRegistryProvider = dagger.internal.DoubleCheck.provider(TrackIdRegistryFactory.create());
+      this.subtitleTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(SubtitleTrackTranslatorFactory.create(component.playerConfigProvider, sourceIdProvider, componentLivePlaylist.playlistSourceProviderProvider, trackIdRegistryProvider));
+      // Assigned straight from its factory, without dagger.internal.DoubleCheck.a, unlike its neighbours. The audio
       // track translator below receives the provider as returned here.
       this.audioQualityTranslatorProvider = AudioQualityTranslatorFactory.create(sourceIdProvider, componentLivePlaylist.playlistSourceProviderProvider, mediaDataSourceProviderProvider, sourceErrorReporterProvider);
-      this.audioTrackNameProviderProvider = eq.a_2.a(AudioTrackNameProviderFactory.create());
-      this.audioTrackTranslatorProvider = eq.a_2.a(AudioTrackTranslatorFactory.create(sourceIdProvider, componentLivePlaylist.playlistSourceProviderProvider, audioQualityTranslatorProvider, sourceErrorReporterProvider, audioTrackNameProviderProvider));
+      this.audioTrackNameProviderProvider = dagger.internal.DoubleCheck.provider(AudioTrackNameProviderFactory.create());
+      this.audioTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(AudioTrackTranslatorFactory.create(sourceIdProvider, componentLivePlaylist.playlistSourceProviderProvider, audioQualityTranslatorProvider, sourceErrorReporterProvider, audioTrackNameProviderProvider));
       // The track selector needs the video, subtitle and audio translators above, plus the
       // player's codec selector and ExoPlayer.
-      this.sourceTrackSelectorProvider = eq.a_2.a(SourceTrackSelectorFactory.create(sourceIdProvider, sourceStateStoreProvider, videoQualityTranslatorProvider, subtitleTrackTranslatorProvider, audioTrackTranslatorProvider, component.codecTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
-      this.dataSourceConfiguratorProvider = eq.a_2.a(DataSourceConfiguratorFactory.create(component.bandwidthMeterProvider));
-      this.bufferConfigTranslatorProvider = eq.a_2.a(BufferConfigTranslatorFactory.create(sourceIdProvider, sourceStateStoreProvider, dataSourceConfiguratorProvider));
+      this.sourceTrackSelectorProvider = dagger.internal.DoubleCheck.provider(SourceTrackSelectorFactory.create(sourceIdProvider, sourceStateStoreProvider, videoQualityTranslatorProvider, subtitleTrackTranslatorProvider, audioTrackTranslatorProvider, component.codecTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
+      this.dataSourceConfiguratorProvider = dagger.internal.DoubleCheck.provider(DataSourceConfiguratorFactory.create(component.bandwidthMeterProvider));
+      this.bufferConfigTranslatorProvider = dagger.internal.DoubleCheck.provider(BufferConfigTranslatorFactory.create(sourceIdProvider, sourceStateStoreProvider, dataSourceConfiguratorProvider));
       // The buffer controller depends on the buffer config translator, which depends on the data
       // source configurator. These three lines must keep their order.
-      this.sourceBufferControllerProvider = eq.a_2.a(SourceBufferControllerFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider, bufferConfigTranslatorProvider, component.defaultBitmovinExoPlayerProvider, sourceEventDispatcherProvider, component.componentFactoryProvider));
-      this.mediaTrackRegistryProvider = eq.a_2.a(MediaTrackRegistryFactory.create(sourceIdProvider, sourceStateStoreProvider, audioTrackNameProviderProvider));
+      this.sourceBufferControllerProvider = dagger.internal.DoubleCheck.provider(SourceBufferControllerFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider, bufferConfigTranslatorProvider, component.defaultBitmovinExoPlayerProvider, sourceEventDispatcherProvider, component.componentFactoryProvider));
+      this.mediaTrackRegistryProvider = dagger.internal.DoubleCheck.provider(MediaTrackRegistryFactory.create(sourceIdProvider, sourceStateStoreProvider, audioTrackNameProviderProvider));
       // The media source controller needs the source controller, track selector, buffer controller
       // and track registry above. The media source loader further down needs this controller.
-      this.mediaSourceControllerProvider = eq.a_2.a(MediaSourceControllerFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, component.defaultBitmovinExoPlayerProvider, sourceControllerProvider, sourceTrackSelectorProvider, sourceBufferControllerProvider, mediaTrackRegistryProvider));
-      this.thumbnailTranslatorProvider = eq.a_2.a(ThumbnailTranslatorFactory.create());
+      this.mediaSourceControllerProvider = dagger.internal.DoubleCheck.provider(MediaSourceControllerFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, component.defaultBitmovinExoPlayerProvider, sourceControllerProvider, sourceTrackSelectorProvider, sourceBufferControllerProvider, mediaTrackRegistryProvider));
+      this.thumbnailTranslatorProvider = dagger.internal.DoubleCheck.provider(ThumbnailTranslatorFactory.create());
       // Reads the player-scope asset manager. The downloader and preloader below both take this
       // loader.
-      this.thumbnailAssetLoaderProvider = eq.a_2.a(ThumbnailAssetLoaderFactory.create(component.assetManagerProvider, component.scopeProviderImplProvider));
-      this.requestClientProvider = eq.a_2.a(RequestClientProvider.create());
-      this.requestBuilderProvider = eq.a_2.a(RequestBuilderFactory.create(requestClientProvider));
-      this.thumbnailDownloaderProvider = eq.a_2.a(ThumbnailDownloaderFactory.create(thumbnailAssetLoaderProvider, requestBuilderProvider, sourceErrorReporterProvider));
+      this.thumbnailAssetLoaderProvider = dagger.internal.DoubleCheck.provider(ThumbnailAssetLoaderFactory.create(component.assetManagerProvider, component.scopeProviderImplProvider));
+      this.requestClientProvider = dagger.internal.DoubleCheck.provider(RequestClientProvider.create());
+      this.requestBuilderProvider = dagger.internal.DoubleCheck.provider(RequestBuilderFactory.create(requestClientProvider));
+      this.thumbnailDownloaderProvider = dagger.internal.DoubleCheck.provider(ThumbnailDownloaderFactory.create(thumbnailAssetLoaderProvider, requestBuilderProvider, sourceErrorReporterProvider));
       // The preloader runs on the playlist's background executor, so it is shared by every source
       // of the playlist.
-      this.thumbnailPreloaderProvider = eq.a_2.a(ThumbnailPreloaderFactory.create(component.scopeProviderImplProvider, thumbnailAssetLoaderProvider, sourceErrorReporterProvider, componentLivePlaylist.backgroundExecutorProvider));
+      this.thumbnailPreloaderProvider = dagger.internal.DoubleCheck.provider(ThumbnailPreloaderFactory.create(component.scopeProviderImplProvider, thumbnailAssetLoaderProvider, sourceErrorReporterProvider, componentLivePlaylist.backgroundExecutorProvider));
       // The same dash component provider feeds both DashClockSource and MediaSourceBuilder in this
       // source scope.
-      this.dashComponentProvider = eq.a_2.a(DashComponentProvider.create());
-      this.dashClockSourceProvider = eq.a_2.a(DashClockSourceFactory.create(dashComponentProvider));
-      this.defaultThumbnailServiceProvider = eq.a_2.a(DefaultThumbnailServiceFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider, component.playerConfigProvider, component.defaultBitmovinExoPlayerProvider, component.contextDisplaySizeProvider, sourceErrorReporterProvider, thumbnailTranslatorProvider, thumbnailDownloaderProvider, thumbnailPreloaderProvider, componentLivePlaylist.imageLoaderProvider, componentLivePlaylist.backgroundExecutorProvider, dashClockSourceProvider));
+      this.dashComponentProvider = dagger.internal.DoubleCheck.provider(DashComponentProvider.create());
+      this.dashClockSourceProvider = dagger.internal.DoubleCheck.provider(DashClockSourceFactory.create(dashComponentProvider));
+      this.defaultThumbnailServiceProvider = dagger.internal.DoubleCheck.provider(DefaultThumbnailServiceFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider, component.playerConfigProvider, component.defaultBitmovinExoPlayerProvider, component.contextDisplaySizeProvider, sourceErrorReporterProvider, thumbnailTranslatorProvider, thumbnailDownloaderProvider, thumbnailPreloaderProvider, componentLivePlaylist.imageLoaderProvider, componentLivePlaylist.backgroundExecutorProvider, dashClockSourceProvider));
       // Three sinks of the same EventSink type follow. MetadataEventSourceProvider takes them in
       // the order source, manifest, DASH. Each translator must get its own sink: the DASH event
       // stream translator takes the DASH sink, the source translator the source sink, and the
       // manifest translator the manifest sink. A swap compiles without error.
-      this.sourceMetadataSinkProvider = eq.a_2.a(SourceMetadataSinkProvider.create());
-      this.manifestMetadataSinkProvider = eq.a_2.a(ManifestMetadataSinkProvider.create());
-      this.dashEventSinkProvider = eq.a_2.a(DashEventSinkProvider.create());
-      this.metadataEventSourceProvider = eq.a_2.a(MetadataEventSourceProvider.create(sourceMetadataSinkProvider, manifestMetadataSinkProvider, dashEventSinkProvider));
+      this.sourceMetadataSinkProvider = dagger.internal.DoubleCheck.provider(SourceMetadataSinkProvider.create());
+      this.manifestMetadataSinkProvider = dagger.internal.DoubleCheck.provider(ManifestMetadataSinkProvider.create());
+      this.dashEventSinkProvider = dagger.internal.DoubleCheck.provider(DashEventSinkProvider.create());
+      this.metadataEventSourceProvider = dagger.internal.DoubleCheck.provider(MetadataEventSourceProvider.create(sourceMetadataSinkProvider, manifestMetadataSinkProvider, dashEventSinkProvider));
       // Data sources take both the standard and the custom bandwidth meter from the player scope.
-      this.dataSourceProviderProvider = eq.a_2.a(DataSourceProviderFactory.create(component.contextProvider, component.bandwidthMeterProvider, component.customBandwidthMeterProvider));
+      this.dataSourceProviderProvider = dagger.internal.DoubleCheck.provider(DataSourceProviderFactory.create(component.contextProvider, component.bandwidthMeterProvider, component.customBandwidthMeterProvider));
       // The media source builder takes the player clock source and the dash component, so both
       // must be assigned before it.
-      this.mediaSourceBuilderProvider = eq.a_2.a(MediaSourceBuilderFactory.create(component.bandwidthMeterProvider, component.playerClockSourceProvider, dataSourceConfiguratorProvider, dashComponentProvider));
-      this.loadErrorHandlerProvider = eq.a_2.a(LoadErrorHandlerFactory.create(sourceErrorReporterProvider, component.defaultBitmovinExoPlayerProvider));
-      this.mediaEventTrackerProvider = eq.a_2.a(MediaEventTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.mediaSourceBuilderProvider = dagger.internal.DoubleCheck.provider(MediaSourceBuilderFactory.create(component.bandwidthMeterProvider, component.playerClockSourceProvider, dataSourceConfiguratorProvider, dashComponentProvider));
+      this.loadErrorHandlerProvider = dagger.internal.DoubleCheck.provider(LoadErrorHandlerFactory.create(sourceErrorReporterProvider, component.defaultBitmovinExoPlayerProvider));
+      this.mediaEventTrackerProvider = dagger.internal.DoubleCheck.provider(MediaEventTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
       // The loader needs the media source controller, data source provider, builder, load error
       // handler and media event tracker, all assigned above. It also posts through the
       // player-scope handler.
-      this.mediaSourceLoaderProvider = eq.a_2.a(MediaSourceLoaderFactory.create(sourceIdProvider, component.playerConfigProvider, component.handlerProvider, componentLivePlaylist.playlistSourceProviderProvider, mediaSourceControllerProvider, dataSourceProviderProvider, mediaSourceBuilderProvider, loadErrorHandlerProvider, mediaEventTrackerProvider));
-      this.availableVideoQualityProcessorProvider = eq.a_2.a(AvailableVideoQualityProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
-      this.dashEventStreamMetadataTranslatorProvider = eq.a_2.a(DashEventStreamMetadataTranslatorFactory.create(component.scopeProviderImplProvider, sourceIdProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, dashEventSinkProvider));
-      this.sourceMetadataTranslatorProvider = eq.a_2.a(SourceMetadataTranslatorFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, sourceMetadataSinkProvider));
-      this.manifestTagReaderProvider = eq.a_2.a(ManifestTagReaderFactory.create(componentLivePlaylist.backgroundExecutorProvider));
-      this.manifestTagFilterProvider = eq.a_2.a(ManifestTagFilterFactory.create());
+      this.mediaSourceLoaderProvider = dagger.internal.DoubleCheck.provider(MediaSourceLoaderFactory.create(sourceIdProvider, component.playerConfigProvider, component.handlerProvider, componentLivePlaylist.playlistSourceProviderProvider, mediaSourceControllerProvider, dataSourceProviderProvider, mediaSourceBuilderProvider, loadErrorHandlerProvider, mediaEventTrackerProvider));
+      this.availableVideoQualityProcessorProvider = dagger.internal.DoubleCheck.provider(AvailableVideoQualityProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.dashEventStreamMetadataTranslatorProvider = dagger.internal.DoubleCheck.provider(DashEventStreamMetadataTranslatorFactory.create(component.scopeProviderImplProvider, sourceIdProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, dashEventSinkProvider));
+      this.sourceMetadataTranslatorProvider = dagger.internal.DoubleCheck.provider(SourceMetadataTranslatorFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, sourceMetadataSinkProvider));
+      this.manifestTagReaderProvider = dagger.internal.DoubleCheck.provider(ManifestTagReaderFactory.create(componentLivePlaylist.backgroundExecutorProvider));
+      this.manifestTagFilterProvider = dagger.internal.DoubleCheck.provider(ManifestTagFilterFactory.create());
       // The tag parser needs the reader, which runs on the playlist's background executor, and the
       // filter. The manifest metadata translator below needs the parser.
-      this.manifestTagParserProvider = eq.a_2.a(ManifestTagParserFactory.create(manifestTagReaderProvider, manifestTagFilterProvider));
-      this.manifestMetadataTranslatorProvider = eq.a_2.a(ManifestMetadataTranslatorFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, manifestMetadataSinkProvider, manifestTagParserProvider, sourceErrorReporterProvider));
-      this.durationProcessorProvider = eq.a_2.a(DurationProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, component.defaultBitmovinExoPlayerProvider));
-      this.drmEventTrackerProvider = eq.a_2.a(DrmEventTrackerFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider));
+      this.manifestTagParserProvider = dagger.internal.DoubleCheck.provider(ManifestTagParserFactory.create(manifestTagReaderProvider, manifestTagFilterProvider));
+      this.manifestMetadataTranslatorProvider = dagger.internal.DoubleCheck.provider(ManifestMetadataTranslatorFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider, manifestMetadataSinkProvider, manifestTagParserProvider, sourceErrorReporterProvider));
+      this.durationProcessorProvider = dagger.internal.DoubleCheck.provider(DurationProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, component.defaultBitmovinExoPlayerProvider));
+      this.drmEventTrackerProvider = dagger.internal.DoubleCheck.provider(DrmEventTrackerFactory.create(sourceIdProvider, component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider, component.defaultBitmovinExoPlayerProvider));
       // The DRM service reads the playlist's PlaybackStateStore rather than this source's
       // SourceStateStore. It also uses the playlist's DRM builder, which is built on the
       // player-wide session cache.
-      this.sourceDrmServiceProvider = eq.a_2.a(SourceDrmServiceFactory.create(sourceIdProvider, component.playerConfigProvider, componentLivePlaylist.playbackStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider, componentLivePlaylist.drmSessionManagerBuilderProvider));
+      this.sourceDrmServiceProvider = dagger.internal.DoubleCheck.provider(SourceDrmServiceFactory.create(sourceIdProvider, component.playerConfigProvider, componentLivePlaylist.playbackStateStoreProvider, componentLivePlaylist.playlistSourceProviderProvider, componentLivePlaylist.drmSessionManagerBuilderProvider));
       // Uses the player-scope ConfigurableLoadControl. The same provider backs the ExoPlayer and
       // the playlist's buffer settings service.
-      this.sourceBufferSettingsProvider = eq.a_2.a(SourceBufferSettingsFactory.create(sourceIdProvider, sourceStateStoreProvider, component.configurableLoadControlProvider));
+      this.sourceBufferSettingsProvider = dagger.internal.DoubleCheck.provider(SourceBufferSettingsFactory.create(sourceIdProvider, sourceStateStoreProvider, component.configurableLoadControlProvider));
       // The applier needs the per-source settings from the line above.
-      this.bufferSettingsApplierProvider = eq.a_2.a(BufferSettingsApplierFactory.create(sourceStateStoreProvider, sourceBufferSettingsProvider));
-      this.mediaTrackStateTrackerProvider = eq.a_2.a(MediaTrackStateTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider));
+      this.bufferSettingsApplierProvider = dagger.internal.DoubleCheck.provider(BufferSettingsApplierFactory.create(sourceStateStoreProvider, sourceBufferSettingsProvider));
+      this.mediaTrackStateTrackerProvider = dagger.internal.DoubleCheck.provider(MediaTrackStateTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider));
       // Selected-track tracking depends on the source track selector assigned earlier.
-      this.selectedTrackTrackerProvider = eq.a_2.a(SelectedTrackTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
-      this.videoQualitySelectionProcessorProvider = eq.a_2.a(VideoQualitySelectionProcessorFactory.create(sourceStateStoreProvider, sourceEventDispatcherProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
-      this.availableSubtitleTracksProcessorProvider = eq.a_2.a(AvailableSubtitleTracksProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
-      this.subtitleTrackSelectionProcessorProvider = eq.a_2.a(SubtitleTrackSelectionProcessorFactory.create(sourceStateStoreProvider, sourceEventDispatcherProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
-      this.subtitleSourceTrackerProvider = eq.a_2.a(SubtitleSourceTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider));
-      this.availableAudioTracksProcessorProvider = eq.a_2.a(AvailableAudioTracksProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
-      this.audioTrackChangeProcessorProvider = eq.a_2.a(AudioTrackChangeProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
-      this.audioTrackSelectionProcessorProvider = eq.a_2.a(AudioTrackSelectionProcessorFactory.create(sourceStateStoreProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
-      this.audioQualityProcessorProvider = eq.a_2.a(AudioQualityProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider));
+      this.selectedTrackTrackerProvider = dagger.internal.DoubleCheck.provider(SelectedTrackTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, sourceTrackSelectorProvider, component.defaultBitmovinExoPlayerProvider));
+      this.videoQualitySelectionProcessorProvider = dagger.internal.DoubleCheck.provider(VideoQualitySelectionProcessorFactory.create(sourceStateStoreProvider, sourceEventDispatcherProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
+      this.availableSubtitleTracksProcessorProvider = dagger.internal.DoubleCheck.provider(AvailableSubtitleTracksProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.subtitleTrackSelectionProcessorProvider = dagger.internal.DoubleCheck.provider(SubtitleTrackSelectionProcessorFactory.create(sourceStateStoreProvider, sourceEventDispatcherProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
+      this.subtitleSourceTrackerProvider = dagger.internal.DoubleCheck.provider(SubtitleSourceTrackerFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider));
+      this.availableAudioTracksProcessorProvider = dagger.internal.DoubleCheck.provider(AvailableAudioTracksProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.audioTrackChangeProcessorProvider = dagger.internal.DoubleCheck.provider(AudioTrackChangeProcessorFactory.create(component.scopeProviderImplProvider, sourceStateStoreProvider, sourceEventDispatcherProvider));
+      this.audioTrackSelectionProcessorProvider = dagger.internal.DoubleCheck.provider(AudioTrackSelectionProcessorFactory.create(sourceStateStoreProvider, component.codecTrackSelectorProvider, component.scopeProviderImplProvider));
+      this.audioQualityProcessorProvider = dagger.internal.DoubleCheck.provider(AudioQualityProcessorFactory.create(sourceIdProvider, sourceStateStoreProvider, component.scopeProviderImplProvider));
       // PlayerSource is assembled last from thirty providers, including the playlist's cast source
       // tracker. getSource returns this binding.
-      this.playerSourceProvider = eq.a_2.a(PlayerSourceFactory.create(component.defaultBitmovinExoPlayerProvider, sourceStateStoreProvider, componentLivePlaylist.castSourceTrackerProvider, sourceTimelineServiceProvider, mediaSourceControllerProvider, defaultThumbnailServiceProvider, metadataEventSourceProvider, mediaSourceLoaderProvider, availableVideoQualityProcessorProvider, dashEventStreamMetadataTranslatorProvider, sourceMetadataTranslatorProvider, manifestMetadataTranslatorProvider, durationProcessorProvider, drmEventTrackerProvider, sourceDrmServiceProvider, dataSourceConfiguratorProvider, bufferSettingsApplierProvider, mediaEventTrackerProvider, mediaTrackStateTrackerProvider, selectedTrackTrackerProvider, videoQualitySelectionProcessorProvider, availableSubtitleTracksProcessorProvider, subtitleTrackSelectionProcessorProvider, subtitleSourceTrackerProvider, audioTrackNameProviderProvider, availableAudioTracksProcessorProvider, audioTrackChangeProcessorProvider, audioTrackSelectionProcessorProvider, audioQualityProcessorProvider, sourceErrorReporterProvider));
+      this.playerSourceProvider = dagger.internal.DoubleCheck.provider(PlayerSourceFactory.create(component.defaultBitmovinExoPlayerProvider, sourceStateStoreProvider, componentLivePlaylist.castSourceTrackerProvider, sourceTimelineServiceProvider, mediaSourceControllerProvider, defaultThumbnailServiceProvider, metadataEventSourceProvider, mediaSourceLoaderProvider, availableVideoQualityProcessorProvider, dashEventStreamMetadataTranslatorProvider, sourceMetadataTranslatorProvider, manifestMetadataTranslatorProvider, durationProcessorProvider, drmEventTrackerProvider, sourceDrmServiceProvider, dataSourceConfiguratorProvider, bufferSettingsApplierProvider, mediaEventTrackerProvider, mediaTrackStateTrackerProvider, selectedTrackTrackerProvider, videoQualitySelectionProcessorProvider, availableSubtitleTracksProcessorProvider, subtitleTrackSelectionProcessorProvider, subtitleSourceTrackerProvider, audioTrackNameProviderProvider, availableAudioTracksProcessorProvider, audioTrackChangeProcessorProvider, audioTrackSelectionProcessorProvider, audioQualityProcessorProvider, sourceErrorReporterProvider));
     }
 
     @Override

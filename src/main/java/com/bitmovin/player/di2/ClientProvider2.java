@@ -6,7 +6,7 @@ import com.bitmovin.player.impression.SessionBinding;
  * Delegates to ClientModule on every get(). It caches nothing, so the result is only whatever the
  * module returns.
  */
-public final class ClientProvider2 implements eq.b_2<SessionBinding> {
+public final class ClientProvider2 implements dagger.internal.Factory<SessionBinding> {
 
     private final ClientModule module;
 

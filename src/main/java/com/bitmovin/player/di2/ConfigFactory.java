@@ -7,20 +7,20 @@ import com.bitmovin.player.state.NetworkCapabilities2;
  * Derives NetworkCapabilities2 from PlayerConfig alone, through ConfigModule. No other input
  * influences the result here.
  */
-public final class ConfigFactory implements eq.b_2<NetworkCapabilities2> {
+public final class ConfigFactory implements dagger.internal.Factory<NetworkCapabilities2> {
 
-    private final pr.a_2<PlayerConfig> playerConfigProvider;
+    private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
-    public ConfigFactory(pr.a_2<PlayerConfig> playerConfigProvider) {
+    public ConfigFactory(javax.inject.Provider<PlayerConfig> playerConfigProvider) {
         this.playerConfigProvider = playerConfigProvider;
     }
 
-    public static ConfigFactory create(pr.a_2<PlayerConfig> playerConfigProvider) {
+    public static ConfigFactory create(javax.inject.Provider<PlayerConfig> playerConfigProvider) {
         return new ConfigFactory(playerConfigProvider);
     }
 
     public static NetworkCapabilities2 combine(PlayerConfig playerConfig) {
-        return eq.d_2.d(ConfigModule.INSTANCE.provideNetworkCapabilities(playerConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideNetworkCapabilities(playerConfig));
     }
 
     @Override

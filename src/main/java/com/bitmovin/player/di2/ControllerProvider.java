@@ -6,7 +6,7 @@ import com.bitmovin.player.cast.RemoteVolumeProcessingService;
  * Shares SessionModule with SessionProvider2 but exposes the remote volume service. Nothing is
  * cached here, and each get() asks the module again.
  */
-public final class ControllerProvider implements eq.b_2<RemoteVolumeProcessingService> {
+public final class ControllerProvider implements dagger.internal.Factory<RemoteVolumeProcessingService> {
 
     private final SessionModule module;
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.di2;
 
-import com.bitmovin.android.exoplayer2.source.dash.b_2;
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
 import injection.Factory;
 import injection.Preconditions;
 

@@ -8,18 +8,18 @@ import com.bitmovin.player.time.LatencyController;
  * Builds a PlaybackController2 from a PlayerController and a LatencyController through
  * ChannelSettingsComponent.
  */
-public final class ManagerFactory implements eq.b_2<PlaybackController2> {
+public final class ManagerFactory implements dagger.internal.Factory<PlaybackController2> {
 
-    private final pr.a_2<PlayerController> playerControllerProvider;
+    private final javax.inject.Provider<PlayerController> playerControllerProvider;
 
-    private final pr.a_2<LatencyController> latencyControllerProvider;
+    private final javax.inject.Provider<LatencyController> latencyControllerProvider;
 
-    public ManagerFactory(pr.a_2<PlayerController> playerControllerProvider, pr.a_2<LatencyController> latencyControllerProvider) {
+    public ManagerFactory(javax.inject.Provider<PlayerController> playerControllerProvider, javax.inject.Provider<LatencyController> latencyControllerProvider) {
         this.playerControllerProvider = playerControllerProvider;
         this.latencyControllerProvider = latencyControllerProvider;
     }
 
-    public static ManagerFactory create(pr.a_2<PlayerController> playerControllerProvider, pr.a_2<LatencyController> latencyControllerProvider) {
+    public static ManagerFactory create(javax.inject.Provider<PlayerController> playerControllerProvider, javax.inject.Provider<LatencyController> latencyControllerProvider) {
         return new ManagerFactory(playerControllerProvider, latencyControllerProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ManagerFactory implements eq.b_2<PlaybackController2> {
      * a plain positional delegation.
      */
     public static PlaybackController2 combine(PlayerController playerController, LatencyController latencyController) {
-        return eq.d_2.d(ChannelSettingsComponent.INSTANCE.providePlaybackController(playerController, latencyController));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ChannelSettingsComponent.INSTANCE.providePlaybackController(playerController, latencyController));
     }
 
     @Override

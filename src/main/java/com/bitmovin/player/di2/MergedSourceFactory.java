@@ -8,21 +8,21 @@ import com.bitmovin.player.util.Scheduler;
  * Assembles one PlaybackController from three Scheduler instances. All three dependencies share
  * the same type, so the compiler cannot catch a swapped order.
  */
-public final class MergedSourceFactory implements eq.b_2<PlaybackController<MetadataHolder>> {
+public final class MergedSourceFactory implements dagger.internal.Factory<PlaybackController<MetadataHolder>> {
 
-    private final pr.a_2<Scheduler<MetadataHolder>> firstSchedulerProvider;
+    private final javax.inject.Provider<Scheduler<MetadataHolder>> firstSchedulerProvider;
 
-    private final pr.a_2<Scheduler<MetadataHolder>> secondSchedulerProvider;
+    private final javax.inject.Provider<Scheduler<MetadataHolder>> secondSchedulerProvider;
 
-    private final pr.a_2<Scheduler<MetadataHolder>> thirdSchedulerProvider;
+    private final javax.inject.Provider<Scheduler<MetadataHolder>> thirdSchedulerProvider;
 
-    public MergedSourceFactory(pr.a_2<Scheduler<MetadataHolder>> firstSchedulerProvider, pr.a_2<Scheduler<MetadataHolder>> secondSchedulerProvider, pr.a_2<Scheduler<MetadataHolder>> thirdSchedulerProvider) {
+    public MergedSourceFactory(javax.inject.Provider<Scheduler<MetadataHolder>> firstSchedulerProvider, javax.inject.Provider<Scheduler<MetadataHolder>> secondSchedulerProvider, javax.inject.Provider<Scheduler<MetadataHolder>> thirdSchedulerProvider) {
         this.firstSchedulerProvider = firstSchedulerProvider;
         this.secondSchedulerProvider = secondSchedulerProvider;
         this.thirdSchedulerProvider = thirdSchedulerProvider;
     }
 
-    public static MergedSourceFactory create(pr.a_2<Scheduler<MetadataHolder>> firstSchedulerProvider, pr.a_2<Scheduler<MetadataHolder>> secondSchedulerProvider, pr.a_2<Scheduler<MetadataHolder>> thirdSchedulerProvider) {
+    public static MergedSourceFactory create(javax.inject.Provider<Scheduler<MetadataHolder>> firstSchedulerProvider, javax.inject.Provider<Scheduler<MetadataHolder>> secondSchedulerProvider, javax.inject.Provider<Scheduler<MetadataHolder>> thirdSchedulerProvider) {
         return new MergedSourceFactory(firstSchedulerProvider, secondSchedulerProvider, thirdSchedulerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class MergedSourceFactory implements eq.b_2<PlaybackController<Meta
      * scheduler3 in this order, because swapping them still compiles.
      */
     public static PlaybackController<MetadataHolder> combine(Scheduler<MetadataHolder> scheduler, Scheduler<MetadataHolder> scheduler2, Scheduler<MetadataHolder> scheduler3) {
-        return eq.d_2.d(SchedulerModule.INSTANCE.providePlaybackController(scheduler, scheduler2, scheduler3));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SchedulerModule.INSTANCE.providePlaybackController(scheduler, scheduler2, scheduler3));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.bitmovin.player.license.PermissionHandler;
  * Delegates to NetworkModule2 on every get(). Nothing is cached here, so each call asks the module
  * again.
  */
-public final class NetworkProvider implements eq.b_2<PermissionHandler> {
+public final class NetworkProvider implements dagger.internal.Factory<PermissionHandler> {
 
     private final NetworkModule2 module;
 

@@ -8,18 +8,18 @@ import com.bitmovin.player.state.PlaybackState;
  * Derives a PlaybackState from the player configuration and the playlist configuration through
  * ChannelSettingsComponent.
  */
-public final class PlaylistFactory implements eq.b_2<PlaybackState> {
+public final class PlaylistFactory implements dagger.internal.Factory<PlaybackState> {
 
-    private final pr.a_2<PlayerConfig> playerConfigProvider;
+    private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
-    private final pr.a_2<PlaylistConfig> playlistConfigProvider;
+    private final javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
 
-    public PlaylistFactory(pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<PlaylistConfig> playlistConfigProvider) {
+    public PlaylistFactory(javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<PlaylistConfig> playlistConfigProvider) {
         this.playerConfigProvider = playerConfigProvider;
         this.playlistConfigProvider = playlistConfigProvider;
     }
 
-    public static PlaylistFactory create(pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<PlaylistConfig> playlistConfigProvider) {
+    public static PlaylistFactory create(javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<PlaylistConfig> playlistConfigProvider) {
         return new PlaylistFactory(playerConfigProvider, playlistConfigProvider);
     }
 
@@ -27,7 +27,7 @@ public final class PlaylistFactory implements eq.b_2<PlaybackState> {
      * Both configs are passed straight through, in this order.
      */
     public static PlaybackState combine(PlayerConfig playerConfig, PlaylistConfig playlistConfig) {
-        return eq.d_2.d(ChannelSettingsComponent.INSTANCE.providePlaybackState(playerConfig, playlistConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ChannelSettingsComponent.INSTANCE.providePlaybackState(playerConfig, playlistConfig));
     }
 
     @Override

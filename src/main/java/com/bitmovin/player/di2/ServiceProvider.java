@@ -5,7 +5,7 @@ import com.bitmovin.player.cast.CaptionRenderer;
 /**
  * Delegates to ServiceModule on every get(), so it yields whatever provideCaptionRenderer returns.
  */
-public final class ServiceProvider implements eq.b_2<CaptionRenderer> {
+public final class ServiceProvider implements dagger.internal.Factory<CaptionRenderer> {
 
     private final ServiceModule module;
 

@@ -6,7 +6,7 @@ import com.bitmovin.player.cast.CastControl;
  * Delegates to SessionModule on every get(). Nothing is cached here, so the result is whatever the
  * module returns.
  */
-public final class SessionProvider2 implements eq.b_2<CastControl> {
+public final class SessionProvider2 implements dagger.internal.Factory<CastControl> {
 
     private final SessionModule module;
 

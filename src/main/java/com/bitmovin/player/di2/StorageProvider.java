@@ -6,7 +6,7 @@ import com.bitmovin.player.cast.CastPlaybackCoordinator;
  * Delegates to ServiceModule on every get(), so it yields whatever provideCastPlaybackCoordinator
  * returns.
  */
-public final class StorageProvider implements eq.b_2<CastPlaybackCoordinator> {
+public final class StorageProvider implements dagger.internal.Factory<CastPlaybackCoordinator> {
 
     private final ServiceModule module;
 

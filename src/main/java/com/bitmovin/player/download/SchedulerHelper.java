@@ -2,8 +2,8 @@ package com.bitmovin.player.download;
 
 import android.content.Context;
 
-import com.bitmovin.android.exoplayer2.scheduler.b_2;
-import com.bitmovin.android.exoplayer2.scheduler.c_2;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 
 /**
  * Contract for building a scheduler from a context, then scheduling a job with it.

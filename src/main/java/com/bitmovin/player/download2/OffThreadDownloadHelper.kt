@@ -1,11 +1,11 @@
 package com.bitmovin.player.download2
 
 import android.os.HandlerThread
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.RendererCapabilities
-import com.bitmovin.android.exoplayer2.offline.DownloadHelper
-import com.bitmovin.android.exoplayer2.source.c0_2
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.bitmovin.player.offlinesource.createDownloadHelper
 import com.bitmovin.player.util.Clock
 import com.bitmovin.player.util.ComponentFactory

@@ -2,7 +2,7 @@ package com.bitmovin.player.download2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.offline.StreamKey
 
 /**
  * StreamKey with an extra trackIndex, written after the base fields.

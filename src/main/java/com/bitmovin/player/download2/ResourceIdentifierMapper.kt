@@ -1,6 +1,6 @@
 package com.bitmovin.player.download2
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 
 /**

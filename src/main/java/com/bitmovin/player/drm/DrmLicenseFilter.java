@@ -6,25 +6,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import sr.k0_2;
-import sr.r_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers only.
  */
 public final class DrmLicenseFilter {
     // Keeps the scheme data entries that match the given UUID and carry data.
-    private static final List<com.bitmovin.android.exoplayer2.drm.m_2.b_2> collectLicenses(com.bitmovin.android.exoplayer2.drm.m_2 drmInitData, UUID uuid) {
-        Iterable indices = hs.m_2.v(0, drmInitData.i);
-        ArrayList<com.bitmovin.android.exoplayer2.drm.m_2.b_2> schemeDatas = new ArrayList<>(r_2.y(indices, 10));
+    private static final List<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> collectLicenses(com.google.android.exoplayer2.drm.DrmInitData drmInitData, UUID uuid) {
+        Iterable indices = kotlin.ranges.RangesKt.v(0, drmInitData.i);
+        ArrayList<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> schemeDatas = new ArrayList<>(r_2.y(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             schemeDatas.add(drmInitData.e(((k0_2) iterator).nextInt()));
         }
         // This list is filled in the same order as schemeDatas, so the result keeps the input
         // order. Duplicates are not removed.
-        Collection<com.bitmovin.android.exoplayer2.drm.m_2.b_2> matching = new ArrayList<>();
-        for (com.bitmovin.android.exoplayer2.drm.m_2.b_2 schemeData : schemeDatas) {
+        Collection<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> matching = new ArrayList<>();
+        for (com.google.android.exoplayer2.drm.DrmInitData.SchemeData schemeData : schemeDatas) {
             // An entry is dropped whenever its j is null, even if d(uuid) accepts it. If nothing
             // passes, the result is empty.
             if (schemeData.d(uuid) && schemeData.j != null) {
@@ -37,7 +37,7 @@ public final class DrmLicenseFilter {
     /**
      * Public entry point that delegates to collectLicenses without adding any checks.
      */
-    public static final List<com.bitmovin.android.exoplayer2.drm.m_2.b_2> filterLicenses(com.bitmovin.android.exoplayer2.drm.m_2 drmInitData, UUID uuid) {
+    public static final List<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> filterLicenses(com.google.android.exoplayer2.drm.DrmInitData drmInitData, UUID uuid) {
         return collectLicenses(drmInitData, uuid);
     }
 }

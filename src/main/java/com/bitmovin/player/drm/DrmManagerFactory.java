@@ -8,21 +8,21 @@ import com.bitmovin.player.core.ConfigService;
  * Creates a new DrmSessionManagerProvider on every get(). Whether it shares state with other
  * instances depends on the DrmSessionManagerCache passed in.
  */
-public final class DrmManagerFactory implements eq.b_2<DrmSessionManagerProvider> {
+public final class DrmManagerFactory implements dagger.internal.Factory<DrmSessionManagerProvider> {
 
-    private final pr.a_2<DrmSessionManagerCache> cacheProvider;
+    private final javax.inject.Provider<DrmSessionManagerCache> cacheProvider;
 
-    private final pr.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final pr.a_2<ConfigService> configServiceProvider;
+    private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-    public DrmManagerFactory(pr.a_2<DrmSessionManagerCache> cacheProvider, pr.a_2<Context> contextProvider, pr.a_2<ConfigService> configServiceProvider) {
+    public DrmManagerFactory(javax.inject.Provider<DrmSessionManagerCache> cacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
         this.cacheProvider = cacheProvider;
         this.contextProvider = contextProvider;
         this.configServiceProvider = configServiceProvider;
     }
 
-    public static DrmManagerFactory create(pr.a_2<DrmSessionManagerCache> cacheProvider, pr.a_2<Context> contextProvider, pr.a_2<ConfigService> configServiceProvider) {
+    public static DrmManagerFactory create(javax.inject.Provider<DrmSessionManagerCache> cacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
         return new DrmManagerFactory(cacheProvider, contextProvider, configServiceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.drm;
 
-public final class DrmRegistryProvider implements eq.b_2<DrmSessionManagerCache> {
+public final class DrmRegistryProvider implements dagger.internal.Factory<DrmSessionManagerCache> {
 
     /**
      * The JVM initializes this holder class once, on the first getInstance() call.

@@ -1,10 +1,10 @@
 package com.bitmovin.player.drm
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.drm.MediaDrmCallback
-import com.bitmovin.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.MediaDrmCallback
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import com.bitmovin.player.R
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.api.drm.WidevineConfig
@@ -16,7 +16,7 @@ import com.bitmovin.player.drm2.FrameworkMediaDrmFactory
 import com.bitmovin.player.mediasource.DownloadEventMapper
 import com.bitmovin.player.support.DrmLicenseHelper
 import com.bitmovin.player.util.DeviceUtils
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Builds the DRM session manager for a source: a shared cached one when the config keeps sessions

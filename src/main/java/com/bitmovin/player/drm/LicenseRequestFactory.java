@@ -1,6 +1,6 @@
 package com.bitmovin.player.drm;
 
-import com.bitmovin.android.exoplayer2.drm.y_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.bitmovin.player.core.SourceBase2;
 
 /**

@@ -9,19 +9,19 @@ import com.bitmovin.player.util.ScopeProvider;
  * Creates a new CacheProvider2 on every get(), so no instance is shared between callers through
  * this class.
  */
-public final class PlaybackSessionFactory implements eq.b_2<CacheProvider2> {
+public final class PlaybackSessionFactory implements dagger.internal.Factory<CacheProvider2> {
 
-    private final pr.a_2<String> stringProvider;
+    private final javax.inject.Provider<String> stringProvider;
 
-    private final pr.a_2<ScopeProvider> scopeProviderProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProviderProvider;
 
-    private final pr.a_2<ConfigStateHolder> configStateHolderProvider;
+    private final javax.inject.Provider<ConfigStateHolder> configStateHolderProvider;
 
-    private final pr.a_2<SourceEventListener> sourceEventListenerProvider;
+    private final javax.inject.Provider<SourceEventListener> sourceEventListenerProvider;
 
-    private final pr.a_2<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public PlaybackSessionFactory(pr.a_2<String> stringProvider, pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<ConfigStateHolder> configStateHolderProvider, pr.a_2<SourceEventListener> sourceEventListenerProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public PlaybackSessionFactory(javax.inject.Provider<String> stringProvider, javax.inject.Provider<ScopeProvider> scopeProviderProvider, javax.inject.Provider<ConfigStateHolder> configStateHolderProvider, javax.inject.Provider<SourceEventListener> sourceEventListenerProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.stringProvider = stringProvider;
         this.scopeProviderProvider = scopeProviderProvider;
         this.configStateHolderProvider = configStateHolderProvider;
@@ -29,7 +29,7 @@ public final class PlaybackSessionFactory implements eq.b_2<CacheProvider2> {
         this.playerEngineProvider = playerEngineProvider;
     }
 
-    public static PlaybackSessionFactory create(pr.a_2<String> stringProvider, pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<ConfigStateHolder> configStateHolderProvider, pr.a_2<SourceEventListener> sourceEventListenerProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public static PlaybackSessionFactory create(javax.inject.Provider<String> stringProvider, javax.inject.Provider<ScopeProvider> scopeProviderProvider, javax.inject.Provider<ConfigStateHolder> configStateHolderProvider, javax.inject.Provider<SourceEventListener> sourceEventListenerProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         return new PlaybackSessionFactory(stringProvider, scopeProviderProvider, configStateHolderProvider, sourceEventListenerProvider, playerEngineProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.drm2
 
-import com.bitmovin.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.json.Providers
 import com.bitmovin.player.util.toJwk

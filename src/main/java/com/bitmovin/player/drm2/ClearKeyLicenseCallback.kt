@@ -1,7 +1,7 @@
 package com.bitmovin.player.drm2
 
-import com.bitmovin.android.exoplayer2.drm.ExoMediaDrm
-import com.bitmovin.android.exoplayer2.drm.MediaDrmCallback
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.MediaDrmCallback
 import com.bitmovin.player.api.drm.ClearKeyConfig
 import java.util.UUID
 

@@ -1,9 +1,9 @@
 package com.bitmovin.player.drm2
 
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener
-import com.bitmovin.android.exoplayer2.drm.KeysExpiredException
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.KeysExpiredException
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.factory2.SourceErrorListener
 

@@ -1,14 +1,14 @@
 package com.bitmovin.player.drm2
 
-import com.bitmovin.android.exoplayer2.drm.DummyExoMediaDrm
-import com.bitmovin.android.exoplayer2.drm.ExoMediaDrm
-import com.bitmovin.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.deficiency.exception.UnsupportedDrmException
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.factory2.SourceErrorListener
-import ub.t_2
+import com.google.android.exoplayer2.util.Log
 import java.util.UUID
 
 internal class FrameworkMediaDrmFactory(

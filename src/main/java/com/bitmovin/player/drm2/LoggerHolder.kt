@@ -1,7 +1,7 @@
 package com.bitmovin.player.drm2
 
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object LoggerHolder {
     /**

@@ -1,7 +1,7 @@
 package com.bitmovin.player.engine
 
-import com.bitmovin.android.exoplayer2.DefaultLoadControl
-import com.bitmovin.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.bitmovin.player.support.PlayerUtils
 import com.bitmovin.player.util.TimeUnits
 

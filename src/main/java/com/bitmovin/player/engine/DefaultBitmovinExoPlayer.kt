@@ -4,16 +4,16 @@ import android.content.Context
 import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceHolder
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.PlaybackParameters
-import com.bitmovin.android.exoplayer2.a3_2
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener
-import com.bitmovin.android.exoplayer2.l3_2
-import com.bitmovin.android.exoplayer2.o3_2
-import com.bitmovin.android.exoplayer2.p3_2
-import com.bitmovin.android.exoplayer2.source.c0_2
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectionArray
-import com.bitmovin.android.exoplayer2.z3_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.analytics.ForwardingReadingPeriodTracker
 import com.bitmovin.player.api.TweaksConfig
 import com.bitmovin.player.core.ConfigService
@@ -73,7 +73,7 @@ internal class DefaultBitmovinExoPlayer(
      * Reads metadataCallbacks on every call, so callbacks added after the renderers are built
      * still receive metadata. The renderer index is mapped to a window index before forwarding.
      */
-    private val metadataForwarder = { metadata: wa.a_2, positionMs: Double, rendererIndex: Int ->
+    private val metadataForwarder = { metadata: com.google.android.exoplayer2.metadata.Metadata, positionMs: Double, rendererIndex: Int ->
         metadataCallbacks.forEach { callback ->
             callback.onSeek(
                 metadata,

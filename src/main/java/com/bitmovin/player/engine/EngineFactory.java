@@ -12,29 +12,29 @@ import com.bitmovin.player.trackselection.CodecTrackSelector;
  * Each get() resolves all seven providers and builds a new DefaultBitmovinExoPlayer; no player is
  * cached.
  */
-public final class EngineFactory implements eq.b_2<DefaultBitmovinExoPlayer> {
-  private final pr.a_2<Context> context;
+public final class EngineFactory implements dagger.internal.Factory<DefaultBitmovinExoPlayer> {
+  private final javax.inject.Provider<Context> context;
 
-  private final pr.a_2<ComponentStore> config;
+  private final javax.inject.Provider<ComponentStore> config;
 
-  private final pr.a_2<CodecTrackSelector> eventDispatcher;
+  private final javax.inject.Provider<CodecTrackSelector> eventDispatcher;
 
-  private final pr.a_2<ConfigurableLoadControl> stateHolder;
+  private final javax.inject.Provider<ConfigurableLoadControl> stateHolder;
 
-  private final pr.a_2<ForwardingReadingPeriodTracker> drmManager;
+  private final javax.inject.Provider<ForwardingReadingPeriodTracker> drmManager;
 
-  private final pr.a_2<CustomBandwidthMeter> loadControl;
+  private final javax.inject.Provider<CustomBandwidthMeter> loadControl;
 
-  private final pr.a_2<ConfigService> mediaSourceFactory;
+  private final javax.inject.Provider<ConfigService> mediaSourceFactory;
 
   /**
    * Only provider references are stored; nothing is fetched from them until get() is called.
    */
-  public EngineFactory(pr.a_2<Context> context, pr.a_2<ComponentStore> config,
-      pr.a_2<CodecTrackSelector> eventDispatcher,
-      pr.a_2<ConfigurableLoadControl> stateHolder,
-      pr.a_2<ForwardingReadingPeriodTracker> drmManager,
-      pr.a_2<CustomBandwidthMeter> loadControl, pr.a_2<ConfigService> mediaSourceFactory) {
+  public EngineFactory(javax.inject.Provider<Context> context, javax.inject.Provider<ComponentStore> config,
+      javax.inject.Provider<CodecTrackSelector> eventDispatcher,
+      javax.inject.Provider<ConfigurableLoadControl> stateHolder,
+      javax.inject.Provider<ForwardingReadingPeriodTracker> drmManager,
+      javax.inject.Provider<CustomBandwidthMeter> loadControl, javax.inject.Provider<ConfigService> mediaSourceFactory) {
     this.context = context;
     this.config = config;
     this.eventDispatcher = eventDispatcher;
@@ -51,11 +51,11 @@ public final class EngineFactory implements eq.b_2<DefaultBitmovinExoPlayer> {
     return create(context.get(), config.get(), eventDispatcher.get(), stateHolder.get(), drmManager.get(), loadControl.get(), mediaSourceFactory.get());
   }
 
-  public static EngineFactory create(pr.a_2<Context> context,
-      pr.a_2<ComponentStore> config, pr.a_2<CodecTrackSelector> eventDispatcher,
-      pr.a_2<ConfigurableLoadControl> stateHolder,
-      pr.a_2<ForwardingReadingPeriodTracker> drmManager,
-      pr.a_2<CustomBandwidthMeter> loadControl, pr.a_2<ConfigService> mediaSourceFactory) {
+  public static EngineFactory create(javax.inject.Provider<Context> context,
+      javax.inject.Provider<ComponentStore> config, javax.inject.Provider<CodecTrackSelector> eventDispatcher,
+      javax.inject.Provider<ConfigurableLoadControl> stateHolder,
+      javax.inject.Provider<ForwardingReadingPeriodTracker> drmManager,
+      javax.inject.Provider<CustomBandwidthMeter> loadControl, javax.inject.Provider<ConfigService> mediaSourceFactory) {
     return new EngineFactory(context, config, eventDispatcher, stateHolder, drmManager, loadControl, mediaSourceFactory);
   }
 

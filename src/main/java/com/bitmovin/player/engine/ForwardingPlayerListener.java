@@ -1,17 +1,17 @@
 package com.bitmovin.player.engine;
 
-import com.bitmovin.android.exoplayer2.DeviceInfo;
-import com.bitmovin.android.exoplayer2.MediaItem;
-import com.bitmovin.android.exoplayer2.MediaMetadata;
-import com.bitmovin.android.exoplayer2.PlaybackException;
-import com.bitmovin.android.exoplayer2.PlaybackParameters;
-import com.bitmovin.android.exoplayer2.Player;
-import com.bitmovin.android.exoplayer2.Timeline;
-import com.bitmovin.android.exoplayer2.Tracks;
-import com.bitmovin.android.exoplayer2.c3_2;
-import com.bitmovin.android.exoplayer2.text.CueGroup;
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectionParameters;
-import com.bitmovin.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
         c3_2.b(this, audioSessionId);
     }
 
-    public void onAudioAttributesChanged(ia.e_2 audioAttributes) {
+    public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
         c3_2.a(this, audioAttributes);
     }
 
@@ -61,7 +61,7 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
         c3_2.d(this, cues);
     }
 
-    public void onMetadata(wa.a_2 metadata) {
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
         c3_2.o(this, metadata);
     }
 

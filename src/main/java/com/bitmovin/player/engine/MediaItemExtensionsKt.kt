@@ -1,6 +1,6 @@
 package com.bitmovin.player.engine
 
-import com.bitmovin.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * The source ID must be a String tag. A missing tag, or a tag of any other type, throws.

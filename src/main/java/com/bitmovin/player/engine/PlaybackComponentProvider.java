@@ -4,7 +4,7 @@ package com.bitmovin.player.engine;
  * One shared provider, but get() still builds a fresh ConfigurableLoadControl on every call;
  * nothing is reused.
  */
-public final class PlaybackComponentProvider implements eq.b_2<ConfigurableLoadControl> {
+public final class PlaybackComponentProvider implements dagger.internal.Factory<ConfigurableLoadControl> {
 
     public static PlaybackComponentProvider getInstance() {
         return PlaybackComponentProvider.InstanceHolder.instance;

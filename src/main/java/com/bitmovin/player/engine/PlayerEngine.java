@@ -4,20 +4,20 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.PlaybackParameters;
-import com.bitmovin.android.exoplayer2.Player;
-import com.bitmovin.android.exoplayer2.SeekParameters;
-import com.bitmovin.android.exoplayer2.Timeline;
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener;
-import com.bitmovin.android.exoplayer2.l3_2;
-import com.bitmovin.android.exoplayer2.source.MediaSource;
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.bitmovin.player.seek.SeekCallback;
 
 import java.util.List;
 
-import app.util.i0_2;
+import kotlin.Unit;
 
 /**
  * Player operations the rest of the code calls, typed with the bundled ExoPlayer classes.
@@ -53,14 +53,14 @@ public interface PlayerEngine {
     void setMediaSources(List<? extends MediaSource> mediaSources, boolean resetPosition);
     int getRendererCount();
     int getRendererType(int i);
-    void removeCallback(cs.a_2<i0_2> callback);
+    void removeCallback(kotlin.jvm.functions.Function0<i0_2> callback);
     /**
      * This is an Android Looper, so work posted to it runs on that looper's thread, not
      * necessarily the caller's.
      */
     Looper getPlaybackLooper();
     Timeline getCurrentTimeline();
-    void addCallback(cs.a_2<i0_2> callback);
+    void addCallback(kotlin.jvm.functions.Function0<i0_2> callback);
     void seekTo(long j);
     void seekTo(int i, long j);
     l3_2[] getRenderers();

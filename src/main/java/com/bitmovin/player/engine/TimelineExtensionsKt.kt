@@ -1,10 +1,10 @@
 package com.bitmovin.player.engine
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.MediaPeriodId
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.MediaPeriodId
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.bitmovin.player.util.toUs
 
 /**

@@ -1,7 +1,7 @@
 package com.bitmovin.player.engine
 
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
 
 /**
  * Null when the window has no manifest or it is not HLS.

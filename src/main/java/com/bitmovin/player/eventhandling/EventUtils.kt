@@ -4,8 +4,8 @@ import android.webkit.URLUtil
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal val fullscreenEvents = listOf(
     PlayerEvent.FullscreenEnabled::class,

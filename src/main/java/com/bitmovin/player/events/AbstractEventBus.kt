@@ -73,13 +73,13 @@ abstract class AbstractEventBus<T : Event, I : PrivateEvent>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun offMatching(predicate: Function1<KClass<out Event>, Boolean>) {
+    override fun offMatching(predicate: (KClass<out Event>) -> Boolean) {
         eventLock.write {
             filters += predicate
         }
     }
 
-    override fun offMatchingAll(predicate: Function1<KClass<out Event>, Boolean>) {
+    override fun offMatchingAll(predicate: (KClass<out Event>) -> Boolean) {
         eventLock.write {
             filters -= predicate
         }
@@ -208,7 +208,8 @@ abstract class AbstractEventBus<T : Event, I : PrivateEvent>(
         getEntriesFor(
             eventListeners = eventListeners,
             action = subscription.action,
-        ).forEach { (eventClass, currentEntries) ->
+        ).forEach { (eventClass, entries) ->
+            val currentEntries = entries as SubscriptionHolder<Event>
             eventListeners[eventClass as KClass<out Event>] = SubscriptionHolder(
                 internalSubscriptions = currentEntries.internalSubscriptions.filterNot {
                     it.action == subscription.action

@@ -13,7 +13,7 @@ fun <E : Event> eventClassOf(event: E) = event::class as KClass<E>
  * Returns all subscriptions for the class of [event]. Internal subscriptions are only included
  * when every filter accepts the event class; otherwise a copy of the external ones is returned.
  */
-fun <E : Event> findEventListeners(
+internal fun <E : Event> findEventListeners(
     eventListeners: Map<KClass<out Event>, SubscriptionHolder<out Event>>,
     event: E,
     filters: List<(KClass<out Event>) -> Boolean>,
@@ -35,7 +35,7 @@ fun <E : Event> findEventListeners(
  * unchecked cast relies on.
  */
 @Suppress("UNCHECKED_CAST")
-fun <E : Event> getRegistry(
+internal fun <E : Event> getRegistry(
     eventListeners: Map<KClass<out Event>, SubscriptionHolder<out Event>>,
     eventClass: KClass<E>,
 ): SubscriptionHolder<E>? = eventListeners[eventClass] as? SubscriptionHolder<E>
@@ -43,7 +43,7 @@ fun <E : Event> getRegistry(
 /**
  * Matching uses == on the action, so removal needs the same function instance that was registered.
  */
-fun <E : Event> getEntriesFor(
+internal fun <E : Event> getEntriesFor(
     eventListeners: Map<KClass<out Event>, SubscriptionHolder<out Event>>,
     action: (E) -> Unit,
 ): List<Pair<KClass<out Event>, SubscriptionHolder<out Event>>> =
@@ -53,13 +53,13 @@ fun <E : Event> getEntriesFor(
     }.map { Pair(it.key, it.value) }
 
 @Suppress("UNCHECKED_CAST")
-fun <E : PrivateEvent> getInternalEntriesFor(
+internal fun <E : PrivateEvent> getInternalEntriesFor(
     internalListeners: Map<KClass<out PrivateEvent>, List<PrivateSubscription<out PrivateEvent>>>,
     eventClass: KClass<E>,
 ): List<PrivateSubscription<E>> =
     internalListeners[eventClass] as? List<PrivateSubscription<E>> ?: emptyList()
 
-fun <E : PrivateEvent> getInternalEntriesWith(
+internal fun <E : PrivateEvent> getInternalEntriesWith(
     internalListeners: Map<KClass<out PrivateEvent>, List<PrivateSubscription<out PrivateEvent>>>,
     action: (E) -> Unit,
 ): List<Pair<KClass<out PrivateEvent>, List<PrivateSubscription<out PrivateEvent>>>> =

@@ -6,11 +6,11 @@ import android.os.Handler;
  * Builds a new PlayerEventBus on every get(), bound to whatever Handler the injected provider
  * returns at that moment.
  */
-public final class HandlerEventDispatcherFactory implements eq.b_2<PlayerEventBus> {
+public final class HandlerEventDispatcherFactory implements dagger.internal.Factory<PlayerEventBus> {
 	
-	private final pr.a_2<Handler> handlerProvider;
+	private final javax.inject.Provider<Handler> handlerProvider;
 	
-	public HandlerEventDispatcherFactory(pr.a_2<Handler> handlerProvider) {
+	public HandlerEventDispatcherFactory(javax.inject.Provider<Handler> handlerProvider) {
 		this.handlerProvider = handlerProvider;
 	}
 	
@@ -19,7 +19,7 @@ public final class HandlerEventDispatcherFactory implements eq.b_2<PlayerEventBu
 		return newInstance(handlerProvider.get());
 	}
 	
-	public static HandlerEventDispatcherFactory create(pr.a_2<Handler> handlerProvider) {
+	public static HandlerEventDispatcherFactory create(javax.inject.Provider<Handler> handlerProvider) {
 		return new HandlerEventDispatcherFactory(handlerProvider);
 	}
 	

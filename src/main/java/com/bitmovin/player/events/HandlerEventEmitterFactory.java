@@ -6,11 +6,11 @@ import android.os.Handler;
  * Builds a new MainPlayerEventBus on every get(), bound to whatever Handler the injected provider
  * returns at that moment.
  */
-public final class HandlerEventEmitterFactory implements eq.b_2<MainPlayerEventBus> {
+public final class HandlerEventEmitterFactory implements dagger.internal.Factory<MainPlayerEventBus> {
 
-    private final pr.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    public HandlerEventEmitterFactory(pr.a_2<Handler> handler) {
+    public HandlerEventEmitterFactory(javax.inject.Provider<Handler> handler) {
         this.handlerProvider = handler;
     }
 
@@ -19,7 +19,7 @@ public final class HandlerEventEmitterFactory implements eq.b_2<MainPlayerEventB
         return newInstance(handlerProvider.get());
     }
 
-    public static HandlerEventEmitterFactory create(pr.a_2<Handler> handler) {
+    public static HandlerEventEmitterFactory create(javax.inject.Provider<Handler> handler) {
         return new HandlerEventEmitterFactory(handler);
     }
 

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 
 interface PrivateEventEmitter<I : PrivateEvent> {
     fun <E : I> subscribe(listener: EventConsumer<E>) {
-        subscribeAll(listener::onEvent)
+        subscribeAll(listener::accept)
     }
 
     fun <E : I> subscribeType(eventClass: KClass<E>, listener: (E) -> Unit)
@@ -14,7 +14,7 @@ interface PrivateEventEmitter<I : PrivateEvent> {
      * consumer.
      */
     fun <E : I> subscribeClass(eventClass: Class<E>, listener: EventConsumer<E>) {
-        subscribeType(eventClass.kotlin, listener::onEvent)
+        subscribeType(eventClass.kotlin, listener::accept)
     }
 
     fun <E : I> subscribeAll(listener: (E) -> Unit)

@@ -10,14 +10,14 @@ import com.bitmovin.player.thumbnail3.ThumbnailFetcher;
  * stateProvider, sourceProvider, configProvider and adsProvider map to scopeProvider,
  * thumbnailFetcher, sourceErrorListener and headerParser.
  */
-public final class AdServiceFactory implements eq.b_2<ImageMediaPlaylistParser> {
+public final class AdServiceFactory implements dagger.internal.Factory<ImageMediaPlaylistParser> {
 
-    private final pr.a_2<ScopeProvider> stateProvider;
-    private final pr.a_2<ThumbnailFetcher> sourceProvider;
-    private final pr.a_2<SourceErrorListener> configProvider;
-    private final pr.a_2<HeaderParser> adsProvider;
+    private final javax.inject.Provider<ScopeProvider> stateProvider;
+    private final javax.inject.Provider<ThumbnailFetcher> sourceProvider;
+    private final javax.inject.Provider<SourceErrorListener> configProvider;
+    private final javax.inject.Provider<HeaderParser> adsProvider;
 
-    public AdServiceFactory(pr.a_2<ScopeProvider> stateProvider, pr.a_2<ThumbnailFetcher> sourceProvider, pr.a_2<SourceErrorListener> configProvider, pr.a_2<HeaderParser> adsProvider) {
+    public AdServiceFactory(javax.inject.Provider<ScopeProvider> stateProvider, javax.inject.Provider<ThumbnailFetcher> sourceProvider, javax.inject.Provider<SourceErrorListener> configProvider, javax.inject.Provider<HeaderParser> adsProvider) {
         this.stateProvider = stateProvider;
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
@@ -30,7 +30,7 @@ public final class AdServiceFactory implements eq.b_2<ImageMediaPlaylistParser> 
         return createInstance(this.stateProvider.get(), this.sourceProvider.get(), this.configProvider.get(), this.adsProvider.get());
     }
 
-    public static AdServiceFactory create(pr.a_2<ScopeProvider> stateProvider, pr.a_2<ThumbnailFetcher> sourceProvider, pr.a_2<SourceErrorListener> configProvider, pr.a_2<HeaderParser> adsProvider) {
+    public static AdServiceFactory create(javax.inject.Provider<ScopeProvider> stateProvider, javax.inject.Provider<ThumbnailFetcher> sourceProvider, javax.inject.Provider<SourceErrorListener> configProvider, javax.inject.Provider<HeaderParser> adsProvider) {
         return new AdServiceFactory(stateProvider, sourceProvider, configProvider, adsProvider);
     }
 

@@ -16,7 +16,7 @@ import com.bitmovin.player.util.parseUri
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import ub.h0_2
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 internal class ImageMediaPlaylistParser(
     private val scopeProvider: ScopeProvider,

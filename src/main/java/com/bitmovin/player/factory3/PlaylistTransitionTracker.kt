@@ -1,7 +1,7 @@
 package com.bitmovin.player.factory3
 
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.SourceBase2
 import com.bitmovin.player.core.SourceRegistry

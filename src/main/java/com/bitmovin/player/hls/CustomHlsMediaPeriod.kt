@@ -1,22 +1,22 @@
 package com.bitmovin.player.hls
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.analytics.PlayerId
-import com.bitmovin.android.exoplayer2.drm.DrmInitData
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.source.CompositeSequenceableLoaderFactory
-import com.bitmovin.android.exoplayer2.source.MediaSourceEventListener
-import com.bitmovin.android.exoplayer2.source.hls.HlsChunkSource
-import com.bitmovin.android.exoplayer2.source.hls.HlsDataSourceFactory
-import com.bitmovin.android.exoplayer2.source.hls.HlsExtractorFactory
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaPeriod
-import com.bitmovin.android.exoplayer2.source.hls.HlsSampleStreamWrapper
-import com.bitmovin.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.bitmovin.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.drm.DrmInitData
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.hls.HlsChunkSource
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
+import com.google.android.exoplayer2.source.hls.HlsMediaPeriod
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.TransferListener
 
 /**
  * HLS media period that gives each sample stream wrapper its own chunk source and a custom wrapper

@@ -1,17 +1,17 @@
 package com.bitmovin.player.hls
 
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.source.CompositeSequenceableLoaderFactory
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.hls.HlsDataSourceFactory
-import com.bitmovin.android.exoplayer2.source.hls.HlsExtractorFactory
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource
-import com.bitmovin.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory
-import com.bitmovin.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
 /**
  * HLS media source whose periods are CustomHlsMediaPeriod instances instead of the default period.
@@ -44,7 +44,7 @@ internal class CustomHlsMediaSource(
     /**
      * Builds CustomHlsMediaSource with the same inputs the base factory would use.
      */
-    class Factory(hlsDataSourceFactory: HlsDataSourceFactory) : com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource.Factory(hlsDataSourceFactory) {
+    class Factory(hlsDataSourceFactory: HlsDataSourceFactory) : com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(hlsDataSourceFactory) {
 
         override fun createMediaSource(mediaItem: MediaItem): HlsMediaSource {
             // A media item without a local configuration fails here before any source or tracker

@@ -1,16 +1,16 @@
 package com.bitmovin.player.hls
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.analytics.PlayerId
-import com.bitmovin.android.exoplayer2.extractor.Extractor
-import com.bitmovin.android.exoplayer2.extractor.ExtractorInput
-import com.bitmovin.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
-import com.bitmovin.android.exoplayer2.source.hls.BundledHlsMediaChunkExtractor
-import com.bitmovin.android.exoplayer2.source.hls.DefaultHlsExtractorFactory
-import com.bitmovin.android.exoplayer2.util.Assertions
-import com.bitmovin.android.exoplayer2.util.FileTypes
-import com.bitmovin.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.source.hls.BundledHlsMediaChunkExtractor
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FileTypes
+import com.google.android.exoplayer2.util.TimestampAdjuster
 
 /**
  * Picks the HLS chunk extractor, either by probing the input or through the default factory, and

@@ -1,7 +1,7 @@
 package com.bitmovin.player.hls
 
-import com.bitmovin.android.exoplayer2.source.hls.HlsDataSourceFactory
-import com.bitmovin.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
 
 /**
  * Wraps another factory so that data type 1 is replaced by one fixed type, typically one per

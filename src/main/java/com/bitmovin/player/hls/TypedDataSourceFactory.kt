@@ -1,7 +1,7 @@
 package com.bitmovin.player.hls
 
-import com.bitmovin.android.exoplayer2.source.hls.HlsDataSourceFactory
-import com.bitmovin.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.network2.NetworkDataSourceFactory
 

@@ -2,12 +2,12 @@ package com.bitmovin.player.hls2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.source.hls.g_2;
-import com.bitmovin.android.exoplayer2.source.hls.playlist.i_2;
-import com.bitmovin.android.exoplayer2.source.hls.playlist.k_2;
-import com.bitmovin.android.exoplayer2.upstream.e0_2;
-import com.bitmovin.android.exoplayer2.upstream.f0_2;
-import com.bitmovin.android.exoplayer2.upstream.h0_2;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.bitmovin.player.factory2.ThrowableUtils;
 
 import java.io.IOException;
@@ -17,10 +17,10 @@ import java.util.List;
  * Playlist tracker that answers network-unreachable load errors with f0_2.e and passes every other
  * error to the parent handling.
  */
-public class ErrorTolerantPlaylistTracker extends com.bitmovin.android.exoplayer2.source.hls.playlist.c_2 {
+public class ErrorTolerantPlaylistTracker extends com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker {
     private final g_2 offlineOptions;
 
-    protected class ErrorTolerantBundle extends com.bitmovin.android.exoplayer2.source.hls.playlist.c_2.c_3 {
+    protected class ErrorTolerantBundle extends com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker.c_3 {
         /**
          * Receives offlineOptions from createBundles, not the factory given to the parent
          * constructor.

@@ -1,8 +1,8 @@
 package com.bitmovin.player.impression
 
 import com.bitmovin.player.core.ConfigService
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal val logger: b_2 = c_2.i(DefaultImpressionService::class.java)
 

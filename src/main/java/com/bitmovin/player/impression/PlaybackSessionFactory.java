@@ -14,21 +14,21 @@ import com.bitmovin.player.util.ScopeProvider;
  * Injection factory for DefaultImpressionService. Each get() builds a new instance rather than
  * handing back a shared one.
  */
-public final class PlaybackSessionFactory implements eq.b_2<DefaultImpressionService> {
-    private final pr.a_2<ScopeProvider> mediaProvider;
-    private final pr.a_2<PlaybackStateHolder> networkProvider;
-    private final pr.a_2<PlayerEventListener> loaderProvider;
-    private final pr.a_2<LicenseKey> eventProvider;
-    private final pr.a_2<ConfigService> contextProvider;
-    private final pr.a_2<SharedPreferences> preferencesProvider;
-    private final pr.a_2<HttpPoster> configProvider;
-    private final pr.a_2<Clock> timelineProvider;
+public final class PlaybackSessionFactory implements dagger.internal.Factory<DefaultImpressionService> {
+    private final javax.inject.Provider<ScopeProvider> mediaProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> networkProvider;
+    private final javax.inject.Provider<PlayerEventListener> loaderProvider;
+    private final javax.inject.Provider<LicenseKey> eventProvider;
+    private final javax.inject.Provider<ConfigService> contextProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<HttpPoster> configProvider;
+    private final javax.inject.Provider<Clock> timelineProvider;
 
     /**
      * The field names do not match the types they hold; for example, mediaProvider holds
      * ScopeProvider. Go by the generic types, not the names.
      */
-    public PlaybackSessionFactory(pr.a_2<ScopeProvider> provider, pr.a_2<PlaybackStateHolder> provider2, pr.a_2<PlayerEventListener> provider3, pr.a_2<LicenseKey> provider4, pr.a_2<ConfigService> provider5, pr.a_2<SharedPreferences> provider6, pr.a_2<HttpPoster> provider7, pr.a_2<Clock> provider8) {
+    public PlaybackSessionFactory(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlaybackStateHolder> provider2, javax.inject.Provider<PlayerEventListener> provider3, javax.inject.Provider<LicenseKey> provider4, javax.inject.Provider<ConfigService> provider5, javax.inject.Provider<SharedPreferences> provider6, javax.inject.Provider<HttpPoster> provider7, javax.inject.Provider<Clock> provider8) {
         this.mediaProvider = provider;
         this.networkProvider = provider2;
         this.loaderProvider = provider3;
@@ -46,7 +46,7 @@ public final class PlaybackSessionFactory implements eq.b_2<DefaultImpressionSer
         return newInstance(this.mediaProvider.get(), this.networkProvider.get(), this.loaderProvider.get(), this.eventProvider.get(), this.contextProvider.get(), this.preferencesProvider.get(), this.configProvider.get(), this.timelineProvider.get());
     }
 
-    public static PlaybackSessionFactory create(pr.a_2<ScopeProvider> provider, pr.a_2<PlaybackStateHolder> provider2, pr.a_2<PlayerEventListener> provider3, pr.a_2<LicenseKey> provider4, pr.a_2<ConfigService> provider5, pr.a_2<SharedPreferences> provider6, pr.a_2<HttpPoster> provider7, pr.a_2<Clock> provider8) {
+    public static PlaybackSessionFactory create(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlaybackStateHolder> provider2, javax.inject.Provider<PlayerEventListener> provider3, javax.inject.Provider<LicenseKey> provider4, javax.inject.Provider<ConfigService> provider5, javax.inject.Provider<SharedPreferences> provider6, javax.inject.Provider<HttpPoster> provider7, javax.inject.Provider<Clock> provider8) {
         return new PlaybackSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

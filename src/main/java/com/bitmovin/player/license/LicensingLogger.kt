@@ -1,6 +1,6 @@
 package com.bitmovin.player.license
 
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal val logger: b_2 = c_2.i(DefaultLicensingService::class.java)

@@ -10,19 +10,19 @@ import com.bitmovin.player.util.ScopeProvider;
 /**
  * Injection factory for DefaultLicensingService. A fresh service is built on every get().
  */
-public final class PermissionServiceFactory implements eq.b_2<DefaultLicensingService> {
-    private final pr.a_2<ScopeProvider> mediaProvider;
-    private final pr.a_2<PlayerEventListener> loaderProvider;
-    private final pr.a_2<LicenseKey> eventProvider;
-    private final pr.a_2<ConfigService> contextProvider;
-    private final pr.a_2<PlayerErrorListener> permissionProvider;
-    private final pr.a_2<HttpPoster> configProvider;
+public final class PermissionServiceFactory implements dagger.internal.Factory<DefaultLicensingService> {
+    private final javax.inject.Provider<ScopeProvider> mediaProvider;
+    private final javax.inject.Provider<PlayerEventListener> loaderProvider;
+    private final javax.inject.Provider<LicenseKey> eventProvider;
+    private final javax.inject.Provider<ConfigService> contextProvider;
+    private final javax.inject.Provider<PlayerErrorListener> permissionProvider;
+    private final javax.inject.Provider<HttpPoster> configProvider;
 
     /**
      * The field names do not follow the types they hold; for example, contextProvider holds
      * ConfigService. Rely on the generic types.
      */
-    public PermissionServiceFactory(pr.a_2<ScopeProvider> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<LicenseKey> provider3, pr.a_2<ConfigService> provider4, pr.a_2<PlayerErrorListener> provider5, pr.a_2<HttpPoster> provider6) {
+    public PermissionServiceFactory(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<LicenseKey> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerErrorListener> provider5, javax.inject.Provider<HttpPoster> provider6) {
         this.mediaProvider = provider;
         this.loaderProvider = provider2;
         this.eventProvider = provider3;
@@ -37,7 +37,7 @@ public final class PermissionServiceFactory implements eq.b_2<DefaultLicensingSe
         return newInstance(this.mediaProvider.get(), this.loaderProvider.get(), this.eventProvider.get(), this.contextProvider.get(), this.permissionProvider.get(), this.configProvider.get());
     }
 
-    public static PermissionServiceFactory create(pr.a_2<ScopeProvider> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<LicenseKey> provider3, pr.a_2<ConfigService> provider4, pr.a_2<PlayerErrorListener> provider5, pr.a_2<HttpPoster> provider6) {
+    public static PermissionServiceFactory create(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<LicenseKey> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerErrorListener> provider5, javax.inject.Provider<HttpPoster> provider6) {
         return new PermissionServiceFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

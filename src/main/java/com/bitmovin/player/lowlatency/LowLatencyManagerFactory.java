@@ -6,11 +6,11 @@ import com.bitmovin.player.time.LatencyController;
  * Builds a new TimeServiceLowLatencyApi on every get(), wrapping the LatencyController the
  * injected provider yields.
  */
-public final class LowLatencyManagerFactory implements eq.b_2<TimeServiceLowLatencyApi> {
+public final class LowLatencyManagerFactory implements dagger.internal.Factory<TimeServiceLowLatencyApi> {
 	
-	private final pr.a_2<LatencyController> provider;
+	private final javax.inject.Provider<LatencyController> provider;
 	
-	public LowLatencyManagerFactory(pr.a_2<LatencyController> provider) {
+	public LowLatencyManagerFactory(javax.inject.Provider<LatencyController> provider) {
 		this.provider = provider;
 	}
 	
@@ -19,7 +19,7 @@ public final class LowLatencyManagerFactory implements eq.b_2<TimeServiceLowLate
 		return newInstance(provider.get());
 	}
 	
-	public static LowLatencyManagerFactory create(pr.a_2<LatencyController> provider) {
+	public static LowLatencyManagerFactory create(javax.inject.Provider<LatencyController> provider) {
 		return new LowLatencyManagerFactory(provider);
 	}
 	

@@ -8,13 +8,13 @@ import com.bitmovin.player.source.CompositeLoaderFactory;
  * Every get() resolves the four providers afresh and builds a new DashComponents, so nothing is
  * shared unless the providers themselves return shared objects.
  */
-public final class DashComponentsFactory implements eq.b_2<DashComponents> {
-  private final pr.a_2<ConfigService> eventEmitterProvider;
-  private final pr.a_2<CustomDashMediaSource.UtcTimingSource> dashChunkSourceProvider;
-  private final pr.a_2<CompositeLoaderFactory> manifestLoaderProvider;
-  private final pr.a_2<com.bitmovin.android.exoplayer2.source.dash.b_2> dashSourceProvider;
+public final class DashComponentsFactory implements dagger.internal.Factory<DashComponents> {
+  private final javax.inject.Provider<ConfigService> eventEmitterProvider;
+  private final javax.inject.Provider<CustomDashMediaSource.UtcTimingSource> dashChunkSourceProvider;
+  private final javax.inject.Provider<CompositeLoaderFactory> manifestLoaderProvider;
+  private final javax.inject.Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> dashSourceProvider;
 
-  public DashComponentsFactory(pr.a_2<ConfigService> provider, pr.a_2<CustomDashMediaSource.UtcTimingSource> provider2, pr.a_2<CompositeLoaderFactory> provider3, pr.a_2<com.bitmovin.android.exoplayer2.source.dash.b_2> provider4) {
+  public DashComponentsFactory(javax.inject.Provider<ConfigService> provider, javax.inject.Provider<CustomDashMediaSource.UtcTimingSource> provider2, javax.inject.Provider<CompositeLoaderFactory> provider3, javax.inject.Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> provider4) {
     eventEmitterProvider = provider;
     dashChunkSourceProvider = provider2;
     manifestLoaderProvider = provider3;
@@ -26,7 +26,7 @@ public final class DashComponentsFactory implements eq.b_2<DashComponents> {
     return newInstance(eventEmitterProvider.get(), dashChunkSourceProvider.get(), manifestLoaderProvider.get(), dashSourceProvider.get());
   }
 
-  public static DashComponentsFactory create(pr.a_2<ConfigService> provider, pr.a_2<CustomDashMediaSource.UtcTimingSource> provider2, pr.a_2<CompositeLoaderFactory> provider3, pr.a_2<com.bitmovin.android.exoplayer2.source.dash.b_2> provider4) {
+  public static DashComponentsFactory create(javax.inject.Provider<ConfigService> provider, javax.inject.Provider<CustomDashMediaSource.UtcTimingSource> provider2, javax.inject.Provider<CompositeLoaderFactory> provider3, javax.inject.Provider<com.google.android.exoplayer2.source.dash.BaseUrlExclusionList> provider4) {
     return new DashComponentsFactory(provider, provider2, provider3, provider4);
   }
 
@@ -34,7 +34,7 @@ public final class DashComponentsFactory implements eq.b_2<DashComponents> {
    * Argument order must match the DashComponents constructor: config service, UTC timing source,
    * loader factory, then dashSource.
    */
-  public static DashComponents newInstance(ConfigService configService, CustomDashMediaSource.UtcTimingSource utcTimingSource, CompositeLoaderFactory compositeLoaderFactory, com.bitmovin.android.exoplayer2.source.dash.b_2 dashSource) {
+  public static DashComponents newInstance(ConfigService configService, CustomDashMediaSource.UtcTimingSource utcTimingSource, CompositeLoaderFactory compositeLoaderFactory, com.google.android.exoplayer2.source.dash.BaseUrlExclusionList dashSource) {
     return new DashComponents(configService, utcTimingSource, compositeLoaderFactory, dashSource);
   }
 }

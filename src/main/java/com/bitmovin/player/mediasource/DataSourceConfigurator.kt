@@ -1,7 +1,7 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.upstream.m_2
-import com.bitmovin.android.exoplayer2.upstream.z_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.offline.OfflineSourceConfig
@@ -11,9 +11,9 @@ import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.download2.createIdentifierFunction
 import com.bitmovin.player.network2.CustomBandwidthMeter
 import com.bitmovin.player.offlinedownload.CacheRegistry
-import tb.a_2
-import tb.b_2
-import tb.c_2
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 internal fun applyPlayerConfig(bandwidthMeter: CustomBandwidthMeter, playerConfig: PlayerConfig) {
     configureBandwidth(bandwidthMeter, playerConfig)

@@ -1,6 +1,6 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.upstream.m_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 /**
  * The fields are mutable so applyDataSourceFactories can replace each factory in place. The

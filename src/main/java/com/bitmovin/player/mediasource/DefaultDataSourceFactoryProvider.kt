@@ -1,7 +1,7 @@
 package com.bitmovin.player.mediasource
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.upstream.a0_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.bitmovin.player.R
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.source.SourceType
@@ -13,7 +13,7 @@ import com.bitmovin.player.network2.HttpDataSourceFactory
 import com.bitmovin.player.network2.MetricsDataSource
 import com.bitmovin.player.network2.NetworkDataSourceFactory2
 import com.bitmovin.player.network2.ProcessingDataSourceFactory
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 internal class DefaultDataSourceFactoryProvider(
     private val context: Context,

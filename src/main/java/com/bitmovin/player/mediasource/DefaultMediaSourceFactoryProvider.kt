@@ -1,10 +1,10 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
-import com.bitmovin.android.exoplayer2.source.dash.b_2
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource
-import com.bitmovin.android.exoplayer2.source.hls.c_2
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.bitmovin.player.core.ConfigService
 import com.bitmovin.player.dash.CustomDashChunkSource
 import com.bitmovin.player.dash.CustomDashMediaSource

@@ -1,8 +1,8 @@
 package com.bitmovin.player.mediasource
 
 import android.os.Handler
-import com.bitmovin.android.exoplayer2.drm.b0_2
-import com.bitmovin.android.exoplayer2.source.c0_2
+import com.google.android.exoplayer2.drm.b0_2
+import com.google.android.exoplayer2.source.MediaSource
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.SourceRegistry

@@ -1,6 +1,6 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.upstream.m_2
+import com.google.android.exoplayer2.upstream.DataSource
 import com.bitmovin.player.api.media.TrackType
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.deficiency.SourceWarningCode

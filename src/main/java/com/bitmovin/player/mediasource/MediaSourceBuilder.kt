@@ -1,7 +1,7 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.m0_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.m0_2
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.core.SourceBase2
 import com.bitmovin.player.offlinestream.getOfflineStreams

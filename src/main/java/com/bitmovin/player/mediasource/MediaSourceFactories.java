@@ -1,8 +1,8 @@
 package com.bitmovin.player.mediasource;
 
-import com.bitmovin.android.exoplayer2.source.dash.DashMediaSource;
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource;
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.bitmovin.player.source.CustomProgressiveMediaSource;
 
 /**

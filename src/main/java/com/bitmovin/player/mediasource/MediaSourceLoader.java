@@ -1,8 +1,8 @@
 package com.bitmovin.player.mediasource;
 
-import com.bitmovin.android.exoplayer2.ExoPlaybackException;
-import com.bitmovin.android.exoplayer2.drm.b0_2;
-import com.bitmovin.android.exoplayer2.source.c0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.drm.b0_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.IOException;
 

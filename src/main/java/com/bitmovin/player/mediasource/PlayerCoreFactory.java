@@ -11,18 +11,18 @@ import com.bitmovin.player.source.SourceEventListener;
  * Wires nine providers into a DefaultMediaSourceProvider; get() resolves all of them on each call
  * and returns a new instance, with no caching.
  */
-public final class PlayerCoreFactory implements eq.b_2<DefaultMediaSourceProvider> {
-  private final pr.a_2<String> sessionIdProvider;
-  private final pr.a_2<PlayerConfig> configProvider;
-  private final pr.a_2<Handler> handlerProvider;
-  private final pr.a_2<SourceRegistry> playerStoreProvider;
-  private final pr.a_2<SourceEventListener> trackRepositoryProvider;
-  private final pr.a_2<MediaSourceFactoryProvider> sourceFactoryProvider;
-  private final pr.a_2<MediaSourceFactories> mediaSourceFactoriesProvider;
-  private final pr.a_2<SubtitleTrackMapper> subtitleMapperProvider;
-  private final pr.a_2<DownloadQualityTracker> metadataProviderProvider;
+public final class PlayerCoreFactory implements dagger.internal.Factory<DefaultMediaSourceProvider> {
+  private final javax.inject.Provider<String> sessionIdProvider;
+  private final javax.inject.Provider<PlayerConfig> configProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<SourceRegistry> playerStoreProvider;
+  private final javax.inject.Provider<SourceEventListener> trackRepositoryProvider;
+  private final javax.inject.Provider<MediaSourceFactoryProvider> sourceFactoryProvider;
+  private final javax.inject.Provider<MediaSourceFactories> mediaSourceFactoriesProvider;
+  private final javax.inject.Provider<SubtitleTrackMapper> subtitleMapperProvider;
+  private final javax.inject.Provider<DownloadQualityTracker> metadataProviderProvider;
 
-  public PlayerCoreFactory(pr.a_2<String> provider, pr.a_2<PlayerConfig> provider2, pr.a_2<Handler> provider3, pr.a_2<SourceRegistry> provider4, pr.a_2<SourceEventListener> provider5, pr.a_2<MediaSourceFactoryProvider> provider6, pr.a_2<MediaSourceFactories> provider7, pr.a_2<SubtitleTrackMapper> provider8, pr.a_2<DownloadQualityTracker> provider9) {
+  public PlayerCoreFactory(javax.inject.Provider<String> provider, javax.inject.Provider<PlayerConfig> provider2, javax.inject.Provider<Handler> provider3, javax.inject.Provider<SourceRegistry> provider4, javax.inject.Provider<SourceEventListener> provider5, javax.inject.Provider<MediaSourceFactoryProvider> provider6, javax.inject.Provider<MediaSourceFactories> provider7, javax.inject.Provider<SubtitleTrackMapper> provider8, javax.inject.Provider<DownloadQualityTracker> provider9) {
     sessionIdProvider = provider;
     configProvider = provider2;
     handlerProvider = provider3;
@@ -41,7 +41,7 @@ public final class PlayerCoreFactory implements eq.b_2<DefaultMediaSourceProvide
     return newInstance(sessionIdProvider.get(), configProvider.get(), handlerProvider.get(), playerStoreProvider.get(), trackRepositoryProvider.get(), sourceFactoryProvider.get(), mediaSourceFactoriesProvider.get(), subtitleMapperProvider.get(), metadataProviderProvider.get());
   }
 
-  public static PlayerCoreFactory create(pr.a_2<String> provider, pr.a_2<PlayerConfig> provider2, pr.a_2<Handler> provider3, pr.a_2<SourceRegistry> provider4, pr.a_2<SourceEventListener> provider5, pr.a_2<MediaSourceFactoryProvider> provider6, pr.a_2<MediaSourceFactories> provider7, pr.a_2<SubtitleTrackMapper> provider8, pr.a_2<DownloadQualityTracker> provider9) {
+  public static PlayerCoreFactory create(javax.inject.Provider<String> provider, javax.inject.Provider<PlayerConfig> provider2, javax.inject.Provider<Handler> provider3, javax.inject.Provider<SourceRegistry> provider4, javax.inject.Provider<SourceEventListener> provider5, javax.inject.Provider<MediaSourceFactoryProvider> provider6, javax.inject.Provider<MediaSourceFactories> provider7, javax.inject.Provider<SubtitleTrackMapper> provider8, javax.inject.Provider<DownloadQualityTracker> provider9) {
     return new PlayerCoreFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
   }
 

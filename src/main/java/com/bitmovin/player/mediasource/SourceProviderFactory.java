@@ -9,12 +9,12 @@ import com.bitmovin.player.network2.CustomBandwidthMeter;
  * Each get() call asks all three providers again and constructs a new
  * DefaultDataSourceFactoryProvider; nothing is cached here.
  */
-public final class SourceProviderFactory implements eq.b_2<DefaultDataSourceFactoryProvider> {
-  private final pr.a_2<Context> contextProvider;
-  private final pr.a_2<ConfigService> eventEmitterProvider;
-  private final pr.a_2<CustomBandwidthMeter> playbackControllerProvider;
+public final class SourceProviderFactory implements dagger.internal.Factory<DefaultDataSourceFactoryProvider> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<ConfigService> eventEmitterProvider;
+  private final javax.inject.Provider<CustomBandwidthMeter> playbackControllerProvider;
 
-  public SourceProviderFactory(pr.a_2<Context> provider, pr.a_2<ConfigService> provider2, pr.a_2<CustomBandwidthMeter> provider3) {
+  public SourceProviderFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<ConfigService> provider2, javax.inject.Provider<CustomBandwidthMeter> provider3) {
     contextProvider = provider;
     eventEmitterProvider = provider2;
     playbackControllerProvider = provider3;
@@ -25,7 +25,7 @@ public final class SourceProviderFactory implements eq.b_2<DefaultDataSourceFact
     return newInstance(contextProvider.get(), eventEmitterProvider.get(), playbackControllerProvider.get());
   }
 
-  public static SourceProviderFactory create(pr.a_2<Context> provider, pr.a_2<ConfigService> provider2, pr.a_2<CustomBandwidthMeter> provider3) {
+  public static SourceProviderFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<ConfigService> provider2, javax.inject.Provider<CustomBandwidthMeter> provider3) {
     return new SourceProviderFactory(provider, provider2, provider3);
   }
 

@@ -2,9 +2,9 @@ package com.bitmovin.player.mediasource;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.ExoPlaybackException;
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.engine.PlayerEngine;
 import com.bitmovin.player.support.PlayerUtils;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.mediasource;
 
-import com.bitmovin.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.engine.SubtitleMediaSource;
 
@@ -12,5 +12,5 @@ public interface SubtitleTrackMapper {
          * ExoPlaybackException instead of returning.
          */
         List<SubtitleMediaSource> mapSubtitleTracks(List<? extends SubtitleTrack> subtitles,
-                        com.bitmovin.android.exoplayer2.upstream.m_2.a_2 dataSourceFactory) throws ExoPlaybackException;
+                        com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory) throws ExoPlaybackException;
 }

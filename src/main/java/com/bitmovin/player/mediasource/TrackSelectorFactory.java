@@ -7,11 +7,11 @@ import com.bitmovin.player.factory2.SourceErrorListener;
  * Produces a new DefaultSubtitleMediaSourceFactory on every get() call, built from a
  * SourceErrorListener and the PlayerEngine; no instance is kept.
  */
-public final class TrackSelectorFactory implements eq.b_2<DefaultSubtitleMediaSourceFactory> {
-  private final pr.a_2<SourceErrorListener> playerProvider;
-  private final pr.a_2<PlayerEngine> rendererHolderProvider;
+public final class TrackSelectorFactory implements dagger.internal.Factory<DefaultSubtitleMediaSourceFactory> {
+  private final javax.inject.Provider<SourceErrorListener> playerProvider;
+  private final javax.inject.Provider<PlayerEngine> rendererHolderProvider;
 
-  public TrackSelectorFactory(pr.a_2<SourceErrorListener> provider, pr.a_2<PlayerEngine> provider2) {
+  public TrackSelectorFactory(javax.inject.Provider<SourceErrorListener> provider, javax.inject.Provider<PlayerEngine> provider2) {
     playerProvider = provider;
     rendererHolderProvider = provider2;
   }
@@ -21,7 +21,7 @@ public final class TrackSelectorFactory implements eq.b_2<DefaultSubtitleMediaSo
     return newInstance(playerProvider.get(), rendererHolderProvider.get());
   }
 
-  public static TrackSelectorFactory create(pr.a_2<SourceErrorListener> provider, pr.a_2<PlayerEngine> provider2) {
+  public static TrackSelectorFactory create(javax.inject.Provider<SourceErrorListener> provider, javax.inject.Provider<PlayerEngine> provider2) {
     return new TrackSelectorFactory(provider, provider2);
   }
 

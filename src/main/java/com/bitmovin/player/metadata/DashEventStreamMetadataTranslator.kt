@@ -1,6 +1,6 @@
 package com.bitmovin.player.metadata
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.c_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 
 import com.bitmovin.player.api.event.SourceEvent
 

@@ -1,10 +1,10 @@
 package com.bitmovin.player.metadata
 
-import com.bitmovin.android.exoplayer2.z3_2
+import com.google.android.exoplayer2.Timeline
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.c_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 
-import com.bitmovin.android.exoplayer2.source.dash.manifest.g_2
+import com.google.android.exoplayer2.source.dash.manifest.Period
 
 import com.bitmovin.player.api.metadata.Metadata
 
@@ -22,7 +22,7 @@ fun c_2.asPeriods(): List<g_2> {
     return this.toPeriodList()
 }
 
-fun ya.a_2.toEventMessage(): EventMessage {
+fun com.google.android.exoplayer2.metadata.emsg.EventMessage.toEventMessage(): EventMessage {
 	return EventMessage(
 		schemeIdUri = f,
 		value = g,

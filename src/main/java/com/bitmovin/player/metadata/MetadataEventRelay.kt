@@ -1,7 +1,7 @@
 package com.bitmovin.player.metadata
 
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.core.SourceBase
 import com.bitmovin.player.core.SourceRegistry
@@ -18,7 +18,7 @@ import com.bitmovin.player.time.offsetByType
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import wa.a_2
+import com.google.android.exoplayer2.metadata.Metadata
 
 /**
  * Relays decoded metadata as source events and engine metadata as player events. Decoded source

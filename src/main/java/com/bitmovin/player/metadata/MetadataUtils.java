@@ -1,6 +1,6 @@
 package com.bitmovin.player.metadata;
 
-import com.bitmovin.android.exoplayer2.source.hls.playlist.m_2;
+import com.google.android.exoplayer2.source.hls.playlist.m_2;
 import com.bitmovin.player.api.metadata.Metadata;
 import com.bitmovin.player.support.MetadataConverter;
 
@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import sr.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MetadataUtils {
   /**

@@ -6,18 +6,18 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new DefaultMetadataService on every get(). Unlike the translator factories, it takes no
  * sourceId or scheduler and uses PlaybackStateHolder and PlayerEventListener instead.
  */
-public final class PlaybackComponentFactory implements eq.b_2<DefaultMetadataService> {
-  private final pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider;
-  private final pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-  private final pr.a_2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
-  private final pr.a_2<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider;
-  private final pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
+public final class PlaybackComponentFactory implements dagger.internal.Factory<DefaultMetadataService> {
+  private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+  private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider;
+  private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
 
-  public PlaybackComponentFactory(pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider,
-      pr.a_2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider,
-      pr.a_2<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+  public PlaybackComponentFactory(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider,
+      javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
     this.scopeProvider = scopeProvider;
     this.playbackStateHolderProvider = playbackStateHolderProvider;
     this.playerEventListenerProvider = playerEventListenerProvider;
@@ -36,11 +36,11 @@ public final class PlaybackComponentFactory implements eq.b_2<DefaultMetadataSer
    * No validation is done. Nulls are accepted and fail only on get().
    */
   public static PlaybackComponentFactory create(
-      pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider,
-      pr.a_2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider,
-      pr.a_2<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+      javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider,
+      javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.core.SourceRegistry> sourceRegistryProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
     return new PlaybackComponentFactory(scopeProvider, playbackStateHolderProvider, playerEventListenerProvider, sourceRegistryProvider, playerEngineProvider);
   }
 

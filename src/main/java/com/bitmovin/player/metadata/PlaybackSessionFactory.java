@@ -6,20 +6,20 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new DashEventStreamMetadataTranslator on every get(). Even sourceId comes through a
  * handle, so it is read again on each call.
  */
-public final class PlaybackSessionFactory implements eq.b_2<DashEventStreamMetadataTranslator> {
-  private final pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider;
-  private final pr.a_2<String> sourceIdProvider;
-  private final pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider;
-  private final pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider;
-  private final pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
-  private final pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider;
+public final class PlaybackSessionFactory implements dagger.internal.Factory<DashEventStreamMetadataTranslator> {
+  private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<String> sourceIdProvider;
+  private final javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider;
+  private final javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider;
 
-  public PlaybackSessionFactory(pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<String> sourceIdProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
-      pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
+  public PlaybackSessionFactory(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
     this.scopeProvider = scopeProvider;
     this.sourceIdProvider = sourceIdProvider;
     this.configProvider = configProvider;
@@ -39,12 +39,12 @@ public final class PlaybackSessionFactory implements eq.b_2<DashEventStreamMetad
    * No validation is done here. Null handles surface only on the first get().
    */
   public static PlaybackSessionFactory create(
-      pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<String> sourceIdProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
-      pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
+      javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
     return new PlaybackSessionFactory(scopeProvider, sourceIdProvider, configProvider, eventListenerProvider, playerEngineProvider, schedulerProvider);
   }
 

@@ -6,20 +6,20 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new ScteMetadataTranslator on every get(). Its inputs match PlaybackSessionFactory, but
  * sourceId comes first instead of second.
  */
-public final class PlaybackStateFactory implements eq.b_2<ScteMetadataTranslator> {
-  private final pr.a_2<String> sourceIdProvider;
-  private final pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider;
-  private final pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider;
-  private final pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider;
-  private final pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
-  private final pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider;
+public final class PlaybackStateFactory implements dagger.internal.Factory<ScteMetadataTranslator> {
+  private final javax.inject.Provider<String> sourceIdProvider;
+  private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider;
+  private final javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider;
+  private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider;
 
-  public PlaybackStateFactory(pr.a_2<String> sourceIdProvider,
-      pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
-      pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
+  public PlaybackStateFactory(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
     this.sourceIdProvider = sourceIdProvider;
     this.scopeProvider = scopeProvider;
     this.configProvider = configProvider;
@@ -39,12 +39,12 @@ public final class PlaybackStateFactory implements eq.b_2<ScteMetadataTranslator
    * The parameter order differs from PlaybackSessionFactory.create. The distinct type arguments of
    * the first two handles make a swap fail to compile.
    */
-  public static PlaybackStateFactory create(pr.a_2<String> sourceIdProvider,
-      pr.a_2<com.bitmovin.player.util.ScopeProvider> scopeProvider,
-      pr.a_2<com.bitmovin.player.state.ConfigStateHolder> configProvider,
-      pr.a_2<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
-      pr.a_2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
-      pr.a_2<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
+  public static PlaybackStateFactory create(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProvider,
+      javax.inject.Provider<com.bitmovin.player.state.ConfigStateHolder> configProvider,
+      javax.inject.Provider<com.bitmovin.player.events.SourceEventListener> eventListenerProvider,
+      javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<com.bitmovin.player.util.Scheduler<MetadataHolder>> schedulerProvider) {
     return new PlaybackStateFactory(sourceIdProvider, scopeProvider, configProvider, eventListenerProvider, playerEngineProvider, schedulerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.bitmovin.player.metadata
 
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.hls.playlist.g_2
-import com.bitmovin.android.exoplayer2.source.hls.playlist.m_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.m_2
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.engine.getHlsManifest

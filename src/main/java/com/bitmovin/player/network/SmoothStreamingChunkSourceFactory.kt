@@ -1,11 +1,11 @@
 package com.bitmovin.player.network
 
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsChunkSource
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.LoaderErrorThrower
-import com.bitmovin.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsChunkSource
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.bitmovin.player.network2.NetworkDataSourceFactory
 import streaming.TrackArray
 

@@ -1,17 +1,17 @@
 package com.bitmovin.player.network
 
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.source.CompositeSequenceableLoaderFactory
-import com.bitmovin.android.exoplayer2.source.MediaSourceEventListener
-import com.bitmovin.android.exoplayer2.source.chunk.ChunkSampleStream
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsChunkSource
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsMediaPeriod
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.bitmovin.android.exoplayer2.upstream.LoaderErrorThrower
-import com.bitmovin.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream
+import com.google.android.exoplayer2.source.smoothstreaming.SsChunkSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaPeriod
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.bitmovin.player.chunk.TolerantChunkStream
 import streaming.TrackArray
 

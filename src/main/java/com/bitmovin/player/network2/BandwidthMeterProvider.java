@@ -1,6 +1,6 @@
 package com.bitmovin.player.network2;
 
-public final class BandwidthMeterProvider implements eq.b_2<CustomBandwidthMeter> {
+public final class BandwidthMeterProvider implements dagger.internal.Factory<CustomBandwidthMeter> {
     public static BandwidthMeterProvider getInstance() {
         return InstanceHolder.INSTANCE;
     }

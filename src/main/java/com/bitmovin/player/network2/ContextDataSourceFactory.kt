@@ -1,8 +1,8 @@
 package com.bitmovin.player.network2
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.r0_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.bitmovin.player.api.network.HttpRequestType
 
 /*

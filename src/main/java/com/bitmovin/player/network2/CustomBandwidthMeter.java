@@ -1,6 +1,6 @@
 package com.bitmovin.player.network2;
 
-import com.bitmovin.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 public class CustomBandwidthMeter extends DefaultBandwidthMeter {
     public synchronized void setBitrateEstimate(long bitrateEstimate) {
@@ -13,6 +13,6 @@ public class CustomBandwidthMeter extends DefaultBandwidthMeter {
 
     @Override
     public long getTimeToFirstByteEstimateUs() {
-        return com.bitmovin.android.exoplayer2.upstream.d_2.a(this);
+        return com.google.android.exoplayer2.upstream.d_2.a(this);
     }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.network2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class DataSpecUtil {
 

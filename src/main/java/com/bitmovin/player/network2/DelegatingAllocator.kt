@@ -1,7 +1,7 @@
 package com.bitmovin.player.network2
 
-import com.bitmovin.android.exoplayer2.upstream.Allocation
-import com.bitmovin.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.Allocation
+import com.google.android.exoplayer2.upstream.Allocator
 
 /**
  * The target allocator can be assigned, or reassigned, after this instance has been handed out.

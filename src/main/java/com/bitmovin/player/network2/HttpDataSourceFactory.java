@@ -1,7 +1,7 @@
 package com.bitmovin.player.network2;
 
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
-import com.bitmovin.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 public class HttpDataSourceFactory extends HttpDataSource.BaseFactory {
     private final String userAgent;

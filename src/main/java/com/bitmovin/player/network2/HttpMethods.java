@@ -1,6 +1,6 @@
 package com.bitmovin.player.network2;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Converts between HTTP method names and the method types of DataSpec.

@@ -2,13 +2,13 @@ package com.bitmovin.player.network2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 
 class HttpsFallbackDataSource extends RedirectFollowingHttpDataSource {
-    private static final hw.b_2 LOG = hw.c_2.i(HttpsFallbackDataSource.class);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(HttpsFallbackDataSource.class);
 
     // Protocol-relative URIs are tried over https first and fall back to http.
     @Override

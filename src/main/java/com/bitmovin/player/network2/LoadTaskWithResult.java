@@ -1,6 +1,6 @@
 package com.bitmovin.player.network2;
 
-import com.bitmovin.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 public class LoadTaskWithResult<T> extends ParsingLoadable<T> {
     public LoadTaskWithResult(ParsingLoadable<T> loadTask) {

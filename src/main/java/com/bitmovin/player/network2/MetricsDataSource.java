@@ -2,9 +2,9 @@ package com.bitmovin.player.network2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
-import com.bitmovin.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.bitmovin.player.api.network.HttpRequestType;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class MetricsDataSource implements HttpDataSource {
         void onRequestCompleted(MetricsDataSource source, HttpRequestMetrics metrics);
     }
 
-    private static final hw.b_2 LOG = hw.c_2.i(MetricsDataSource.class);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(MetricsDataSource.class);
 
     private final HttpDataSource upstream;
     private final HttpRequestType requestType;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.network2;
 
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.bitmovin.player.api.network.HttpRequestType;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.bitmovin.player.network2
 
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.bitmovin.player.api.network.HttpRequest
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.network.HttpResponse

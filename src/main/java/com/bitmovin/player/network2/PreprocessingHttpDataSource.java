@@ -2,9 +2,9 @@ package com.bitmovin.player.network2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
-import com.bitmovin.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.bitmovin.player.api.drm.DrmData;
 import com.bitmovin.player.api.drm.DrmRequest;
 import com.bitmovin.player.api.network.HttpRequest;
@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
  * preprocessHttpResponse callback.
  */
 public class PreprocessingHttpDataSource implements HttpDataSource {
-    private static final hw.b_2 LOG = hw.c_2.i(PreprocessingHttpDataSource.class);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(PreprocessingHttpDataSource.class);
 
     private final HttpRequestType requestType;
 
@@ -70,7 +70,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
 
     @Override
     public void clearRequestProperty(String name) {
-        ub.a_2.e(name);
+        com.google.android.exoplayer2.util.Assertions.e(name);
         synchronized (this.requestProperties) {
             this.requestProperties.remove(name);
         }
@@ -149,8 +149,8 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
 
     @Override
     public void setRequestProperty(String name, String value) {
-        ub.a_2.e(name);
-        ub.a_2.e(value);
+        com.google.android.exoplayer2.util.Assertions.e(name);
+        com.google.android.exoplayer2.util.Assertions.e(value);
         synchronized (this.requestProperties) {
             this.requestProperties.set(name, value);
         }

@@ -2,9 +2,9 @@ package com.bitmovin.player.network2;
 
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.bitmovin.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import ub.y0_2;
+import com.google.android.exoplayer2.util.Util;
 
 public class RedirectFollowingHttpDataSource extends DefaultHttpDataSource {
 

@@ -3,19 +3,19 @@ package com.bitmovin.player.network2;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bitmovin.android.exoplayer2.upstream.AssetDataSource;
-import com.bitmovin.android.exoplayer2.upstream.ContentDataSource;
-import com.bitmovin.android.exoplayer2.upstream.DataSource;
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.FileDataSource;
-import com.bitmovin.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ub.y0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * DataSource implementation that delegates to another DataSource based on the scheme of the DataSpec.
@@ -35,7 +35,7 @@ class SchemeRoutingDataSource implements DataSource {
     private DataSource activeDataSource;
 
     public SchemeRoutingDataSource(Context context, TransferListener transferListener, DataSource httpDataSource) {
-        this.httpDataSource = ub.a_2.e(httpDataSource);
+        this.httpDataSource = com.google.android.exoplayer2.util.Assertions.e(httpDataSource);
         this.context = context;
 
         this.transferListeners = new ArrayList<>();
@@ -80,7 +80,7 @@ class SchemeRoutingDataSource implements DataSource {
 
     @Override
     public Map<String, List<String>> getResponseHeaders() {
-        return this.activeDataSource == null ? com.bitmovin.android.exoplayer2.upstream.l_2.a(this) : this.activeDataSource.getResponseHeaders();
+        return this.activeDataSource == null ? com.google.android.exoplayer2.upstream.l_2.a(this) : this.activeDataSource.getResponseHeaders();
     }
 
     @Override
@@ -90,7 +90,7 @@ class SchemeRoutingDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        ub.a_2.g(this.activeDataSource == null);
+        com.google.android.exoplayer2.util.Assertions.g(this.activeDataSource == null);
         String scheme = dataSpec.uri.getScheme();
         if (dataSpec.uri.toString().startsWith("//")) {
             this.activeDataSource = this.httpDataSource;

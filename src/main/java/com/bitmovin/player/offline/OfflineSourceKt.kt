@@ -2,13 +2,13 @@ package com.bitmovin.player.offline
 
 import android.content.Context
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.DefaultRenderersFactory
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.RendererCapabilities
-import com.bitmovin.android.exoplayer2.offline.DownloadHelper
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.bitmovin.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.RendererCapabilities
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DataSource
 
 /**
  * Constructs a [DownloadHelper] for a given [Uri] and MIME type.

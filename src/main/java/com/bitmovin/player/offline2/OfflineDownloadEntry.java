@@ -1,6 +1,6 @@
 package com.bitmovin.player.offline2;
 
-import com.bitmovin.android.exoplayer2.offline.h0_2;
+import com.google.android.exoplayer2.offline.h0_2;
 import com.bitmovin.player.api.offline.options.OfflineOptionEntry;
 
 /**

@@ -1,6 +1,6 @@
 package com.bitmovin.player.offline2
 
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.offline.StreamKey
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.offline.options.VideoOfflineOptionEntry
 

@@ -3,7 +3,7 @@ package com.bitmovin.player.offline4
 import android.content.Context
 import android.os.Handler
 import androidx.core.app.NotificationCompat
-import com.bitmovin.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.offline.DownloadService
 import com.bitmovin.player.R
 import com.bitmovin.player.ads.PlayerFactory
 import com.bitmovin.player.api.PlayerConfig

@@ -3,7 +3,7 @@ package com.bitmovin.player.offline4;
 import com.bitmovin.player.api.offline.OfflineSourceConfig;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 
-import app.util.i0_2;
+import kotlin.Unit;
 
 /**
  * process takes OfflineContentOptions, while getOptions returns a different type, i0_2.

@@ -1,16 +1,16 @@
 package com.bitmovin.player.offline4
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.drm.o_2
-import com.bitmovin.android.exoplayer2.drm.u0_2
-import com.bitmovin.android.exoplayer2.offline.StreamKey
-import com.bitmovin.android.exoplayer2.source.dash.DashUtil
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.dash.DashUtil
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.drm.WidevineConfig
@@ -261,12 +261,12 @@ internal class OfflineDrmDownloader(
      * cache-backed factory.
      */
     private fun createDataSourceFactory(
-        cache: tb.a_2?,
+        cache: com.google.android.exoplayer2.upstream.cache.Cache?,
         callback: ResourceIdentifierCallback?
     ): DataSource.Factory {
         var dataSourceFactory: DataSource.Factory = HttpDataSourceFactory(userAgent, null)
         if (cache != null) {
-            dataSourceFactory = tb.c_2.c_3().also {
+            dataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().also {
                 it.h(cache)
                 it.l(dataSourceFactory)
                 if (callback != null) {
@@ -307,6 +307,6 @@ internal class OfflineDrmDownloader(
     }
 
     companion object {
-        private val LOG: hw.b_2 = hw.c_2.i(OfflineDrmDownloader::class.java)
+        private val LOG: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger(OfflineDrmDownloader::class.java)
     }
 }

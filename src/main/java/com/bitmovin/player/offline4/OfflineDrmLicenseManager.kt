@@ -1,8 +1,8 @@
 package com.bitmovin.player.offline4
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.drm.o_2
-import com.bitmovin.android.exoplayer2.drm.u0_2
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException
 import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.deficiency.exception.DrmSessionException
 import com.bitmovin.player.api.deficiency.exception.NoConnectionException

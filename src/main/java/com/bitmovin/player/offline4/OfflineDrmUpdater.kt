@@ -1,9 +1,9 @@
 package com.bitmovin.player.offline4
 
 import android.os.Handler
-import com.bitmovin.android.exoplayer2.drm.o_2
-import com.bitmovin.android.exoplayer2.offline.Download
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.StreamKey
 import com.bitmovin.player.api.deficiency.ErrorCode
 import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.deficiency.PlayerErrorCode

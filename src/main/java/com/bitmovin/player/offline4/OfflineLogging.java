@@ -4,9 +4,9 @@ public final class OfflineLogging {
     /**
      * Single shared instance, built from OfflineDrmLicenseManager.class rather than this class.
      */
-    private static final hw.b_2 logger = hw.c_2.i(OfflineDrmLicenseManager.class);
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(OfflineDrmLicenseManager.class);
 
-    public static final hw.b_2 getLogger() {
+    public static final org.slf4j.Logger getLogger() {
         return logger;
     }
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.offline4
 
 import android.util.Pair
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.offline.DownloadHelper
-import com.bitmovin.android.exoplayer2.offline.StreamKey
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.bitmovin.player.offline.OfflineContent
 
 object OfflineMediaUtils {

@@ -1,8 +1,8 @@
 package com.bitmovin.player.offline4
 
 import android.os.Handler
-import com.bitmovin.android.exoplayer2.offline.Download
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.StreamKey
 import com.bitmovin.player.download2.DownloadConstants
 import com.bitmovin.player.download2.OfflineContentPaths
 import com.bitmovin.player.offline.OfflineContent

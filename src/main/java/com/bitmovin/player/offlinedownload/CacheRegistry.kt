@@ -1,8 +1,8 @@
 package com.bitmovin.player.offlinedownload
 
 import java.io.File
-import tb.r_2
-import tb.t_2
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 internal object CacheRegistry {
     private val cacheMap: HashMap<File, t_2 > = HashMap()

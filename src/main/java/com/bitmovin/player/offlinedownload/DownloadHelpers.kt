@@ -3,7 +3,7 @@ package com.bitmovin.player.offlinedownload
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import com.bitmovin.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.Download
 import com.bitmovin.player.download2.OfflineStreamKey
 import com.bitmovin.player.util.ManifestMimeType
 import com.bitmovin.player.offline.BitmovinDownloadManager

@@ -1,15 +1,15 @@
 package com.bitmovin.player.offlinedownload
 
 import android.content.Context
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.offline.Download
-import com.bitmovin.android.exoplayer2.offline.DownloadHelper
-import com.bitmovin.android.exoplayer2.offline.DownloadRequest
-import com.bitmovin.android.exoplayer2.offline.StreamKey
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.upstream.DataSource
 import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState

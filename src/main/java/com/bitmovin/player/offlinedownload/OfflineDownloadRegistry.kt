@@ -2,10 +2,10 @@ package com.bitmovin.player.offlinedownload
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.bitmovin.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.Download
 import com.bitmovin.player.offline.DownloadManager
-import com.bitmovin.android.exoplayer2.scheduler.Requirements
-import com.bitmovin.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import com.bitmovin.player.api.offline.OfflineContentManager
 import com.bitmovin.player.database.DownloadDatabase
 import com.bitmovin.player.download.JobCondition

@@ -1,6 +1,6 @@
 package com.bitmovin.player.offlinedownload;
 
-import com.bitmovin.android.exoplayer2.offline.w_2;
+import com.google.android.exoplayer2.offline.w_2;
 import com.bitmovin.player.api.offline.options.OfflineContentOptions;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.bitmovin.player.offlinedownload
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.offline.DownloadHelper
-import com.bitmovin.android.exoplayer2.offline.StreamKey
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.bitmovin.player.api.offline.options.OfflineOptionEntry
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.offline2.OfflineDownloadEntry

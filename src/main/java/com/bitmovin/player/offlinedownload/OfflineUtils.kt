@@ -2,7 +2,7 @@ package com.bitmovin.player.offlinedownload
 
 import android.os.Handler
 import android.os.HandlerThread
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.offline.StreamKey
 import com.bitmovin.player.api.offline.options.OfflineContentOptions
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.download2.OfflineContentPaths

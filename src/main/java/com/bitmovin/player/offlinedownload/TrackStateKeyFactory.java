@@ -1,6 +1,6 @@
 package com.bitmovin.player.offlinedownload;
 
-import com.bitmovin.android.exoplayer2.offline.h0_2;
+import com.google.android.exoplayer2.offline.h0_2;
 
 public final class TrackStateKeyFactory {
     public static final TrackStateKey createStateKey(h0_2 trackKey) {

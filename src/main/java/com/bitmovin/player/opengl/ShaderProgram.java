@@ -1,7 +1,7 @@
 package com.bitmovin.player.opengl;
 
-import hw.b_2;
-import hw.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Links the given shaders into one program and throws if creation or linking fails.

@@ -1,6 +1,6 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.bitmovin.player.audio.MediaSourceMapper
 import com.bitmovin.player.source.CombinedPeriodId
 import com.bitmovin.player.state.ConfigStateHolder

@@ -1,6 +1,6 @@
 package com.bitmovin.player.quality;
 
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 public final class AudioTrackChecks {
     public static final boolean isAudioTrack(ExoTrackSelection trackSelection) {
@@ -15,7 +15,7 @@ public final class AudioTrackChecks {
         if (it == null) {
             return false;
         } else {
-           return ks.m_2.N(it, "audio", false, 2, null);
+           return kotlin.text.StringsKt.contains$default(it, "audio", false, 2, null);
         }
     }
 }

@@ -5,7 +5,7 @@ public final class AutoTrackUtils {
     * The public isAuto is a plain pass-through to this check.
     */
    private static final boolean matchesAuto(String value) {
-      return ks.m_2.v(value, "auto", true);
+      return kotlin.text.StringsKt.equals(value, "auto", true);
    }
 
    public static final boolean isAuto(String value) {

@@ -1,6 +1,6 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 
 internal class CaptionLabelProvider : LabelResolver {
     private val labelsByLanguage = mutableMapOf<String, String>()

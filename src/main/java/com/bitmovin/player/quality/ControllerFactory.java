@@ -6,10 +6,10 @@ import com.bitmovin.player.core.ConfigService;
  * Each get() resolves the ConfigService provider and returns a new PlaybackConfigTrackFilter;
  * nothing is cached between calls.
  */
-public final class ControllerFactory implements eq.b_2<PlaybackConfigTrackFilter> {
-    private final pr.a_2<ConfigService> config;
+public final class ControllerFactory implements dagger.internal.Factory<PlaybackConfigTrackFilter> {
+    private final javax.inject.Provider<ConfigService> config;
 
-    public ControllerFactory(pr.a_2<ConfigService> config) {
+    public ControllerFactory(javax.inject.Provider<ConfigService> config) {
         this.config = config;
     }
 
@@ -18,7 +18,7 @@ public final class ControllerFactory implements eq.b_2<PlaybackConfigTrackFilter
         return create(config.get());
     }
 
-    public static ControllerFactory create(pr.a_2<ConfigService> config) {
+    public static ControllerFactory create(javax.inject.Provider<ConfigService> config) {
         return new ControllerFactory(config);
     }
 

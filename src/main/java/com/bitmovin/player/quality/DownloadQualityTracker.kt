@@ -1,9 +1,9 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.source.MediaLoadData
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.events.SourceEventListener
 import com.bitmovin.player.core.Disposable

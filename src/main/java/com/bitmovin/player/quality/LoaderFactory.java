@@ -7,18 +7,18 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Each get() builds a new DownloadQualityTracker from the label, config and SourceEventListener
  * providers.
  */
-public final class LoaderFactory implements eq.b_2<DownloadQualityTracker> {
-    private final pr.a_2<String> label;
+public final class LoaderFactory implements dagger.internal.Factory<DownloadQualityTracker> {
+    private final javax.inject.Provider<String> label;
 
-    private final pr.a_2<ConfigStateHolder> config;
+    private final javax.inject.Provider<ConfigStateHolder> config;
 
-    private final pr.a_2<SourceEventListener> sourceStore;
+    private final javax.inject.Provider<SourceEventListener> sourceStore;
 
     /**
      * Only provider references are kept here.
      */
-    public LoaderFactory(pr.a_2<String> label, pr.a_2<ConfigStateHolder> config,
-                         pr.a_2<SourceEventListener> sourceStore) {
+    public LoaderFactory(javax.inject.Provider<String> label, javax.inject.Provider<ConfigStateHolder> config,
+                         javax.inject.Provider<SourceEventListener> sourceStore) {
         this.label = label;
         this.config = config;
         this.sourceStore = sourceStore;
@@ -29,9 +29,9 @@ public final class LoaderFactory implements eq.b_2<DownloadQualityTracker> {
         return create(label.get(), config.get(), sourceStore.get());
     }
 
-    public static LoaderFactory create(pr.a_2<String> label,
-                                       pr.a_2<ConfigStateHolder> config,
-                                       pr.a_2<SourceEventListener> sourceStore) {
+    public static LoaderFactory create(javax.inject.Provider<String> label,
+                                       javax.inject.Provider<ConfigStateHolder> config,
+                                       javax.inject.Provider<SourceEventListener> sourceStore) {
         return new LoaderFactory(label, config, sourceStore);
     }
 

@@ -6,12 +6,12 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Each get() builds a new SourceTrackSelector from the label and config providers, resolved at
  * that moment.
  */
-public final class ManifestFactory implements eq.b_2<SourceTrackSelector> {
-    private final pr.a_2<String> label;
+public final class ManifestFactory implements dagger.internal.Factory<SourceTrackSelector> {
+    private final javax.inject.Provider<String> label;
 
-    private final pr.a_2<ConfigStateHolder> config;
+    private final javax.inject.Provider<ConfigStateHolder> config;
 
-    public ManifestFactory(pr.a_2<String> label, pr.a_2<ConfigStateHolder> config) {
+    public ManifestFactory(javax.inject.Provider<String> label, javax.inject.Provider<ConfigStateHolder> config) {
         this.label = label;
         this.config = config;
     }
@@ -21,8 +21,8 @@ public final class ManifestFactory implements eq.b_2<SourceTrackSelector> {
         return create(label.get(), config.get());
     }
 
-    public static ManifestFactory create(pr.a_2<String> label,
-                                         pr.a_2<ConfigStateHolder> config) {
+    public static ManifestFactory create(javax.inject.Provider<String> label,
+                                         javax.inject.Provider<ConfigStateHolder> config) {
         return new ManifestFactory(label, config);
     }
 

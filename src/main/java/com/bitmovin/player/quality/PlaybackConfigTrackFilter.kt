@@ -1,9 +1,9 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.media.MediaFilter
 import com.bitmovin.player.core.ConfigService
 import com.bitmovin.player.trackroles.isSpecialRoleFlag

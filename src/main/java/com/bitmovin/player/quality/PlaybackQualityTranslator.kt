@@ -1,8 +1,8 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener
-import com.bitmovin.android.exoplayer2.decoder.DecoderReuseEvaluation
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.SourceConfig

@@ -7,18 +7,18 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Each get() resolves the label, config and MediaSourceMapper providers and builds a new
  * AudioQualityTracker.
  */
-public final class QualityFactory implements eq.b_2<AudioQualityTracker> {
-    private final pr.a_2<String> label;
+public final class QualityFactory implements dagger.internal.Factory<AudioQualityTracker> {
+    private final javax.inject.Provider<String> label;
 
-    private final pr.a_2<ConfigStateHolder> config;
+    private final javax.inject.Provider<ConfigStateHolder> config;
 
-    private final pr.a_2<MediaSourceMapper> qualityCache;
+    private final javax.inject.Provider<MediaSourceMapper> qualityCache;
 
     /**
      * Stores providers only; resolution waits for get().
      */
-    public QualityFactory(pr.a_2<String> label, pr.a_2<ConfigStateHolder> config,
-                          pr.a_2<MediaSourceMapper> qualityCache) {
+    public QualityFactory(javax.inject.Provider<String> label, javax.inject.Provider<ConfigStateHolder> config,
+                          javax.inject.Provider<MediaSourceMapper> qualityCache) {
         this.label = label;
         this.config = config;
         this.qualityCache = qualityCache;
@@ -29,9 +29,9 @@ public final class QualityFactory implements eq.b_2<AudioQualityTracker> {
         return create(label.get(), config.get(), qualityCache.get());
     }
 
-    public static QualityFactory create(pr.a_2<String> label,
-                                        pr.a_2<ConfigStateHolder> config,
-                                        pr.a_2<MediaSourceMapper> qualityCache) {
+    public static QualityFactory create(javax.inject.Provider<String> label,
+                                        javax.inject.Provider<ConfigStateHolder> config,
+                                        javax.inject.Provider<MediaSourceMapper> qualityCache) {
         return new QualityFactory(label, config, qualityCache);
     }
 

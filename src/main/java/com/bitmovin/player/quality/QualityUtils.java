@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sr.n0_2;
+import kotlin.collections.MapsKt;
 
 public final class QualityUtils {
    /**
@@ -83,7 +83,7 @@ public final class QualityUtils {
       Object qualities;
       if (periodId == null) {
          // No matching period: fall back to the qualities of the first available period
-         rr.t_2 firstEntryQualitiesMap = (rr.t_2)sr.r_2.p0(n0_2.A((Map)sourceStore.getAvailableVideoQualities().getValue()));
+         kotlin.Pair firstEntryQualitiesMap = (kotlin.Pair)kotlin.collections.CollectionsKt.first(n0_2.A((Map)sourceStore.getAvailableVideoQualities().getValue()));
          qualities = firstEntryQualitiesMap != null ? (List)firstEntryQualitiesMap.d() : null;
       } else {
          qualities = (List)((Map)sourceStore.getAvailableVideoQualities().getValue()).get(periodId);

@@ -11,30 +11,30 @@ import com.bitmovin.player.videoquality.TrackQualityResolver;
  * Each get() resolves all seven providers and returns a new SourceTrackListener; no instance is
  * kept between calls.
  */
-public final class SessionFactory implements eq.b_2<SourceTrackListener> {
-    private final pr.a_2<String> label;
+public final class SessionFactory implements dagger.internal.Factory<SourceTrackListener> {
+    private final javax.inject.Provider<String> label;
 
-    private final pr.a_2<ConfigStateHolder> config;
+    private final javax.inject.Provider<ConfigStateHolder> config;
 
-    private final pr.a_2<TrackQualityResolver> qualityStore;
+    private final javax.inject.Provider<TrackQualityResolver> qualityStore;
 
-    private final pr.a_2<SubtitleTrackFactory> trackStore;
+    private final javax.inject.Provider<SubtitleTrackFactory> trackStore;
 
-    private final pr.a_2<AudioQualityMapper> cache;
+    private final javax.inject.Provider<AudioQualityMapper> cache;
 
-    private final pr.a_2<CodecTrackSelector> eventDispatcher;
+    private final javax.inject.Provider<CodecTrackSelector> eventDispatcher;
 
-    private final pr.a_2<PlayerEngine> engine;
+    private final javax.inject.Provider<PlayerEngine> engine;
 
     /**
      * Only provider references are stored, and none is resolved until get() runs.
      */
-    public SessionFactory(pr.a_2<String> label, pr.a_2<ConfigStateHolder> config,
-                          pr.a_2<TrackQualityResolver> qualityStore,
-                          pr.a_2<SubtitleTrackFactory> trackStore,
-                          pr.a_2<AudioQualityMapper> cache,
-                          pr.a_2<CodecTrackSelector> eventDispatcher,
-                          pr.a_2<PlayerEngine> engine) {
+    public SessionFactory(javax.inject.Provider<String> label, javax.inject.Provider<ConfigStateHolder> config,
+                          javax.inject.Provider<TrackQualityResolver> qualityStore,
+                          javax.inject.Provider<SubtitleTrackFactory> trackStore,
+                          javax.inject.Provider<AudioQualityMapper> cache,
+                          javax.inject.Provider<CodecTrackSelector> eventDispatcher,
+                          javax.inject.Provider<PlayerEngine> engine) {
         this.label = label;
         this.config = config;
         this.qualityStore = qualityStore;
@@ -54,13 +54,13 @@ public final class SessionFactory implements eq.b_2<SourceTrackListener> {
     /**
      * Static counterpart of the constructor, taking the same seven providers.
      */
-    public static SessionFactory create(pr.a_2<String> label,
-                                        pr.a_2<ConfigStateHolder> config,
-                                        pr.a_2<TrackQualityResolver> qualityStore,
-                                        pr.a_2<SubtitleTrackFactory> trackStore,
-                                        pr.a_2<AudioQualityMapper> cache,
-                                        pr.a_2<CodecTrackSelector> eventDispatcher,
-                                        pr.a_2<PlayerEngine> engine) {
+    public static SessionFactory create(javax.inject.Provider<String> label,
+                                        javax.inject.Provider<ConfigStateHolder> config,
+                                        javax.inject.Provider<TrackQualityResolver> qualityStore,
+                                        javax.inject.Provider<SubtitleTrackFactory> trackStore,
+                                        javax.inject.Provider<AudioQualityMapper> cache,
+                                        javax.inject.Provider<CodecTrackSelector> eventDispatcher,
+                                        javax.inject.Provider<PlayerEngine> engine) {
         return new SessionFactory(label, config, qualityStore, trackStore, cache, eventDispatcher, engine);
     }
 

@@ -7,20 +7,20 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * Each get() builds a new TrackSelectionSync from the four providers; the fields hold nothing
  * else.
  */
-public final class SourceFactory implements eq.b_2<TrackSelectionSync> {
-    private final pr.a_2<String> label;
+public final class SourceFactory implements dagger.internal.Factory<TrackSelectionSync> {
+    private final javax.inject.Provider<String> label;
 
-    private final pr.a_2<ConfigStateHolder> config;
+    private final javax.inject.Provider<ConfigStateHolder> config;
 
-    private final pr.a_2<TimelineCallback> selector;
+    private final javax.inject.Provider<TimelineCallback> selector;
 
-    private final pr.a_2<PlayerEngine> engine;
+    private final javax.inject.Provider<PlayerEngine> engine;
 
     /**
      * Providers are resolved only in get(), not here.
      */
-    public SourceFactory(pr.a_2<String> label, pr.a_2<ConfigStateHolder> config,
-                         pr.a_2<TimelineCallback> selector, pr.a_2<PlayerEngine> engine) {
+    public SourceFactory(javax.inject.Provider<String> label, javax.inject.Provider<ConfigStateHolder> config,
+                         javax.inject.Provider<TimelineCallback> selector, javax.inject.Provider<PlayerEngine> engine) {
         this.label = label;
         this.config = config;
         this.selector = selector;
@@ -32,9 +32,9 @@ public final class SourceFactory implements eq.b_2<TrackSelectionSync> {
         return create(label.get(), config.get(), selector.get(), engine.get());
     }
 
-    public static SourceFactory create(pr.a_2<String> label,
-                                       pr.a_2<ConfigStateHolder> config, pr.a_2<TimelineCallback> selector,
-                                       pr.a_2<PlayerEngine> engine) {
+    public static SourceFactory create(javax.inject.Provider<String> label,
+                                       javax.inject.Provider<ConfigStateHolder> config, javax.inject.Provider<TimelineCallback> selector,
+                                       javax.inject.Provider<PlayerEngine> engine) {
         return new SourceFactory(label, config, selector, engine);
     }
 

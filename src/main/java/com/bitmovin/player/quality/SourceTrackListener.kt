@@ -1,11 +1,11 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.Tracks
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectorResult
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult
 import com.bitmovin.player.audio.AudioQualityMapper
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.source.CombinedPeriodId

@@ -3,7 +3,7 @@ package com.bitmovin.player.quality;
 /**
  * One shared provider, but every get() returns a new CaptionLabelProvider.
  */
-public final class StateProvider implements eq.b_2<CaptionLabelProvider> {
+public final class StateProvider implements dagger.internal.Factory<CaptionLabelProvider> {
     public static StateProvider getInstance() {
         return InstanceHolder.instance;
     }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.quality;
 
-import com.bitmovin.android.exoplayer2.Timeline;
-import com.bitmovin.android.exoplayer2.source.i1_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.bitmovin.player.source.CombinedPeriodId;
 
 public interface TimelineCallback {

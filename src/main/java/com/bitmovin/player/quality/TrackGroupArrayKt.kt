@@ -1,8 +1,8 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.e4_2
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.z3_2
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.source.CombinedPeriodId
 
 fun applyTrackGroups(timelineCallback: TimelineCallback, periodId: CombinedPeriodId, tracks: e4_2, trackSelectionParameters: z3_2) =

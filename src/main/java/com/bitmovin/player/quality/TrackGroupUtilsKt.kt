@@ -1,7 +1,7 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 fun getSelectedTrackIndex(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, renderer: Int): Int =
     findSelectedTrackIndex(mappedTrackInfo, renderer)

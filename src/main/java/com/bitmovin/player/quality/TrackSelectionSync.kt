@@ -1,7 +1,7 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.Tracks
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.engine.getSourceIdForMediaPeriod

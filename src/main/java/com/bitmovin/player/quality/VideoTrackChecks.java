@@ -1,6 +1,6 @@
 package com.bitmovin.player.quality;
 
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 public final class VideoTrackChecks {
 
@@ -16,7 +16,7 @@ public final class VideoTrackChecks {
         if (it == null) {
             return false;
         } else {
-           return ks.m_2.N(it, "video", false, 2, null);
+           return kotlin.text.StringsKt.contains$default(it, "video", false, 2, null);
         }
     }
 }

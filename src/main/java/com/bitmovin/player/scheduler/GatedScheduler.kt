@@ -2,9 +2,9 @@ package com.bitmovin.player.scheduler
 
 import android.content.Context
 
-import com.bitmovin.android.exoplayer2.scheduler.c_2
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 
-import com.bitmovin.android.exoplayer2.scheduler.b_2
+import com.google.android.exoplayer2.scheduler.Requirements
 
 // Ignores repeated start and stop calls.
 internal class GatedScheduler(

@@ -1,9 +1,9 @@
 package com.bitmovin.player.seek
 
 import com.bitmovin.player.support.PlayerUtils
-import wa.a_2
-import wa.c_2
-import wa.e_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer
 
 /**
  * Wraps another decoder and passes each non-null result, with its presentation time in seconds, to

@@ -1,9 +1,9 @@
 package com.bitmovin.player.seek
 
-import com.bitmovin.android.exoplayer2.Format
-import wa.a_2
-import wa.c_2
-import wa.d_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
 
 /**
  * Wraps every decoder the inner factory creates so decoded metadata reaches the callback; format

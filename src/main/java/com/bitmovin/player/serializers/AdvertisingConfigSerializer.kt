@@ -14,7 +14,7 @@ internal object AdvertisingConfigSerializer : KSerializer<AdvertisingConfig> {
     override val descriptor: SerialDescriptor = AdvertisingConfigSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw rr.s_2("Deserializing AdvertisingConfig not implemented")
+        throw kotlin.NotImplementedError("Deserializing AdvertisingConfig not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: AdvertisingConfig) {

@@ -13,7 +13,7 @@ internal object DefaultAdConfigSerializer : KSerializer<ReplaceContentAdConfig> 
     override val descriptor = DefaultAdConfigSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): ReplaceContentAdConfig {
-        throw rr.s_2("Deserializing DefaultAdConfig is not implemented")
+        throw kotlin.NotImplementedError("Deserializing DefaultAdConfig is not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: ReplaceContentAdConfig) {

@@ -14,7 +14,7 @@ internal object DefaultImaAdBreakConfigSerializer : KSerializer<AdBreakConfigBas
     override val descriptor: SerialDescriptor = DefaultImaAdBreakConfigSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): AdBreakConfigBase {
-        throw rr.s_2("Deserializing DefaultImaAdBreakConfig is not implemented")
+        throw kotlin.NotImplementedError("Deserializing DefaultImaAdBreakConfig is not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: AdBreakConfigBase) {

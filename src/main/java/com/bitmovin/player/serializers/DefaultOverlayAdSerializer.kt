@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.util.s_2
+import kotlin.NotImplementedError
 
 /** PUBLIC - SERIALIZERS **/
 

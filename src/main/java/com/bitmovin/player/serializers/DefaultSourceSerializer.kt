@@ -15,7 +15,7 @@ internal object DefaultSourceSerializer : KSerializer<SourceBase> {
     override val descriptor = SourceSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw rr.s_2("Deserializing DefaultSource not implemented")
+        throw kotlin.NotImplementedError("Deserializing DefaultSource not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: SourceBase) {

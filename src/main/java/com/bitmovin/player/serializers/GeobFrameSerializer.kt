@@ -28,6 +28,6 @@ internal object GeobFrameSerializer : KSerializer<GeobFrame> {
     }
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw rr.s_2("Deserializing GeobFrame not implemented")
+        throw kotlin.NotImplementedError("Deserializing GeobFrame not implemented")
     }
 }

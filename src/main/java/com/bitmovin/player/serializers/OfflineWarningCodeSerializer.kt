@@ -19,7 +19,7 @@ internal object OfflineWarningCodeSerializer : KSerializer<OfflineWarningCode> {
      * Serialization is one-way: decoding always throws, as the Nothing return type states.
      */
     override fun deserialize(decoder: Decoder): Nothing {
-        throw rr.s_2("Deserialization of OfflineWarningCode not implemented")
+        throw kotlin.NotImplementedError("Deserialization of OfflineWarningCode not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: OfflineWarningCode) {

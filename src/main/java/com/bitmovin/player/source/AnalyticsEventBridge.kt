@@ -1,7 +1,7 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.engine.PlayerEngine

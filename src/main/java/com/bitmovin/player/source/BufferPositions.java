@@ -1,6 +1,6 @@
 package com.bitmovin.player.source;
 
-import com.bitmovin.android.exoplayer2.source.z0_2;
+import com.google.android.exoplayer2.source.z0_2;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public final class BufferPositions {
 
     private static final int resolvePrimaryTrackType(z0_2 mediaPeriod) {
         // The chunk-package type is checked first.
-        if (mediaPeriod instanceof com.bitmovin.android.exoplayer2.source.chunk.i_2) {
-            return ((com.bitmovin.android.exoplayer2.source.chunk.i_2) mediaPeriod).getPrimaryTrackType();
+        if (mediaPeriod instanceof com.google.android.exoplayer2.source.chunk.ChunkSampleStream) {
+            return ((com.google.android.exoplayer2.source.chunk.ChunkSampleStream) mediaPeriod).getPrimaryTrackType();
         }
         // Periods matching neither checked type report -1.
-        if (!(mediaPeriod instanceof com.bitmovin.android.exoplayer2.source.hls.q_2)) {
+        if (!(mediaPeriod instanceof com.google.android.exoplayer2.source.hls.q_2)) {
             return -1;
         }
-        return ((com.bitmovin.android.exoplayer2.source.hls.q_2) mediaPeriod).getPrimaryTrackType();
+        return ((com.google.android.exoplayer2.source.hls.q_2) mediaPeriod).getPrimaryTrackType();
     }
 }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.source
 
 import android.util.SparseArray
-import com.bitmovin.android.exoplayer2.source.CompositeSequenceableLoader
-import com.bitmovin.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.CompositeSequenceableLoader
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 internal class CompositeBufferLoader(
     loaders: Array<out SequenceableLoader>,

@@ -1,7 +1,7 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.source.CompositeSequenceableLoaderFactory
-import com.bitmovin.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory
+import com.google.android.exoplayer2.source.SequenceableLoader
 import com.bitmovin.player.core.ConfigService
 
 internal class CompositeLoaderFactory(

@@ -1,6 +1,6 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.source.SequenceableLoader
 
 /**
  * Each call builds a new composite that groups the given loaders once, at construction.

@@ -1,15 +1,15 @@
 package com.bitmovin.player.source
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.source.ProgressiveMediaExtractor
-import com.bitmovin.android.exoplayer2.source.ProgressiveMediaPeriod
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.Loader
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
-import com.bitmovin.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.source.ProgressiveMediaPeriod
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.bitmovin.player.factory2.ThrowableUtils
 import java.io.IOException
 

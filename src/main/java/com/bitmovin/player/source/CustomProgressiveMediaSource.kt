@@ -1,14 +1,14 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaSource.MediaPeriodId
-import com.bitmovin.android.exoplayer2.source.ProgressiveMediaExtractor
-import com.bitmovin.android.exoplayer2.source.ProgressiveMediaSource
-import com.bitmovin.android.exoplayer2.upstream.Allocator
-import com.bitmovin.android.exoplayer2.upstream.DataSource
-import com.bitmovin.android.exoplayer2.upstream.LoadErrorHandlingPolicy
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.network2.NetworkDataSourceFactory
 

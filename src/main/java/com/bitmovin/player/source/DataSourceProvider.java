@@ -5,10 +5,10 @@ import com.bitmovin.player.core.ConfigService;
 /**
  * Every get() reads the ConfigService source afresh and returns a new CompositeLoaderFactory.
  */
-public final class DataSourceProvider implements eq.b_2<CompositeLoaderFactory> {
-    private final pr.a_2<ConfigService> loaderParentProvider;
+public final class DataSourceProvider implements dagger.internal.Factory<CompositeLoaderFactory> {
+    private final javax.inject.Provider<ConfigService> loaderParentProvider;
 
-    public DataSourceProvider(pr.a_2<ConfigService> configService) {
+    public DataSourceProvider(javax.inject.Provider<ConfigService> configService) {
         this.loaderParentProvider = configService;
     }
 
@@ -17,7 +17,7 @@ public final class DataSourceProvider implements eq.b_2<CompositeLoaderFactory> 
         return create(this.loaderParentProvider.get());
     }
 
-    public static DataSourceProvider create(pr.a_2<ConfigService> configService) {
+    public static DataSourceProvider create(javax.inject.Provider<ConfigService> configService) {
         return new DataSourceProvider(configService);
     }
 

@@ -1,8 +1,8 @@
 package com.bitmovin.player.source;
 
-import com.bitmovin.android.exoplayer2.drm.b0_2;
-import com.bitmovin.android.exoplayer2.drm.y_2;
-import com.bitmovin.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.drm.b0_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Narrows the inherited get so that callers receive y_2 directly.

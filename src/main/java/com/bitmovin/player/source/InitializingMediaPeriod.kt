@@ -1,12 +1,12 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.SeekParameters
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.SampleStream
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
-import com.bitmovin.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SampleStream
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.Allocator
 import com.bitmovin.player.network2.DelegatingAllocator
 import java.io.IOException
 

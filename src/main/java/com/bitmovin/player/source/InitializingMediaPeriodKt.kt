@@ -1,8 +1,8 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.bitmovin.player.network2.DelegatingAllocator
 
 /**

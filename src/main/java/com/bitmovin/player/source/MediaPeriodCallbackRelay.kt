@@ -1,7 +1,7 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaPeriod.Callback
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaPeriod.Callback
 
 /**
  * Records onPrepared and onContinueLoadingRequested that arrive before setCallback, then replays

@@ -1,12 +1,12 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.bitmovin.player.buffer.BufferRangeUpdateService
 import com.bitmovin.player.core.PreparationListener
 import com.bitmovin.player.engine.PlayerEngine

@@ -1,10 +1,10 @@
 package com.bitmovin.player.source
 
 import android.util.Pair
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
 
 /**
  * With no formats the same array is returned; otherwise 3 existing groups plus 2 formats give 4

@@ -1,9 +1,9 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.MediaSource.MediaPeriodId
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.trackselection.t_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.bitmovin.player.network2.DelegatingAllocator
 
 /**

@@ -1,10 +1,10 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.MediaSource
-import com.bitmovin.android.exoplayer2.source.MediaSource.MediaPeriodId
-import com.bitmovin.android.exoplayer2.source.MediaPeriod
-import com.bitmovin.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.upstream.Allocator
 
 /**
  * Keeps one InitializingMediaPeriod per period uid, so repeated requests for the same uid reuse

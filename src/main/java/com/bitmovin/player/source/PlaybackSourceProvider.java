@@ -8,18 +8,18 @@ import com.bitmovin.player.state.PlaybackStateHolder;
 /**
  * Every get() builds a new SourceDrmSessionProvider from the five current values.
  */
-public final class PlaybackSourceProvider implements eq.b_2<SourceDrmSessionProvider> {
+public final class PlaybackSourceProvider implements dagger.internal.Factory<SourceDrmSessionProvider> {
     /**
      * Despite the field names, these hold the URI string, PlayerConfig, PlaybackStateHolder,
      * SourceRegistry and LicenseRequestFactory sources, in that order.
      */
-    private final pr.a_2<String> uriProvider;
-    private final pr.a_2<PlayerConfig> configProvider;
-    private final pr.a_2<PlaybackStateHolder> engineProvider;
-    private final pr.a_2<SourceRegistry> loaderProvider;
-    private final pr.a_2<LicenseRequestFactory> trackProvider;
+    private final javax.inject.Provider<String> uriProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> engineProvider;
+    private final javax.inject.Provider<SourceRegistry> loaderProvider;
+    private final javax.inject.Provider<LicenseRequestFactory> trackProvider;
 
-    public PlaybackSourceProvider(pr.a_2<String> uri, pr.a_2<PlayerConfig> config, pr.a_2<PlaybackStateHolder> engine, pr.a_2<SourceRegistry> loader, pr.a_2<LicenseRequestFactory> trackFactory) {
+    public PlaybackSourceProvider(javax.inject.Provider<String> uri, javax.inject.Provider<PlayerConfig> config, javax.inject.Provider<PlaybackStateHolder> engine, javax.inject.Provider<SourceRegistry> loader, javax.inject.Provider<LicenseRequestFactory> trackFactory) {
         this.uriProvider = uri;
         this.configProvider = config;
         this.engineProvider = engine;
@@ -32,7 +32,7 @@ public final class PlaybackSourceProvider implements eq.b_2<SourceDrmSessionProv
         return create(this.uriProvider.get(), this.configProvider.get(), this.engineProvider.get(), this.loaderProvider.get(), this.trackProvider.get());
     }
 
-    public static PlaybackSourceProvider create(pr.a_2<String> uri, pr.a_2<PlayerConfig> config, pr.a_2<PlaybackStateHolder> engine, pr.a_2<SourceRegistry> loader, pr.a_2<LicenseRequestFactory> trackFactory) {
+    public static PlaybackSourceProvider create(javax.inject.Provider<String> uri, javax.inject.Provider<PlayerConfig> config, javax.inject.Provider<PlaybackStateHolder> engine, javax.inject.Provider<SourceRegistry> loader, javax.inject.Provider<LicenseRequestFactory> trackFactory) {
         return new PlaybackSourceProvider(uri, config, engine, loader, trackFactory);
     }
 

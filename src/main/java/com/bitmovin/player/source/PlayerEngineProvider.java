@@ -12,22 +12,22 @@ import com.bitmovin.player.util.ScopeProvider;
  * Every get() reads all eight sources and builds a new MediaSourceStateAggregator; nothing is
  * cached.
  */
-public final class PlayerEngineProvider implements eq.b_2<MediaSourceStateAggregator> {
+public final class PlayerEngineProvider implements dagger.internal.Factory<MediaSourceStateAggregator> {
     /**
      * Despite the field names, these hold, in order, the id String, ScopeProvider,
      * ConfigStateHolder, PlayerEngine, PreparationListener, TimelineCallback,
      * BufferRangeUpdateService and TrackSelectionCallback sources.
      */
-    private final pr.a_2<String> idProvider;
-    private final pr.a_2<ScopeProvider> configProvider;
-    private final pr.a_2<ConfigStateHolder> sessionProvider;
-    private final pr.a_2<PlayerEngine> clockProvider;
-    private final pr.a_2<PreparationListener> stateProvider;
-    private final pr.a_2<TimelineCallback> trackProvider;
-    private final pr.a_2<BufferRangeUpdateService> loggerProvider;
-    private final pr.a_2<TrackSelectionCallback> sourceProvider;
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<ScopeProvider> configProvider;
+    private final javax.inject.Provider<ConfigStateHolder> sessionProvider;
+    private final javax.inject.Provider<PlayerEngine> clockProvider;
+    private final javax.inject.Provider<PreparationListener> stateProvider;
+    private final javax.inject.Provider<TimelineCallback> trackProvider;
+    private final javax.inject.Provider<BufferRangeUpdateService> loggerProvider;
+    private final javax.inject.Provider<TrackSelectionCallback> sourceProvider;
 
-    public PlayerEngineProvider(pr.a_2<String> id, pr.a_2<ScopeProvider> config, pr.a_2<ConfigStateHolder> session, pr.a_2<PlayerEngine> clock, pr.a_2<PreparationListener> state, pr.a_2<TimelineCallback> track, pr.a_2<BufferRangeUpdateService> logger, pr.a_2<TrackSelectionCallback> source) {
+    public PlayerEngineProvider(javax.inject.Provider<String> id, javax.inject.Provider<ScopeProvider> config, javax.inject.Provider<ConfigStateHolder> session, javax.inject.Provider<PlayerEngine> clock, javax.inject.Provider<PreparationListener> state, javax.inject.Provider<TimelineCallback> track, javax.inject.Provider<BufferRangeUpdateService> logger, javax.inject.Provider<TrackSelectionCallback> source) {
         this.idProvider = id;
         this.configProvider = config;
         this.sessionProvider = session;
@@ -43,7 +43,7 @@ public final class PlayerEngineProvider implements eq.b_2<MediaSourceStateAggreg
         return create(this.idProvider.get(), this.configProvider.get(), this.sessionProvider.get(), this.clockProvider.get(), this.stateProvider.get(), this.trackProvider.get(), this.loggerProvider.get(), this.sourceProvider.get());
     }
 
-    public static PlayerEngineProvider create(pr.a_2<String> id, pr.a_2<ScopeProvider> config, pr.a_2<ConfigStateHolder> session, pr.a_2<PlayerEngine> clock, pr.a_2<PreparationListener> state, pr.a_2<TimelineCallback> track, pr.a_2<BufferRangeUpdateService> logger, pr.a_2<TrackSelectionCallback> source) {
+    public static PlayerEngineProvider create(javax.inject.Provider<String> id, javax.inject.Provider<ScopeProvider> config, javax.inject.Provider<ConfigStateHolder> session, javax.inject.Provider<PlayerEngine> clock, javax.inject.Provider<PreparationListener> state, javax.inject.Provider<TimelineCallback> track, javax.inject.Provider<BufferRangeUpdateService> logger, javax.inject.Provider<TrackSelectionCallback> source) {
         return new PlayerEngineProvider(id, config, session, clock, state, track, logger, source);
     }
 

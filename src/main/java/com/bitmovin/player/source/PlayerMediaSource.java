@@ -1,11 +1,11 @@
 package com.bitmovin.player.source;
 
-import com.bitmovin.android.exoplayer2.source.c1_2;
-import com.bitmovin.android.exoplayer2.source.k0_2;
-import com.bitmovin.android.exoplayer2.upstream.e0_2;
-import com.bitmovin.android.exoplayer2.upstream.f0_2;
-import com.bitmovin.android.exoplayer2.upstream.r0_2;
-import com.bitmovin.android.exoplayer2.x1_2;
+import com.google.android.exoplayer2.source.c1_2;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.x1_2;
 import com.bitmovin.player.factory2.ThrowableUtils;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.List;
  * superclass only for unreachable-network errors.
  */
 public class PlayerMediaSource extends c1_2 {
-    public PlayerMediaSource(com.bitmovin.android.exoplayer2.upstream.q_2 dataSpec, com.bitmovin.android.exoplayer2.upstream.m_2.a_2 dataSourceFactory, r0_2 transferListener, x1_2 format, long durationUs, e0_2 loadErrorPolicy, k0_2.a_2 eventDispatcher, boolean treatLoadErrorsAsEndOfStream) {
+    public PlayerMediaSource(com.google.android.exoplayer2.upstream.DataSpec dataSpec, com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory, r0_2 transferListener, x1_2 format, long durationUs, e0_2 loadErrorPolicy, k0_2.a_2 eventDispatcher, boolean treatLoadErrorsAsEndOfStream) {
         super(dataSpec, dataSourceFactory, transferListener, format, durationUs, loadErrorPolicy, eventDispatcher, treatLoadErrorsAsEndOfStream);
     }
 
@@ -33,6 +33,6 @@ public class PlayerMediaSource extends c1_2 {
 
     @Override
     public List getStreamKeys(List trackSelections) {
-        return com.bitmovin.android.exoplayer2.source.y_2.a(this, trackSelections);
+        return com.google.android.exoplayer2.source.y_2.a(this, trackSelections);
     }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.core.SourceBase2
 import com.bitmovin.player.core.SourceRegistry

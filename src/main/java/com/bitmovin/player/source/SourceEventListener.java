@@ -1,10 +1,10 @@
 package com.bitmovin.player.source;
 
-import com.bitmovin.android.exoplayer2.source.c0_2;
-import com.bitmovin.android.exoplayer2.source.z_2;
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
-import com.bitmovin.android.exoplayer2.x1_2;
-import com.bitmovin.android.exoplayer2.z3_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.x1_2;
+import com.google.android.exoplayer2.Timeline;
 import com.bitmovin.player.core.Disposable;
 
 import java.util.List;

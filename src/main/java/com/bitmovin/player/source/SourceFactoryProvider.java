@@ -7,12 +7,12 @@ import com.bitmovin.player.state.PlaybackStateHolder;
 /**
  * Every get() builds a new AnalyticsEventBridge; nothing here caches one.
  */
-public final class SourceFactoryProvider implements eq.b_2<AnalyticsEventBridge> {
-    private final pr.a_2<PlaybackStateHolder> playerProvider;
-    private final pr.a_2<SourceRegistry> loaderProvider;
-    private final pr.a_2<PlayerEngine> clockProvider;
+public final class SourceFactoryProvider implements dagger.internal.Factory<AnalyticsEventBridge> {
+    private final javax.inject.Provider<PlaybackStateHolder> playerProvider;
+    private final javax.inject.Provider<SourceRegistry> loaderProvider;
+    private final javax.inject.Provider<PlayerEngine> clockProvider;
 
-    public SourceFactoryProvider(pr.a_2<PlaybackStateHolder> player, pr.a_2<SourceRegistry> loader, pr.a_2<PlayerEngine> clock) {
+    public SourceFactoryProvider(javax.inject.Provider<PlaybackStateHolder> player, javax.inject.Provider<SourceRegistry> loader, javax.inject.Provider<PlayerEngine> clock) {
         // Despite the field names, these hold the PlaybackStateHolder, SourceRegistry and
         // PlayerEngine sources, in that order.
         this.playerProvider = player;
@@ -25,7 +25,7 @@ public final class SourceFactoryProvider implements eq.b_2<AnalyticsEventBridge>
         return create(this.playerProvider.get(), this.loaderProvider.get(), this.clockProvider.get());
     }
 
-    public static SourceFactoryProvider create(pr.a_2<PlaybackStateHolder> player, pr.a_2<SourceRegistry> loader, pr.a_2<PlayerEngine> clock) {
+    public static SourceFactoryProvider create(javax.inject.Provider<PlaybackStateHolder> player, javax.inject.Provider<SourceRegistry> loader, javax.inject.Provider<PlayerEngine> clock) {
         return new SourceFactoryProvider(player, loader, clock);
     }
 

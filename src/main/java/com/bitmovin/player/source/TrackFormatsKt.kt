@@ -1,7 +1,7 @@
 package com.bitmovin.player.source
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
 
 /**
  * Builds a new list in group order, where index i holds getFormat(i).

@@ -1,6 +1,6 @@
 package com.bitmovin.player.source;
 
-import com.bitmovin.android.exoplayer2.source.z_2;
+import com.google.android.exoplayer2.source.MediaPeriod;
 
 public interface WrappedMediaSource {
 

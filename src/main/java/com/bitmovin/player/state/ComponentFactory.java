@@ -4,12 +4,12 @@ package com.bitmovin.player.state;
  * Providers are read on each get, not at construction, so each call builds a new PlayerStateStore.
  * createInstance skips the providers.
  */
-public final class ComponentFactory implements eq.b_2<PlayerStateStore> {
-  private final pr.a_2<ComponentRegistry> storeProvider;
-  private final pr.a_2<NetworkCapabilities2> stateProvider;
+public final class ComponentFactory implements dagger.internal.Factory<PlayerStateStore> {
+  private final javax.inject.Provider<ComponentRegistry> storeProvider;
+  private final javax.inject.Provider<NetworkCapabilities2> stateProvider;
 
-  public ComponentFactory(pr.a_2<ComponentRegistry> storeProvider,
-      pr.a_2<NetworkCapabilities2> stateProvider) {
+  public ComponentFactory(javax.inject.Provider<ComponentRegistry> storeProvider,
+      javax.inject.Provider<NetworkCapabilities2> stateProvider) {
     this.storeProvider = storeProvider;
     this.stateProvider = stateProvider;
   }
@@ -19,8 +19,8 @@ public final class ComponentFactory implements eq.b_2<PlayerStateStore> {
     return createInstance(storeProvider.get(), stateProvider.get());
   }
 
-  public static ComponentFactory create(pr.a_2<ComponentRegistry> storeProvider,
-      pr.a_2<NetworkCapabilities2> stateProvider) {
+  public static ComponentFactory create(javax.inject.Provider<ComponentRegistry> storeProvider,
+      javax.inject.Provider<NetworkCapabilities2> stateProvider) {
     return new ComponentFactory(storeProvider, stateProvider);
   }
 

@@ -3,10 +3,10 @@ package com.bitmovin.player.state;
 /**
  * Builds a new SourceStore from the provider's string each time get is called.
  */
-public final class ConfigFactory implements eq.b_2<SourceStore> {
-  private final pr.a_2<String> valueProvider;
+public final class ConfigFactory implements dagger.internal.Factory<SourceStore> {
+  private final javax.inject.Provider<String> valueProvider;
 
-  public ConfigFactory(pr.a_2<String> valueProvider) {
+  public ConfigFactory(javax.inject.Provider<String> valueProvider) {
     this.valueProvider = valueProvider;
   }
 
@@ -15,7 +15,7 @@ public final class ConfigFactory implements eq.b_2<SourceStore> {
     return createInstance(valueProvider.get());
   }
 
-  public static ConfigFactory create(pr.a_2<String> valueProvider) {
+  public static ConfigFactory create(javax.inject.Provider<String> valueProvider) {
     return new ConfigFactory(valueProvider);
   }
 

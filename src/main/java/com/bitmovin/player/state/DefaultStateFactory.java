@@ -3,7 +3,7 @@ package com.bitmovin.player.state;
 /**
  * One shared factory instance, but every get returns a new StateStore.
  */
-public final class DefaultStateFactory implements eq.b_2<StateStore> {
+public final class DefaultStateFactory implements dagger.internal.Factory<StateStore> {
   @Override
   public StateStore get() {
     return createState();

@@ -4,5 +4,5 @@ package com.bitmovin.player.state;
  * Adds the only write path to the read-only StateObservable.
  */
 public interface MutableStateObservable<T> extends StateObservable<T> {
-    void update(cs.l_2<? super T, ? extends T> action);
+    void update(kotlin.jvm.functions.Function1<? super T, ? extends T> action);
 }

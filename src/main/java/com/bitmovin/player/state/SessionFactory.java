@@ -4,12 +4,12 @@ package com.bitmovin.player.state;
  * Each get resolves both providers and returns a new SourceStateStore. createInstance builds one
  * from values that are already resolved.
  */
-public final class SessionFactory implements eq.b_2<SourceStateStore> {
-  private final pr.a_2<PlaybackStateHolder> stateProvider;
-  private final pr.a_2<SourceStore> configProvider;
+public final class SessionFactory implements dagger.internal.Factory<SourceStateStore> {
+  private final javax.inject.Provider<PlaybackStateHolder> stateProvider;
+  private final javax.inject.Provider<SourceStore> configProvider;
 
-  public SessionFactory(pr.a_2<PlaybackStateHolder> stateProvider,
-      pr.a_2<SourceStore> configProvider) {
+  public SessionFactory(javax.inject.Provider<PlaybackStateHolder> stateProvider,
+      javax.inject.Provider<SourceStore> configProvider) {
     this.stateProvider = stateProvider;
     this.configProvider = configProvider;
   }
@@ -19,8 +19,8 @@ public final class SessionFactory implements eq.b_2<SourceStateStore> {
     return createInstance(stateProvider.get(), configProvider.get());
   }
 
-  public static SessionFactory create(pr.a_2<PlaybackStateHolder> stateProvider,
-      pr.a_2<SourceStore> configProvider) {
+  public static SessionFactory create(javax.inject.Provider<PlaybackStateHolder> stateProvider,
+      javax.inject.Provider<SourceStore> configProvider) {
     return new SessionFactory(stateProvider, configProvider);
   }
 

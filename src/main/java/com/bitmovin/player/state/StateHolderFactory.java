@@ -4,12 +4,12 @@ package com.bitmovin.player.state;
  * Both providers are resolved on every get, so each call builds a new PlaybackStateStore. Use
  * createInstance when the parts are already at hand.
  */
-public final class StateHolderFactory implements eq.b_2<PlaybackStateStore> {
-  private final pr.a_2<ComponentStore> stateProvider;
-  private final pr.a_2<PlaybackState> playbackProvider;
+public final class StateHolderFactory implements dagger.internal.Factory<PlaybackStateStore> {
+  private final javax.inject.Provider<ComponentStore> stateProvider;
+  private final javax.inject.Provider<PlaybackState> playbackProvider;
 
-  public StateHolderFactory(pr.a_2<ComponentStore> stateProvider,
-      pr.a_2<PlaybackState> playbackProvider) {
+  public StateHolderFactory(javax.inject.Provider<ComponentStore> stateProvider,
+      javax.inject.Provider<PlaybackState> playbackProvider) {
     this.stateProvider = stateProvider;
     this.playbackProvider = playbackProvider;
   }
@@ -19,8 +19,8 @@ public final class StateHolderFactory implements eq.b_2<PlaybackStateStore> {
     return createInstance(stateProvider.get(), playbackProvider.get());
   }
 
-  public static StateHolderFactory create(pr.a_2<ComponentStore> stateProvider,
-      pr.a_2<PlaybackState> playbackProvider) {
+  public static StateHolderFactory create(javax.inject.Provider<ComponentStore> stateProvider,
+      javax.inject.Provider<PlaybackState> playbackProvider) {
     return new StateHolderFactory(stateProvider, playbackProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.state;
 
-import kotlinx.coroutines.flow.j0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Read side of a state holder; writes go through MutableStateObservable.update.

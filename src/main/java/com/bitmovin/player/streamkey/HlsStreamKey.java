@@ -1,6 +1,6 @@
 package com.bitmovin.player.streamkey;
 
-import com.bitmovin.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.offline.StreamKey;
 import com.bitmovin.player.persistence.TrackKey;
 
 import java.io.DataInputStream;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.subtitle;
 
-import com.bitmovin.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Ordered by start time only. Cues with equal starts compare as 0 even when their end times or

@@ -1,7 +1,7 @@
 package com.bitmovin.player.subtitle;
 
-import com.bitmovin.android.exoplayer2.text.SimpleSubtitleDecoder;
-import com.bitmovin.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 
 public class SubripDecoder extends SimpleSubtitleDecoder {
     /**

@@ -2,16 +2,16 @@ package com.bitmovin.player.subtitle;
 
 import android.util.LongSparseArray;
 
-import com.bitmovin.android.exoplayer2.text.Cue;
-import com.bitmovin.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ub.a_2;
-import ub.y0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public class SubripSubtitle implements Subtitle {
     private final LongSparseArray<List<SubripCue>> cueGroups;

@@ -1,7 +1,7 @@
 package com.bitmovin.player.subtitle2
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Tracks
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.quality.LabelResolver

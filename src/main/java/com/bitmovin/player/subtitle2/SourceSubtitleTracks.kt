@@ -1,7 +1,7 @@
 package com.bitmovin.player.subtitle2
 
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
 import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.api.media.subtitle.ForcedSubtitleCallback
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack

@@ -1,8 +1,8 @@
 package com.bitmovin.player.subtitles;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.text.SubtitleDecoder;
-import com.bitmovin.android.exoplayer2.text.SubtitleDecoderFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory;
 import com.bitmovin.player.subtitle.SubripDecoder;
 import com.bitmovin.player.ttml.TtmlDecoder;
 
@@ -10,13 +10,13 @@ import com.bitmovin.player.ttml.TtmlDecoder;
  * SubRip and TTML get this package's decoders, and every other MIME type is handed to DEFAULT.
  */
 public class BitmovinSubtitleDecoderFactory implements SubtitleDecoderFactory {
-  private final cs.a_2<Boolean> enabledProvider;
+  private final kotlin.jvm.functions.Function0<Boolean> enabledProvider;
 
-  public BitmovinSubtitleDecoderFactory(cs.a_2<Boolean> enabled) {
+  public BitmovinSubtitleDecoderFactory(kotlin.jvm.functions.Function0<Boolean> enabled) {
     this.enabledProvider = enabled;
   }
 
-  @Override // com.bitmovin.android.exoplayer2.text.SubtitleDecoderFactory
+  @Override // com.google.android.exoplayer2.text.SubtitleDecoderFactory
   public SubtitleDecoder createDecoder(Format format) {
     // format.q must be non-null here, unlike in supportsFormat, which compares from the literal
     // side.
@@ -32,7 +32,7 @@ public class BitmovinSubtitleDecoderFactory implements SubtitleDecoderFactory {
     return SubtitleDecoderFactory.DEFAULT.createDecoder(format);
   }
 
-  @Override // com.bitmovin.android.exoplayer2.text.SubtitleDecoderFactory
+  @Override // com.google.android.exoplayer2.text.SubtitleDecoderFactory
   public boolean supportsFormat(Format format) {
     // The literal-first equals lets a null type fall through to DEFAULT.
     String str = format.q;

@@ -2,17 +2,17 @@ package com.bitmovin.player.support;
 
 import android.util.Pair;
 
-import com.bitmovin.android.exoplayer2.C;
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.bitmovin.android.exoplayer2.drm.DrmInitData;
-import com.bitmovin.android.exoplayer2.drm.DrmSessionEventListener;
-import com.bitmovin.android.exoplayer2.drm.FrameworkMediaDrm;
-import com.bitmovin.android.exoplayer2.drm.MediaDrmCallback;
-import com.bitmovin.android.exoplayer2.drm.OfflineLicenseHelper;
-import com.bitmovin.android.exoplayer2.drm.o_2;
-import com.bitmovin.android.exoplayer2.drm.u0_2;
-import com.bitmovin.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.bitmovin.player.api.drm.DrmConfig;
 import com.bitmovin.player.api.drm.PrepareLicenseCallback;
 import com.bitmovin.player.api.drm.PrepareMessageCallback;
@@ -32,7 +32,7 @@ import java.util.Map;
  * helper, and nothing is cached between calls.
  */
 public final class DrmLicenseHelper {
-	private static final hw.b_2 LOG = hw.c_2.i(DrmLicenseHelper.class);
+	private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(DrmLicenseHelper.class);
 
 	public static String releaseErrorMessage = "Releasing the DRM license failed. Please check if the DRM server is properly configured to support releasing acquired licenses";
 	

@@ -14,7 +14,7 @@ import com.bitmovin.player.api.metadata.id3.TextInformationFrame;
 import com.bitmovin.player.api.metadata.id3.UrlLinkFrame;
 import com.bitmovin.player.api.metadata.scte.ScteMessage;
 
-import com.bitmovin.android.exoplayer2.source.hls.playlist.m_2;
+import com.google.android.exoplayer2.source.hls.playlist.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 // utility class to convert from the metadata implementations of the mediaframework
 public class MetadataConverter {
-    private static final hw.b_2 LOG = hw.c_2.i(MetadataConverter.class);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(MetadataConverter.class);
     /**
      * Matches one attribute followed by a comma. Group 1 is key="quoted value", so commas inside
      * quotes don't split; group 2 is a plain run without commas. The last attribute has no
@@ -49,13 +49,13 @@ public class MetadataConverter {
     }
 
 
-    public static Metadata convertId3Metadata(final wa.a_2 id3Metadata, double
+    public static Metadata convertId3Metadata(final com.google.android.exoplayer2.metadata.Metadata id3Metadata, double
             timeSeconds) {
         List metadata = new ArrayList<>();
         // Adds one entry per frame. Frame types convertId3Frame does not know become null entries
         // instead of being skipped.
         for (int i = 0; i < id3Metadata.d(); i++) {
-            metadata.add(convertId3Frame((bb.i_2) id3Metadata.c(i)));
+            metadata.add(convertId3Frame((com.google.android.exoplayer2.metadata.id3.Id3Frame) id3Metadata.c(i)));
         }
         return new Metadata(metadata, timeSeconds);
     }
@@ -89,13 +89,13 @@ public class MetadataConverter {
 
     // convert emsg metadata to bitmovin EventMessage metadata
     public static Metadata convertEmsgMetadata(
-            final wa.a_2 emsgMetadata,
+            final com.google.android.exoplayer2.metadata.Metadata emsgMetadata,
             double timeSeconds
     ) {
         List metadata = new ArrayList<>();
         for (int i = 0; i < emsgMetadata.d(); i++) {
             // Every entry is cast, so an entry of another type throws ClassCastException.
-            ya.a_2 exoPlayerEventMessage = (ya.a_2) emsgMetadata.c(i);
+            com.google.android.exoplayer2.metadata.emsg.EventMessage exoPlayerEventMessage = (com.google.android.exoplayer2.metadata.emsg.EventMessage) emsgMetadata.c(i);
             // Arguments must stay in the EventMessage constructor order. The sentinel duration is
             // passed as a null Long.
             EventMessage eventMessage = new EventMessage(
@@ -116,22 +116,22 @@ public class MetadataConverter {
      * null. Chapter and TOC frames recurse into their sub-frames, so nesting depth follows the
      * input.
      */
-    private static Id3Frame convertId3Frame(bb.i_2 exoPlayerFrame) {
+    private static Id3Frame convertId3Frame(com.google.android.exoplayer2.metadata.id3.Id3Frame exoPlayerFrame) {
         Id3Frame bitmovinFrame = null;
-        if (exoPlayerFrame instanceof bb.a_2) {
-            bb.a_2 id3Frame = (bb.a_2) exoPlayerFrame;
+        if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ApicFrame) {
+            com.google.android.exoplayer2.metadata.id3.ApicFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.ApicFrame) exoPlayerFrame;
             bitmovinFrame = new ApicFrame(
                     id3Frame.g,
                     id3Frame.h,
                     id3Frame.i,
                     id3Frame.j);
-        } else if (exoPlayerFrame instanceof bb.b_2) {
-            bb.b_2 id3Frame = (bb.b_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.BinaryFrame) {
+            com.google.android.exoplayer2.metadata.id3.BinaryFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.BinaryFrame) exoPlayerFrame;
             bitmovinFrame = new BinaryFrame(
                     id3Frame.f,
                     id3Frame.g);
-        } else if (exoPlayerFrame instanceof bb.c_2) {
-            bb.c_2 id3Frame = (bb.c_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ChapterFrame) {
+            com.google.android.exoplayer2.metadata.id3.ChapterFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.ChapterFrame) exoPlayerFrame;
             // Sub-frames keep their order, and unconvertible ones remain as null slots.
             Id3Frame[] subFrames = new Id3Frame[id3Frame.b()];
             for (int i = 0; i < id3Frame.b(); i++) {
@@ -144,8 +144,8 @@ public class MetadataConverter {
                     id3Frame.j,
                     id3Frame.k,
                     subFrames);
-        } else if (exoPlayerFrame instanceof bb.d_2) {
-            bb.d_2 id3Frame = (bb.d_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.ChapterTocFrame) {
+            com.google.android.exoplayer2.metadata.id3.ChapterTocFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.ChapterTocFrame) exoPlayerFrame;
             Id3Frame[] subFrames = new Id3Frame[id3Frame.b()];
             for (int i = 0; i < id3Frame.b(); i++) {
                 subFrames[i] = convertId3Frame(id3Frame.a(i));
@@ -156,32 +156,32 @@ public class MetadataConverter {
                     id3Frame.i,
                     id3Frame.j,
                     subFrames);
-        } else if (exoPlayerFrame instanceof bb.e_2) {
-            bb.e_2 id3Frame = (bb.e_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.CommentFrame) {
+            com.google.android.exoplayer2.metadata.id3.CommentFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.CommentFrame) exoPlayerFrame;
             bitmovinFrame = new CommentFrame(
                     id3Frame.g,
                     id3Frame.h,
                     id3Frame.i);
-        } else if (exoPlayerFrame instanceof bb.f_2) {
-            bb.f_2 id3Frame = (bb.f_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.GeobFrame) {
+            com.google.android.exoplayer2.metadata.id3.GeobFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.GeobFrame) exoPlayerFrame;
             bitmovinFrame = new GeobFrame(
                     id3Frame.g,
                     id3Frame.h,
                     id3Frame.i,
                     id3Frame.j);
-        } else if (exoPlayerFrame instanceof bb.l_2) {
-            bb.l_2 id3Frame = (bb.l_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.PrivFrame) {
+            com.google.android.exoplayer2.metadata.id3.PrivFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.PrivFrame) exoPlayerFrame;
             bitmovinFrame = new PrivFrame(
                     id3Frame.g,
                     id3Frame.h);
-        } else if (exoPlayerFrame instanceof bb.m_2) {
-            bb.m_2 id3Frame = (bb.m_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.TextInformationFrame) {
+            com.google.android.exoplayer2.metadata.id3.TextInformationFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.TextInformationFrame) exoPlayerFrame;
             bitmovinFrame = new TextInformationFrame(
                     id3Frame.f,
                     id3Frame.g,
                     id3Frame.h);
-        } else if (exoPlayerFrame instanceof bb.n_2) {
-            bb.n_2 id3Frame = (bb.n_2) exoPlayerFrame;
+        } else if (exoPlayerFrame instanceof com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) {
+            com.google.android.exoplayer2.metadata.id3.UrlLinkFrame id3Frame = (com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) exoPlayerFrame;
             bitmovinFrame = new UrlLinkFrame(
                     id3Frame.f,
                     id3Frame.g,

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.bitmovin.android.exoplayer2.offline.h0_2;
+import com.google.android.exoplayer2.offline.h0_2;
 import com.bitmovin.player.api.media.subtitle.Cue;
 import com.bitmovin.player.api.offline.OfflineSourceConfig;
 import com.bitmovin.player.api.source.SourceConfig;
@@ -163,7 +163,7 @@ public class PlayerUtils {
     /**
      * A null session counts as unavailable.
      */
-    public static boolean isAvailable(ih.e_2 castSession) {
+    public static boolean isAvailable(com.google.android.gms.cast.framework.CastSession castSession) {
         return castSession != null && castSession.c();
     }
 
@@ -181,8 +181,8 @@ public class PlayerUtils {
     /**
      * Position anchor, line type and line anchor are passed as their getValue() ints.
      */
-    public static com.bitmovin.android.exoplayer2.text.Cue toExoPlayerCue(Cue playerCue) {
-        return new com.bitmovin.android.exoplayer2.text.Cue.Builder()
+    public static com.google.android.exoplayer2.text.Cue toExoPlayerCue(Cue playerCue) {
+        return new com.google.android.exoplayer2.text.Cue.Builder()
                 .setBitmap(playerCue.getImage())
                 .setText(playerCue.getText())
                 .p(playerCue.getTextAlignment())

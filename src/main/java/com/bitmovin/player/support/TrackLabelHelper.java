@@ -15,7 +15,7 @@ public class TrackLabelHelper {
 	 * to the item's own label when the config, the labeling config or a matching labeler is
 	 * missing, or when the labeler returns null.
 	 */
-	public static String getLabel2(SourceConfig sourceConfig, Object track) {
+	public static String getLabel(SourceConfig sourceConfig, Object track) {
 		String text;
 		if (track instanceof Quality) {
 			text = ((Quality) track).getLabel();

@@ -3,10 +3,10 @@ package com.bitmovin.player.thumbnail;
 /**
  * Each get() builds a new PipelineProvider around the resolved thumbnailSource.
  */
-public final class PipelineModule implements eq.b_2<PipelineProvider> {
-  private final pr.a_2<rb.h_2> thumbnailSource;
+public final class PipelineModule implements dagger.internal.Factory<PipelineProvider> {
+  private final javax.inject.Provider<rb.h_2> thumbnailSource;
 
-  public PipelineModule(pr.a_2<rb.h_2> thumbnailSource) {
+  public PipelineModule(javax.inject.Provider<rb.h_2> thumbnailSource) {
     this.thumbnailSource = thumbnailSource;
   }
 
@@ -15,7 +15,7 @@ public final class PipelineModule implements eq.b_2<PipelineProvider> {
     return newInstance(thumbnailSource.get());
   }
 
-  public static PipelineModule create(pr.a_2<rb.h_2> thumbnailSource) {
+  public static PipelineModule create(javax.inject.Provider<rb.h_2> thumbnailSource) {
     return new PipelineModule(thumbnailSource);
   }
 

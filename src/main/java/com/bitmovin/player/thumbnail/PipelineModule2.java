@@ -7,12 +7,12 @@ import com.bitmovin.player.thumbnail3.ThumbnailFetcher;
  * Builds a SessionManager from fetcher, parser and error listener; every get() resolves all three
  * and returns a new instance.
  */
-public final class PipelineModule2 implements eq.b_2<SessionManager> {
-  private final pr.a_2<ThumbnailFetcher> thumbnailFetcher;
-  private final pr.a_2<ThumbnailParser> thumbnailParser;
-  private final pr.a_2<SourceErrorListener> sourceErrorListener;
+public final class PipelineModule2 implements dagger.internal.Factory<SessionManager> {
+  private final javax.inject.Provider<ThumbnailFetcher> thumbnailFetcher;
+  private final javax.inject.Provider<ThumbnailParser> thumbnailParser;
+  private final javax.inject.Provider<SourceErrorListener> sourceErrorListener;
 
-  public PipelineModule2(pr.a_2<ThumbnailFetcher> thumbnailFetcher, pr.a_2<ThumbnailParser> thumbnailParser, pr.a_2<SourceErrorListener> sourceErrorListener) {
+  public PipelineModule2(javax.inject.Provider<ThumbnailFetcher> thumbnailFetcher, javax.inject.Provider<ThumbnailParser> thumbnailParser, javax.inject.Provider<SourceErrorListener> sourceErrorListener) {
     this.thumbnailFetcher = thumbnailFetcher;
     this.thumbnailParser = thumbnailParser;
     this.sourceErrorListener = sourceErrorListener;
@@ -23,7 +23,7 @@ public final class PipelineModule2 implements eq.b_2<SessionManager> {
     return newInstance(thumbnailFetcher.get(), thumbnailParser.get(), sourceErrorListener.get());
   }
 
-  public static PipelineModule2 create(pr.a_2<ThumbnailFetcher> thumbnailFetcher, pr.a_2<ThumbnailParser> thumbnailParser, pr.a_2<SourceErrorListener> sourceErrorListener) {
+  public static PipelineModule2 create(javax.inject.Provider<ThumbnailFetcher> thumbnailFetcher, javax.inject.Provider<ThumbnailParser> thumbnailParser, javax.inject.Provider<SourceErrorListener> sourceErrorListener) {
     return new PipelineModule2(thumbnailFetcher, thumbnailParser, sourceErrorListener);
   }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.thumbnail2;
 
-import com.bitmovin.android.exoplayer2.upstream.DataSink;
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.File;
 import java.io.FileOutputStream;

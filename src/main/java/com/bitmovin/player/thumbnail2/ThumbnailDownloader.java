@@ -3,10 +3,10 @@ package com.bitmovin.player.thumbnail2;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.bitmovin.android.exoplayer2.offline.Downloader;
-import com.bitmovin.android.exoplayer2.upstream.DataSource;
-import com.bitmovin.android.exoplayer2.upstream.DataSpec;
-import com.bitmovin.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.offline.Downloader;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.support.ThumbnailUtils2;
 import com.bitmovin.player.support.PlayerUtils;
@@ -21,11 +21,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ub.j0_2;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
 
 public class ThumbnailDownloader implements Downloader {
 
-    private static final hw.b_2 LOGGER = hw.c_2.j(ThumbnailDownloader.class.getSimpleName());
+    private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(ThumbnailDownloader.class.getSimpleName());
 
     protected final Uri uri;
     protected final File file;
@@ -35,7 +35,7 @@ public class ThumbnailDownloader implements Downloader {
 
     protected final DataSource dataSource;
     protected final FileDataSink dataSink;
-    protected final tb.c_2 cache;
+    protected final com.google.android.exoplayer2.upstream.cache.CacheDataSource cache;
     protected final j0_2 priorityTaskManager;
 
     private final AtomicBoolean cancelled;
@@ -49,7 +49,7 @@ public class ThumbnailDownloader implements Downloader {
     public ThumbnailDownloader(
             Uri uri,
             File file,
-            tb.c_2.c_3 sourceFactory
+            com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory sourceFactory
     ) {
         this.uri = uri;
         this.file = file;

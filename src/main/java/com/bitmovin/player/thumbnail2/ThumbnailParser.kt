@@ -1,7 +1,7 @@
 package com.bitmovin.player.thumbnail2
 
 import android.net.Uri
-import com.bitmovin.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.thumbnail.PipelineProvider
 import com.bitmovin.player.thumbnail.ThumbnailDataParser

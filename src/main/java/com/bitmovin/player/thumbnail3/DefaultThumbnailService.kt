@@ -1,8 +1,8 @@
 package com.bitmovin.player.thumbnail3
 
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.Timeline
-import com.bitmovin.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.bitmovin.player.adapter.DashThumbnailProvider
 import com.bitmovin.player.adapter.ThumbnailResult
 import com.bitmovin.player.api.PlayerConfig

@@ -1,7 +1,7 @@
 package com.bitmovin.player.thumbnail3
 
-import hw.b_2
-import hw.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.io.ByteArrayOutputStream

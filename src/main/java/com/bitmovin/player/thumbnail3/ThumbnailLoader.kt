@@ -11,7 +11,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 internal class ThumbnailLoader(
     private val asset: AssetManager,

@@ -1,8 +1,8 @@
 package com.bitmovin.player.thumbnail3
 
-import com.bitmovin.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.api.TweaksConfig
-import hw.c_2
+import org.slf4j.LoggerFactory
 
 internal object ThumbnailUtils2 {
     internal val logger = c_2.i(DefaultThumbnailService::class.java)

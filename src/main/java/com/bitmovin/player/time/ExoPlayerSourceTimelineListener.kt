@@ -1,7 +1,7 @@
 package com.bitmovin.player.time
 
-import com.bitmovin.android.exoplayer2.Player
-import com.bitmovin.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.engine.getWindowBySource

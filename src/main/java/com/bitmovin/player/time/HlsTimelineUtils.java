@@ -1,6 +1,6 @@
 package com.bitmovin.player.time;
 
-import com.bitmovin.android.exoplayer2.z3_2;
+import com.google.android.exoplayer2.Timeline;
 import com.bitmovin.player.engine.WindowExtensionsKt;
 import com.bitmovin.player.util.TimeUnits;
 
@@ -21,11 +21,11 @@ public final class HlsTimelineUtils {
             valueOf = null;
         }
         long longValue = valueOf != null ? valueOf.longValue() : 0L;
-        com.bitmovin.android.exoplayer2.source.hls.i_2 hlsManifest = WindowExtensionsKt.getHlsManifest(window);
-        com.bitmovin.android.exoplayer2.source.hls.playlist.g_2 mediaPlaylist = hlsManifest != null ? hlsManifest.c : null;
+        com.google.android.exoplayer2.source.hls.HlsManifest hlsManifest = WindowExtensionsKt.getHlsManifest(window);
+        com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist = hlsManifest != null ? hlsManifest.c : null;
         Long estimateSegmentOffset = mediaPlaylist != null ? estimateSegmentOffset(mediaPlaylist) : null;
         long longValue2 = estimateSegmentOffset != null ? longValue - estimateSegmentOffset.longValue() : Long.valueOf(window.e()).longValue() != -9223372036854775807L ? Long.valueOf(window.e()).longValue() : longValue;
-        return hs.m_2.o(longValue2, 0L, longValue);
+        return kotlin.ranges.RangesKt.o(longValue2, 0L, longValue);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class HlsTimelineUtils {
      * Returns null when field e is unset. Otherwise it prefers v.d when both v.d and n are set,
      * then v.c, then three times m (m of 2000 gives 6000 before TimeUnits.toSeconds).
      */
-    private static final Long estimateSegmentOffset(com.bitmovin.android.exoplayer2.source.hls.playlist.g_2 mediaPlaylist) {
+    private static final Long estimateSegmentOffset(com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
         Long valueOf;
         if (mediaPlaylist.e != -9223372036854775807L) {
             long j = mediaPlaylist.v.d;

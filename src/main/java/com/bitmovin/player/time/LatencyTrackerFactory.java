@@ -8,12 +8,12 @@ import com.bitmovin.player.events.PlayerEventListener;
  * Builds a new CastPlaybackTimeProvider per get(). playerCore supplies the messaging service,
  * configProvider the PlayerEventListener and sessionProvider the ConfigService.
  */
-public final class LatencyTrackerFactory implements eq.b_2<CastPlaybackTimeProvider> {
-    private final pr.a_2<CastMessagingService> playerCore;
-    private final pr.a_2<PlayerEventListener> configProvider;
-    private final pr.a_2<ConfigService> sessionProvider;
+public final class LatencyTrackerFactory implements dagger.internal.Factory<CastPlaybackTimeProvider> {
+    private final javax.inject.Provider<CastMessagingService> playerCore;
+    private final javax.inject.Provider<PlayerEventListener> configProvider;
+    private final javax.inject.Provider<ConfigService> sessionProvider;
 
-    public LatencyTrackerFactory(pr.a_2<CastMessagingService> playerCore, pr.a_2<PlayerEventListener> configProvider, pr.a_2<ConfigService> sessionProvider) {
+    public LatencyTrackerFactory(javax.inject.Provider<CastMessagingService> playerCore, javax.inject.Provider<PlayerEventListener> configProvider, javax.inject.Provider<ConfigService> sessionProvider) {
         this.playerCore = playerCore;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -24,7 +24,7 @@ public final class LatencyTrackerFactory implements eq.b_2<CastPlaybackTimeProvi
         return create(this.playerCore.get(), this.configProvider.get(), this.sessionProvider.get());
     }
 
-    public static LatencyTrackerFactory create(pr.a_2<CastMessagingService> playerCore, pr.a_2<PlayerEventListener> configProvider, pr.a_2<ConfigService> sessionProvider) {
+    public static LatencyTrackerFactory create(javax.inject.Provider<CastMessagingService> playerCore, javax.inject.Provider<PlayerEventListener> configProvider, javax.inject.Provider<ConfigService> sessionProvider) {
         return new LatencyTrackerFactory(playerCore, configProvider, sessionProvider);
     }
 

@@ -11,6 +11,6 @@ public final class LatencyUtils {
      * The bound passed along is 25 converted by TimeUnits.toSecondsDouble.
      */
     private static final double clampToMaxLatency(double d) {
-        return hs.m_2.c(d, TimeUnits.toSecondsDouble(25L));
+        return kotlin.ranges.RangesKt.coerceAtMost(d, TimeUnits.toSecondsDouble(25L));
     }
 }

@@ -8,12 +8,12 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new DurationProcessor per get(). eventProvider supplies the ConfigStateHolder and
  * sessionProvider the SourceEventListener, both passed after the ScopeProvider.
  */
-public final class LiveEdgeSourceFactory implements eq.b_2<DurationProcessor> {
-    private final pr.a_2<ScopeProvider> timelineProvider;
-    private final pr.a_2<ConfigStateHolder> eventProvider;
-    private final pr.a_2<SourceEventListener> sessionProvider;
+public final class LiveEdgeSourceFactory implements dagger.internal.Factory<DurationProcessor> {
+    private final javax.inject.Provider<ScopeProvider> timelineProvider;
+    private final javax.inject.Provider<ConfigStateHolder> eventProvider;
+    private final javax.inject.Provider<SourceEventListener> sessionProvider;
 
-    public LiveEdgeSourceFactory(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<ConfigStateHolder> eventProvider, pr.a_2<SourceEventListener> sessionProvider) {
+    public LiveEdgeSourceFactory(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<ConfigStateHolder> eventProvider, javax.inject.Provider<SourceEventListener> sessionProvider) {
         this.timelineProvider = timelineProvider;
         this.eventProvider = eventProvider;
         this.sessionProvider = sessionProvider;
@@ -24,7 +24,7 @@ public final class LiveEdgeSourceFactory implements eq.b_2<DurationProcessor> {
         return create(this.timelineProvider.get(), this.eventProvider.get(), this.sessionProvider.get());
     }
 
-    public static LiveEdgeSourceFactory create(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<ConfigStateHolder> eventProvider, pr.a_2<SourceEventListener> sessionProvider) {
+    public static LiveEdgeSourceFactory create(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<ConfigStateHolder> eventProvider, javax.inject.Provider<SourceEventListener> sessionProvider) {
         return new LiveEdgeSourceFactory(timelineProvider, eventProvider, sessionProvider);
     }
 

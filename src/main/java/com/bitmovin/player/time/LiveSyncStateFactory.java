@@ -7,17 +7,17 @@ import com.bitmovin.player.util.ScopeProvider;
  * firstProvider and secondProvider share a type, so swapping them still compiles. The first
  * becomes the third constructor argument and the second the fourth.
  */
-public final class LiveSyncStateFactory implements eq.b_2<DefaultPlaybackTimeTranslator> {
-    private final pr.a_2<ScopeProvider> timelineProvider;
-    private final pr.a_2<PlaybackStateHolder> eventSource;
-    private final pr.a_2<PlaybackTimeRange> firstProvider;
-    private final pr.a_2<PlaybackTimeRange> secondProvider;
+public final class LiveSyncStateFactory implements dagger.internal.Factory<DefaultPlaybackTimeTranslator> {
+    private final javax.inject.Provider<ScopeProvider> timelineProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> eventSource;
+    private final javax.inject.Provider<PlaybackTimeRange> firstProvider;
+    private final javax.inject.Provider<PlaybackTimeRange> secondProvider;
 
     /**
      * timelineProvider supplies the ScopeProvider and eventSource supplies the
      * PlaybackStateHolder.
      */
-    public LiveSyncStateFactory(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventSource, pr.a_2<PlaybackTimeRange> firstProvider, pr.a_2<PlaybackTimeRange> secondProvider) {
+    public LiveSyncStateFactory(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventSource, javax.inject.Provider<PlaybackTimeRange> firstProvider, javax.inject.Provider<PlaybackTimeRange> secondProvider) {
         this.timelineProvider = timelineProvider;
         this.eventSource = eventSource;
         this.firstProvider = firstProvider;
@@ -29,7 +29,7 @@ public final class LiveSyncStateFactory implements eq.b_2<DefaultPlaybackTimeTra
         return create(this.timelineProvider.get(), this.eventSource.get(), this.firstProvider.get(), this.secondProvider.get());
     }
 
-    public static LiveSyncStateFactory create(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventSource, pr.a_2<PlaybackTimeRange> firstProvider, pr.a_2<PlaybackTimeRange> secondProvider) {
+    public static LiveSyncStateFactory create(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventSource, javax.inject.Provider<PlaybackTimeRange> firstProvider, javax.inject.Provider<PlaybackTimeRange> secondProvider) {
         return new LiveSyncStateFactory(timelineProvider, eventSource, firstProvider, secondProvider);
     }
 

@@ -9,13 +9,13 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new TimeChangedEventEmittingService per get(). Arguments go scope, playback state,
  * config, then listener, and sessionProvider supplies the PlayerEventListener.
  */
-public final class LiveWindowSourceFactory implements eq.b_2<TimeChangedEventEmittingService> {
-    private final pr.a_2<ScopeProvider> timelineProvider;
-    private final pr.a_2<PlaybackStateHolder> eventProvider;
-    private final pr.a_2<PlayerConfig> configProvider;
-    private final pr.a_2<PlayerEventListener> sessionProvider;
+public final class LiveWindowSourceFactory implements dagger.internal.Factory<TimeChangedEventEmittingService> {
+    private final javax.inject.Provider<ScopeProvider> timelineProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> eventProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<PlayerEventListener> sessionProvider;
 
-    public LiveWindowSourceFactory(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventProvider, pr.a_2<PlayerConfig> configProvider, pr.a_2<PlayerEventListener> sessionProvider) {
+    public LiveWindowSourceFactory(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerEventListener> sessionProvider) {
         this.timelineProvider = timelineProvider;
         this.eventProvider = eventProvider;
         this.configProvider = configProvider;
@@ -28,7 +28,7 @@ public final class LiveWindowSourceFactory implements eq.b_2<TimeChangedEventEmi
         return create(this.timelineProvider.get(), this.eventProvider.get(), this.configProvider.get(), this.sessionProvider.get());
     }
 
-    public static LiveWindowSourceFactory create(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventProvider, pr.a_2<PlayerConfig> configProvider, pr.a_2<PlayerEventListener> sessionProvider) {
+    public static LiveWindowSourceFactory create(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerEventListener> sessionProvider) {
         return new LiveWindowSourceFactory(timelineProvider, eventProvider, configProvider, sessionProvider);
     }
 

@@ -10,14 +10,14 @@ import com.bitmovin.player.util.ScopeProvider;
  * Arguments follow the constructor order of DefaultLiveEdgeProvider, not the field names.
  * timelineProvider supplies the Clock and clockProvider supplies the ScopeProvider.
  */
-public final class LowLatencyControllerFactory implements eq.b_2<DefaultLiveEdgeProvider> {
-    private final pr.a_2<PlaybackStateHolder> eventSource;
-    private final pr.a_2<PlayerEngine> sessionProvider;
-    private final pr.a_2<Clock> timelineProvider;
-    private final pr.a_2<ScopeProvider> clockProvider;
-    private final pr.a_2<PlayerConfig> configProvider;
+public final class LowLatencyControllerFactory implements dagger.internal.Factory<DefaultLiveEdgeProvider> {
+    private final javax.inject.Provider<PlaybackStateHolder> eventSource;
+    private final javax.inject.Provider<PlayerEngine> sessionProvider;
+    private final javax.inject.Provider<Clock> timelineProvider;
+    private final javax.inject.Provider<ScopeProvider> clockProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
 
-    public LowLatencyControllerFactory(pr.a_2<PlaybackStateHolder> eventSource, pr.a_2<PlayerEngine> sessionProvider, pr.a_2<Clock> timelineProvider, pr.a_2<ScopeProvider> clockProvider, pr.a_2<PlayerConfig> configProvider) {
+    public LowLatencyControllerFactory(javax.inject.Provider<PlaybackStateHolder> eventSource, javax.inject.Provider<PlayerEngine> sessionProvider, javax.inject.Provider<Clock> timelineProvider, javax.inject.Provider<ScopeProvider> clockProvider, javax.inject.Provider<PlayerConfig> configProvider) {
         this.eventSource = eventSource;
         this.sessionProvider = sessionProvider;
         this.timelineProvider = timelineProvider;
@@ -31,7 +31,7 @@ public final class LowLatencyControllerFactory implements eq.b_2<DefaultLiveEdge
         return create(this.eventSource.get(), this.sessionProvider.get(), this.timelineProvider.get(), this.clockProvider.get(), this.configProvider.get());
     }
 
-    public static LowLatencyControllerFactory create(pr.a_2<PlaybackStateHolder> eventSource, pr.a_2<PlayerEngine> sessionProvider, pr.a_2<Clock> timelineProvider, pr.a_2<ScopeProvider> clockProvider, pr.a_2<PlayerConfig> configProvider) {
+    public static LowLatencyControllerFactory create(javax.inject.Provider<PlaybackStateHolder> eventSource, javax.inject.Provider<PlayerEngine> sessionProvider, javax.inject.Provider<Clock> timelineProvider, javax.inject.Provider<ScopeProvider> clockProvider, javax.inject.Provider<PlayerConfig> configProvider) {
         return new LowLatencyControllerFactory(eventSource, sessionProvider, timelineProvider, clockProvider, configProvider);
     }
 

@@ -14,17 +14,17 @@ import com.bitmovin.player.util.ScopeProvider;
  * lowLatencyProvider the PlayerEventListener, driftProvider the ConfigService and statsProvider
  * the BufferLevelChecker.
  */
-public final class LowLatencyStateFactory implements eq.b_2<LiveLatencyController> {
-    private final pr.a_2<ScopeProvider> timelineProvider;
-    private final pr.a_2<PlaybackStateHolder> eventProvider;
-    private final pr.a_2<PlayerEventListener> lowLatencyProvider;
-    private final pr.a_2<ConfigService> driftProvider;
-    private final pr.a_2<BufferLevelChecker> statsProvider;
-    private final pr.a_2<PlayerEngine> sessionProvider;
-    private final pr.a_2<Clock> clockProvider;
-    private final pr.a_2<LiveTimeRange> stateProvider;
+public final class LowLatencyStateFactory implements dagger.internal.Factory<LiveLatencyController> {
+    private final javax.inject.Provider<ScopeProvider> timelineProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> eventProvider;
+    private final javax.inject.Provider<PlayerEventListener> lowLatencyProvider;
+    private final javax.inject.Provider<ConfigService> driftProvider;
+    private final javax.inject.Provider<BufferLevelChecker> statsProvider;
+    private final javax.inject.Provider<PlayerEngine> sessionProvider;
+    private final javax.inject.Provider<Clock> clockProvider;
+    private final javax.inject.Provider<LiveTimeRange> stateProvider;
 
-    public LowLatencyStateFactory(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventProvider, pr.a_2<PlayerEventListener> lowLatencyProvider, pr.a_2<ConfigService> driftProvider, pr.a_2<BufferLevelChecker> statsProvider, pr.a_2<PlayerEngine> sessionProvider, pr.a_2<Clock> clockProvider, pr.a_2<LiveTimeRange> stateProvider) {
+    public LowLatencyStateFactory(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventProvider, javax.inject.Provider<PlayerEventListener> lowLatencyProvider, javax.inject.Provider<ConfigService> driftProvider, javax.inject.Provider<BufferLevelChecker> statsProvider, javax.inject.Provider<PlayerEngine> sessionProvider, javax.inject.Provider<Clock> clockProvider, javax.inject.Provider<LiveTimeRange> stateProvider) {
         this.timelineProvider = timelineProvider;
         this.eventProvider = eventProvider;
         this.lowLatencyProvider = lowLatencyProvider;
@@ -42,7 +42,7 @@ public final class LowLatencyStateFactory implements eq.b_2<LiveLatencyControlle
         return create(this.timelineProvider.get(), this.eventProvider.get(), this.lowLatencyProvider.get(), this.driftProvider.get(), this.statsProvider.get(), this.sessionProvider.get(), this.clockProvider.get(), this.stateProvider.get());
     }
 
-    public static LowLatencyStateFactory create(pr.a_2<ScopeProvider> timelineProvider, pr.a_2<PlaybackStateHolder> eventProvider, pr.a_2<PlayerEventListener> lowLatencyProvider, pr.a_2<ConfigService> driftProvider, pr.a_2<BufferLevelChecker> statsProvider, pr.a_2<PlayerEngine> sessionProvider, pr.a_2<Clock> clockProvider, pr.a_2<LiveTimeRange> stateProvider) {
+    public static LowLatencyStateFactory create(javax.inject.Provider<ScopeProvider> timelineProvider, javax.inject.Provider<PlaybackStateHolder> eventProvider, javax.inject.Provider<PlayerEventListener> lowLatencyProvider, javax.inject.Provider<ConfigService> driftProvider, javax.inject.Provider<BufferLevelChecker> statsProvider, javax.inject.Provider<PlayerEngine> sessionProvider, javax.inject.Provider<Clock> clockProvider, javax.inject.Provider<LiveTimeRange> stateProvider) {
         return new LowLatencyStateFactory(timelineProvider, eventProvider, lowLatencyProvider, driftProvider, statsProvider, sessionProvider, clockProvider, stateProvider);
     }
 

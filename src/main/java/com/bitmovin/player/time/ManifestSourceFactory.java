@@ -7,12 +7,12 @@ import com.bitmovin.player.state.ConfigStateHolder;
  * get() builds a new ExoPlayerSourceTimelineListener from the URL string, the config holder and
  * the engine, in that order. One static create wraps providers and the other constructs directly.
  */
-public final class ManifestSourceFactory implements eq.b_2<ExoPlayerSourceTimelineListener> {
-    private final pr.a_2<String> urlProvider;
-    private final pr.a_2<ConfigStateHolder> settingsProvider;
-    private final pr.a_2<PlayerEngine> sessionProvider;
+public final class ManifestSourceFactory implements dagger.internal.Factory<ExoPlayerSourceTimelineListener> {
+    private final javax.inject.Provider<String> urlProvider;
+    private final javax.inject.Provider<ConfigStateHolder> settingsProvider;
+    private final javax.inject.Provider<PlayerEngine> sessionProvider;
 
-    public ManifestSourceFactory(pr.a_2<String> urlProvider, pr.a_2<ConfigStateHolder> settingsProvider, pr.a_2<PlayerEngine> sessionProvider) {
+    public ManifestSourceFactory(javax.inject.Provider<String> urlProvider, javax.inject.Provider<ConfigStateHolder> settingsProvider, javax.inject.Provider<PlayerEngine> sessionProvider) {
         this.urlProvider = urlProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -23,7 +23,7 @@ public final class ManifestSourceFactory implements eq.b_2<ExoPlayerSourceTimeli
         return create(this.urlProvider.get(), this.settingsProvider.get(), this.sessionProvider.get());
     }
 
-    public static ManifestSourceFactory create(pr.a_2<String> urlProvider, pr.a_2<ConfigStateHolder> settingsProvider, pr.a_2<PlayerEngine> sessionProvider) {
+    public static ManifestSourceFactory create(javax.inject.Provider<String> urlProvider, javax.inject.Provider<ConfigStateHolder> settingsProvider, javax.inject.Provider<PlayerEngine> sessionProvider) {
         return new ManifestSourceFactory(urlProvider, settingsProvider, sessionProvider);
     }
 

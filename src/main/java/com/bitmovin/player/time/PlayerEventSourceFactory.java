@@ -2,10 +2,10 @@ package com.bitmovin.player.time;
 
 import com.bitmovin.player.cast.CastMessagingService;
 
-public final class PlayerEventSourceFactory implements eq.b_2<CastTimeSource> {
-    private final pr.a_2<CastMessagingService> source;
+public final class PlayerEventSourceFactory implements dagger.internal.Factory<CastTimeSource> {
+    private final javax.inject.Provider<CastMessagingService> source;
 
-    public PlayerEventSourceFactory(pr.a_2<CastMessagingService> source) {
+    public PlayerEventSourceFactory(javax.inject.Provider<CastMessagingService> source) {
         this.source = source;
     }
 
@@ -18,7 +18,7 @@ public final class PlayerEventSourceFactory implements eq.b_2<CastTimeSource> {
         return create(this.source.get());
     }
 
-    public static PlayerEventSourceFactory create(pr.a_2<CastMessagingService> source) {
+    public static PlayerEventSourceFactory create(javax.inject.Provider<CastMessagingService> source) {
         return new PlayerEventSourceFactory(source);
     }
 

@@ -10,19 +10,19 @@ import com.bitmovin.player.util.ScopeProvider;
  * Builds a new SeekManager on every get(). Field names do not match what they hold, so go by their
  * types.
  */
-public final class PlayerTimelineFactory implements eq.b_2<SeekManager> {
-    private final pr.a_2<PlaybackStateHolder> configProvider;
-    private final pr.a_2<PlayerEventListener> sessionProvider;
-    private final pr.a_2<ScopeProvider> timelineProvider;
-    private final pr.a_2<PlayerEngine> analyticsProvider;
-    private final pr.a_2<SourceRegistry> sourceProvider;
-    private final pr.a_2<TimelineObserver> listenerProvider;
+public final class PlayerTimelineFactory implements dagger.internal.Factory<SeekManager> {
+    private final javax.inject.Provider<PlaybackStateHolder> configProvider;
+    private final javax.inject.Provider<PlayerEventListener> sessionProvider;
+    private final javax.inject.Provider<ScopeProvider> timelineProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<SourceRegistry> sourceProvider;
+    private final javax.inject.Provider<TimelineObserver> listenerProvider;
 
     /**
      * The parameter order here matches newInstance and the SeekManager constructor. Keep all three
      * in step when adding a dependency.
      */
-    public PlayerTimelineFactory(pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<PlayerEventListener> eventListenerProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider, pr.a_2<TimelineObserver> timelineObserverProvider) {
+    public PlayerTimelineFactory(javax.inject.Provider<ScopeProvider> scopeProviderProvider, javax.inject.Provider<PlaybackStateHolder> stateHolderProvider, javax.inject.Provider<PlayerEventListener> eventListenerProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimelineObserver> timelineObserverProvider) {
         this.timelineProvider = scopeProviderProvider;
         this.configProvider = stateHolderProvider;
         this.sessionProvider = eventListenerProvider;
@@ -31,7 +31,7 @@ public final class PlayerTimelineFactory implements eq.b_2<SeekManager> {
         this.listenerProvider = timelineObserverProvider;
     }
 
-    public static PlayerTimelineFactory create(pr.a_2<ScopeProvider> scopeProviderProvider, pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<PlayerEventListener> eventListenerProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider, pr.a_2<TimelineObserver> timelineObserverProvider) {
+    public static PlayerTimelineFactory create(javax.inject.Provider<ScopeProvider> scopeProviderProvider, javax.inject.Provider<PlaybackStateHolder> stateHolderProvider, javax.inject.Provider<PlayerEventListener> eventListenerProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimelineObserver> timelineObserverProvider) {
         return new PlayerTimelineFactory(scopeProviderProvider, stateHolderProvider, eventListenerProvider, sourceRegistryProvider, playerEngineProvider, timelineObserverProvider);
     }
 

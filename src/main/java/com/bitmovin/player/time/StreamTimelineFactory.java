@@ -5,17 +5,17 @@ import com.bitmovin.player.state.PlaybackStateHolder;
 /**
  * Each get() builds a fresh SeekController from the current state holder.
  */
-public final class StreamTimelineFactory implements eq.b_2<SeekController> {
+public final class StreamTimelineFactory implements dagger.internal.Factory<SeekController> {
     /**
      * Holds the PlaybackStateHolder provider, whatever the name suggests.
      */
-    private final pr.a_2<PlaybackStateHolder> configProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> configProvider;
 
-    public StreamTimelineFactory(pr.a_2<PlaybackStateHolder> stateHolderProvider) {
+    public StreamTimelineFactory(javax.inject.Provider<PlaybackStateHolder> stateHolderProvider) {
         this.configProvider = stateHolderProvider;
     }
 
-    public static StreamTimelineFactory create(pr.a_2<PlaybackStateHolder> stateHolderProvider) {
+    public static StreamTimelineFactory create(javax.inject.Provider<PlaybackStateHolder> stateHolderProvider) {
         return new StreamTimelineFactory(stateHolderProvider);
     }
 

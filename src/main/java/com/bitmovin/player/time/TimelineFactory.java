@@ -7,22 +7,22 @@ import com.bitmovin.player.state.PlaybackStateHolder;
 /**
  * Builds a new PlaybackTimeProvider on every get(); nothing is cached here.
  */
-public final class TimelineFactory implements eq.b_2<PlaybackTimeProvider> {
+public final class TimelineFactory implements dagger.internal.Factory<PlaybackTimeProvider> {
     /**
      * Despite the field names, this holds the PlaybackStateHolder, the next the PlayerEngine, and
      * the one after the SourceRegistry.
      */
-    private final pr.a_2<PlaybackStateHolder> configProvider;
-    private final pr.a_2<PlayerEngine> analyticsProvider;
-    private final pr.a_2<SourceRegistry> storageProvider;
+    private final javax.inject.Provider<PlaybackStateHolder> configProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<SourceRegistry> storageProvider;
 
-    public TimelineFactory(pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public TimelineFactory(javax.inject.Provider<PlaybackStateHolder> stateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.configProvider = stateHolderProvider;
         this.storageProvider = sourceRegistryProvider;
         this.analyticsProvider = playerEngineProvider;
     }
 
-    public static TimelineFactory create(pr.a_2<PlaybackStateHolder> stateHolderProvider, pr.a_2<SourceRegistry> sourceRegistryProvider, pr.a_2<PlayerEngine> playerEngineProvider) {
+    public static TimelineFactory create(javax.inject.Provider<PlaybackStateHolder> stateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         return new TimelineFactory(stateHolderProvider, sourceRegistryProvider, playerEngineProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.trackroles
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Format
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.bitmovin.player.api.media.MediaFilter
 import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.quality.TrackRole

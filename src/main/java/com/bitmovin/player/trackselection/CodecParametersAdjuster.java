@@ -1,8 +1,8 @@
 package com.bitmovin.player.trackselection;
 
-import com.bitmovin.android.exoplayer2.source.MediaPeriodId;
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 /**
  * Adjusts the track selection parameters for a source and media period

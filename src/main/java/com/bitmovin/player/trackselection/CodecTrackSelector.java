@@ -2,13 +2,13 @@ package com.bitmovin.player.trackselection;
 
 import android.util.Pair;
 
-import com.bitmovin.android.exoplayer2.ExoPlaybackException;
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.RendererConfiguration;
-import com.bitmovin.android.exoplayer2.Timeline;
-import com.bitmovin.android.exoplayer2.source.MediaSource;
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.bitmovin.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.bitmovin.player.timeline.TimelineUtils;
 
 import java.util.Collections;

@@ -1,10 +1,10 @@
 package com.bitmovin.player.trackselection;
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.source.chunk.MediaChunk;
-import com.bitmovin.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.bitmovin.player.trackselection.AdaptiveTrackSelection;
-import com.bitmovin.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.trackselection
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroup
 
 /**
  * Identifies one format: trackIndex is its position inside trackGroup.

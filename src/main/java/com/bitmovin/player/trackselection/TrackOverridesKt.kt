@@ -1,12 +1,12 @@
 package com.bitmovin.player.trackselection
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.source.MediaPeriodId
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
-import com.bitmovin.android.exoplayer2.trackselection.MappedTrackSelector.MappedTrackInfo
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectionOverride
-import com.bitmovin.android.exoplayer2.trackselection.TrackSelectionParameters.Builder
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.MediaPeriodId
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters.Builder
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack

@@ -1,8 +1,8 @@
 package com.bitmovin.player.trackselection
 
-import com.bitmovin.android.exoplayer2.source.MediaPeriodId
-import com.bitmovin.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
-import com.bitmovin.android.exoplayer2.trackselection.MappedTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.source.MediaPeriodId
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.state.ComponentStore
 import com.bitmovin.player.state.SourceStore

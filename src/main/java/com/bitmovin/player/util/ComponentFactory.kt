@@ -7,8 +7,8 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.bitmovin.android.exoplayer2.RenderersFactory
-import com.bitmovin.android.exoplayer2.p3_2
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.bitmovin.player.PlayerView
 import com.bitmovin.player.ads.PlayerFactory3
 import com.bitmovin.player.ads.PlayerProxy
@@ -28,10 +28,10 @@ import com.bitmovin.player.vr.RemotePlayerController
 import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.gms.cast.framework.media.MediaQueue
-import ih.b_2
+import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.o2_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Provides a common place for the creation of nested dependencies.

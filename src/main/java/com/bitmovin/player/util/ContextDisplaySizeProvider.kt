@@ -1,7 +1,7 @@
 package com.bitmovin.player.util
 
 import android.content.Context
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 internal class ContextDisplaySizeProvider(private val context: Context) : ResolutionProvider {
     /**

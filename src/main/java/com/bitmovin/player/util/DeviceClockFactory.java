@@ -3,7 +3,7 @@ package com.bitmovin.player.util;
 /**
  * Every get() returns a new DeviceClock; only the factory is a singleton.
  */
-public final class DeviceClockFactory implements eq.b_2<DeviceClock> {
+public final class DeviceClockFactory implements dagger.internal.Factory<DeviceClock> {
    @Override
    public DeviceClock get() {
       return create();

@@ -3,7 +3,7 @@ package com.bitmovin.player.util
 import android.content.Context
 import android.os.Build
 import com.bitmovin.player.R
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 internal fun getUserAgent(context: Context): String {
     // The app name from resources is part of the user agent.

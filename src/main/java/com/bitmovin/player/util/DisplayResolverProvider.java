@@ -6,10 +6,10 @@ import android.content.Context;
  * Every get() resolves the Context from the provider at that moment and builds a new
  * ContextDisplaySizeProvider; nothing is cached.
  */
-public final class DisplayResolverProvider implements eq.b_2<ContextDisplaySizeProvider> {
-    private final pr.a_2<Context> contextProvider;
+public final class DisplayResolverProvider implements dagger.internal.Factory<ContextDisplaySizeProvider> {
+    private final javax.inject.Provider<Context> contextProvider;
     
-    public DisplayResolverProvider(pr.a_2<Context> contextProvider) {
+    public DisplayResolverProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class DisplayResolverProvider implements eq.b_2<ContextDisplaySizeP
         return createResolver(this.contextProvider.get());
     }
 
-    public static DisplayResolverProvider create(pr.a_2<Context> contextProvider) {
+    public static DisplayResolverProvider create(javax.inject.Provider<Context> contextProvider) {
         return new DisplayResolverProvider(contextProvider);
     }
 

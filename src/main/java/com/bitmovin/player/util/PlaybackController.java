@@ -15,5 +15,5 @@ public interface PlaybackController<T> {
      * The handler receives a Long time and the event value. SchedulerImpl passes the event start
      * time.
      */
-    void setEventHandler(cs.p_2<? super Long, ? super T, rr.i0_2> eventHandler);
+    void setEventHandler(kotlin.jvm.functions.Function2<? super Long, ? super T, kotlin.Unit> eventHandler);
 }

@@ -3,7 +3,7 @@ package com.bitmovin.player.util;
 /**
  * Every get() returns a new ComponentFactory; only this factory is a singleton.
  */
-public final class PlaybackSchedulerFactory implements eq.b_2<ComponentFactory> {
+public final class PlaybackSchedulerFactory implements dagger.internal.Factory<ComponentFactory> {
     @Override
     public ComponentFactory get() {
         return create();

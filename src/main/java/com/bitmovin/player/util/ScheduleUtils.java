@@ -20,10 +20,10 @@ public final class ScheduleUtils {
      * Expects events to be sorted by start time already and keeps that order.
      */
     private static final <T> void insertSorted(List<ScheduledEvent<T>> events, ScheduledEvent<T> element) {
-        int idx = sr.r_2.m(events, element, new Comparator<ScheduledEvent<T>>() {
+        int idx = kotlin.collections.CollectionsKt.m(events, element, new Comparator<ScheduledEvent<T>>() {
             @Override
             public final int compare(ScheduledEvent<T> first, ScheduledEvent<T> second) {
-                return ur.a_2.d(first.getStartTime(), second.getStartTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(first.getStartTime(), second.getStartTime());
             }
         }, 0, 0, 12, null);
         if (idx >= 0) {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class SchedulerImpl<T> implements Scheduler<T> {
     private final List<ScheduledEvent<T>> events = new ArrayList<>();
-    private cs.p_2<? super Long, ? super T, rr.i0_2> eventHandler;
+    private kotlin.jvm.functions.Function2<? super Long, ? super T, kotlin.Unit> eventHandler;
     /**
      * -1 means no position is known yet. seekTo fires nothing until a position is known, and reset
      * restores this state.
@@ -19,12 +19,12 @@ public final class SchedulerImpl<T> implements Scheduler<T> {
     private boolean disabled;
 
     @Override
-    public void setEventHandler(cs.p_2<? super Long, ? super T, rr.i0_2> eventHandler) {
+    public void setEventHandler(kotlin.jvm.functions.Function2<? super Long, ? super T, kotlin.Unit> eventHandler) {
         this.eventHandler = eventHandler;
     }
 
-    public cs.p_2<Long, T, rr.i0_2> getEventHandler() {
-        return (cs.p_2<Long, T, rr.i0_2>)this.eventHandler;
+    public kotlin.jvm.functions.Function2<Long, T, kotlin.Unit> getEventHandler() {
+        return (kotlin.jvm.functions.Function2<Long, T, kotlin.Unit>)this.eventHandler;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SchedulerImpl<T> implements Scheduler<T> {
                 return;
             }
 
-            Iterable dueEvents = (Iterable)sr.r_2.L0((Collection)ScheduleUtils.eventsBetween(this.events, this.lastTime, time));
+            Iterable dueEvents = (Iterable)kotlin.collections.CollectionsKt.toList((Collection)ScheduleUtils.eventsBetween(this.events, this.lastTime, time));
             Iterator dueIterator = dueEvents.iterator();
 
             while(dueIterator.hasNext()) {
@@ -70,7 +70,7 @@ public final class SchedulerImpl<T> implements Scheduler<T> {
                 ScheduledEvent event = (ScheduledEvent)element;
                 // The handler is read for each event. With a null handler the event is dropped and
                 // never replayed.
-                cs.p_2 callback = this.getEventHandler();
+                kotlin.jvm.functions.Function2 callback = this.getEventHandler();
                 if (callback != null) {
                     callback.invoke(event.getStartTime(), event.getValue());
                 }
@@ -96,13 +96,13 @@ public final class SchedulerImpl<T> implements Scheduler<T> {
                 }
             }
 
-            Iterable activeEvents = (Iterable)sr.r_2.L0((Collection)newlyActive);
+            Iterable activeEvents = (Iterable)kotlin.collections.CollectionsKt.toList((Collection)newlyActive);
             Iterator activeIterator = activeEvents.iterator();
 
             while(activeIterator.hasNext()) {
                 Object element = activeIterator.next();
                 ScheduledEvent event = (ScheduledEvent)element;
-                cs.p_2 callback = this.getEventHandler();
+                kotlin.jvm.functions.Function2 callback = this.getEventHandler();
                 if (callback != null) {
                     callback.invoke(event.getStartTime(), event.getValue());
                 }

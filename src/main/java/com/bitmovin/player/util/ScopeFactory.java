@@ -17,7 +17,7 @@ public final class ScopeFactory {
      * only when name is non-null.
      */
     private static final CoroutineScope buildScope(CoroutineDispatcher dispatchers, String name) {
-        vr.g_2 context = dispatchers.w(z2_2.b(null, 1, null));
+        kotlin.coroutines.CoroutineContext context = dispatchers.w(z2_2.b(null, 1, null));
         if (name != null) {
             context = context.w(new CoroutineName(name));
         }

@@ -3,7 +3,7 @@ package com.bitmovin.player.util;
 /**
  * get() and create() build a new ScopeProviderImpl each time; only the factory is a singleton.
  */
-public final class ScopeProviderFactory implements eq.b_2<ScopeProviderImpl> {
+public final class ScopeProviderFactory implements dagger.internal.Factory<ScopeProviderImpl> {
     @Override
     public ScopeProviderImpl get() {
         return create();

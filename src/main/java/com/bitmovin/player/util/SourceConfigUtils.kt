@@ -1,7 +1,7 @@
 package com.bitmovin.player.util
 
-import com.bitmovin.android.exoplayer2.MediaItem
-import com.bitmovin.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.StreamKey
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType

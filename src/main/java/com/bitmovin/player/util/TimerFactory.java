@@ -3,7 +3,7 @@ package com.bitmovin.player.util;
 /**
  * Every get() returns a new HlsAttributeParser; only the factory itself is shared.
  */
-public final class TimerFactory implements eq.b_2<HlsAttributeParser> {
+public final class TimerFactory implements dagger.internal.Factory<HlsAttributeParser> {
     @Override
     public HlsAttributeParser get() {
         return create();

@@ -8,12 +8,12 @@ import com.bitmovin.player.util.ScopeProvider;
  * Each get() builds a new AvailableVideoQualityProcessor from three values fetched at call time.
  * Nothing is cached.
  */
-public final class AdaptationTrackerFactory implements eq.b_2<AvailableVideoQualityProcessor> {
-  private final pr.a_2<ScopeProvider> mediaProvider;
-  private final pr.a_2<ConfigStateHolder> eventProvider;
-  private final pr.a_2<SourceEventListener> registryProvider;
+public final class AdaptationTrackerFactory implements dagger.internal.Factory<AvailableVideoQualityProcessor> {
+  private final javax.inject.Provider<ScopeProvider> mediaProvider;
+  private final javax.inject.Provider<ConfigStateHolder> eventProvider;
+  private final javax.inject.Provider<SourceEventListener> registryProvider;
 
-  public AdaptationTrackerFactory(pr.a_2<ScopeProvider> provider, pr.a_2<ConfigStateHolder> provider2, pr.a_2<SourceEventListener> provider3) {
+  public AdaptationTrackerFactory(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<ConfigStateHolder> provider2, javax.inject.Provider<SourceEventListener> provider3) {
     this.mediaProvider = provider;
     this.eventProvider = provider2;
     this.registryProvider = provider3;
@@ -26,7 +26,7 @@ public final class AdaptationTrackerFactory implements eq.b_2<AvailableVideoQual
     return newInstance(this.mediaProvider.get(), this.eventProvider.get(), this.registryProvider.get());
   }
 
-  public static AdaptationTrackerFactory create(pr.a_2<ScopeProvider> provider, pr.a_2<ConfigStateHolder> provider2, pr.a_2<SourceEventListener> provider3) {
+  public static AdaptationTrackerFactory create(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<ConfigStateHolder> provider2, javax.inject.Provider<SourceEventListener> provider3) {
     return new AdaptationTrackerFactory(provider, provider2, provider3);
   }
 

@@ -8,12 +8,12 @@ import com.bitmovin.player.events.PlayerEventListener;
  * Each get() creates a new tracker whose constructor subscribes to cast events at once, so every
  * call adds listeners.
  */
-public final class CastVideoQualityTrackerFactory implements eq.b_2<CastVideoQualityTracker> {
-  private final pr.a_2<CastMessagingService> castContextProvider;
-  private final pr.a_2<PlayerEventListener> contextProvider;
-  private final pr.a_2<SourceRegistry> eventEmitterProvider;
+public final class CastVideoQualityTrackerFactory implements dagger.internal.Factory<CastVideoQualityTracker> {
+  private final javax.inject.Provider<CastMessagingService> castContextProvider;
+  private final javax.inject.Provider<PlayerEventListener> contextProvider;
+  private final javax.inject.Provider<SourceRegistry> eventEmitterProvider;
 
-  public CastVideoQualityTrackerFactory(pr.a_2<CastMessagingService> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<SourceRegistry> provider3) {
+  public CastVideoQualityTrackerFactory(javax.inject.Provider<CastMessagingService> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<SourceRegistry> provider3) {
     this.castContextProvider = provider;
     this.contextProvider = provider2;
     this.eventEmitterProvider = provider3;
@@ -26,7 +26,7 @@ public final class CastVideoQualityTrackerFactory implements eq.b_2<CastVideoQua
     return newInstance(this.castContextProvider.get(), this.contextProvider.get(), this.eventEmitterProvider.get());
   }
 
-  public static CastVideoQualityTrackerFactory create(pr.a_2<CastMessagingService> provider, pr.a_2<PlayerEventListener> provider2, pr.a_2<SourceRegistry> provider3) {
+  public static CastVideoQualityTrackerFactory create(javax.inject.Provider<CastMessagingService> provider, javax.inject.Provider<PlayerEventListener> provider2, javax.inject.Provider<SourceRegistry> provider3) {
     return new CastVideoQualityTrackerFactory(provider, provider2, provider3);
   }
 

@@ -13,7 +13,7 @@ public final class FrameRateUtilsKt {
    * Removes only the leading run of matches, so [1, 2, 5, 1] with "< 3" becomes [5, 1]. Returns
    * false if nothing was removed.
    */
-  private static final <T> boolean removeWhileMatching(Iterable<? extends T> iterable, cs.l_2<? super T, Boolean> predicate) {
+  private static final <T> boolean removeWhileMatching(Iterable<? extends T> iterable, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
     Iterator<? extends T> it = iterable.iterator();
     boolean removed = false;
     while (it.hasNext() && predicate.invoke(it.next()).booleanValue()) {
@@ -23,7 +23,7 @@ public final class FrameRateUtilsKt {
     return removed;
   }
 
-  public static final boolean removeLeadingMatching(Iterable iterable, cs.l_2 predicate) {
+  public static final boolean removeLeadingMatching(Iterable iterable, kotlin.jvm.functions.Function1 predicate) {
     return removeWhileMatching(iterable, predicate);
   }
 
@@ -34,7 +34,7 @@ public final class FrameRateUtilsKt {
     Iterator<Long> it = list.iterator();
     List intervals;
     if (!it.hasNext()) {
-      intervals = sr.r_2.n();
+      intervals = kotlin.collections.CollectionsKt.emptyList();
     } else {
       ArrayList arrayList = new ArrayList();
       Long previous = (Long) it.next();
@@ -45,6 +45,6 @@ public final class FrameRateUtilsKt {
       }
       intervals = arrayList;
     }
-    return (float) sr.r_2.U(intervals);
+    return (float) kotlin.collections.CollectionsKt.U(intervals);
   }
 }

@@ -7,11 +7,11 @@ import com.bitmovin.player.util.Clock;
  * Each get() builds a new VideoFrameRateCounter from the PlayerEngine and Clock fetched at that
  * time.
  */
-public final class ManifestEventHandlerFactory implements eq.b_2<VideoFrameRateCounter> {
-  private final pr.a_2<PlayerEngine> eventDispatcherProvider;
-  private final pr.a_2<Clock> manifestProvider;
+public final class ManifestEventHandlerFactory implements dagger.internal.Factory<VideoFrameRateCounter> {
+  private final javax.inject.Provider<PlayerEngine> eventDispatcherProvider;
+  private final javax.inject.Provider<Clock> manifestProvider;
 
-  public ManifestEventHandlerFactory(pr.a_2<PlayerEngine> provider, pr.a_2<Clock> provider2) {
+  public ManifestEventHandlerFactory(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<Clock> provider2) {
     this.eventDispatcherProvider = provider;
     this.manifestProvider = provider2;
   }
@@ -22,7 +22,7 @@ public final class ManifestEventHandlerFactory implements eq.b_2<VideoFrameRateC
     return newInstance(this.eventDispatcherProvider.get(), this.manifestProvider.get());
   }
 
-  public static ManifestEventHandlerFactory create(pr.a_2<PlayerEngine> provider, pr.a_2<Clock> provider2) {
+  public static ManifestEventHandlerFactory create(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<Clock> provider2) {
     return new ManifestEventHandlerFactory(provider, provider2);
   }
 

@@ -6,22 +6,22 @@ import com.bitmovin.player.events.SourceEventListener;
 
 /**
  * Builds a new SelectedVideoQualityProcessor on every get(), resolving each dependency again
- * through its pr.a_2 handle.
+ * through its javax.inject.Provider handle.
  */
-public final class SourceFactory implements eq.b_2<SelectedVideoQualityProcessor> {
+public final class SourceFactory implements dagger.internal.Factory<SelectedVideoQualityProcessor> {
   /**
    * The field names do not describe the held types. For example, playerProvider holds
    * ConfigStateHolder, so match fields by type and position.
    */
-  private final pr.a_2<ConfigStateHolder> playerProvider;
-  private final pr.a_2<SourceEventListener> sessionProvider;
-  private final pr.a_2<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider;
-  private final pr.a_2<ScopeProvider> settingsProvider;
+  private final javax.inject.Provider<ConfigStateHolder> playerProvider;
+  private final javax.inject.Provider<SourceEventListener> sessionProvider;
+  private final javax.inject.Provider<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider;
+  private final javax.inject.Provider<ScopeProvider> settingsProvider;
 
-  public SourceFactory(pr.a_2<ConfigStateHolder> playerProvider,
-      pr.a_2<SourceEventListener> sessionProvider,
-      pr.a_2<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider,
-      pr.a_2<ScopeProvider> settingsProvider) {
+  public SourceFactory(javax.inject.Provider<ConfigStateHolder> playerProvider,
+      javax.inject.Provider<SourceEventListener> sessionProvider,
+      javax.inject.Provider<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider,
+      javax.inject.Provider<ScopeProvider> settingsProvider) {
     this.playerProvider = playerProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -35,10 +35,10 @@ public final class SourceFactory implements eq.b_2<SelectedVideoQualityProcessor
     return createInstance(playerProvider.get(), sessionProvider.get(), cacheProvider.get(), settingsProvider.get());
   }
 
-  public static SourceFactory create(pr.a_2<ConfigStateHolder> playerProvider,
-      pr.a_2<SourceEventListener> sessionProvider,
-      pr.a_2<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider,
-      pr.a_2<ScopeProvider> settingsProvider) {
+  public static SourceFactory create(javax.inject.Provider<ConfigStateHolder> playerProvider,
+      javax.inject.Provider<SourceEventListener> sessionProvider,
+      javax.inject.Provider<com.bitmovin.player.trackselection.CodecTrackSelector> cacheProvider,
+      javax.inject.Provider<ScopeProvider> settingsProvider) {
     return new SourceFactory(playerProvider, sessionProvider, cacheProvider, settingsProvider);
   }
 

@@ -8,13 +8,13 @@ import com.bitmovin.player.quality.TrackFilter;
  * Each get() creates a TrackGroupQualityExtractor. The String source is queried on every call, so
  * its value can differ between instances.
  */
-public final class SourceIdentifierFactory implements eq.b_2<TrackGroupQualityExtractor> {
-  private final pr.a_2<String> sourceIdProvider;
-  private final pr.a_2<SourceErrorListener> mediaStateProvider;
-  private final pr.a_2<TrackFilter> trackProvider;
-  private final pr.a_2<SourceRegistry> eventEmitterProvider;
+public final class SourceIdentifierFactory implements dagger.internal.Factory<TrackGroupQualityExtractor> {
+  private final javax.inject.Provider<String> sourceIdProvider;
+  private final javax.inject.Provider<SourceErrorListener> mediaStateProvider;
+  private final javax.inject.Provider<TrackFilter> trackProvider;
+  private final javax.inject.Provider<SourceRegistry> eventEmitterProvider;
 
-  public SourceIdentifierFactory(pr.a_2<String> provider, pr.a_2<SourceErrorListener> provider2, pr.a_2<TrackFilter> provider3, pr.a_2<SourceRegistry> provider4) {
+  public SourceIdentifierFactory(javax.inject.Provider<String> provider, javax.inject.Provider<SourceErrorListener> provider2, javax.inject.Provider<TrackFilter> provider3, javax.inject.Provider<SourceRegistry> provider4) {
     this.sourceIdProvider = provider;
     this.mediaStateProvider = provider2;
     this.trackProvider = provider3;
@@ -28,7 +28,7 @@ public final class SourceIdentifierFactory implements eq.b_2<TrackGroupQualityEx
     return newInstance(this.sourceIdProvider.get(), this.mediaStateProvider.get(), this.trackProvider.get(), this.eventEmitterProvider.get());
   }
 
-  public static SourceIdentifierFactory create(pr.a_2<String> provider, pr.a_2<SourceErrorListener> provider2, pr.a_2<TrackFilter> provider3, pr.a_2<SourceRegistry> provider4) {
+  public static SourceIdentifierFactory create(javax.inject.Provider<String> provider, javax.inject.Provider<SourceErrorListener> provider2, javax.inject.Provider<TrackFilter> provider3, javax.inject.Provider<SourceRegistry> provider4) {
     return new SourceIdentifierFactory(provider, provider2, provider3, provider4);
   }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.videoquality;
 
-import com.bitmovin.android.exoplayer2.source.g1_2;
-import com.bitmovin.android.exoplayer2.trackselection.v_2;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 
 import java.util.List;

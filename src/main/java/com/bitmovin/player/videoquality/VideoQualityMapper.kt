@@ -1,6 +1,6 @@
 package com.bitmovin.player.videoquality
 
-import com.bitmovin.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -14,7 +14,7 @@ internal fun SourceErrorListener.reportFilteredVideoQuality(format: Format) {
 }
 
 private fun SourceErrorListener.emitFilteredWarning(format: Format) {
-    emit(
+    emitWarning(
         SourceEvent.Warning(
             SourceWarningCode.MediaFiltered,
             "The video quality with ID ${format.id}, codecs ${format.codecs}, " +

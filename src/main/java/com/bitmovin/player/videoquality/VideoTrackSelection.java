@@ -2,11 +2,11 @@ package com.bitmovin.player.videoquality;
 
 import android.os.Handler;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.bitmovin.android.exoplayer2.trackselection.b0_2;
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
 import com.bitmovin.player.api.media.MediaFilter;

@@ -2,7 +2,7 @@ package com.bitmovin.player.videoquality;
 
 import android.os.Handler;
 
-import com.bitmovin.android.exoplayer2.trackselection.t_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.bitmovin.player.core.ConfigService;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.engine.PlayerEngine;
@@ -15,21 +15,21 @@ import com.bitmovin.player.util.ResolutionProvider;
  * resolution override, so every call also installs a video selector on the CodecTrackSelector it
  * receives.
  */
-public final class VideoTrackSelectionFactory implements eq.b_2<VideoTrackSelection> {
-  private final pr.a_2<PlayerEventListener> contextProvider;
-  private final pr.a_2<ResolutionProvider> qualityConfigProvider;
-  private final pr.a_2<SourceRegistry> eventEmitterProvider;
-  private final pr.a_2<ConfigService> trackRendererProvider;
-  private final pr.a_2<PlayerEngine> eventDispatcherProvider;
-  private final pr.a_2<CodecTrackSelector> cueParserProvider;
-  private final pr.a_2<t_2.b_2> trackSelectionFactoryProvider;
-  private final pr.a_2<Handler> handlerProvider;
+public final class VideoTrackSelectionFactory implements dagger.internal.Factory<VideoTrackSelection> {
+  private final javax.inject.Provider<PlayerEventListener> contextProvider;
+  private final javax.inject.Provider<ResolutionProvider> qualityConfigProvider;
+  private final javax.inject.Provider<SourceRegistry> eventEmitterProvider;
+  private final javax.inject.Provider<ConfigService> trackRendererProvider;
+  private final javax.inject.Provider<PlayerEngine> eventDispatcherProvider;
+  private final javax.inject.Provider<CodecTrackSelector> cueParserProvider;
+  private final javax.inject.Provider<t_2.b_2> trackSelectionFactoryProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
   /**
    * The field names do not match the types they hold: qualityConfigProvider holds the
    * ResolutionProvider and cueParserProvider the CodecTrackSelector. Go by the types.
    */
-  public VideoTrackSelectionFactory(pr.a_2<PlayerEventListener> provider, pr.a_2<ResolutionProvider> provider2, pr.a_2<SourceRegistry> provider3, pr.a_2<ConfigService> provider4, pr.a_2<PlayerEngine> provider5, pr.a_2<CodecTrackSelector> provider6, pr.a_2<t_2.b_2> provider7, pr.a_2<Handler> provider8) {
+  public VideoTrackSelectionFactory(javax.inject.Provider<PlayerEventListener> provider, javax.inject.Provider<ResolutionProvider> provider2, javax.inject.Provider<SourceRegistry> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<CodecTrackSelector> provider6, javax.inject.Provider<t_2.b_2> provider7, javax.inject.Provider<Handler> provider8) {
     this.contextProvider = provider;
     this.qualityConfigProvider = provider2;
     this.eventEmitterProvider = provider3;
@@ -46,7 +46,7 @@ public final class VideoTrackSelectionFactory implements eq.b_2<VideoTrackSelect
     return newInstance(this.contextProvider.get(), this.qualityConfigProvider.get(), this.eventEmitterProvider.get(), this.trackRendererProvider.get(), this.eventDispatcherProvider.get(), this.cueParserProvider.get(), this.trackSelectionFactoryProvider.get(), this.handlerProvider.get());
   }
 
-  public static VideoTrackSelectionFactory create(pr.a_2<PlayerEventListener> provider, pr.a_2<ResolutionProvider> provider2, pr.a_2<SourceRegistry> provider3, pr.a_2<ConfigService> provider4, pr.a_2<PlayerEngine> provider5, pr.a_2<CodecTrackSelector> provider6, pr.a_2<t_2.b_2> provider7, pr.a_2<Handler> provider8) {
+  public static VideoTrackSelectionFactory create(javax.inject.Provider<PlayerEventListener> provider, javax.inject.Provider<ResolutionProvider> provider2, javax.inject.Provider<SourceRegistry> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<CodecTrackSelector> provider6, javax.inject.Provider<t_2.b_2> provider7, javax.inject.Provider<Handler> provider8) {
     return new VideoTrackSelectionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
   }
 

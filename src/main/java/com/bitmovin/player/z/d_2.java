@@ -4,5 +4,5 @@ public interface d_2 {
     /**
      * The index is a boxed Integer, so it may be null.
      */
-    void a(wa.a_2 metadata, double time, Integer index);
+    void a(com.google.android.exoplayer2.metadata.Metadata metadata, double time, Integer index);
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.z0;
 
-public final class b_2 implements eq.b_2<com.bitmovin.player.z0.a_2> {
+public final class b_2 implements dagger.internal.Factory<com.bitmovin.player.z0.a_2> {
 
     // Holds the lazily created shared instance.
     private static final class a_2 {

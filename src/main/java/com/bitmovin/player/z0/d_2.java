@@ -4,19 +4,19 @@ import android.content.res.AssetManager;
 
 import com.bitmovin.player.util.g0_2;
 
-public final class d_2 implements eq.b_2<c_2> {
-    private final pr.a_2<AssetManager> a;
-    private final pr.a_2<g0_2> b;
+public final class d_2 implements dagger.internal.Factory<c_2> {
+    private final javax.inject.Provider<AssetManager> a;
+    private final javax.inject.Provider<g0_2> b;
 
     /**
      * The providers are stored here and only resolved on get, never at construction.
      */
-    public d_2(pr.a_2<AssetManager> assetManagerProvider, pr.a_2<g0_2> loaderProvider) {
+    public d_2(javax.inject.Provider<AssetManager> assetManagerProvider, javax.inject.Provider<g0_2> loaderProvider) {
         this.a = assetManagerProvider;
         this.b = loaderProvider;
     }
 
-    public static d_2 a(pr.a_2<AssetManager> assetManagerProvider, pr.a_2<g0_2> loaderProvider) {
+    public static d_2 a(javax.inject.Provider<AssetManager> assetManagerProvider, javax.inject.Provider<g0_2> loaderProvider) {
         return new d_2(assetManagerProvider, loaderProvider);
     }
 

@@ -10,27 +10,27 @@ import com.bitmovin.player.util.x_2;
 /**
  * Every get asks all fourteen providers for values and builds a new e_2; no instance is cached.
  */
-public final class g_2 implements eq.b_2<e_2> {
-    private final pr.a_2<com.bitmovin.player.b1.a_2> k;
-    private final pr.a_2<com.bitmovin.player.v.a_2> f;
-    private final pr.a_2<String> a;
-    private final pr.a_2<y_2> c;
-    private final pr.a_2<b1_2> d;
-    private final pr.a_2<PlayerConfig> e;
-    private final pr.a_2<u_2> g;
-    private final pr.a_2<com.bitmovin.player.p.h_2> h;
-    private final pr.a_2<s_2> i;
-    private final pr.a_2<com.bitmovin.player.c1.e_2> j;
-    private final pr.a_2<com.bitmovin.player.a1.a_2> l;
-    private final pr.a_2<x_2> m;
-    private final pr.a_2<com.bitmovin.player.h0.d_2> n;
-    private final pr.a_2<g0_2> b;
+public final class g_2 implements dagger.internal.Factory<e_2> {
+    private final javax.inject.Provider<com.bitmovin.player.b1.a_2> k;
+    private final javax.inject.Provider<com.bitmovin.player.v.a_2> f;
+    private final javax.inject.Provider<String> a;
+    private final javax.inject.Provider<y_2> c;
+    private final javax.inject.Provider<b1_2> d;
+    private final javax.inject.Provider<PlayerConfig> e;
+    private final javax.inject.Provider<u_2> g;
+    private final javax.inject.Provider<com.bitmovin.player.p.h_2> h;
+    private final javax.inject.Provider<s_2> i;
+    private final javax.inject.Provider<com.bitmovin.player.c1.e_2> j;
+    private final javax.inject.Provider<com.bitmovin.player.a1.a_2> l;
+    private final javax.inject.Provider<x_2> m;
+    private final javax.inject.Provider<com.bitmovin.player.h0.d_2> n;
+    private final javax.inject.Provider<g0_2> b;
 
     /**
      * Field letters follow the argument order, a through n, not the order the fields are declared
      * in.
      */
-    public g_2(pr.a_2<String> idProvider, pr.a_2<g0_2> sourceProvider, pr.a_2<y_2> configProvider, pr.a_2<b1_2> playerStateProvider, pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<com.bitmovin.player.v.a_2> analyticsProvider, pr.a_2<u_2> mediaProvider, pr.a_2<com.bitmovin.player.p.h_2> eventBusProvider, pr.a_2<s_2> thumbnailProvider, pr.a_2<com.bitmovin.player.c1.e_2> trackProvider, pr.a_2<com.bitmovin.player.b1.a_2> adProvider, pr.a_2<com.bitmovin.player.a1.a_2> subtitleProvider, pr.a_2<x_2> sessionProvider, pr.a_2<com.bitmovin.player.h0.d_2> dataProvider) {
+    public g_2(javax.inject.Provider<String> idProvider, javax.inject.Provider<g0_2> sourceProvider, javax.inject.Provider<y_2> configProvider, javax.inject.Provider<b1_2> playerStateProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<com.bitmovin.player.v.a_2> analyticsProvider, javax.inject.Provider<u_2> mediaProvider, javax.inject.Provider<com.bitmovin.player.p.h_2> eventBusProvider, javax.inject.Provider<s_2> thumbnailProvider, javax.inject.Provider<com.bitmovin.player.c1.e_2> trackProvider, javax.inject.Provider<com.bitmovin.player.b1.a_2> adProvider, javax.inject.Provider<com.bitmovin.player.a1.a_2> subtitleProvider, javax.inject.Provider<x_2> sessionProvider, javax.inject.Provider<com.bitmovin.player.h0.d_2> dataProvider) {
         this.a = idProvider;
         this.b = sourceProvider;
         this.c = configProvider;
@@ -47,7 +47,7 @@ public final class g_2 implements eq.b_2<e_2> {
         this.n = dataProvider;
     }
 
-    public static g_2 a(pr.a_2<String> idProvider, pr.a_2<g0_2> sourceProvider, pr.a_2<y_2> configProvider, pr.a_2<b1_2> playerStateProvider, pr.a_2<PlayerConfig> playerConfigProvider, pr.a_2<com.bitmovin.player.v.a_2> analyticsProvider, pr.a_2<u_2> mediaProvider, pr.a_2<com.bitmovin.player.p.h_2> eventBusProvider, pr.a_2<s_2> thumbnailProvider, pr.a_2<com.bitmovin.player.c1.e_2> trackProvider, pr.a_2<com.bitmovin.player.b1.a_2> adProvider, pr.a_2<com.bitmovin.player.a1.a_2> subtitleProvider, pr.a_2<x_2> sessionProvider, pr.a_2<com.bitmovin.player.h0.d_2> dataProvider) {
+    public static g_2 a(javax.inject.Provider<String> idProvider, javax.inject.Provider<g0_2> sourceProvider, javax.inject.Provider<y_2> configProvider, javax.inject.Provider<b1_2> playerStateProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<com.bitmovin.player.v.a_2> analyticsProvider, javax.inject.Provider<u_2> mediaProvider, javax.inject.Provider<com.bitmovin.player.p.h_2> eventBusProvider, javax.inject.Provider<s_2> thumbnailProvider, javax.inject.Provider<com.bitmovin.player.c1.e_2> trackProvider, javax.inject.Provider<com.bitmovin.player.b1.a_2> adProvider, javax.inject.Provider<com.bitmovin.player.a1.a_2> subtitleProvider, javax.inject.Provider<x_2> sessionProvider, javax.inject.Provider<com.bitmovin.player.h0.d_2> dataProvider) {
         return new g_2(idProvider, sourceProvider, configProvider, playerStateProvider, playerConfigProvider, analyticsProvider, mediaProvider, eventBusProvider, thumbnailProvider, trackProvider, adProvider, subtitleProvider, sessionProvider, dataProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.z0;
 
-public final class i_2 implements eq.b_2<h_2> {
+public final class i_2 implements dagger.internal.Factory<h_2> {
 
     // Holds the lazily created shared instance.
     private static final class a_2 {

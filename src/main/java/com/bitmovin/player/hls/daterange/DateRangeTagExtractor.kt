@@ -1,6 +1,6 @@
 package com.bitmovin.player.hls.daterange
 
-import com.bitmovin.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 
 internal object DateRangeTagExtractor {
     private fun HlsMediaPlaylist.filterDateRangeTags(): List<String> {

@@ -3,7 +3,7 @@ package com.bitmovin.player.hls.daterange
 import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
 import com.bitmovin.player.util.HeaderParser
 import com.bitmovin.player.util.toSecondsDouble
-import ub.y0_2
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Parser for the HLS `EXT-X-DATERANGE` tag.

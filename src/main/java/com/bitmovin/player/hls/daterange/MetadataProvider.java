@@ -5,10 +5,10 @@ import com.bitmovin.player.util.HeaderParser;
 /**
  * Every get() reads the HeaderParser source and returns a new HlsDateRangeTagParser.
  */
-public final class MetadataProvider implements eq.b_2<HlsDateRangeTagParser> {
-    private final pr.a_2<HeaderParser> headerParserProvider;
+public final class MetadataProvider implements dagger.internal.Factory<HlsDateRangeTagParser> {
+    private final javax.inject.Provider<HeaderParser> headerParserProvider;
 
-    public MetadataProvider(pr.a_2<HeaderParser> headerParser) {
+    public MetadataProvider(javax.inject.Provider<HeaderParser> headerParser) {
         this.headerParserProvider = headerParser;
     }
 
@@ -17,7 +17,7 @@ public final class MetadataProvider implements eq.b_2<HlsDateRangeTagParser> {
         return create(this.headerParserProvider.get());
     }
 
-    public static MetadataProvider create(pr.a_2<HeaderParser> headerParser) {
+    public static MetadataProvider create(javax.inject.Provider<HeaderParser> headerParser) {
         return new MetadataProvider(headerParser);
     }
 

@@ -11,25 +11,25 @@ import com.bitmovin.player.util.ScopeProvider;
 /**
  * Every get() reads all eight sources and builds a new DateRangeTranslator.
  */
-public final class PlaybackSessionProvider implements eq.b_2<DateRangeTranslator> {
+public final class PlaybackSessionProvider implements dagger.internal.Factory<DateRangeTranslator> {
     /**
      * Despite the field names, these hold, in order, the id String, ScopeProvider,
      * ConfigStateHolder, SourceEventListener, PlayerEngine, Scheduler, PlaylistMapper and
      * SourceErrorListener sources.
      */
-    private final pr.a_2<String> idProvider;
-    private final pr.a_2<ScopeProvider> configProvider;
-    private final pr.a_2<ConfigStateHolder> stateProvider;
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<ScopeProvider> configProvider;
+    private final javax.inject.Provider<ConfigStateHolder> stateProvider;
     /**
      * This SourceEventListener comes from the events package, not from com.bitmovin.player.source.
      */
-    private final pr.a_2<SourceEventListener> trackProvider;
-    private final pr.a_2<PlayerEngine> eventBusProvider;
-    private final pr.a_2<Scheduler<MetadataHolder>> sourceProvider;
-    private final pr.a_2<PlaylistMapper> filterProvider;
-    private final pr.a_2<SourceErrorListener> loggerProvider;
+    private final javax.inject.Provider<SourceEventListener> trackProvider;
+    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<Scheduler<MetadataHolder>> sourceProvider;
+    private final javax.inject.Provider<PlaylistMapper> filterProvider;
+    private final javax.inject.Provider<SourceErrorListener> loggerProvider;
 
-    public PlaybackSessionProvider(pr.a_2<String> id, pr.a_2<ScopeProvider> config, pr.a_2<ConfigStateHolder> state, pr.a_2<SourceEventListener> track, pr.a_2<PlayerEngine> eventBus, pr.a_2<Scheduler<MetadataHolder>> source, pr.a_2<PlaylistMapper> filter, pr.a_2<SourceErrorListener> logger) {
+    public PlaybackSessionProvider(javax.inject.Provider<String> id, javax.inject.Provider<ScopeProvider> config, javax.inject.Provider<ConfigStateHolder> state, javax.inject.Provider<SourceEventListener> track, javax.inject.Provider<PlayerEngine> eventBus, javax.inject.Provider<Scheduler<MetadataHolder>> source, javax.inject.Provider<PlaylistMapper> filter, javax.inject.Provider<SourceErrorListener> logger) {
         this.idProvider = id;
         this.configProvider = config;
         this.stateProvider = state;
@@ -45,7 +45,7 @@ public final class PlaybackSessionProvider implements eq.b_2<DateRangeTranslator
         return create(this.idProvider.get(), this.configProvider.get(), this.stateProvider.get(), this.trackProvider.get(), this.eventBusProvider.get(), this.sourceProvider.get(), this.filterProvider.get(), this.loggerProvider.get());
     }
 
-    public static PlaybackSessionProvider create(pr.a_2<String> id, pr.a_2<ScopeProvider> config, pr.a_2<ConfigStateHolder> state, pr.a_2<SourceEventListener> track, pr.a_2<PlayerEngine> eventBus, pr.a_2<Scheduler<MetadataHolder>> source, pr.a_2<PlaylistMapper> filter, pr.a_2<SourceErrorListener> logger) {
+    public static PlaybackSessionProvider create(javax.inject.Provider<String> id, javax.inject.Provider<ScopeProvider> config, javax.inject.Provider<ConfigStateHolder> state, javax.inject.Provider<SourceEventListener> track, javax.inject.Provider<PlayerEngine> eventBus, javax.inject.Provider<Scheduler<MetadataHolder>> source, javax.inject.Provider<PlaylistMapper> filter, javax.inject.Provider<SourceErrorListener> logger) {
         return new PlaybackSessionProvider(id, config, state, track, eventBus, source, filter, logger);
     }
 

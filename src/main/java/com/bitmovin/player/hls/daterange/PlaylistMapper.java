@@ -1,6 +1,6 @@
 package com.bitmovin.player.hls.daterange;
 
-import com.bitmovin.android.exoplayer2.source.hls.playlist.g_2;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 
 public interface PlaylistMapper {
     /**

@@ -1,6 +1,6 @@
 package com.bitmovin.player.hls.daterange;
 
-public final class RegistryProvider implements eq.b_2<EndOnNextDurationResolver> {
+public final class RegistryProvider implements dagger.internal.Factory<EndOnNextDurationResolver> {
 
     /**
      * The holder class defers building the singleton until the first getInstance call.

@@ -3,11 +3,11 @@ package com.bitmovin.player.hls.daterange;
 /**
  * Every get() reads both sources and builds a new HlsDateRangeParser.
  */
-public final class SourceListenerProvider implements eq.b_2<HlsDateRangeParser> {
-    private final pr.a_2<PlaylistLoaderFactory> loaderFactoryProvider;
-    private final pr.a_2<DateRangeFilter> filterProvider;
+public final class SourceListenerProvider implements dagger.internal.Factory<HlsDateRangeParser> {
+    private final javax.inject.Provider<PlaylistLoaderFactory> loaderFactoryProvider;
+    private final javax.inject.Provider<DateRangeFilter> filterProvider;
 
-    public SourceListenerProvider(pr.a_2<PlaylistLoaderFactory> loaderFactory, pr.a_2<DateRangeFilter> filter) {
+    public SourceListenerProvider(javax.inject.Provider<PlaylistLoaderFactory> loaderFactory, javax.inject.Provider<DateRangeFilter> filter) {
         this.loaderFactoryProvider = loaderFactory;
         this.filterProvider = filter;
     }
@@ -17,7 +17,7 @@ public final class SourceListenerProvider implements eq.b_2<HlsDateRangeParser> 
         return create(this.loaderFactoryProvider.get(), this.filterProvider.get());
     }
 
-    public static SourceListenerProvider create(pr.a_2<PlaylistLoaderFactory> loaderFactory, pr.a_2<DateRangeFilter> filter) {
+    public static SourceListenerProvider create(javax.inject.Provider<PlaylistLoaderFactory> loaderFactory, javax.inject.Provider<DateRangeFilter> filter) {
         return new SourceListenerProvider(loaderFactory, filter);
     }
 

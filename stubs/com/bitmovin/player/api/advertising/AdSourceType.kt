@@ -1,0 +1,4 @@
+// Stand-in for the player SDK's public API (not served): where an ad comes from.
+package com.bitmovin.player.api.advertising
+
+enum class AdSourceType { Ima, Progressive, Unknown }

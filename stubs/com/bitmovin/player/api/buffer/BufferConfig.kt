@@ -1,0 +1,8 @@
+// Stand-in for the player SDK's public API (not served): how far the player buffers.
+package com.bitmovin.player.api.buffer
+
+data class BufferConfig(
+    var audioAndVideo: BufferMediaTypeConfig = BufferMediaTypeConfig(),
+    var restartThreshold: Double = 2.5,
+    var startupThreshold: Double = 2.5,
+)

@@ -1,0 +1,100 @@
+// Stand-in for the player SDK's public API (not served): the events a player emits, fields as the callers read them.
+package com.bitmovin.player.api.event
+
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdConfig
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdQuartile
+import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.deficiency.ErrorEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.data.CastPayload
+import com.bitmovin.player.api.event.data.ImpressionData
+import com.bitmovin.player.api.event.data.LicenseData
+import com.bitmovin.player.api.event.data.SeekPosition
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
+import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.metadata.Metadata as MetadataEntries
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.ui.ScalingMode
+import com.bitmovin.player.api.vr.orientation.ViewingDirection
+
+sealed class PlayerEvent : Event() {
+    class Error(override val code: PlayerErrorCode, override val message: String, override val data: Any? = null) : PlayerEvent(), ErrorEvent
+    class Warning(val code: PlayerWarningCode, val message: String) : PlayerEvent()
+    class Active : PlayerEvent()
+    class Inactive : PlayerEvent()
+    class Destroy : PlayerEvent()
+    class Ready : PlayerEvent()
+    class Play(val time: Double) : PlayerEvent()
+    class Playing(val time: Double) : PlayerEvent()
+    class Paused(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    class RenderFirstFrame : PlayerEvent()
+    class TimeChanged(val time: Double) : PlayerEvent()
+    class Seek(val from: SeekPosition, val to: SeekPosition) : PlayerEvent()
+    class Seeked : PlayerEvent()
+    class TimeShift(val position: Double, val target: Double) : PlayerEvent()
+    class TimeShifted : PlayerEvent()
+    class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
+    class Muted : PlayerEvent()
+    class Unmuted : PlayerEvent()
+    class DvrWindowExceeded : PlayerEvent()
+    class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
+    class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
+    class VideoPlaybackQualityChanged(val oldVideoQuality: VideoQuality?, val newVideoQuality: VideoQuality?) : PlayerEvent()
+    class AudioPlaybackQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality?) : PlayerEvent()
+    class Metadata(val metadata: MetadataEntries, val type: String) : PlayerEvent()
+    class CueEnter(val cue: Cue) : PlayerEvent()
+    class CueExit(val cue: Cue) : PlayerEvent()
+    class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
+    class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
+    class SourceAdded(val source: Source, val index: Int) : PlayerEvent()
+    class SourceRemoved(val source: Source, val index: Int) : PlayerEvent()
+    class LicenseValidated(val data: LicenseData) : PlayerEvent()
+    class Impression(val data: ImpressionData) : PlayerEvent()
+    class FullscreenEnabled : PlayerEvent()
+    class FullscreenDisabled : PlayerEvent()
+    class FullscreenEnter : PlayerEvent()
+    class FullscreenExit : PlayerEvent()
+    class PictureInPictureAvailabilityChanged(val isPictureInPictureAvailable: Boolean) : PlayerEvent()
+    class PictureInPictureEnter : PlayerEvent()
+    class PictureInPictureExit : PlayerEvent()
+    class VrStereoChanged(val isStereo: Boolean) : PlayerEvent()
+    class VrViewingDirectionChange(val direction: ViewingDirection) : PlayerEvent()
+    class VrViewingDirectionChanged(val direction: ViewingDirection) : PlayerEvent()
+    class CastAvailable : PlayerEvent()
+    class CastStart : PlayerEvent()
+    class CastStarted(val deviceName: String?) : PlayerEvent()
+    class CastStopped : PlayerEvent()
+    class CastWaitingForDevice(val castPayload: CastPayload) : PlayerEvent()
+    class CastPaused : PlayerEvent()
+    class CastPlaying : PlayerEvent()
+    class CastPlaybackFinished : PlayerEvent()
+    class CastTimeUpdated : PlayerEvent()
+    class AdManifestLoad(val adConfig: AdConfig, val adBreak: AdBreak?) : PlayerEvent()
+    class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
+    class AdScheduled(val numberOfAds: Int) : PlayerEvent()
+    class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
+    class AdBreakFinished(val adBreak: AdBreak?) : PlayerEvent()
+    class AdStarted(
+        val clientType: AdSourceType?,
+        val clickThroughUrl: String?,
+        val indexInQueue: Int,
+        val duration: Double,
+        val timeOffset: Double,
+        val position: String?,
+        val skipOffset: Double,
+        val ad: Ad?,
+    ) : PlayerEvent()
+    class AdFinished(val ad: Ad?) : PlayerEvent()
+    class AdSkipped(val ad: Ad?) : PlayerEvent()
+    class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    class AdQuartile(val quartile: AdQuartile) : PlayerEvent()
+    class AdLinearityChanged(val isLinear: Boolean) : PlayerEvent()
+    class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
+}

@@ -1,0 +1,10 @@
+// Stand-in for the player SDK's public API (not served): one audio track.
+package com.bitmovin.player.api.media.audio
+
+data class AudioTrack @JvmOverloads constructor(
+    override val url: String? = null,
+    override val label: String? = null,
+    override val id: String,
+    override val isDefault: Boolean = false,
+    val language: String? = null,
+) : com.bitmovin.player.api.media.Track

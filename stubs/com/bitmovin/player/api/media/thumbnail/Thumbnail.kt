@@ -1,0 +1,14 @@
+// Stand-in for the player SDK's public API (not served): one thumbnail of a thumbnail track.
+package com.bitmovin.player.api.media.thumbnail
+
+import android.net.Uri
+
+data class Thumbnail(
+    val start: Double,
+    val end: Double,
+    val x: Int,
+    val y: Int,
+    val width: Int,
+    val height: Int,
+    val uri: Uri,
+)

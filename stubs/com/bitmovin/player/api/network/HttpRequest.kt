@@ -1,0 +1,9 @@
+// Stand-in for the player SDK's public API (not served): an HTTP request the app may rewrite before it is sent.
+package com.bitmovin.player.api.network
+
+class HttpRequest(
+    var url: String,
+    var headers: MutableMap<String, String> = mutableMapOf(),
+    var body: ByteArray? = null,
+    var method: String = "GET",
+)

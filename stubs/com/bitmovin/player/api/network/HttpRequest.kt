@@ -3,7 +3,7 @@ package com.bitmovin.player.api.network
 
 class HttpRequest(
     var url: String,
-    var headers: MutableMap<String, String> = mutableMapOf(),
+    var headers: Map<String, String> = emptyMap(),
     var body: ByteArray? = null,
     var method: String = "GET",
 )

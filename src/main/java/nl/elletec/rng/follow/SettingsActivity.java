@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.DniResultsClickedEvent;
-import events.ShowSettingsScreenEvent;
+import nl.elletec.rng.events.DniResultsClickedEvent;
+import nl.elletec.rng.events.ShowSettingsScreenEvent;
 
 import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -23,22 +23,22 @@ import nl.elletec.rng.follow.ui.FollowSettingsFragment;
 import nl.elletec.rng.follow.ui.NotificationsSettingsFragment;
 import nl.elletec.rtlnieuws.R;
 
-import settings.SettingsScreen;
+import nl.elletec.rng.follow.data.SettingsScreen;
 
-import zv.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SettingsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar _toolbar;
 
-    @BindView
+    @BindView(R.id.sectionName)
     protected TextView _sectionName;
 
-    @BindView
+    @BindView(R.id.toolbarIcon)
     protected View _toolbarIcon;
 
-    @j_2
+    @Subscribe
     public void onShowSettingsScreenEvent(ShowSettingsScreenEvent showSettingsScreenEvent) {
         showScreen(showSettingsScreenEvent.getScreen());
     }
@@ -66,10 +66,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.p(R.id.fragmentContainer, fragment);
-        transaction.h(null);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         // The arrow contrasts with the header: black on a white header, white otherwise.
         int imageResource = isWhiteHeader() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white;
@@ -81,16 +81,16 @@ public class SettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Results go to whichever fragment is in the container; if it is empty, nothing is
         // forwarded.
-        Fragment content = getSupportFragmentManager().h0(R.id.fragmentContainer);
+        Fragment content = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (content != null) {
-            content.V0(requestCode, resultCode, intent);
+            content.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
     public void onBackPressed() {
         // After super handles back, the title resets to ALL whatever screen is then visible.
-        if (getSupportFragmentManager().p0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -111,8 +111,8 @@ public class SettingsActivity extends BaseActivity {
         _toolbar.setNavigationIcon(R.drawable.ic_menu_white);
         _toolbar.setTitle(null);
         setSupportActionBar(_toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         _sectionName.setVisibility(View.VISIBLE);
 
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity {
         showScreen(screen);
     }
 
-    @j_2
+    @Subscribe
     public void onInvalidateContentEvent(DniResultsClickedEvent invalidateContentEvent) {
         ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
         _toolbar.setBackgroundColor(getResources().getColor(colorModeStyle.getContentBackgroundColor()));

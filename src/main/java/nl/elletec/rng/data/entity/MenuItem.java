@@ -1,14 +1,14 @@
 package nl.elletec.rng.data.entity;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import p9.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
-public class MenuItem implements b_2<MenuItem> {
+public class MenuItem implements Parent<MenuItem> {
 
     public MenuItem() {
 
@@ -20,19 +20,19 @@ public class MenuItem implements b_2<MenuItem> {
 
     protected int _activeItem;
 
-    @c_2("children")
+    @SerializedName("children")
     protected List<MenuItem> _children;
 
-    @c_2("icon")
+    @SerializedName("icon")
     protected String _iconUrl;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     protected EntityMetadata _metadata;
 
     /**

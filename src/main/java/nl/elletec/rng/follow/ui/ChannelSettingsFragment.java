@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
-import model.AlertChannelGroup;
-import model.AlertLevel;
-import model.Endpoint;
-import model.FollowChannel2;
+import timber.log.Timber;
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup;
+import nl.elletec.rng.follow.data.entity.AlertLevel;
+import nl.elletec.rng.follow.data.entity.FollowEndpoint;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.ViewAnimations;
 import nl.elletec.rtlnieuws.R;
-import repository.SubscriptionRepository;
+import org.greenrobot.eventbus.EventBus;
 import app.subscriptions.SubscriptionManager;
 
 /**
@@ -38,10 +38,10 @@ import app.subscriptions.SubscriptionManager;
  * The fragment shows the follow channel groups per endpoint they are subscribed on.
  * The fragment also manages the enabling/disabling of the update notifications per device.
  */
-public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
+public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	private static final String LOG_TAG = "nl.elletec.rng.follow.ui.p0";
 
-	SubscriptionRepository subscriptionRepository;
+	EventBus subscriptionRepository;
 	AppConfig followService;
 	AnalyticsTracker reminderService;
 	Gson gson;
@@ -60,7 +60,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	private NotificationSettingsAdapter updatesAdapter;
 	private TextView updatesSettingsText;
 	/**
-	 * True until the first load in v1; after that, reloads come only from updateReceiver.
+	 * True until the first load in onResume; after that, reloads come only from updateReceiver.
 	 */
 	private boolean needsLoad = true;
 
@@ -76,10 +76,10 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * answered with a result or an error. An empty array starts no request, so the adapter stays
 	 * as loadEndpoints cleared it.
 	 */
-	private void loadSubscriptions(final Endpoint[] allEndpoints) {
-		final List<Pair<Endpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
+	private void loadSubscriptions(final FollowEndpoint[] allEndpoints) {
+		final List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups = new ArrayList<>();
 
-		for (final Endpoint endpoint : allEndpoints) {
+		for (final FollowEndpoint endpoint : allEndpoints) {
 			channelService.fetchEndpointSubscriptions(
 					endpoint.getId(),
 					20,
@@ -96,8 +96,8 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 								updateFollowStates(files, subscriptions);
 								// If onResult fires more than once for the same endpoint, the
 								// older pair is replaced rather than listed twice.
-								for (Iterator<Pair<Endpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
-									Pair<Endpoint, List<AlertChannelGroup>> group = iterator.next();
+								for (Iterator<Pair<FollowEndpoint, List<AlertChannelGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
+									Pair<FollowEndpoint, List<AlertChannelGroup>> group = iterator.next();
 									if (group.first.equals(endpoint)) {
 										iterator.remove();
 									}
@@ -120,13 +120,13 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 									);
 								}
 							} catch (Exception e) {
-								Logger2.logException(e, "Error while parsing followChannelGroups");
+								Timber.e(e, "Error while parsing followChannelGroups");
 							}
 						}
 
 						@Override
 						public void onError(String message) {
-							Logger2.logError("Error while fetching subscriptions for endpoint, message: " + message);
+							Timber.e("Error while fetching subscriptions for endpoint, message: " + message);
 							// Errors count as answered, so one failing endpoint does not keep the
 							// others from being shown.
 							pendingCount++;
@@ -136,7 +136,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 							}
 						}
 
-						private void showGroups(List<Pair<Endpoint, List<AlertChannelGroup>>> groups) {
+						private void showGroups(List<Pair<FollowEndpoint, List<AlertChannelGroup>>> groups) {
 							endpointAdapter.setGroups(groups);
 							scrollView.scrollTo(0, 0);
 						}
@@ -151,9 +151,9 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 */
 	private void loadEndpoints() {
 		endpointAdapter.clear();
-		channelService.fetchTargets(new SubscriptionManager.ListCallback<Endpoint>() {
+		channelService.fetchTargets(new SubscriptionManager.ListCallback<FollowEndpoint>() {
 			@Override
-			public void onResult(final Endpoint[] result, boolean isCachedResult) {
+			public void onResult(final FollowEndpoint[] result, boolean isCachedResult) {
 				// Must run before loadSubscriptions so counts from an earlier batch do not carry
 				// over.
 				pendingCount = 0;
@@ -171,7 +171,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 				}
 			}
 
-			private void showEndpoints(Endpoint[] endpoints) {
+			private void showEndpoints(FollowEndpoint[] endpoints) {
 				updatesAdapter.setItems(endpoints);
 				ViewAnimations.expand(updatesDeviceList, true);
 			}
@@ -181,7 +181,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
                 CrashLogger.logWarning(LOG_TAG, message);
 				if (updatesAdapter != null) {
                     // An empty array empties the device list instead of leaving stale devices.
-                    updatesAdapter.setItems(new Endpoint[]{});
+                    updatesAdapter.setItems(new FollowEndpoint[]{});
 				}
 			}
 		});
@@ -266,7 +266,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * not rolled back.
 	 */
 	private void updateSubscriptions(
-			final Endpoint endpoint,
+			final FollowEndpoint endpoint,
 			List<String> toSubscribe,
 			List<String> toUnsubscribe
 	) {
@@ -329,9 +329,9 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 	 * The local endpoint is updated before the request. The null callback means its outcome is not
 	 * reported back.
 	 */
-	private void setUpdatesEnabled(Endpoint device, boolean enabled) {
-		device.setNotificationsEnabled(enabled);
-		channelService.setNotificationsEnabled(device.getId(), enabled, null);
+	private void setUpdatesEnabled(FollowEndpoint device, boolean enabled) {
+		device.setEnabled(enabled);
+		channelService.updateEndpointFlag(device.getId(), enabled, null);
 	}
 
 	@Override
@@ -352,10 +352,10 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 
 		endpointList = (ExpandableListView)v.findViewById(R.id.listEndpointWithChannels);
 
-		endpointAdapter = new FollowExpandableAdapter(P(), endpointList);
+		endpointAdapter = new FollowExpandableAdapter(getActivity(), endpointList);
 		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChangeListener() {
 			@Override
-			public void subscriptionsChanged(Endpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
+			public void subscriptionsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
 				onEndpointChannelsChanged(endpoint, toSubscribe, toUnsubscribe);
 			}
 		});
@@ -364,11 +364,11 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		updatesDeviceList = (LinearListView) v.findViewById(R.id.updatesDeviceList);
 		// Optional in the layout; updatesAdapter stays null when the view is absent.
 		if (updatesDeviceList != null) {
-			updatesAdapter = new NotificationSettingsAdapter(P(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
+			updatesAdapter = new NotificationSettingsAdapter(getActivity(), NotificationSettingsAdapter.NotificationType.UPDATES, channelService);
 			updatesDeviceList.setAdapter(updatesAdapter);
-			updatesAdapter.setListener(new NotificationSettingsAdapter.Listener() {
+			updatesAdapter.setListener(new NotificationSettingsAdapter.ToggleListener() {
 				@Override
-				public void notificationSettingsChanged(Endpoint fcmDevice, boolean enabled) {
+				public void onToggle(FollowEndpoint fcmDevice, boolean enabled) {
 					setUpdatesEnabled(fcmDevice, enabled);
 				}
 			});
@@ -377,7 +377,7 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		final LinearListView lv = (LinearListView) v.findViewById(R.id.followChannelList);
 		// followAdapter is created only when the layout has followChannelList.
 		if (lv != null) {
-			followAdapter = new SubscriptionListAdapter(P(), subscriptionRepository, channelService);
+			followAdapter = new SubscriptionListAdapter(getActivity(), subscriptionRepository, channelService);
 			lv.setAdapter(followAdapter);
 			lv.setOnItemClickListener(
 					new LinearListView.OnItemClickListener() {
@@ -392,33 +392,33 @@ public class ChannelSettingsFragment extends ChannelSettingsFragmentBase {
 		LinearListView remindersSettingsList = (LinearListView) v.findViewById(R.id.remindersList);
 		// remindersAdapter stays null without remindersList; loadFollowLists checks for that.
 		if (remindersSettingsList != null) {
-			remindersAdapter = new ChannelBlockAdapter(P(), subscriptionRepository, channelService);
+			remindersAdapter = new ChannelBlockAdapter(getActivity(), subscriptionRepository, channelService);
 			remindersSettingsList.setAdapter(remindersAdapter);
 		}
 
 		// Reload all lists when the subscription manager broadcasts a change
-		w4.a_2.b(P()).c(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, new IntentFilter(SubscriptionManager.USER_CHANGED_ACTION));
 
 		return v;
 	}
 
 	@Override
-	public void f1() {
-		w4.a_2.b(P()).e(updateReceiver);
-		super.f1();
+	public void onDestroyView() {
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
+		super.onDestroyView();
 	}
 
 	@Override
-	public void v1() {
-		super.v1();
-		// Skipped while P() returns null. needsLoad then stays true, so a later call still loads.
-		if (P() != null && needsLoad) {
+	public void onResume() {
+		super.onResume();
+		// Skipped while getActivity() returns null. needsLoad then stays true, so a later call still loads.
+		if (getActivity() != null && needsLoad) {
 			reloadAll();
 			needsLoad = false;
 		}
 	}
 
-	private void onEndpointChannelsChanged(Endpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
+	private void onEndpointChannelsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
 		updateSubscriptions(endpoint, toSubscribe, toUnsubscribe);
 	}
 

@@ -26,12 +26,12 @@ import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rtlnieuws.R
-import images.ImageLoader
+import com.squareup.picasso.Picasso
 import app.subscriptions.SubscriptionManager
-import eventbus.EventBus
-import views.viewById
-import events.ShowScreen
-import settings.SettingsScreen
+import org.greenrobot.eventbus.EventBus
+import kotterknife.bindOptionalView
+import nl.elletec.rng.events.ShowSettingsScreenEvent
+import nl.elletec.rng.follow.data.SettingsScreen
 
 class NewSettingsFragment : HiltBaseFragment() {
 
@@ -51,14 +51,14 @@ class NewSettingsFragment : HiltBaseFragment() {
     lateinit var navigator: SubscriptionManager
 
     @Inject
-    lateinit var analyticsTracker: ImageLoader
+    lateinit var analyticsTracker: Picasso
 
     @Inject
     lateinit var consentService: ConsentService
 
     private var unbinder: Unbinder? = null
 
-    val linksList: RecyclerView? by viewById(R.id.linksList)
+    val linksList: RecyclerView? by bindOptionalView(R.id.linksList)
 
     @BindView(R.id.settings_privacy_consent)
     lateinit var settingsPrivacyConsent: TextView
@@ -124,7 +124,7 @@ class NewSettingsFragment : HiltBaseFragment() {
 
         val linksListLayoutManager = LinearLayoutManager(context)
         linksListLayoutManager.orientation = RecyclerView.VERTICAL
-        val links = SettingsLinksAdapter(context)
+        val links = SettingsLinksAdapter(requireActivity())
         linksList?.apply {
             layoutManager = linksListLayoutManager
             setHasFixedSize(false)
@@ -134,7 +134,7 @@ class NewSettingsFragment : HiltBaseFragment() {
         // collectLatest drops an unfinished update when a newer menu arrives, and a null menu
         // passes a null footer.
         lifecycleScope.launch {
-            contentService.flowMenu.collectLatest {
+            contentService.menuFlow.collectLatest {
                 links.addItems(it?.settingsFooter)
             }
         }
@@ -143,7 +143,7 @@ class NewSettingsFragment : HiltBaseFragment() {
     @OnClick(R.id.settings_notifications_button)
     @Optional
     fun onSettingsNotificationsButtonClicked() {
-        bus.post(ShowScreen(SettingsScreen.NOTIFICATIONS))
+        bus.post(ShowSettingsScreenEvent(SettingsScreen.NOTIFICATIONS))
     }
 
     @OnClick(R.id.settings_privacy_consent)

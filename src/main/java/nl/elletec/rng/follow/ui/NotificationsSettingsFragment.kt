@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.ScrollView
 import android.widget.TextView
-import bindings.bindOptionalView
+import kotterknife.bindOptionalView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.AppLogger
-import model.AlertChannelGroup
-import model.AlertLevel
-import model.Endpoint
-import model.FollowChannel2
+import timber.log.Timber
+import nl.elletec.rng.follow.data.entity.AlertChannelGroup
+import nl.elletec.rng.follow.data.entity.AlertLevel
+import nl.elletec.rng.follow.data.entity.FollowEndpoint
+import nl.elletec.rng.follow.data.entity.FollowChannel2
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.service.AnalyticsTracker
@@ -60,7 +60,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     lateinit var followService: SubscriptionManager
 
     @Inject
-    lateinit var consentManager: zv.c_2
+    lateinit var consentManager: org.greenrobot.eventbus.EventBus
 
     @Inject
     lateinit var trackerService: AnalyticsTracker
@@ -91,11 +91,11 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     /**
      * Releases the bindings made in onViewCreated before the superclass runs.
      */
-    override fun h1() {
+    override fun onDestroyView() {
         if (unbinder != null) {
             unbinder!!.unbind()
         }
-        super.h1()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,8 +131,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         activity?.also {
             endpointChannelAdapter = ChannelsAdapterNew(it, listEndpointWithChannels, trackerService)
             endpointChannelAdapter?.setListener(object : ChannelsAdapterNew.ChannelAlertListener {
-                override fun onChannelsChanged(endpoint: Endpoint, channelsToSubscribe: List<String>, channelsToUnsubscribe: List<String>) {
-                    followService.updateEndpointChannels(endpoint, channelsToSubscribe, channelsToUnsubscribe)
+                override fun onAlertChanged(endpoint: FollowEndpoint, channelsToSubscribe: MutableList<String>, channelsToUnsubscribe: MutableList<String>) {
+                    followService.syncSubscriptions(endpoint, channelsToSubscribe, channelsToUnsubscribe)
                 }
             })
             listEndpointWithChannels.setAdapter(endpointChannelAdapter)
@@ -141,11 +141,11 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         endpointAdapter = EndpointAdapterNew(activity, followService)
         updatesDeviceList?.setAdapter(endpointAdapter)
         endpointAdapter?.setListener(object : EndpointAdapterNew.OnToggleListener {
-            override fun onToggled(endpoint: Endpoint, isToggled: Boolean) {
+            override fun onToggled(endpoint: FollowEndpoint, isToggled: Boolean) {
                 // The local flag changes at once, before the service call, which is made without a
                 // callback.
                 endpoint.setEnabled(isToggled)
-                followService.setEndpointEnabled(endpoint.id, isToggled, null)
+                followService.updateEndpointFlag(endpoint.id, isToggled, null)
             }
         })
         // Called after the adapters and listeners exist so the results have somewhere to go.
@@ -165,8 +165,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         loadAlertChannels()
     }
 
-    private fun fetchSubscriptionsForEndpoints(endpoints: Array<Endpoint>) {
-        val items = ArrayList<Pair<Endpoint, List<AlertChannelGroup>>>()
+    private fun fetchSubscriptionsForEndpoints(endpoints: Array<FollowEndpoint>) {
+        val items = ArrayList<Pair<FollowEndpoint, List<AlertChannelGroup>>>()
         for (endpoint in endpoints) {
             // Requests 20 subscriptions from offset 0, so only that first page feeds the alert
             // levels.
@@ -204,12 +204,12 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
                             })
                         }
                     } catch (e: Exception) {
-                        AppLogger.logException(e, "Error while parsing followChannelGroups")
+                        Timber.e(e, "Error while parsing followChannelGroups")
                     }
                 }
 
                 override fun onError(message: String) {
-                    AppLogger.logError("Error while fetching subscriptions for endpoint, message: $message")
+                    Timber.e("Error while fetching subscriptions for endpoint, message: $message")
                     count++
                     if (count == endpoints.size) {
                         endpointChannelAdapter?.setItems(items)
@@ -225,8 +225,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
 
     private fun loadEndpoints() {
         endpointChannelAdapter?.clear()
-        followService.fetchTargets(object : SubscriptionManager.ListCallback<Endpoint> {
-            override fun onResult(endpoints: Array<Endpoint>, isCached: Boolean) {
+        followService.fetchTargets(object : SubscriptionManager.ListCallback<FollowEndpoint> {
+            override fun onResult(endpoints: Array<FollowEndpoint>, isCached: Boolean) {
                 // Reset before the new fetches start so the completion check counts only this
                 // load.
                 count = 0
@@ -238,7 +238,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
             }
 
             override fun onError(message: String) {
-                AppLogger.logMessage(message)
+                Timber.i(message)
                 endpointAdapter?.setEndpoints(emptyArray())
             }
         })
@@ -249,7 +249,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         followService.fetchSubscriptionsByCodes(
                 tags, null, null, object : SubscriptionManager.ListCallback<FollowChannel2> {
             override fun onError(message: String) {
-                AppLogger.logMessage(message)
+                Timber.i(message)
                 // The callback can arrive when the view fields are not bound yet. Reading an unset
                 // lateinit would throw, so the label is touched only after this check.
                 if (this@NotificationsSettingsFragment::noChannelsLabel.isInitialized) {

@@ -1,31 +1,30 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Keeps PromoImageAdapterDelegate's binding. Only the claimed content type and the inflated layout
  * differ.
  */
 class AutoscalePromoImageAdapterDelegate(
         activity: Activity,
-        bus: c_2,
-        picasso: u_2,
+        bus: EventBus,
+        picasso: Picasso,
         trackerService: AnalyticsTracker) : PromoImageAdapterDelegate(activity, bus, picasso, trackerService) {
 
-    override fun a(items: MutableList<Content2>, position: Int): Boolean =
+    override fun isForViewType(items: MutableList<Content2>, position: Int): Boolean =
             Content2.ContentType.AUTOSCALE_ITEM_PROMO_IMAGE == items[position].type
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Uses the base promo holder with the inherited action handler and promo service, around
         // the autoscale layout.
-        return SectionItemBasePromoAdapterDelegate.BasePromoSectionItemViewHolder(
+        return this.BasePromoSectionItemViewHolder(
                 this.inflater.inflate(R.layout.viewholder_autiscale_list_item_promo_image, parent, false),
                 actionHandler, promoService)
     }

@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotterknife.bindView
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.events.SubscribedToChannelEvent
 import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.TrackerService
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.BLOCK_ALERT_SUGGESTION
+        return items[position].type == Content2.ContentType.BLOCK_ALERT_SUGGESTION
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -51,7 +52,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
 
     override fun onBindViewHolder(
         items: List<Content>, position: Int, holder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         val vh = holder as BlockViewHolder
         val item = items[position]

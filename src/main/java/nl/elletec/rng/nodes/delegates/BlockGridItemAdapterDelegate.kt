@@ -4,12 +4,13 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.squareup.picasso.Picasso
 import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.widget.AspectRatioImageView
@@ -36,7 +37,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.Type.BLOCK_GRID_ITEM
+        return items[position].type == Content2.ContentType.BLOCK_GRID_ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -50,7 +51,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
         items: List<Content>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: List<*>
+        payloads: List<Any>
     ) {
         val item = items[position]
         val holder = viewHolder as BaseSectionItemViewHolder
@@ -58,7 +59,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
         val data = item.data
 
         if (data is BaseSectionItem) {
-            holder.setupWithData(data, null)
+            holder.bind(data, null)
 
             // The aspect ratio is only applied when the image view supports it, and is fixed at
             // 1.6 for every grid item.

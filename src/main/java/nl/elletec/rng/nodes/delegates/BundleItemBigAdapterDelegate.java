@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -27,13 +27,13 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
 
     private LayoutInflater inflater;
 
-    public BundleItemBigAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService) {
+    public BundleItemBigAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService) {
         super(context, imageLoaderService, actionHandler);
         inflater = context.getLayoutInflater();
     }
 
     @Override
-    public void b(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Runs first so the adjustments below are applied after the common binding.
         super.b(items, position, holder, payloads);
 
@@ -76,12 +76,12 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.BUNDLE_ITEM_BIG;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_big, parent, false), listener);
     }
 }

@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import events.ColormodeChangedEvent
-import events.DniResultsClickedEvent
-import messaging.MessageBus
+import nl.elletec.rng.events.ColormodeChangedEvent
+import nl.elletec.rng.events.DniResultsClickedEvent
+import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.nodes.Content
-import nl.elletec.rng.nodes.Content.ContentType
+import nl.elletec.rng.nodes.Content2
+import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
-import views.bindOptionalView
+import kotterknife.bindOptionalView
 
-class ColormodeSwitchAdapterDelegate(private val activity: Activity, private val bus: MessageBus, private val configService: AppConfig) : AdapterDelegate<List<Content>>() {
+class ColormodeSwitchAdapterDelegate(private val activity: Activity, private val bus: EventBus, private val configService: AppConfig) : AdapterDelegate<List<Content>>() {
 
    private fun bindColors(viewHolder: RecyclerView.ViewHolder) {
       val holder = viewHolder as SwitchViewHolder

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import ad.b_2
+import com.github.mikephil.charting.data.BarDataSet
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.HorizontalBarChart
 import nl.elletec.rng.data.entity.dni.BodyItem
 import nl.elletec.rng.data.entity.dni.Data
 import nl.elletec.rng.nodes.Content2
@@ -17,20 +17,20 @@ import nl.elletec.rtlnieuws.R
 
 class DniHorizontalChartAdapterDelegate(
         private val activity: Activity
-) : nm.a_2<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.viewholder_chart_horizontalbar, parent, false)
         return DniGraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>,
+    override fun isForViewType(items: List<Content2>,
                    i: Int): Boolean {
         return items[i].type == Content2.ContentType.DNI_HORIZONTAL_BAR_CHART
     }
 
-    protected override fun b(items: List<Content2>,
+    protected override fun onBindViewHolder(items: List<Content2>,
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
@@ -47,7 +47,7 @@ class DniHorizontalChartAdapterDelegate(
 
     class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindView(R.id.chart) lateinit var chart: c_2
+        @BindView(R.id.chart) lateinit var chart: HorizontalBarChart
         @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
         @JvmField @BindColor(R.color.dni_graph_bar2) var barColor: Int = 0
 
@@ -58,7 +58,7 @@ class DniHorizontalChartAdapterDelegate(
 
             chart.setDrawBarShadow(false)
             chart.setDrawValueAboveBar(true)
-            chart.description.g(false)
+            chart.description.setEnabled(false)
             chart.setMaxVisibleValueCount(60)
             chart.setPinchZoom(false)
             chart.setDrawGridBackground(false)
@@ -66,51 +66,51 @@ class DniHorizontalChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(zc.h_2.a_2.BOTTOM_INSIDE)
-                G(false)
-                H(false)
-                I(100f)
-                F(-70f)
-                i(15f)
-                h(labelsColor)
+                setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setGranularity(100f)
+                setAxisMinimum(-70f)
+                setTextSize(15f)
+                setTextColor(labelsColor)
             }
 
             val leftAxis = chart.axisLeft
 
             with(leftAxis) {
-                g(false)
-                F(0f)
+                setEnabled(false)
+                setAxisMinimum(0f)
             }
 
             val rightAxis = chart.axisRight
 
             with(rightAxis) {
-                G(false)
-                H(true)
-                h(labelsColor)
-                F(0f)
-                i(15f)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setTextColor(labelsColor)
+                setAxisMinimum(0f)
+                setTextSize(15f)
             }
 
             chart.setFitBars(true)
-            chart.f(1500)
+            chart.animateY(1500)
 
             val legend = chart.legend
 
             with(legend) {
-                L(zc.e_2.f_2.BOTTOM)
-                J(zc.e_2.d_2.LEFT)
-                K(zc.e_2.e_3.HORIZONTAL)
-                G(false)
-                h(labelsColor)
-                I(8f)
-                i(15f)
+                setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
+                setDrawInside(false)
+                setTextColor(labelsColor)
+                setFormSize(8f)
+                setTextSize(15f)
             }
         }
 
         fun bindChartData(chartData: Data) {
 
-            val entries = ArrayList<ad.c_2>()
+            val entries = ArrayList<com.github.mikephil.charting.data.BarEntry>()
 
             // Only the first dataset is drawn; null or empty datasets give no entries and an empty
             // chart.
@@ -123,14 +123,14 @@ class DniHorizontalChartAdapterDelegate(
                     // With 3 values, i = 0 lands at x 200 and i = 2 at x 0.
                     val index = (horizontalDataset?.data?.size ?: 0) - 1 - i
                     entries.add(
-                            ad.c_2(index * 100f, fl.toFloat())
+                            com.github.mikephil.charting.data.BarEntry(index * 100f, fl.toFloat())
                     )
                 }
             }
 
             // maps an x position back to its label, mirroring the reversed order of the values
-            val valueFormatter: bd.f_2 = object : bd.f_2() {
-                override fun a(value: Float, axis: zc.a_2?): String {
+            val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 200 gives index 2. With 3 labels that reads labels[0], the label of the
                     // first value. Labels line up with values only when both lists have the same
                     // length.
@@ -146,23 +146,23 @@ class DniHorizontalChartAdapterDelegate(
 
             val xAxis = chart.xAxis
             // Set on every bind because the formatter captures this item's labels.
-            xAxis.L(valueFormatter)
+            xAxis.setValueFormatter(valueFormatter)
 
-            val set = b_2(entries, horizontalDataset?.label)
+            val set = BarDataSet(entries, horizontalDataset?.label)
             with(set) {
-                p0(false)
-                q0(false)
-                r0(false)
+                setDrawIcons(false)
+                setDrawValues(false)
+                setHighlightEnabled(false)
             }
 
-            set.n0(barColor)
-            val dataSets = ArrayList<ad.f_2<ad.c_2>>()
+            set.setColor(barColor)
+            val dataSets = ArrayList<com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry>>()
             dataSets.add(set)
 
             // Half of the 100 spacing between x positions.
             val barWidth = 50f
-            val data = ad.a_2(dataSets)
-            data.u(barWidth)
+            val data = com.github.mikephil.charting.data.BarData(dataSets)
+            data.setBarWidth(barWidth)
 
             chart.setData(data)
         }

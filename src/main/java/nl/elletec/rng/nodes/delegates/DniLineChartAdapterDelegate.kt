@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import ad.j_2
+import com.github.mikephil.charting.data.Entry
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,20 +18,20 @@ import java.util.Random
 
 class DniLineChartAdapterDelegate(
         private val activity: Activity
-) : nm.a_2<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.viewholder_chart_line, parent, false)
         return DniGraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>,
+    override fun isForViewType(items: List<Content2>,
                    i: Int): Boolean {
         return items[i].type == Content2.ContentType.DNI_LINE_CHART
     }
 
-    protected override fun b(items: List<Content2>,
+    protected override fun onBindViewHolder(items: List<Content2>,
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
@@ -54,7 +54,7 @@ class DniLineChartAdapterDelegate(
         init {
             ButterKnife.bind(this, itemView)
 
-            chart.description.g(false)
+            chart.description.setEnabled(false)
             chart.setMaxVisibleValueCount(60)
             chart.setPinchZoom(false)
             chart.setDrawGridBackground(false)
@@ -62,43 +62,43 @@ class DniLineChartAdapterDelegate(
             val xAxis = chart.xAxis
 
             with(xAxis) {
-                P(zc.h_2.a_2.BOTTOM)
-                G(false)
-                H(true)
-                F(-100f)
-                I(100f)
-                h(labelsColor)
-                i(15f)
+                setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setAxisMinimum(-100f)
+                setGranularity(100f)
+                setTextColor(labelsColor)
+                setTextSize(15f)
             }
 
             val leftAxis = chart.axisLeft
 
             with(leftAxis) {
-                G(false)
-                H(true)
-                F(0f)
-                h(labelsColor)
-                i(15f)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setAxisMinimum(0f)
+                setTextColor(labelsColor)
+                setTextSize(15f)
             }
 
             val rightAxis = chart.axisRight
 
             with(rightAxis) {
-                g(false)
+                setEnabled(false)
             }
 
-            chart.f(1500)
+            chart.animateY(1500)
 
             val legend = chart.legend
 
             with(legend) {
-                L(zc.e_2.f_2.BOTTOM)
-                J(zc.e_2.d_2.LEFT)
-                K(zc.e_2.e_3.HORIZONTAL)
-                G(false)
-                h(labelsColor)
-                I(8f)
-                i(15f)
+                setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+                setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+                setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
+                setDrawInside(false)
+                setTextColor(labelsColor)
+                setFormSize(8f)
+                setTextSize(15f)
             }
         }
 
@@ -126,41 +126,41 @@ class DniLineChartAdapterDelegate(
             chartData.labels?.size?.let {
                 // With 5 labels the axis ends at x 500. When labels are null the maximum from the
                 // last bind stays.
-                chart.xAxis.E(it * 100f)
+                chart.xAxis.setAxisMaximum(it * 100f)
             }
 
             // fill the chart with data set
-            val set = ArrayList<ed.e_2>()
+            val set = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
             // The outer i is the dataset index and picks the color. The inner i below shadows it
             // and sets the x position.
             chartData.datasets?.forEachIndexed { i, w ->
-                val vals = java.util.ArrayList<j_2>()
+                val vals = java.util.ArrayList<Entry>()
                 w?.data?.forEachIndexed { i, fl ->
                     fl?.let {
                         // A null value is skipped but keeps its slot, so value 2 always sits at x
                         // 200, matching labels[2].
                         vals.add(
-                            j_2(i * 100f, fl.toFloat())
+                            Entry(i * 100f, fl.toFloat())
                         )
                     }
                 }
-                val lineDataSet = ad.l_2(vals, w?.label)
-                lineDataSet.n0(pickBarColor(i))
+                val lineDataSet = com.github.mikephil.charting.data.LineDataSet(vals, w?.label)
+                lineDataSet.setColor(pickBarColor(i))
                 // One color per value, each from its own pickBarColor call. For dataset index 3
                 // and up, each value gets its own random color, different from the line color set
                 // above.
-                lineDataSet.z0(buildBarColors(i, w?.data?.size ?: 0))
-                lineDataSet.p0(false)
-                lineDataSet.q0(false)
-                lineDataSet.A0(false)
-                lineDataSet.y0(3f)
-                lineDataSet.r0(false)
+                lineDataSet.setCircleColors(buildBarColors(i, w?.data?.size ?: 0))
+                lineDataSet.setDrawIcons(false)
+                lineDataSet.setDrawValues(false)
+                lineDataSet.setDrawCircleHole(false)
+                lineDataSet.setLineWidth(3f)
+                lineDataSet.setHighlightEnabled(false)
                 set.add(lineDataSet)
             }
 
             // maps an x position back to its label
-            val valueFormatter: bd.f_2 = object : bd.f_2() {
-                override fun a(value: Float, axis: zc.a_2?): String {
+            val valueFormatter: com.github.mikephil.charting.formatter.ValueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun getAxisLabel(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                     // x 300 gives labels[3]. Unlike the horizontal chart, no reversal is applied,
                     // because values here are placed in their own order.
                     val index = (value / 100f).toInt()
@@ -173,10 +173,10 @@ class DniLineChartAdapterDelegate(
             }
 
             val xAxis = chart.xAxis
-            xAxis.L(valueFormatter)
+            xAxis.setValueFormatter(valueFormatter)
 
             // Datasets with only null values are still added, as empty lines with a legend entry.
-            val data = ad.k_2(set)
+            val data = com.github.mikephil.charting.data.LineData(set)
             chart.setData(data)
         }
     }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates
 
-import an.u_2
+import com.squareup.picasso.Picasso
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
@@ -20,28 +21,28 @@ import nl.elletec.rtlnieuws.R
  * colour comes from the content's style and the title is forced to white.
  */
 class NodeItemColumnAdapterDelegate(activity: Activity,
-                                    private val bus: zv.c_2,
-                                    private val picasso: u_2,
+                                    private val bus: org.greenrobot.eventbus.EventBus,
+                                    private val picasso: Picasso,
                                     private val trackerService: AnalyticsTracker) : BaseSectionItemAdapterDelegate(activity) {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.viewholder_node_item_column, parent, false)
         return NodeItemColumnViewHolder(view, bus, picasso, trackerService)
     }
 
-    public override fun b(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    public override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
         // The base binding runs first, so the colours set in bindContent are applied last.
         super.b(items, position, holder, payloads)
         (holder as NodeItemColumnViewHolder).bindContent(items[position])
     }
 
-    public override fun a(items: List<Content>, position: Int): Boolean {
-        return items[position].type == Content.ContentType.NODE_ITEM_COLUMN
+    public override fun isForViewType(items: List<Content>, position: Int): Boolean {
+        return items[position].type == Content2.ContentType.NODE_ITEM_COLUMN
     }
 
     class NodeItemColumnViewHolder(itemView: View,
-                                   eventBus: zv.c_2,
-                                   picasso: u_2,
+                                   eventBus: org.greenrobot.eventbus.EventBus,
+                                   picasso: Picasso,
                                    trackerService: AnalyticsTracker) : BaseSectionItemViewHolder(itemView, eventBus, picasso, trackerService) {
 
         @BindView(R.id.chevronText)

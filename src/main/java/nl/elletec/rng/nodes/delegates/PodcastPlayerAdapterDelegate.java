@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -35,7 +35,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
-import nm.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import nl.elletec.rng.audio.AudioPlayerService;
 import nl.elletec.rng.audio.AudioTrack2;
@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import st.AudioProgressEvent;
-import st.LeadToggleEvent;
-import st.SeekEvent;
+import nl.elletec.rng.events.AudioProgressEvent;
+import nl.elletec.rng.events.LeadToggleEvent;
+import nl.elletec.rng.events.AudioSeekEvent;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -68,12 +68,12 @@ import app.subscriptions.SubscriptionManager;
  */
 public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected ImageLoader imageLoader;
+    protected Picasso imageLoader;
     protected SubscriptionManager mediaPlayerHolder;
     protected EventBus eventBus;
     private Activity activity;
 
-    public PodcastPlayerAdapterDelegate(Activity activity, EventBus eventBus, ImageLoader imageLoader, SubscriptionManager mediaPlayerHolder) {
+    public PodcastPlayerAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, SubscriptionManager mediaPlayerHolder) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.eventBus = eventBus;
@@ -167,7 +167,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
                 imageLoader
                         .load(url)
                         .error(placeholder)
-                        .priority(ImageLoader.LoadPriority.LOW)
+                        .priority(Picasso.Priority.LOW)
                         .placeholder(R.drawable.placeholder)
                         .fit()
                         .centerCrop()
@@ -294,7 +294,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The seek is sent only when the finger lifts, not on every step of a drag.
-            eventBus2.post(new SeekEvent(seekBar.getProgress()));
+            eventBus2.post(new AudioSeekEvent(seekBar.getProgress()));
         }
 
 

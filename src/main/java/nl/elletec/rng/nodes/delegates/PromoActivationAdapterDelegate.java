@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -23,11 +23,11 @@ public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterD
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected u_2 imageLoader;
+    protected Picasso imageLoader;
     protected AnalyticsTracker analyticsService;
     protected AppConfig  promoService;
 
-    public PromoActivationAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService, AnalyticsTracker analyticsService, AppConfig promoService) {
+    public PromoActivationAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AnalyticsTracker analyticsService, AppConfig promoService) {
         super(context, actionHandler, imageLoaderService);
         this.inflater = context.getLayoutInflater();
         this.activity = context;
@@ -38,12 +38,12 @@ public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterD
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_ACTIVATION;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the inherited eventBus and the AppConfig passed in as promoService.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_activation, parent, false), eventBus, promoService);
     }

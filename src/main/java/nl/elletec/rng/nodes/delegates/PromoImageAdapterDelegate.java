@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected u_2 imageLoader;
-    protected zv.c_2 actionHandler;
+    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus actionHandler;
     protected AppConfig promoService;
 
-    public PromoImageAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoader, AppConfig promoService) {
+    public PromoImageAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader, AppConfig promoService) {
         super(context, actionHandler, imageLoader);
         this.inflater = context.getLayoutInflater();
         this.activity = context;
@@ -36,12 +36,12 @@ public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelega
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_IMAGE;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the action handler and AppConfig given to the constructor.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_image, parent, false), actionHandler, promoService);
     }

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected zv.c_2 actionHandler;
-    protected u_2 imageLoader;
+    protected org.greenrobot.eventbus.EventBus actionHandler;
+    protected Picasso imageLoader;
     protected AppConfig promoService;
 
-    public PromoInteractionAdapterDelegate(Activity context, zv.c_2 actionHandler, u_2 imageLoaderService, AppConfig promoService) {
+    public PromoInteractionAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AppConfig promoService) {
         super(context, actionHandler, imageLoaderService);
         this.inflater = context.getLayoutInflater();
         this.activity = context;
@@ -36,12 +36,12 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
     }
 
     @Override
-    public boolean a(List<Content2> items, int position) {
+    public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.ITEM_PROMO_INTERACTION;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the action handler and AppConfig given to the constructor.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_interaction, parent, false), actionHandler, promoService);
     }

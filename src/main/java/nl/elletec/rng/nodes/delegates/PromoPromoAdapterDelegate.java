@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
@@ -26,11 +26,11 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AppConfig linkHandler;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoPromoAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader,
+	public PromoPromoAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader,
 									 AppConfig linkHandler, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
@@ -41,7 +41,7 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		// The base binding runs first so the aspect ratio set below is applied after it.
 		super.onBindViewHolder(items, position, holder, payloads);
@@ -52,7 +52,7 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// This is an exact type match. Other promo types are left to their own delegates.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_PROMO;
 	}

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rtlnieuws.R;
@@ -27,11 +27,11 @@ public class PromoSeriesAdapterDelegate extends SectionItemBasePromoAdapterDeleg
 	protected EventBus callback;
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AppConfig linkHandler;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoSeriesAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader,
+	public PromoSeriesAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader,
 									  AppConfig linkHandler, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
@@ -43,7 +43,7 @@ public class PromoSeriesAdapterDelegate extends SectionItemBasePromoAdapterDeleg
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// Only ITEM_PROMO_SERIES is claimed here.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_SERIES;
 	}

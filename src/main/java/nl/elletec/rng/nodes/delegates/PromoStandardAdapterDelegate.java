@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
@@ -25,10 +25,10 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	protected EventBus callback;
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoStandardAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader, AnalyticsTracker clickHandler) {
+	public PromoStandardAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
 		this.activity = activity;
@@ -37,7 +37,7 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		super.onBindViewHolder(items, position, holder, payloads);
 		BasePromoSectionItemViewHolder viewHolder = (BasePromoSectionItemViewHolder) holder;
@@ -46,7 +46,7 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		// Only ITEM_PROMO_STANDARD is claimed here.
 		return items.get(position).getType() == ContentType.ITEM_PROMO_STANDARD;
 	}

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
@@ -27,10 +27,10 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected ImageLoader listener;
+	protected Picasso listener;
 	protected AnalyticsTracker clickHandler;
 
-	public PromoVideoAdapterDelegate(Activity activity, EventBus callback, ImageLoader imageLoader, AnalyticsTracker clickHandler) {
+	public PromoVideoAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
 		this.activity = activity;
@@ -39,14 +39,14 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public void onBindViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
 		super.onBindViewHolder(items, position, holder, payloads);
 		BasePromoSectionItemViewHolder viewHolder = (BasePromoSectionItemViewHolder) holder;
 		// The ratio is 1, so the image is square.
 		viewHolder.image.setAspectRatio((float) 1);
 
-		Content content = items.get(position);
+		Content2 content = items.get(position);
 		// Only ITEM_PROMO_VIDEO_NO_TITLE hides the label and title. The DARK and LIGHT variants
 		// show them.
 		boolean hasTitle = content.getType() != ContentType.ITEM_PROMO_VIDEO_NO_TITLE;
@@ -65,7 +65,7 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		ContentType type = items.get(position).getType();
 		// This must list every type handled in onBindViewHolder. A type left out here would never
 		// reach this delegate.

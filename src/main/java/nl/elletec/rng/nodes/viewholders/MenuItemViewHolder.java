@@ -16,9 +16,9 @@ import nl.elletec.rtlnieuws.R;
 
 import expandable.ExpandableViewHolder;
 
-import events.MenuSelectedEvent;
+import nl.elletec.rng.events.MenuSelectedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Menu row that either expands to show its children or posts a MenuSelectedEvent. The event is

@@ -16,16 +16,16 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
-    protected c_2 listener;
+    protected EventBus listener;
     private WeatherRepository weatherService;
 
-    @BindView
+    @BindView(R.id.weatherText)
     public TextView weatherText;
 
-    public WeatherForecastDataViewHolder(View itemView, c_2 listener, WeatherRepository weatherService) {
+    public WeatherForecastDataViewHolder(View itemView, EventBus listener, WeatherRepository weatherService) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
@@ -38,7 +38,7 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
      * Asks for confirmation before leaving the app. Only the positive button opens the external
      * report page.
      */
-    @OnClick
+    @OnClick(R.id.moreButton)
     public void onMoreButtonClicked(View view) {
         new AlertDialog.Builder(view.getContext())
                 .j(R.string.weather_leave_app_dialog_title)

@@ -1,6 +1,6 @@
 package nl.elletec.rng.data.entity.weather;
 
-import hm.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import rw.a_2;
+import timber.log.Timber;
 
 public class WeatherForecastDay {
 
@@ -19,36 +19,36 @@ public class WeatherForecastDay {
   private static final DateFormat _dateFormat =
       new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", new Locale("nl", "NL"));
 
-  @c_2("date")
+  @SerializedName("date")
   protected String _date;
 
-  @c_2("iconcode")
+  @SerializedName("iconcode")
   protected String _iconCode;
 
-  @c_2("iconid")
+  @SerializedName("iconid")
   protected int _iconId;
 
-  @c_2("maxtemp")
+  @SerializedName("maxtemp")
   protected float _maxTemperature;
 
-  @c_2("mintemp")
+  @SerializedName("mintemp")
   protected float _minTemperature;
 
-  @c_2("temperature")
+  @SerializedName("temperature")
   protected int _temperature;
 
-  @c_2("winddirection")
+  @SerializedName("winddirection")
   protected String _windDirection;
 
   /**
    * Returns null both when no date is set and when the text cannot be parsed. On failure the
-   * exception is passed to a_2.f first.
+   * exception is passed to Timber.e first.
    */
   public Date getDate() {
     try {
       return _date != null ? _dateFormat.parse(_date) : null;
     } catch (ParseException e) {
-      a_2.f(e);
+      Timber.e(e);
       return null;
     }
   }

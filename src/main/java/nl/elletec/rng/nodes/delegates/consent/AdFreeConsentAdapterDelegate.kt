@@ -9,6 +9,7 @@ import nl.elletec.rng.R
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.events.WeatherReplacementNoThanksEvent
 import nl.elletec.rng.nodes.Content
+import nl.elletec.rng.nodes.Content2
 
 class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDelegate() {
 
@@ -16,22 +17,22 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
         RngApplication.get(activity).component().inject(this)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createDelegateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ConsentViewHolder.create(parent)
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
          // Only PREMIUM_HEADER_PROMPT rows use this delegate.
-         return items[position].type == Content.Type.PREMIUM_HEADER_PROMPT
+         return items[position].type == Content2.ContentType.PREMIUM_HEADER_PROMPT
     }
 
-    override fun bindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bindOtherViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val consentVH = holder as ConsentViewHolder
         val item = items[position]
         bindConsent(consentVH, item)
     }
 
-    override fun bindConsent(holder: ConsentViewHolder, content: Content) {
+    override fun bindConsentViewHolder(holder: ConsentViewHolder, content: Content) {
         // Base binding runs first, so the button text, listener and card styling below are applied
         // last.
         super.bindConsent(holder, content)

@@ -21,12 +21,12 @@ import app.billing.BillingManager;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
-import nl.elletec.rng.nodes.Content;
-import nl.elletec.rng.nodes.Content.ContentType;
+import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.utils.UrlUtils;
@@ -34,7 +34,7 @@ import nl.elletec.rtlnieuws.R;
 
 import webview.WebViewConfigurator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders HTML and MAP_IFRAME paragraphs in a WebView, behind the consent handling of the base
@@ -61,11 +61,11 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// Holders of any other type are left untouched.
 		if (holder instanceof WebViewHolder) {
 			WebViewHolder viewHolder = (WebViewHolder) holder;
-			final Content content = items.get(position);
+			final Content2 content = items.get(position);
 			String htmlContent;
 			// Content may be a raw HTML string or a Paragraph. Any other data becomes empty and
 			// nothing is loaded.
@@ -106,7 +106,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 				viewHolder.webView.setWebChromeClient(new WebChromeClient() {
 					@Override
 					public boolean onConsoleMessage(ConsoleMessage cm) {
-						Logger.debug(cm.message() + " -- From line "
+						Timber.d(cm.message() + " -- From line "
 								+ cm.lineNumber() + " of "
 								+ cm.sourceId());
 						return super.onConsoleMessage(cm);
@@ -148,7 +148,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public boolean isForViewType(List<Content> items, int position) {
+	public boolean isForViewType(List<Content2> items, int position) {
 		ContentType type = items.get(position).getType();
 		// Both types are rendered by this same delegate.
 		return type == ContentType.HTML || type == ContentType.MAP_IFRAME;

@@ -6,20 +6,19 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
-import events.NoThanksEvent
+import nl.elletec.rng.events.NoThanksEvent
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rtlnieuws.R
-import zv.c_2
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Always uses the consent banner layout, with or without consent, restyled as a flat full-width
  * header prompt.
  */
 class PremiumPromptAdapterDelegate(
     private val activity: Activity,
-    bus: c_2,
+    bus: EventBus,
     consentService: ConsentService,
     adFreeManager: BillingManager,
     trackerService: AnalyticsTracker
@@ -36,7 +35,7 @@ class PremiumPromptAdapterDelegate(
 
         holder.adFreeNoThanksButton.setOnClickListener {
             trackerService.trackClick("link", holder.adFreeNoThanksButton.text.toString(), content.id)
-            bus.j(NoThanksEvent(false))
+            bus.post(NoThanksEvent(false))
         }
 
         // Assumes the parent gives MarginLayoutParams. Relative and absolute margins are both
@@ -59,7 +58,7 @@ class PremiumPromptAdapterDelegate(
         bindConsentViewHolder(holder as ConsentAdapterDelegate.ConsentViewHolder, items[position])
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.PREMIUM_HEADER_PROMPT
     }
 

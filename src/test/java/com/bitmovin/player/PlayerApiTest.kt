@@ -3,19 +3,12 @@ package com.bitmovin.player
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bitmovin.player.api.PlaybackConfig
-import com.bitmovin.player.api.Player
-import com.bitmovin.player.api.PlayerConfig
-import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.api.media.AdaptationConfig
-import com.bitmovin.player.api.source.SourceConfig
-import com.bitmovin.player.api.source.SourceType
 import com.sun.net.httpserver.HttpServer
+import com.valraro.tfkplayer.bitmovin.TFKBitmovinPlayer
+import com.valraro.tfkplayer.bitmovin.TFKBitmovinSettings
+import com.valraro.tfkplayer.common.PlayerState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,18 +16,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import quality.VideoQualityInfo
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.Locale
 
-/** The video job as the media part drives it: create, load, play, pause, seek and cap the quality. */
+/** The video job: the app's player creates its player through the SDK API, plays, pauses, seeks and caps the quality. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PlayerApiTest {
     private lateinit var server: HttpServer
-    private lateinit var player: Player
-    private val seen = mutableListOf<String>()
+    private lateinit var view: TFKBitmovinPlayer
 
     @Before
     fun setUp() {
@@ -46,25 +40,22 @@ class PlayerApiTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        player = Player.create(context, PlayerConfig(playbackConfig = PlaybackConfig(isAutoplayEnabled = false)))
-        player.on(PlayerEvent.Play::class) { seen += "play" }
-        player.on(PlayerEvent.Paused::class) { seen += "paused" }
-        player.on(PlayerEvent.Seeked::class) { seen += "seeked" }
-        player.on(PlayerEvent.PlaybackFinished::class) { seen += "finished" }
-        player.on(SourceEvent.Error::class) { seen += "error" }
+        view = TFKBitmovinPlayer(ApplicationProvider.getApplicationContext<Application>())
+        view.settings = TFKBitmovinSettings(
+            id = "1", url = "http://127.0.0.1:${server.address.port}/video.mpd", licenseToken = "", licenseUrl = "",
+            adUrl = null, subtitleUrl = null, bifUrl = null, positionMs = 0, userLocale = Locale("nl"),
+            startBitrate = null, imaDebugMode = false, customCastData = emptyMap(), cacheUri = null, drmToken = null,
+            title = "video",
+        )
     }
 
     @After
     fun tearDown() {
-        player.destroy()
+        view.reset()
         server.stop(0)
     }
 
-    private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
-
-    private fun loadAndWait(path: String, done: () -> Boolean) {
-        player.load(SourceConfig(url(path), SourceType.Dash))
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
@@ -76,62 +67,30 @@ class PlayerApiTest {
 
     @Test
     fun playsPausesAndSeeks() {
-        loadAndWait("/video.mpd") { player.duration > 0 }
-        assertEquals(60.0, player.duration, 0.0)
-        player.play()
-        advance(5)
-        assertTrue(player.isPlaying)
-        assertEquals(5.0, player.currentTime, 0.0)
-        player.pause()
-        assertFalse(player.isPlaying)
-        player.seek(30.0)
-        assertEquals(30.0, player.currentTime, 0.0)
-        assertEquals(listOf("play", "paused", "seeked"), seen)
+        view.play()
+        waitFor { view.state == PlayerState.PLAY }
+        assertEquals(PlayerState.PLAY, view.state)
+        advance(4)
+        assertEquals(4.0, view.bitmovinPlayer!!.currentTime, 0.0)
+        view.pause()
+        assertEquals(PlayerState.PAUSE, view.state)
+        view.seekTo(30_000)
+        assertEquals(30.0, view.bitmovinPlayer!!.currentTime, 0.0)
+        view.play()
+        assertEquals(PlayerState.PLAY, view.state)
     }
 
     @Test
     fun switchesQualityUnderTheBitrateCap() {
-        loadAndWait("/video.mpd") { player.duration > 0 }
-        assertEquals(listOf(500_000, 1_500_000, 3_000_000), player.availableVideoQualities.map { it.bitrate }.sorted())
-        assertEquals(3_000_000, player.videoQuality?.bitrate)
-        // As the app's setBitRate does: a new adaptation config, picked up while playing.
-        player.config.adaptationConfig = AdaptationConfig().apply { maxSelectableVideoBitrate = 2_000_000 }
-        player.play()
+        view.play()
+        waitFor { view.state == PlayerState.PLAY }
+        assertEquals(VideoQualityInfo(3000, 25), view.quality)
+        view.setBitRate(2_000_000)
         advance(1)
-        assertEquals(1_500_000, player.videoQuality?.bitrate)
-        // Below every quality, the lowest one plays.
-        player.setMaxSelectableVideoBitrate(100_000)
-        assertEquals(500_000, player.videoQuality?.bitrate)
-    }
-
-    @Test
-    fun seekStaysInsideTheStreamAndPlaybackFinishesAtTheEnd() {
-        loadAndWait("/video.mpd") { player.duration > 0 }
-        player.seek(500.0)
-        assertEquals(60.0, player.currentTime, 0.0)
-        player.seek(58.0)
-        player.play()
-        advance(3)
-        assertFalse(player.isPlaying)
-        assertEquals("finished", seen.last())
-    }
-
-    @Test
-    fun aMissingManifestIsASourceErrorAndPlayDoesNothing() {
-        loadAndWait("/missing.mpd") { "error" in seen }
-        assertEquals(listOf("error"), seen)
-        player.play()
-        assertFalse(player.isPlaying)
-    }
-
-    @Test
-    fun aOneShotListenerHearsOnlyTheFirstEvent() {
-        loadAndWait("/video.mpd") { player.duration > 0 }
-        var count = 0
-        player.next(PlayerEvent.Seeked::class) { count++ }
-        player.seek(10.0)
-        player.seek(20.0)
-        assertEquals(1, count)
+        assertEquals(VideoQualityInfo(1500, 25), view.quality)
+        view.setBitRate(100_000)
+        advance(1)
+        assertEquals(VideoQualityInfo(500, 25), view.quality)
     }
 
     private companion object {

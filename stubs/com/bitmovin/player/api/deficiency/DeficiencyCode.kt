@@ -1,4 +1,6 @@
 // Stand-in for the player SDK's public API (not served): any numbered error or warning code.
 package com.bitmovin.player.api.deficiency
 
-interface DeficiencyCode : ErrorCode
+interface DeficiencyCode {
+    val value: Int
+}

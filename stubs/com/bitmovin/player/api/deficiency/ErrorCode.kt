@@ -1,6 +1,4 @@
-// Stand-in for the player SDK's public API (not served): a numbered error or warning code.
+// Stand-in for the player SDK's public API (not served): a numbered error code.
 package com.bitmovin.player.api.deficiency
 
-interface ErrorCode {
-    val value: Int
-}
+interface ErrorCode : DeficiencyCode

@@ -1,7 +1,7 @@
 // Stand-in for the player SDK's public API (not served): the error codes of offline downloads (numbers in the 4000 range).
 package com.bitmovin.player.api.deficiency
 
-enum class OfflineErrorCode(override val value: Int) : DeficiencyCode {
+enum class OfflineErrorCode(override val value: Int) : ErrorCode {
     General(4000),
     FileAccessDenied(4001),
     FolderLocked(4002),

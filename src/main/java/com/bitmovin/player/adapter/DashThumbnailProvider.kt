@@ -39,7 +39,7 @@ internal class DashThumbnailProvider(private val thumbnailFactory: ThumbnailFact
             ?: return ThumbnailResult.Success(null)
         val imageRepresentations = imageAdaptation.representations
             .filterIsInstance<Representation.MultiSegmentRepresentation>()
-            .filter { x_2.p(it.format.p) }
+            .filter { x_2.p(it.format.containerMimeType) }
         val periodDurationMs = manifest.g(periodIndex)
 
         val periodStartTimeSec = period.startMs.toSecondsDouble()
@@ -57,7 +57,7 @@ internal class DashThumbnailProvider(private val thumbnailFactory: ThumbnailFact
         val tileDimensionsToRepresentations = imageRepresentations.map { r ->
             val (tileCountX, tileCountY) = r.tileLayout
             val dimensions =
-                Resolution(r.format.v / tileCountX, r.format.w / tileCountY)
+                Resolution(r.format.width / tileCountX, r.format.height / tileCountY)
             dimensions to r
         }
         // On equal Manhattan distance the first representation wins. If no representation is

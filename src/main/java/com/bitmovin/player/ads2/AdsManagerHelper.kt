@@ -1,7 +1,7 @@
 package com.bitmovin.player.ads2
 
-import hw.Logger
-import hw.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Releases the IMA ads manager of scheduled ad items and provides the ad player logger.

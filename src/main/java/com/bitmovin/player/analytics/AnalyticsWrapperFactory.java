@@ -1,8 +1,8 @@
 package com.bitmovin.player.analytics;
 
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider again and wraps the result in a new ForwardingReadingPeriodTracker;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.analytics;
 
-import eq.Factory;
+import dagger.internal.Factory;
 
 public final class RendererPeriodIdTrackerFactory implements Factory<RendererPeriodIdTracker> {
 

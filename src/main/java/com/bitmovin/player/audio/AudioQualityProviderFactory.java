@@ -3,8 +3,8 @@ package com.bitmovin.player.audio;
 import com.bitmovin.player.cast.CastMessagingService;
 import com.bitmovin.player.state.PlaybackStateHolder;
 import com.bitmovin.player.util.ScopeProvider;
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The provider names don't follow their types: contextProvider supplies the ScopeProvider,

@@ -3,8 +3,8 @@ package com.bitmovin.player.audio;
 import com.bitmovin.player.audio2.AudioQualityMapper;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.factory2.SourceErrorListener;
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Several provider names don't follow their types: trackProvider supplies the SourceRegistry,

@@ -1,6 +1,6 @@
 package com.bitmovin.player.audio;
 
-import eq.Factory;
+import dagger.internal.Factory;
 
 public final class AudioSourceRegistryFactory implements Factory<TrackIdRegistry> {
 

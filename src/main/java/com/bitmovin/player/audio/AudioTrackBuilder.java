@@ -43,7 +43,7 @@ public final class AudioTrackBuilder {
                 break;
             }
         }
-        String language = languageFormat != null ? languageFormat.h : null;
+        String language = languageFormat != null ? languageFormat.language : null;
         if (language == null) {
             language = "unknown";
         }
@@ -60,7 +60,7 @@ public final class AudioTrackBuilder {
                         break;
                     }
                 }
-                label = hlsLabelFormat != null ? hlsLabelFormat.f : null;
+                label = hlsLabelFormat != null ? hlsLabelFormat.id : null;
                 // An HLS source with no format carrying f gets an empty label, not the language.
                 if (label == null) {
                     label = "";

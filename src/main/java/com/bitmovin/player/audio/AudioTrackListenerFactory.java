@@ -3,8 +3,8 @@ package com.bitmovin.player.audio;
 import com.bitmovin.player.state.ConfigStateHolder;
 import com.bitmovin.player.trackselection.CodecTrackSelector;
 import com.bitmovin.player.util.ScopeProvider;
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The provider names don't follow their types: playerProvider supplies the ConfigStateHolder,

@@ -74,11 +74,11 @@ public class AudioQualitySelector extends AbstractQualitySelector<AudioQuality> 
     protected AudioQuality createQualityFromFormat(Format format) {
         // Integer division truncates: 128999 gives "128kbps", and anything below 1000 gives
         // "0kbps".
-        String label = (format.m / 1000) + "kbps";
+        String label = (format.bitrate / 1000) + "kbps";
         // A null id is replaced by a random one, so ids stay unique per quality.
-        String id = format.f != null ? format.f : randomId();
+        String id = format.id != null ? format.id : randomId();
 
-        return new AudioQuality(id, label, format.m, format.n);
+        return new AudioQuality(id, label, format.bitrate, format.codecs);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AudioQualitySelector extends AbstractQualitySelector<AudioQuality> 
         }
 
         SourceEvent.Warning warning = new SourceEvent.Warning(SourceWarningCode.MediaFiltered,
-                "The audio quality with ID " + format.f + ", language " + format.h + ", codecs " + format.n + " and bitrate "+ format.m + " was filtered out of the playback session");
+                "The audio quality with ID " + format.id + ", language " + format.language + ", codecs " + format.codecs + " and bitrate "+ format.bitrate + " was filtered out of the playback session");
 
         source.getSourceConfig().emitWarning(warning);
     }

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.util.ComponentFactory
 import com.google.android.gms.cast.MediaQueueItem
 import kotlin.math.max
-import castframework.CastContext
+import com.google.android.gms.cast.framework.CastContext
 
 /**
  * Responsible for controlling the remote player's playback.

@@ -8,7 +8,7 @@ import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.events.SingletonEvent
 import com.bitmovin.player.state.ObservableState
 import com.bitmovin.player.state.PlaybackStateHolder
-import castframework.CastSession
+import com.google.android.gms.cast.framework.CastSession
 
 internal class CastSessionListener2(
     private val store: PlaybackStateHolder,

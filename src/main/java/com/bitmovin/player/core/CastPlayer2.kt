@@ -1,7 +1,7 @@
 package com.bitmovin.player.core
 
-import castframework.CastContext
-import castframework.CastSession
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.bitmovin.player.access.PlaybackState
 import com.bitmovin.player.access.isPlaybackActive
 import com.bitmovin.player.ads.PlayerApi

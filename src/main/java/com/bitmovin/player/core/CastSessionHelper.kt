@@ -1,6 +1,6 @@
 package com.bitmovin.player.core
 
-import castframework.CastSession
+import com.google.android.gms.cast.framework.CastSession
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.events.PlayerEventListener

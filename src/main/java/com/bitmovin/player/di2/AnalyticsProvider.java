@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.core.CastPlayer2;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Delegates each get() to serviceModule.getPlaybackService(), typed CastPlayer2. There is no

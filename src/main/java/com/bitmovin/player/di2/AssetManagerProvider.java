@@ -2,9 +2,9 @@ package com.bitmovin.player.di2;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The Context is fetched from its provider on each get(), then handed to
@@ -13,9 +13,9 @@ import provider.Provider2;
 public final class AssetManagerProvider implements Factory<AssetManager> {
   private final AndroidModule androidModule;
   
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public AssetManagerProvider(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public AssetManagerProvider(AndroidModule androidModule, Provider<Context> contextProvider) {
     this.androidModule = androidModule;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class AssetManagerProvider implements Factory<AssetManager> {
     return create(this.androidModule, this.contextProvider.get());
   }
   
-  public static AssetManagerProvider create(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public static AssetManagerProvider create(AndroidModule androidModule, Provider<Context> contextProvider) {
     return new AssetManagerProvider(androidModule, contextProvider);
   }
   

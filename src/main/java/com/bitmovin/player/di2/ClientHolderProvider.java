@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.ads2.ObservableViewGroup;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Delegates each get() to configHolder.getClient(). The result is not cached.

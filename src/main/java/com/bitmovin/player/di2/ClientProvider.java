@@ -1,8 +1,8 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.ads2.ObservableViewGroup;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * NetworkModule.getClient constructs a new ObservableViewGroup per call, so every get() yields a

@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.time.PlaybackTimeRange;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Delegates every get() to serviceModule.getStorageService(), typed PlaybackTimeRange. Nothing is

@@ -1,8 +1,8 @@
 package com.bitmovin.player.di2;
 
 import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance suffices. The holder class defers creating it until create()

@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.cast.CastPlaybackController;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns serviceModule.getAdService(), typed CastPlaybackController. Nothing is cached

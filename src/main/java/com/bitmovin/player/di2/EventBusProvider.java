@@ -2,8 +2,8 @@ package com.bitmovin.player.di2;
 
 import com.bitmovin.player.metadata.MetadataHolder;
 import com.bitmovin.player.util.Scheduler;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless singleton through a lazy holder. Each provide() calls

@@ -2,9 +2,9 @@ package com.bitmovin.player.di2;
 
 import android.os.Handler;
 import android.os.Looper;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The Looper is read from its provider on every get() and passed to androidModule.handler.
@@ -12,9 +12,9 @@ import provider.Provider2;
 public final class HandlerProvider implements Factory<Handler> {
   private final AndroidModule androidModule;
   
-  private final Provider2<Looper> looperProvider;
+  private final Provider<Looper> looperProvider;
   
-  public HandlerProvider(AndroidModule androidModule, Provider2<Looper> looperProvider) {
+  public HandlerProvider(AndroidModule androidModule, Provider<Looper> looperProvider) {
     this.androidModule = androidModule;
     this.looperProvider = looperProvider;
   }
@@ -24,7 +24,7 @@ public final class HandlerProvider implements Factory<Handler> {
     return create(this.androidModule, this.looperProvider.get());
   }
   
-  public static HandlerProvider create(AndroidModule androidModule, Provider2<Looper> looperProvider) {
+  public static HandlerProvider create(AndroidModule androidModule, Provider<Looper> looperProvider) {
     return new HandlerProvider(androidModule, looperProvider);
   }
   

@@ -2,9 +2,9 @@ package com.bitmovin.player.di2;
 
 import android.content.Context;
 import android.os.Looper;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gets the Looper from a Context through androidModule.looper. The Context provider is read on
@@ -13,9 +13,9 @@ import provider.Provider2;
 public final class LooperProvider implements Factory<Looper> {
   private final AndroidModule androidModule;
   
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public LooperProvider(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public LooperProvider(AndroidModule androidModule, Provider<Context> contextProvider) {
     this.androidModule = androidModule;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class LooperProvider implements Factory<Looper> {
     return create(this.androidModule, this.contextProvider.get());
   }
   
-  public static LooperProvider create(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public static LooperProvider create(AndroidModule androidModule, Provider<Context> contextProvider) {
     return new LooperProvider(androidModule, contextProvider);
   }
   

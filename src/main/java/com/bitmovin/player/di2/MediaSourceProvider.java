@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import media.MediaSourceFactory;
 
 /**

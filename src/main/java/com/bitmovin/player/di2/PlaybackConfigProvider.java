@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.ads2.AdVolumeSynchronizer;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads playerModule.getPlaybackConfig(), typed AdVolumeSynchronizer. The value is not

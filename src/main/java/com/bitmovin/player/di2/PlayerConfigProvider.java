@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.ads2.AdPlayer;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads playerModule.getPlayerConfig(), typed AdPlayer. The value is neither cached nor

@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.subtitle2.RemoteSelectedSubtitleTrackProcessor;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() calls serviceModule.getMetadataService(), typed

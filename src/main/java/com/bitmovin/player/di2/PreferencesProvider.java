@@ -2,9 +2,9 @@ package com.bitmovin.player.di2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * SharedPreferences come from androidModule.preferences, using a Context taken from its provider
@@ -13,9 +13,9 @@ import provider.Provider2;
 public final class PreferencesProvider implements Factory<SharedPreferences> {
   private final AndroidModule androidModule;
   
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public PreferencesProvider(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public PreferencesProvider(AndroidModule androidModule, Provider<Context> contextProvider) {
     this.androidModule = androidModule;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class PreferencesProvider implements Factory<SharedPreferences> {
     return create(this.androidModule, this.contextProvider.get());
   }
   
-  public static PreferencesProvider create(AndroidModule androidModule, Provider2<Context> contextProvider) {
+  public static PreferencesProvider create(AndroidModule androidModule, Provider<Context> contextProvider) {
     return new PreferencesProvider(androidModule, contextProvider);
   }
   

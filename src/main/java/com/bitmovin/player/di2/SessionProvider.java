@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.core.PlaybackController2;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Reads serviceModule.getSourceService() on every get(); nothing is cached here.

@@ -3,20 +3,20 @@ package com.bitmovin.player.di2;
 import com.bitmovin.player.core.CastPlayer;
 import com.bitmovin.player.core.PlaybackController2;
 import com.bitmovin.player.time.LatencyController;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), and PlaybackControllerModule is called again each time.
  * No result is cached here.
  */
 public final class SourceProvider implements Factory<PlaybackController2> {
-  private final Provider2<CastPlayer> castPlayerProvider;
+  private final Provider<CastPlayer> castPlayerProvider;
   
-  private final Provider2<LatencyController> latencyControllerProvider;
+  private final Provider<LatencyController> latencyControllerProvider;
   
-  public SourceProvider(Provider2<CastPlayer> castPlayerProvider, Provider2<LatencyController> latencyControllerProvider) {
+  public SourceProvider(Provider<CastPlayer> castPlayerProvider, Provider<LatencyController> latencyControllerProvider) {
     this.castPlayerProvider = castPlayerProvider;
     this.latencyControllerProvider = latencyControllerProvider;
   }
@@ -26,7 +26,7 @@ public final class SourceProvider implements Factory<PlaybackController2> {
     return create(this.castPlayerProvider.get(), this.latencyControllerProvider.get());
   }
   
-  public static SourceProvider create(Provider2<CastPlayer> castPlayerProvider, Provider2<LatencyController> latencyControllerProvider) {
+  public static SourceProvider create(Provider<CastPlayer> castPlayerProvider, Provider<LatencyController> latencyControllerProvider) {
     return new SourceProvider(castPlayerProvider, latencyControllerProvider);
   }
   

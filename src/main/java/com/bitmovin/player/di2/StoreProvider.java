@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.audio.RemoteSelectedAudioTrackProcessor;
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls serviceModule.getNetworkService(), typed RemoteSelectedAudioTrackProcessor. The

@@ -3,20 +3,20 @@ package com.bitmovin.player.di2;
 import com.bitmovin.player.events.PlayerEventForwarder;
 import com.bitmovin.player.events.PlayerEventListener;
 import com.bitmovin.player.events.SourceEventListener;
-import injection.Factory;
-import injection.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SourceEventListener through SourceModule from a forwarder and a listener. Both
  * providers are read on every get().
  */
 public final class TrackSourceProvider implements Factory<SourceEventListener> {
-  private final Provider2<PlayerEventForwarder> eventForwarderProvider;
+  private final Provider<PlayerEventForwarder> eventForwarderProvider;
   
-  private final Provider2<PlayerEventListener> eventListenerProvider;
+  private final Provider<PlayerEventListener> eventListenerProvider;
   
-  public TrackSourceProvider(Provider2<PlayerEventForwarder> eventForwarderProvider, Provider2<PlayerEventListener> eventListenerProvider) {
+  public TrackSourceProvider(Provider<PlayerEventForwarder> eventForwarderProvider, Provider<PlayerEventListener> eventListenerProvider) {
     this.eventForwarderProvider = eventForwarderProvider;
     this.eventListenerProvider = eventListenerProvider;
   }
@@ -26,7 +26,7 @@ public final class TrackSourceProvider implements Factory<SourceEventListener> {
     return create(this.eventForwarderProvider.get(), this.eventListenerProvider.get());
   }
   
-  public static TrackSourceProvider create(Provider2<PlayerEventForwarder> eventForwarderProvider, Provider2<PlayerEventListener> eventListenerProvider) {
+  public static TrackSourceProvider create(Provider<PlayerEventForwarder> eventForwarderProvider, Provider<PlayerEventListener> eventListenerProvider) {
     return new TrackSourceProvider(eventForwarderProvider, eventListenerProvider);
   }
   

@@ -1,7 +1,7 @@
 package com.bitmovin.player.di2;
 
 import com.bitmovin.player.api.vr.VrRenderer;
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class VrRendererProvider implements Factory<VrRenderer> {
   public static VrRendererProvider create() {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bitmovin.player.events.PlayerEventListener;
 
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PlayerErrorReporter from a Context and a PlayerEventListener. Nothing is cached, so

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bitmovin.player.events.SourceEventListener;
 
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SourceReporter from a Context and a SourceEventListener. Each get() call returns a new

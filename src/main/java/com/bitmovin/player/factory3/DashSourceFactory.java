@@ -4,23 +4,23 @@ import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.engine.PlayerEngine;
 import com.bitmovin.player.events.PlayerEventListener;
 import com.bitmovin.player.state.PlaybackStateHolder;
-import injection.Factory;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new PlaylistTransitionTracker on each get(), reading each of the four providers once
  * per call.
  */
 public final class DashSourceFactory implements Factory<PlaylistTransitionTracker> {
-  private final Provider2<PlaybackStateHolder> playerSupplier;
+  private final Provider<PlaybackStateHolder> playerSupplier;
   
-  private final Provider2<PlayerEngine> trackSupplier;
+  private final Provider<PlayerEngine> trackSupplier;
   
-  private final Provider2<PlayerEventListener> loaderSupplier;
+  private final Provider<PlayerEventListener> loaderSupplier;
   
-  private final Provider2<SourceRegistry> bufferSupplier;
+  private final Provider<SourceRegistry> bufferSupplier;
   
-  public DashSourceFactory(Provider2<PlaybackStateHolder> playerSupplier, Provider2<PlayerEngine> trackSupplier, Provider2<PlayerEventListener> loaderSupplier, Provider2<SourceRegistry> bufferSupplier) {
+  public DashSourceFactory(Provider<PlaybackStateHolder> playerSupplier, Provider<PlayerEngine> trackSupplier, Provider<PlayerEventListener> loaderSupplier, Provider<SourceRegistry> bufferSupplier) {
     this.playerSupplier = playerSupplier;
     this.trackSupplier = trackSupplier;
     this.loaderSupplier = loaderSupplier;
@@ -34,7 +34,7 @@ public final class DashSourceFactory implements Factory<PlaylistTransitionTracke
     return create(this.playerSupplier.get(), this.trackSupplier.get(), this.loaderSupplier.get(), this.bufferSupplier.get());
   }
   
-  public static DashSourceFactory create(Provider2<PlaybackStateHolder> playerSupplier, Provider2<PlayerEngine> trackSupplier, Provider2<PlayerEventListener> loaderSupplier, Provider2<SourceRegistry> bufferSupplier) {
+  public static DashSourceFactory create(Provider<PlaybackStateHolder> playerSupplier, Provider<PlayerEngine> trackSupplier, Provider<PlayerEventListener> loaderSupplier, Provider<SourceRegistry> bufferSupplier) {
     return new DashSourceFactory(playerSupplier, trackSupplier, loaderSupplier, bufferSupplier);
   }
   

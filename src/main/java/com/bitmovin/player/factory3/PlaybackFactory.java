@@ -6,33 +6,33 @@ import com.bitmovin.player.core.PlaybackController2;
 import com.bitmovin.player.core.PlaylistController;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.state.PlaybackStateHolder;
-import injection.Factory;
-import provider.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaylistSourceManager on every get(). It holds providers rather than instances, so
  * each get() pulls fresh values from all seven providers.
  */
 public final class PlaybackFactory implements Factory<PlaylistSourceManager> {
-  private final Provider2<PlaybackStateHolder> playerSupplier;
+  private final Provider<PlaybackStateHolder> playerSupplier;
   
-  private final Provider2<MutableSourceList> loaderSupplier;
+  private final Provider<MutableSourceList> loaderSupplier;
   
-  private final Provider2<SourceRegistry> bufferSupplier;
+  private final Provider<SourceRegistry> bufferSupplier;
   
-  private final Provider2<PlaylistController> clockSupplier;
+  private final Provider<PlaylistController> clockSupplier;
   
-  private final Provider2<CastPlaybackController> trackSupplier;
+  private final Provider<CastPlaybackController> trackSupplier;
   
-  private final Provider2<PlaybackController2> sessionSupplier;
+  private final Provider<PlaybackController2> sessionSupplier;
   
   /**
    * This has the same type as sessionSupplier, so swapping the two still compiles. Only their
    * positions decide which constructor slot each one fills.
    */
-  private final Provider2<PlaybackController2> adapterSupplier;
+  private final Provider<PlaybackController2> adapterSupplier;
   
-  public PlaybackFactory(Provider2<PlaybackStateHolder> playerSupplier, Provider2<MutableSourceList> loaderSupplier, Provider2<SourceRegistry> bufferSupplier, Provider2<PlaylistController> clockSupplier, Provider2<CastPlaybackController> trackSupplier, Provider2<PlaybackController2> sessionSupplier, Provider2<PlaybackController2> adapterSupplier) {
+  public PlaybackFactory(Provider<PlaybackStateHolder> playerSupplier, Provider<MutableSourceList> loaderSupplier, Provider<SourceRegistry> bufferSupplier, Provider<PlaylistController> clockSupplier, Provider<CastPlaybackController> trackSupplier, Provider<PlaybackController2> sessionSupplier, Provider<PlaybackController2> adapterSupplier) {
     this.playerSupplier = playerSupplier;
     this.loaderSupplier = loaderSupplier;
     this.bufferSupplier = bufferSupplier;
@@ -49,7 +49,7 @@ public final class PlaybackFactory implements Factory<PlaylistSourceManager> {
     return create(this.playerSupplier.get(), this.loaderSupplier.get(), this.bufferSupplier.get(), this.clockSupplier.get(), this.trackSupplier.get(), this.sessionSupplier.get(), this.adapterSupplier.get());
   }
   
-  public static PlaybackFactory create(Provider2<PlaybackStateHolder> playerSupplier, Provider2<MutableSourceList> loaderSupplier, Provider2<SourceRegistry> bufferSupplier, Provider2<PlaylistController> clockSupplier, Provider2<CastPlaybackController> trackSupplier, Provider2<PlaybackController2> sessionSupplier, Provider2<PlaybackController2> adapterSupplier) {
+  public static PlaybackFactory create(Provider<PlaybackStateHolder> playerSupplier, Provider<MutableSourceList> loaderSupplier, Provider<SourceRegistry> bufferSupplier, Provider<PlaylistController> clockSupplier, Provider<CastPlaybackController> trackSupplier, Provider<PlaybackController2> sessionSupplier, Provider<PlaybackController2> adapterSupplier) {
     return new PlaybackFactory(playerSupplier, loaderSupplier, bufferSupplier, clockSupplier, trackSupplier, sessionSupplier, adapterSupplier);
   }
   

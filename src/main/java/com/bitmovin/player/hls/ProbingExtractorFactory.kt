@@ -30,7 +30,7 @@ internal class ProbingExtractorFactory(
         responseHeaders: Map<String, List<String>>,
         extractorInput: ExtractorInput,
     ): BundledHlsMediaChunkExtractor {
-        val formatExtractorType = FileTypes.inferFileTypeFromMimeType(format.q)
+        val formatExtractorType = FileTypes.inferFileTypeFromMimeType(format.sampleMimeType)
         val manifestExtractorType = FileTypes.inferFileTypeFromResponseHeaders(responseHeaders)
         val uriType = FileTypes.inferFileTypeFromUri(uri)
         // Candidates are tried in this order: the format's MIME type, the response headers, the

@@ -69,7 +69,7 @@ object OfflineMediaUtils {
 
     private fun firstFormatInTrackGroup(trackGroup: TrackGroup): Format? {
         // Returns the first format in the group whose t is non-null.
-        return (0 until trackGroup.f).firstNotNullOfOrNull { trackGroup.c(it).takeIf { format -> format.t != null } }
+        return (0 until trackGroup.f).firstNotNullOfOrNull { trackGroup.c(it).takeIf { format -> format.drmInitData != null } }
     }
 
     internal fun createDrmDownloader(

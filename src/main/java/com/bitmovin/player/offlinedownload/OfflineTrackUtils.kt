@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.bitmovin.player.api.offline.options.OfflineOptionEntry
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.offline2.OfflineDownloadEntry
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import mimetypes.MimeTypeUtil
 
 internal val logger: Logger = LoggerFactory.getLogger(OfflineDownloadHandler::class.java)

@@ -80,13 +80,13 @@ internal abstract class AbstractQualitySelector<E : Quality>(
             if (!isEnabled) return -1
             // Return unset if not a known quality
             val selectedFormat = trackGroup.c(defaultIndex)
-            if (findQualityById(selectedFormat.f) == null) return -1
+            if (findQualityById(selectedFormat.id) == null) return -1
 
-            val resolvedLabel = resolveLabel(selectedFormat.f)
+            val resolvedLabel = resolveLabel(selectedFormat.id)
             if (resolvedLabel == null) return -1
 
             // Only select if the available tracks do not match our desired label
-            if (!resolvedLabel.equals(selectedFormat.f)) {
+            if (!resolvedLabel.equals(selectedFormat.id)) {
                 // This is still -1 when no track in the group carries the resolved label.
                 return indexOfTrackGroup(trackGroup, resolvedLabel)
             }
@@ -302,7 +302,7 @@ internal abstract class AbstractQualitySelector<E : Quality>(
             val selectedFormat: Format = trackSelection.selectedFormat ?: continue
 
             // The first selection whose format's q value passes isSupportedId wins.
-            if (isSupportedId(selectedFormat.q)) {
+            if (isSupportedId(selectedFormat.sampleMimeType)) {
                 return trackSelection
             }
         }
@@ -390,7 +390,7 @@ internal abstract class AbstractQualitySelector<E : Quality>(
         protected fun indexOfTrackGroup(trackGroup: TrackGroup, id: String?): Int {
             for (i in 0 until trackGroup.f) {
                 val format = trackGroup.c(i)
-                val formatId = format.f
+                val formatId = format.id
                 // A null f value never matches, even when id is null.
                 if (formatId != null && formatId.equals(id)) {
                     return i

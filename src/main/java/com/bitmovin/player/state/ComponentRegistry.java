@@ -1,6 +1,6 @@
 package com.bitmovin.player.state;
 
-import is.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Components are addressed by a key class together with a string id.

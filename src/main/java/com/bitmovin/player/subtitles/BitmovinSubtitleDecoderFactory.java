@@ -18,9 +18,9 @@ public class BitmovinSubtitleDecoderFactory implements SubtitleDecoderFactory {
 
   @Override // com.google.android.exoplayer2.text.SubtitleDecoderFactory
   public SubtitleDecoder createDecoder(Format format) {
-    // format.q must be non-null here, unlike in supportsFormat, which compares from the literal
+    // format.sampleMimeType must be non-null here, unlike in supportsFormat, which compares from the literal
     // side.
-    String str = format.q;
+    String str = format.sampleMimeType;
     str.hashCode();
     if (!str.equals("application/x-subrip")) {
       if (str.equals("application/ttml+xml")) {
@@ -35,7 +35,7 @@ public class BitmovinSubtitleDecoderFactory implements SubtitleDecoderFactory {
   @Override // com.google.android.exoplayer2.text.SubtitleDecoderFactory
   public boolean supportsFormat(Format format) {
     // The literal-first equals lets a null type fall through to DEFAULT.
-    String str = format.q;
+    String str = format.sampleMimeType;
     return "application/ttml+xml".equals(str) || "application/x-subrip".equals(str) || SubtitleDecoderFactory.DEFAULT.supportsFormat(format);
   }
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.trackselection;
 
-import eq.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new Factory. Only this provider itself is shared.

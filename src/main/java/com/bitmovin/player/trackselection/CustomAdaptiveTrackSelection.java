@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 
-import ub.Clock;
+import com.google.android.exoplayer2.util.Clock;
 
 /**
  * Adaptive selection whose result can be overridden on each update by an IndexSelector. With no

@@ -3,8 +3,8 @@ package com.bitmovin.player.trackselection;
 import com.bitmovin.player.core.SourceRegistry;
 import com.bitmovin.player.state.ComponentStore;
 
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TrackSelectionOverrider from a ComponentStore and a SourceRegistry. Nothing is cached,

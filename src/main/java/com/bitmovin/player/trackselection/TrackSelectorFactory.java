@@ -1,8 +1,8 @@
 package com.bitmovin.player.trackselection;
 
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import eq.Factory;
-import pr.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call returns a new CodecTrackSelector with a factory from the provider. Its codec

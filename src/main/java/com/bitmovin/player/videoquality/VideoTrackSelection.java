@@ -58,11 +58,11 @@ public class VideoTrackSelection extends AbstractQualitySelector<VideoQuality> i
     protected VideoQuality createQualityFromFormat(Format format) {
         // With v = 1280, w = 720 and m = 2500000 the label is "1280x720, 2500kbps". Integer
         // division drops the remainder, so 2499999 shows as 2499kbps.
-        String label = format.v + "x" + format.w + ", " + (format.m / 1000) + "kbps";
+        String label = format.width + "x" + format.height + ", " + (format.bitrate / 1000) + "kbps";
         // When f is null, the id comes from randomId() instead.
-        String id = format.f == null ? randomId() : format.f;
+        String id = format.id == null ? randomId() : format.id;
 
-        return new VideoQuality(id, label, format.m, format.n, format.x, format.v, format.w);
+        return new VideoQuality(id, label, format.bitrate, format.codecs, format.frameRate, format.width, format.height);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class VideoTrackSelection extends AbstractQualitySelector<VideoQuality> i
 
         SourceEvent.Warning warning = new SourceEvent.Warning(
                 SourceWarningCode.MediaFiltered,
-                "The video quality with ID " + format.f + ", codecs " + format.n + ", width " + format.v + ", height "
-                        + format.w + " and bitrate " + format.m + " was filtered out of the playback session"
+                "The video quality with ID " + format.id + ", codecs " + format.codecs + ", width " + format.width + ", height "
+                        + format.height + " and bitrate " + format.bitrate + " was filtered out of the playback session"
         );
 
         source.getSourceConfig().emit(warning);

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.dash.manifest.Representation
-import com.bitmovin.player.support.microsToSeconds
+import com.bitmovin.player.util.microsToSeconds
 import com.bitmovin.player.thumbnail.ThumbnailFactory
 import com.bitmovin.player.thumbnail3.ThumbnailSegmentData
 import com.bitmovin.player.thumbnail3.ThumbnailTileData

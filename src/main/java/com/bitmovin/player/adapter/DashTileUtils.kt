@@ -3,7 +3,7 @@ package com.bitmovin.player.adapter
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.bitmovin.player.factory.splitResolution
-import com.bitmovin.player.support.microsToSeconds
+import com.bitmovin.player.util.microsToSeconds
 
 /**
  * Either scheme ID marks a descriptor as a tile layout.

@@ -4,19 +4,19 @@ package com.bitmovin.player.core;
  * Builds a PlaybackEventEmitter. The two PlaybackController providers are kept as separate fields
  * because the emitter takes two controllers.
  */
-public final class ControllerFactory implements inject.Factory<PlaybackEventEmitter> {
-   private final provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider;
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+public final class ControllerFactory implements dagger.internal.Factory<PlaybackEventEmitter> {
+   private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider;
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
    /**
     * First and second controller share a type, so swapping them compiles but fills the wrong
     * constructor slots.
     */
-   private final provider.Provider2<PlaybackController> firstPlaybackControllerProvider;
-   private final provider.Provider2<PlaybackController> secondPlaybackControllerProvider;
-   private final provider.Provider2<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider;
+   private final javax.inject.Provider<PlaybackController> firstPlaybackControllerProvider;
+   private final javax.inject.Provider<PlaybackController> secondPlaybackControllerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider;
 
-   public ControllerFactory(provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<PlaybackController> firstPlaybackControllerProvider, provider.Provider2<PlaybackController> secondPlaybackControllerProvider, provider.Provider2<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider) {
+   public ControllerFactory(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<PlaybackController> firstPlaybackControllerProvider, javax.inject.Provider<PlaybackController> secondPlaybackControllerProvider, javax.inject.Provider<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider) {
       this.scopeProviderProvider = scopeProviderProvider;
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.playerEventListenerProvider = playerEventListenerProvider;
@@ -32,7 +32,7 @@ public final class ControllerFactory implements inject.Factory<PlaybackEventEmit
       return create(this.scopeProviderProvider.get(), this.playbackStateHolderProvider.get(), this.playerEventListenerProvider.get(), this.firstPlaybackControllerProvider.get(), this.secondPlaybackControllerProvider.get(), this.timelineObserverProvider.get());
    }
 
-   public static ControllerFactory create(provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<PlaybackController> firstPlaybackControllerProvider, provider.Provider2<PlaybackController> secondPlaybackControllerProvider, provider.Provider2<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider) {
+   public static ControllerFactory create(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<PlaybackController> firstPlaybackControllerProvider, javax.inject.Provider<PlaybackController> secondPlaybackControllerProvider, javax.inject.Provider<com.bitmovin.player.time.TimelineObserver> timelineObserverProvider) {
       return new ControllerFactory(scopeProviderProvider, playbackStateHolderProvider, playerEventListenerProvider, firstPlaybackControllerProvider, secondPlaybackControllerProvider, timelineObserverProvider);
    }
 

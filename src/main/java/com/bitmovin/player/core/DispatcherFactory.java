@@ -6,21 +6,21 @@ import android.os.Handler;
  * Builds a CastPlayer from eight providers, including the Cast context, the messaging service and
  * an Android Handler. Nothing is cached, and each get() constructs a new player.
  */
-public final class DispatcherFactory implements inject.Factory<CastPlayer> {
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<SourceRegistry> sourceRegistryProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider;
-   private final provider.Provider2<castframework.CastContext> castContextProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider;
+public final class DispatcherFactory implements dagger.internal.Factory<CastPlayer> {
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<SourceRegistry> sourceRegistryProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider;
+   private final javax.inject.Provider<castframework.CastContext> castContextProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider;
    /**
     * The Handler passes to CastPlayer unchanged. Which thread it posts to depends on whatever this
     * provider supplies.
     */
-   private final provider.Provider2<Handler> handlerProvider;
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
-   private final provider.Provider2<ConfigService> configServiceProvider;
+   private final javax.inject.Provider<Handler> handlerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+   private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-   public DispatcherFactory(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<SourceRegistry> sourceRegistryProvider, provider.Provider2<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider, provider.Provider2<castframework.CastContext> castContextProvider, provider.Provider2<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider, provider.Provider2<Handler> handlerProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<ConfigService> configServiceProvider) {
+   public DispatcherFactory(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider, javax.inject.Provider<castframework.CastContext> castContextProvider, javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.sourceRegistryProvider = sourceRegistryProvider;
       this.castPlaybackControllerProvider = castPlaybackControllerProvider;
@@ -38,7 +38,7 @@ public final class DispatcherFactory implements inject.Factory<CastPlayer> {
       return create(this.playbackStateHolderProvider.get(), this.sourceRegistryProvider.get(), this.castPlaybackControllerProvider.get(), this.castContextProvider.get(), this.castMessagingServiceProvider.get(), this.handlerProvider.get(), this.playerEventListenerProvider.get(), this.configServiceProvider.get());
    }
 
-   public static DispatcherFactory create(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<SourceRegistry> sourceRegistryProvider, provider.Provider2<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider, provider.Provider2<castframework.CastContext> castContextProvider, provider.Provider2<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider, provider.Provider2<Handler> handlerProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<ConfigService> configServiceProvider) {
+   public static DispatcherFactory create(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<com.bitmovin.player.cast.CastPlaybackController> castPlaybackControllerProvider, javax.inject.Provider<castframework.CastContext> castContextProvider, javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> castMessagingServiceProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
       return new DispatcherFactory(playbackStateHolderProvider, sourceRegistryProvider, castPlaybackControllerProvider, castContextProvider, castMessagingServiceProvider, handlerProvider, playerEventListenerProvider, configServiceProvider);
    }
 

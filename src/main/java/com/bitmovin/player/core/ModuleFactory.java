@@ -4,11 +4,11 @@ package com.bitmovin.player.core;
  * Builds a PlaylistSourceProvider from a playback state holder and a mutable source list. Both
  * providers are asked on every get().
  */
-public final class ModuleFactory implements inject.Factory<PlaylistSourceProvider> {
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<MutableSourceList> mutableSourceListProvider;
+public final class ModuleFactory implements dagger.internal.Factory<PlaylistSourceProvider> {
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<MutableSourceList> mutableSourceListProvider;
 
-   public ModuleFactory(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<MutableSourceList> mutableSourceListProvider) {
+   public ModuleFactory(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<MutableSourceList> mutableSourceListProvider) {
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.mutableSourceListProvider = mutableSourceListProvider;
    }
@@ -18,7 +18,7 @@ public final class ModuleFactory implements inject.Factory<PlaylistSourceProvide
       return create(this.playbackStateHolderProvider.get(), this.mutableSourceListProvider.get());
    }
 
-   public static ModuleFactory create(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<MutableSourceList> mutableSourceListProvider) {
+   public static ModuleFactory create(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<MutableSourceList> mutableSourceListProvider) {
       return new ModuleFactory(playbackStateHolderProvider, mutableSourceListProvider);
    }
 

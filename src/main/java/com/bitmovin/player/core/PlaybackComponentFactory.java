@@ -4,13 +4,13 @@ package com.bitmovin.player.core;
  * Builds a VolumeController from four providers. Nothing is cached, so every get() call constructs
  * a new controller.
  */
-public final class PlaybackComponentFactory implements inject.Factory<VolumeController> {
-   private final provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider;
-   private final provider.Provider2<com.bitmovin.player.state.ComponentStore> componentStoreProvider;
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
-   private final provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
+public final class PlaybackComponentFactory implements dagger.internal.Factory<VolumeController> {
+   private final javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider;
+   private final javax.inject.Provider<com.bitmovin.player.state.ComponentStore> componentStoreProvider;
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
 
-   public PlaybackComponentFactory(provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, provider.Provider2<com.bitmovin.player.state.ComponentStore> componentStoreProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+   public PlaybackComponentFactory(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, javax.inject.Provider<com.bitmovin.player.state.ComponentStore> componentStoreProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
       this.scopeProviderProvider = scopeProviderProvider;
       this.componentStoreProvider = componentStoreProvider;
       this.playerEventListenerProvider = playerEventListenerProvider;
@@ -24,7 +24,7 @@ public final class PlaybackComponentFactory implements inject.Factory<VolumeCont
       return create(this.scopeProviderProvider.get(), this.componentStoreProvider.get(), this.playerEventListenerProvider.get(), this.playerEngineProvider.get());
    }
 
-   public static PlaybackComponentFactory create(provider.Provider2<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, provider.Provider2<com.bitmovin.player.state.ComponentStore> componentStoreProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+   public static PlaybackComponentFactory create(javax.inject.Provider<com.bitmovin.player.util.ScopeProvider> scopeProviderProvider, javax.inject.Provider<com.bitmovin.player.state.ComponentStore> componentStoreProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
       return new PlaybackComponentFactory(scopeProviderProvider, componentStoreProvider, playerEventListenerProvider, playerEngineProvider);
    }
 

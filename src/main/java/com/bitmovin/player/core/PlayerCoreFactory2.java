@@ -7,48 +7,48 @@ import com.bitmovin.player.api.vr.VrApi;
  * Builds a CastPlayer2 from eighteen providers. Each get() asks every provider once and constructs
  * a new instance, and nothing is cached.
  */
-public final class PlayerCoreFactory2 implements inject.Factory<CastPlayer2> {
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playerProvider;
+public final class PlayerCoreFactory2 implements dagger.internal.Factory<CastPlayer2> {
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playerProvider;
    /**
     * Identify each field by its type parameter rather than its name. eventBusProvider supplies the
     * CastContext, and outputProvider supplies the CastMessagingService.
     */
-   private final provider.Provider2<castframework.CastContext> eventBusProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastMessagingService> outputProvider;
+   private final javax.inject.Provider<castframework.CastContext> eventBusProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> outputProvider;
    /**
     * settingsProvider supplies the PlayerEventListener, listenerProvider supplies the
     * ConfigService, and configProvider supplies the LatencyController.
     */
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> settingsProvider;
-   private final provider.Provider2<ConfigService> listenerProvider;
-   private final provider.Provider2<com.bitmovin.player.time.LatencyController> configProvider;
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> settingsProvider;
+   private final javax.inject.Provider<ConfigService> listenerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.time.LatencyController> configProvider;
    /**
     * statsProvider supplies the PlaybackTimeRange. controllerProvider supplies the
     * PlaybackController, sessionProvider the PlaybackQualityData, and drmProvider the
     * PlaybackAudioSource.
     */
-   private final provider.Provider2<com.bitmovin.player.time.PlaybackTimeRange> statsProvider;
-   private final provider.Provider2<PlaybackController> controllerProvider;
-   private final provider.Provider2<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider;
-   private final provider.Provider2<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider;
+   private final javax.inject.Provider<com.bitmovin.player.time.PlaybackTimeRange> statsProvider;
+   private final javax.inject.Provider<PlaybackController> controllerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider;
+   private final javax.inject.Provider<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider;
    /**
     * analyticsProvider supplies the CastAvailableTracksForwarder, and trackProvider supplies the
     * CastPlayerStateForwarder.
     */
-   private final provider.Provider2<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider;
-   private final provider.Provider2<LowLatencyApi> lowLatencyProvider;
-   private final provider.Provider2<VrApi> vrProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider;
+   private final javax.inject.Provider<LowLatencyApi> lowLatencyProvider;
+   private final javax.inject.Provider<VrApi> vrProvider;
    /**
     * adProvider supplies the CastSessionListener2, adSchedulerProvider the CaptionRenderer,
     * captionProvider the CastSourceMapper, and sourceProvider the CastStateTracker.
     */
-   private final provider.Provider2<com.bitmovin.player.cast.CastSessionListener2> adProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastSourceMapper> captionProvider;
-   private final provider.Provider2<com.bitmovin.player.cast.CastStateTracker> sourceProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastSessionListener2> adProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastSourceMapper> captionProvider;
+   private final javax.inject.Provider<com.bitmovin.player.cast.CastStateTracker> sourceProvider;
 
-   public PlayerCoreFactory2(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playerProvider, provider.Provider2<castframework.CastContext> eventBusProvider, provider.Provider2<com.bitmovin.player.cast.CastMessagingService> outputProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> settingsProvider, provider.Provider2<ConfigService> listenerProvider, provider.Provider2<com.bitmovin.player.time.LatencyController> configProvider, provider.Provider2<com.bitmovin.player.time.PlaybackTimeRange> statsProvider, provider.Provider2<PlaybackController> controllerProvider, provider.Provider2<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider, provider.Provider2<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider, provider.Provider2<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider, provider.Provider2<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider, provider.Provider2<LowLatencyApi> lowLatencyProvider, provider.Provider2<VrApi> vrProvider, provider.Provider2<com.bitmovin.player.cast.CastSessionListener2> adProvider, provider.Provider2<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider, provider.Provider2<com.bitmovin.player.cast.CastSourceMapper> captionProvider, provider.Provider2<com.bitmovin.player.cast.CastStateTracker> sourceProvider) {
+   public PlayerCoreFactory2(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playerProvider, javax.inject.Provider<castframework.CastContext> eventBusProvider, javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> outputProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> settingsProvider, javax.inject.Provider<ConfigService> listenerProvider, javax.inject.Provider<com.bitmovin.player.time.LatencyController> configProvider, javax.inject.Provider<com.bitmovin.player.time.PlaybackTimeRange> statsProvider, javax.inject.Provider<PlaybackController> controllerProvider, javax.inject.Provider<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider, javax.inject.Provider<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider, javax.inject.Provider<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider, javax.inject.Provider<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider, javax.inject.Provider<LowLatencyApi> lowLatencyProvider, javax.inject.Provider<VrApi> vrProvider, javax.inject.Provider<com.bitmovin.player.cast.CastSessionListener2> adProvider, javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider, javax.inject.Provider<com.bitmovin.player.cast.CastSourceMapper> captionProvider, javax.inject.Provider<com.bitmovin.player.cast.CastStateTracker> sourceProvider) {
       this.playerProvider = playerProvider;
       this.eventBusProvider = eventBusProvider;
       this.outputProvider = outputProvider;
@@ -77,7 +77,7 @@ public final class PlayerCoreFactory2 implements inject.Factory<CastPlayer2> {
       return create(playerProvider.get(), eventBusProvider.get(), outputProvider.get(), settingsProvider.get(), listenerProvider.get(), configProvider.get(), statsProvider.get(), controllerProvider.get(), sessionProvider.get(), drmProvider.get(), analyticsProvider.get(), trackProvider.get(), lowLatencyProvider.get(), vrProvider.get(), adProvider.get(), adSchedulerProvider.get(), captionProvider.get(), sourceProvider.get());
    }
 
-   public static PlayerCoreFactory2 create(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playerProvider, provider.Provider2<castframework.CastContext> eventBusProvider, provider.Provider2<com.bitmovin.player.cast.CastMessagingService> outputProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> settingsProvider, provider.Provider2<ConfigService> listenerProvider, provider.Provider2<com.bitmovin.player.time.LatencyController> configProvider, provider.Provider2<com.bitmovin.player.time.PlaybackTimeRange> statsProvider, provider.Provider2<PlaybackController> controllerProvider, provider.Provider2<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider, provider.Provider2<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider, provider.Provider2<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider, provider.Provider2<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider, provider.Provider2<LowLatencyApi> lowLatencyProvider, provider.Provider2<VrApi> vrProvider, provider.Provider2<com.bitmovin.player.cast.CastSessionListener2> adProvider, provider.Provider2<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider, provider.Provider2<com.bitmovin.player.cast.CastSourceMapper> captionProvider, provider.Provider2<com.bitmovin.player.cast.CastStateTracker> sourceProvider) {
+   public static PlayerCoreFactory2 create(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playerProvider, javax.inject.Provider<castframework.CastContext> eventBusProvider, javax.inject.Provider<com.bitmovin.player.cast.CastMessagingService> outputProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> settingsProvider, javax.inject.Provider<ConfigService> listenerProvider, javax.inject.Provider<com.bitmovin.player.time.LatencyController> configProvider, javax.inject.Provider<com.bitmovin.player.time.PlaybackTimeRange> statsProvider, javax.inject.Provider<PlaybackController> controllerProvider, javax.inject.Provider<com.bitmovin.player.videoquality.PlaybackQualityData> sessionProvider, javax.inject.Provider<com.bitmovin.player.audio2.PlaybackAudioSource> drmProvider, javax.inject.Provider<com.bitmovin.player.cast.CastAvailableTracksForwarder> analyticsProvider, javax.inject.Provider<com.bitmovin.player.cast.CastPlayerStateForwarder> trackProvider, javax.inject.Provider<LowLatencyApi> lowLatencyProvider, javax.inject.Provider<VrApi> vrProvider, javax.inject.Provider<com.bitmovin.player.cast.CastSessionListener2> adProvider, javax.inject.Provider<com.bitmovin.player.cast.CaptionRenderer> adSchedulerProvider, javax.inject.Provider<com.bitmovin.player.cast.CastSourceMapper> captionProvider, javax.inject.Provider<com.bitmovin.player.cast.CastStateTracker> sourceProvider) {
       return new PlayerCoreFactory2(playerProvider, eventBusProvider, outputProvider, settingsProvider, listenerProvider, configProvider, statsProvider, controllerProvider, sessionProvider, drmProvider, analyticsProvider, trackProvider, lowLatencyProvider, vrProvider, adProvider, adSchedulerProvider, captionProvider, sourceProvider);
    }
 

@@ -6,12 +6,12 @@ import com.bitmovin.player.api.playlist.PlaylistConfig;
  * Builds a PlaylistSourceRegistry from the event listener, the playback state holder and the
  * playlist config.
  */
-public final class PlaylistFactory implements inject.Factory<PlaylistSourceRegistry> {
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<PlaylistConfig> playlistConfigProvider;
+public final class PlaylistFactory implements dagger.internal.Factory<PlaylistSourceRegistry> {
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
 
-   public PlaylistFactory(provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<PlaylistConfig> playlistConfigProvider) {
+   public PlaylistFactory(javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<PlaylistConfig> playlistConfigProvider) {
       this.playerEventListenerProvider = playerEventListenerProvider;
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.playlistConfigProvider = playlistConfigProvider;
@@ -24,7 +24,7 @@ public final class PlaylistFactory implements inject.Factory<PlaylistSourceRegis
       return create(this.playerEventListenerProvider.get(), this.playbackStateHolderProvider.get(), this.playlistConfigProvider.get());
    }
 
-   public static PlaylistFactory create(provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<PlaylistConfig> playlistConfigProvider) {
+   public static PlaylistFactory create(javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<PlaylistConfig> playlistConfigProvider) {
       return new PlaylistFactory(playerEventListenerProvider, playbackStateHolderProvider, playlistConfigProvider);
    }
 

@@ -4,12 +4,12 @@ package com.bitmovin.player.core;
  * Builds a new SeekHandler on each get(). Dependencies are held as providers, so they are resolved
  * at call time rather than at construction.
  */
-public final class SessionFactory implements inject.Factory<SeekHandler> {
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<SourceRegistry> sourceRegistryProvider;
-   private final provider.Provider2<com.bitmovin.player.time.LatencyController> latencyControllerProvider;
+public final class SessionFactory implements dagger.internal.Factory<SeekHandler> {
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<SourceRegistry> sourceRegistryProvider;
+   private final javax.inject.Provider<com.bitmovin.player.time.LatencyController> latencyControllerProvider;
 
-   public SessionFactory(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<SourceRegistry> sourceRegistryProvider, provider.Provider2<com.bitmovin.player.time.LatencyController> latencyControllerProvider) {
+   public SessionFactory(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<com.bitmovin.player.time.LatencyController> latencyControllerProvider) {
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.sourceRegistryProvider = sourceRegistryProvider;
       this.latencyControllerProvider = latencyControllerProvider;
@@ -22,7 +22,7 @@ public final class SessionFactory implements inject.Factory<SeekHandler> {
       return create(this.playbackStateHolderProvider.get(), this.sourceRegistryProvider.get(), this.latencyControllerProvider.get());
    }
 
-   public static SessionFactory create(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<SourceRegistry> sourceRegistryProvider, provider.Provider2<com.bitmovin.player.time.LatencyController> latencyControllerProvider) {
+   public static SessionFactory create(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<SourceRegistry> sourceRegistryProvider, javax.inject.Provider<com.bitmovin.player.time.LatencyController> latencyControllerProvider) {
       return new SessionFactory(playbackStateHolderProvider, sourceRegistryProvider, latencyControllerProvider);
    }
 

@@ -4,12 +4,12 @@ package com.bitmovin.player.core;
  * Builds an ExoPlayerAdapter from the playback state holder, the event listener and the player
  * engine. Each provider is asked on every get().
  */
-public final class SourceProviderFactory implements inject.Factory<ExoPlayerAdapter> {
-   private final provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
-   private final provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
-   private final provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
+public final class SourceProviderFactory implements dagger.internal.Factory<ExoPlayerAdapter> {
+   private final javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider;
+   private final javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider;
+   private final javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider;
 
-   public SourceProviderFactory(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+   public SourceProviderFactory(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
       this.playbackStateHolderProvider = playbackStateHolderProvider;
       this.playerEventListenerProvider = playerEventListenerProvider;
       this.playerEngineProvider = playerEngineProvider;
@@ -21,7 +21,7 @@ public final class SourceProviderFactory implements inject.Factory<ExoPlayerAdap
       return create(this.playbackStateHolderProvider.get(), this.playerEventListenerProvider.get(), this.playerEngineProvider.get());
    }
 
-   public static SourceProviderFactory create(provider.Provider2<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, provider.Provider2<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, provider.Provider2<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
+   public static SourceProviderFactory create(javax.inject.Provider<com.bitmovin.player.state.PlaybackStateHolder> playbackStateHolderProvider, javax.inject.Provider<com.bitmovin.player.events.PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<com.bitmovin.player.engine.PlayerEngine> playerEngineProvider) {
       return new SourceProviderFactory(playbackStateHolderProvider, playerEventListenerProvider, playerEngineProvider);
    }
 

@@ -21,31 +21,31 @@ import java.util.List;
  */
 public abstract class ForwardingPlayerListener implements Player.Listener {
     public void onVolumeChanged(float volume) {
-        c3_2.L(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        c3_2.F(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     public void onAudioSessionIdChanged(int audioSessionId) {
-        c3_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
-        c3_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     public void onSurfaceSizeChanged(int width, int height) {
-        c3_2.G(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     public void onVideoSizeChanged(VideoSize videoSize) {
-        c3_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     public void onRenderedFirstFrame() {
-        c3_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     /**
@@ -54,35 +54,35 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
      */
     @Deprecated
     public void onCues(List cues) {
-        c3_2.e(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     public void onCues(CueGroup cues) {
-        c3_2.d(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
-        c3_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        c3_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     public void onDeviceVolumeChanged(int volume, boolean muted) {
-        c3_2.g(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-        c3_2.c(this, availableCommands);
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     public void onEvents(Player player, Player.Events events) {
-        c3_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     public void onIsLoadingChanged(boolean isLoading) {
-        c3_2.i(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     /**
@@ -94,15 +94,15 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onTracksChanged(Tracks tracks) {
-        c3_2.J(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        c3_2.m(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        c3_2.p(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onPlayerErrorChanged(PlaybackException error) {
-        c3_2.u(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onIsPlayingChanged(boolean isPlaying) {
-        c3_2.j(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     public void onRepeatModeChanged(int repeatMode) {
@@ -132,23 +132,23 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        c3_2.l(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        c3_2.B(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        c3_2.C(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     public void onPlaybackStateChanged(int playbackState) {
-        c3_2.r(this, playbackState);
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        c3_2.s(this, playbackSuppressionReason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     /**
@@ -158,11 +158,11 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        c3_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        c3_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     /**
@@ -173,17 +173,17 @@ public abstract class ForwardingPlayerListener implements Player.Listener {
     }
 
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        c3_2.y(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     public void onTimelineChanged(Timeline timeline, int reason) {
-        c3_2.H(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     public void onSeekProcessed() {
     }
 
     public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        c3_2.I(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 }

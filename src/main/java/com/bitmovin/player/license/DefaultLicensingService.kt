@@ -85,7 +85,7 @@ internal class DefaultLicensingService(
             // Wait for the shorter of the two configured delays before calling the license server
             delay(
                 min(
-                    configService.config.licensingConfig.delay.toLong(),
+                    configService.playerConfig.licensingConfig.delay.toLong(),
                     TimeUnits.toSeconds(configService.licenseDelay),
                 ),
             )

@@ -14,7 +14,7 @@ import com.bitmovin.player.hls.TypedDataSourceFactory
 import com.bitmovin.player.hls2.ErrorTolerantPlaylistTracker
 import com.bitmovin.player.source.CompositeLoaderFactory
 import com.bitmovin.player.source.CustomProgressiveMediaSource
-import com.bitmovin.player.support.secondsToMillis
+import com.bitmovin.player.util.secondsToMillis
 import com.bitmovin.player.util.toSeconds
 
 internal class DefaultMediaSourceFactoryProvider(

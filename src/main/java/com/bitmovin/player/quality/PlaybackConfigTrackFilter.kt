@@ -27,8 +27,8 @@ internal class PlaybackConfigTrackFilter(private val configService: ConfigServic
     ): Boolean {
         // Tracks that are neither audio nor video get MediaFilter.None.
         val mediaFilter = when (trackType) {
-            C.TRACK_TYPE_AUDIO -> configService.config.playbackConfig.audioFilter
-            C.TRACK_TYPE_VIDEO -> configService.config.playbackConfig.videoFilter
+            C.TRACK_TYPE_AUDIO -> configService.playerConfig.playbackConfig.audioFilter
+            C.TRACK_TYPE_VIDEO -> configService.playerConfig.playbackConfig.videoFilter
             else -> MediaFilter.None
         }
 

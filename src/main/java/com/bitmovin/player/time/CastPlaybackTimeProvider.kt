@@ -50,7 +50,7 @@ internal class CastPlaybackTimeProvider(
             val playerState = playerState ?: return 0.0
             // Time shift is reported as 0 when it is disabled in the config or when the cast value
             // exceeds timeShiftLimit().
-            if (!configService.playerConfig().playbackConfig.isTimeShiftEnabled ||
+            if (!configService.playerConfig.playbackConfig.isTimeShiftEnabled ||
                 playerState.maxTimeShift > configService.timeShiftLimit()
             ) {
                 return 0.0

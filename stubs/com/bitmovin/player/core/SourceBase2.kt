@@ -1,0 +1,4 @@
+// Stand-in for an internal of the player SDK (not in the tree): a source of a playlist, as the player's components see it.
+package com.bitmovin.player.core
+
+interface SourceBase2 : SourceBase

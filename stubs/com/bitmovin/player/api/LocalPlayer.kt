@@ -1,7 +1,8 @@
 // Stand-in for the player SDK's public API (not served): the player that Player.create hands out. It renders
-// nothing: it reads a DASH manifest for duration and video qualities, keeps the playback clock and state, picks the
-// video quality under the configured bitrate cap and emits the player and source events through the SDK's own
-// event bus (com.bitmovin.player.events).
+// nothing and never goes online: a source is loaded at once; a DASH manifest served from this machine (loopback or
+// file) is read for duration and video qualities. It keeps the playback clock and state, picks the video quality
+// under the configured bitrate cap, follows the stand-in cast device and emits the player and source events through
+// the SDK's own event bus (com.bitmovin.player.events).
 package com.bitmovin.player.api
 
 import android.content.Context
@@ -34,6 +35,7 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.vr.VrApi
+import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.events.MainPlayerEventBus
 import com.bitmovin.player.videoquality.toVideoQuality
 import com.bitmovin.player.vr.NoOpVrApi
@@ -43,7 +45,7 @@ import android.net.Uri
 import java.net.URL
 import kotlin.reflect.KClass
 
-internal class LocalPlayer(context: Context, override val config: PlayerConfig) : Player {
+internal class LocalPlayer(context: Context, override val config: PlayerConfig) : Player, BitmovinCastManager.CastTarget {
     private val handler = Handler(Looper.getMainLooper())
     private val events = MainPlayerEventBus(handler)
     private var loaded: LocalSource? = null
@@ -54,6 +56,10 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     private var destroyed = false
     private val tick = object : Runnable {
         override fun run() = onTick()
+    }
+
+    init {
+        BitmovinCastManager.getInstance().register(this)
     }
 
     override val source: Source? get() = loaded
@@ -79,7 +85,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override val isAd: Boolean get() = false
     override var isMuted: Boolean = config.playbackConfig.isMuted
     override val isCastAvailable: Boolean get() = false
-    override val isCasting: Boolean get() = false
+    override var isCasting: Boolean = false
     override val currentTime: Double get() = position
     override val duration: Double get() = loaded?.duration ?: 0.0
     override val timeShift: Double get() = 0.0
@@ -111,11 +117,23 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         val source = LocalSource(sourceConfig)
         loaded = source
         events.emit(SourceEvent.Load(source))
-        Thread {
-            // The manifest is read off the main thread; the result is applied on it.
-            val result = runCatching { readManifest(sourceConfig) }
-            handler.post { if (loaded === source) onManifest(source, result) }
-        }.start()
+        position = sourceConfig.options.startOffset?.takeIf { it > 0 } ?: 0.0
+        source.state = LoadingState.Loaded
+        events.emit(SourceEvent.Loaded(source))
+        if (sourceConfig.type == SourceType.Dash && isLocal(sourceConfig.url)) {
+            Thread {
+                // The manifest is read off the main thread; the result is applied on it.
+                val result = runCatching { readManifest(sourceConfig) }
+                handler.post { if (loaded === source) onManifest(source, result) }
+            }.start()
+        }
+        events.emit(PlayerEvent.Ready())
+        if (config.playbackConfig.isAutoplayEnabled) play()
+    }
+
+    private fun isLocal(url: String): Boolean {
+        val uri = Uri.parse(url)
+        return uri.scheme == "file" || uri.host in setOf("127.0.0.1", "localhost", "::1", "[::1]")
     }
 
     override fun load(source: Source) = load(source.config)
@@ -125,7 +143,6 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     }
 
     private fun readManifest(sourceConfig: SourceConfig): Pair<Double, List<VideoQuality>> {
-        if (sourceConfig.type != SourceType.Dash) return 0.0 to emptyList()
         val manifest = URL(sourceConfig.url).openStream().use { DashManifestParser().parse(Uri.parse(sourceConfig.url), it) }
         val formats = (0 until manifest.periodCount).flatMap { manifest.getPeriod(it).adaptationSets }
             .filter { it.type == C.TRACK_TYPE_VIDEO }
@@ -136,6 +153,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
 
     private fun onManifest(source: LocalSource, result: Result<Pair<Double, List<VideoQuality>>>) {
         val (seconds, qualities) = result.getOrElse {
+            pause()
             source.state = LoadingState.Unloaded
             events.emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Could not load the source", it))
             return
@@ -143,14 +161,12 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         source.duration = seconds
         source.live = seconds == 0.0 && qualities.isNotEmpty()
         source.qualities = qualities
-        source.state = LoadingState.Loaded
-        events.emit(SourceEvent.Loaded(source))
-        if (seconds > 0) events.emit(SourceEvent.DurationChanged(0.0, seconds))
+        if (seconds > 0) {
+            events.emit(SourceEvent.DurationChanged(0.0, seconds))
+            position = position.coerceAtMost(seconds)
+        }
         qualities.forEach { events.emit(SourceEvent.VideoQualityAdded(it)) }
-        position = source.config.options.startOffset?.takeIf { it > 0 }?.coerceAtMost(seconds) ?: 0.0
         selectQuality()
-        events.emit(PlayerEvent.Ready())
-        if (config.playbackConfig.isAutoplayEnabled) play()
     }
 
     /** The best quality under both bitrate caps; the lowest when all lie above them. */
@@ -170,7 +186,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         if (!playing || destroyed) return
         val step = config.tweaksConfig.timeChangedInterval
         position += step * playbackSpeed
-        if (!isLive && position >= duration) {
+        if (!isLive && duration > 0 && position >= duration) {
             position = duration
             playing = false
             events.emit(PlayerEvent.TimeChanged(position))
@@ -197,7 +213,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
 
     override fun play() {
         if (playing || destroyed || loaded?.state != LoadingState.Loaded) return
-        if (!isLive && position >= duration) position = 0.0
+        if (!isLive && duration > 0 && position >= duration) position = 0.0
         playing = true
         events.emit(PlayerEvent.Play(position))
         events.emit(PlayerEvent.Playing(position))
@@ -214,7 +230,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override fun seek(to: Double) {
         val source = loaded ?: return
         if (isLive) return
-        val target = to.coerceIn(0.0, duration)
+        val target = if (duration > 0) to.coerceIn(0.0, duration) else to.coerceAtLeast(0.0)
         events.emit(PlayerEvent.Seek(SeekPosition(source, position), SeekPosition(source, target)))
         position = target
         events.emit(PlayerEvent.Seeked())
@@ -241,7 +257,18 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         if (destroyed) return
         unload()
         destroyed = true
+        BitmovinCastManager.getInstance().unregister(this)
         events.emit(PlayerEvent.Destroy())
+    }
+
+    override fun onCastStarted(deviceName: String) {
+        isCasting = true
+        events.emit(PlayerEvent.CastStarted(deviceName))
+    }
+
+    override fun onCastStopped() {
+        isCasting = false
+        events.emit(PlayerEvent.CastStopped())
     }
 
     override fun setSubtitle(trackId: String?) {

@@ -68,8 +68,8 @@ class PlayerApiTest {
     @Test
     fun playsPausesAndSeeks() {
         view.play()
-        waitFor { view.state == PlayerState.PLAY }
         assertEquals(PlayerState.PLAY, view.state)
+        waitFor { view.bitmovinPlayer!!.duration > 0 }
         advance(4)
         assertEquals(4.0, view.bitmovinPlayer!!.currentTime, 0.0)
         view.pause()
@@ -83,7 +83,7 @@ class PlayerApiTest {
     @Test
     fun switchesQualityUnderTheBitrateCap() {
         view.play()
-        waitFor { view.state == PlayerState.PLAY }
+        waitFor { view.quality != null }
         assertEquals(VideoQualityInfo(3000, 25), view.quality)
         view.setBitRate(2_000_000)
         advance(1)

@@ -1,4 +1,11 @@
+// Stand-in for the player SDK's public API (not served): how a player starts and plays.
 package com.bitmovin.player.api
 
-/** Stand-in for the Bitmovin player API (not served): playback options. */
-class PlaybackConfig(val isAutoplayEnabled: Boolean = false, val isMuted: Boolean = false)
+data class PlaybackConfig(
+    var isAutoplayEnabled: Boolean = false,
+    var isMuted: Boolean = false,
+    var isTimeShiftEnabled: Boolean = true,
+    var isTunneledPlaybackEnabled: Boolean = false,
+    var videoCodecPriority: List<String> = emptyList(),
+    var audioCodecPriority: List<String> = emptyList(),
+)

@@ -1,4 +1,4 @@
+// Stand-in for the player SDK's public API (not served): one ad tag url and its type.
 package com.bitmovin.player.api.advertising
 
-/** Stand-in for the Bitmovin player API (not served): one ad tag url. */
-class AdSource(val type: AdSourceType, val tag: String)
+data class AdSource(val type: AdSourceType, val tag: String)

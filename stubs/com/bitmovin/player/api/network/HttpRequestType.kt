@@ -1,4 +1,8 @@
+// Stand-in for the player SDK's public API (not served): what an HTTP request of the player fetches.
 package com.bitmovin.player.api.network
 
-/** Stand-in for the Bitmovin player API (not served): what a player request fetches. */
-enum class HttpRequestType { ManifestDash, ManifestHls, MediaVideo, MediaAudio, MediaSubtitles, DrmLicenseWidevine, Unknown }
+enum class HttpRequestType {
+    ManifestDash, ManifestHlsMaster, ManifestHlsVariant, ManifestSmooth,
+    MediaProgressive, MediaAudio, MediaVideo, MediaSubtitles,
+    DrmLicenseWidevine, KeyHlsAes, Unknown,
+}

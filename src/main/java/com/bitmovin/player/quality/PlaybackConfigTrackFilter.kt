@@ -1,9 +1,9 @@
 package com.bitmovin.player.quality
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.Format
-import com.bitmovin.android.exoplayer2.source.TrackGroup
-import com.bitmovin.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.media.MediaFilter
 import com.bitmovin.player.core.ConfigService
 import com.bitmovin.player.trackroles.isSpecialRoleFlag
@@ -27,8 +27,8 @@ internal class PlaybackConfigTrackFilter(private val configService: ConfigServic
     ): Boolean {
         // Tracks that are neither audio nor video get MediaFilter.None.
         val mediaFilter = when (trackType) {
-            C.TRACK_TYPE_AUDIO -> configService.config.playbackConfig.audioFilter
-            C.TRACK_TYPE_VIDEO -> configService.config.playbackConfig.videoFilter
+            C.TRACK_TYPE_AUDIO -> configService.playerConfig.playbackConfig.audioFilter
+            C.TRACK_TYPE_VIDEO -> configService.playerConfig.playbackConfig.videoFilter
             else -> MediaFilter.None
         }
 

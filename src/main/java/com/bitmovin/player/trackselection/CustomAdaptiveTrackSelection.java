@@ -1,14 +1,14 @@
 package com.bitmovin.player.trackselection;
 
-import com.bitmovin.android.exoplayer2.source.TrackGroup;
-import com.bitmovin.android.exoplayer2.source.chunk.MediaChunk;
-import com.bitmovin.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.bitmovin.player.trackselection.AdaptiveTrackSelection;
-import com.bitmovin.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 
-import ub.Clock;
+import com.google.android.exoplayer2.util.Clock;
 
 /**
  * Adaptive selection whose result can be overridden on each update by an IndexSelector. With no

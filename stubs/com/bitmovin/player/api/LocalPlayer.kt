@@ -88,8 +88,10 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override var isCasting: Boolean = false
     override val currentTime: Double get() = position
     override val duration: Double get() = loaded?.duration ?: 0.0
-    override val timeShift: Double get() = 0.0
-    override val maxTimeShift: Double get() = 0.0
+    private var shift = 0.0
+    override val timeShift: Double get() = shift
+    // a live stream keeps a one-hour window behind its live edge
+    override val maxTimeShift: Double get() = if (isLive) -3600.0 else 0.0
     override val playbackTimeOffsetToAbsoluteTime: Double get() = 0.0
     override val playbackTimeOffsetToRelativeTime: Double get() = 0.0
     override var volume: Int = 100
@@ -245,6 +247,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
 
     override fun timeShift(offset: Double) {
         if (!isLive) return
+        shift = offset.coerceIn(maxTimeShift, 0.0)
         events.emit(PlayerEvent.TimeShift(position, offset))
         events.emit(PlayerEvent.TimeShifted())
     }

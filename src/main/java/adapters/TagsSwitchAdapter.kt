@@ -8,15 +8,15 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.bindOptionalView
-import bindings.bindView
+import kotterknife.bindOptionalView
+import kotterknife.bindView
 import butterknife.ButterKnife
 import app.subscriptions.SubscriptionManager
 import nl.elletec.rng.data.entity.ArticleTag
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class TagsSwitchAdapter(private val activity: Activity, private val bus: EventBus, private val followService: SubscriptionManager, private val trackerService: AnalyticsTracker) :
     RecyclerView.Adapter<TagsSwitchAdapter.TagViewHolder>() {

@@ -13,23 +13,23 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.LabeledTextView
 import nl.elletec.rtlnieuws.R
-import nm.a_2
-import zs.c
-import zs.e
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import kotterknife.bindOptionalView
+import kotterknife.bindView
 
-class TimelineParagraphDelegate(private val activity: Activity) : a_2<List<Content2>>() {
+class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegate<List<Content2>>() {
     private val inflater: LayoutInflater = activity.layoutInflater
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.viewholder_timeline_paragraph, parent, false)
         return TimelineParagraphViewHolder(view)
     }
 
-    override fun a(items: List<Content2>, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.ARTICLE_PARAGRAPH_TIMELINE_HEADER
     }
 
-    override fun b(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as TimelineParagraphViewHolder
         val item = items[position]
         val paragraphWithTimeline = item.data
@@ -74,11 +74,11 @@ class TimelineParagraphDelegate(private val activity: Activity) : a_2<List<Conte
     }
 
     class TimelineParagraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView? by c(R.id.title)
-        val contentHolder: View? by c(R.id.contentHolder)
-        val chapeau: TextView? by c(R.id.chapeau)
-        val chapeauAndTitle: LabeledTextView? by c(R.id.chapeauAndTitle)
-        val lead: TextView by e<TextView>(R.id.lead)
+        val title: TextView? by bindOptionalView(R.id.title)
+        val contentHolder: View? by bindOptionalView(R.id.contentHolder)
+        val chapeau: TextView? by bindOptionalView(R.id.chapeau)
+        val chapeauAndTitle: LabeledTextView? by bindOptionalView(R.id.chapeauAndTitle)
+        val lead: TextView by bindView<TextView>(R.id.lead)
 
 
         init {

@@ -1,118 +1,98 @@
+// Stand-in for the player SDK's public API (not served): the player the app creates, loads and controls.
 package com.bitmovin.player.api
 
 import android.content.Context
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.ViewGroup
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.buffer.BufferApi
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventEmitter
-import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.live.LowLatencyApi
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.thumbnail.Thumbnail
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.playlist.PlaylistApi
+import com.bitmovin.player.api.playlist.PlaylistConfig
+import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
-import kotlin.reflect.KClass
+import com.bitmovin.player.api.vr.VrApi
 
-/**
- * Stand-in for the Bitmovin player API (not served): the player the app drives. [create] gives a plain
- * stand-in renderer that decodes nothing: it keeps position, play state and subtitle choice and sends the
- * events a real player sends for them.
- */
 interface Player : EventEmitter<Event> {
     val config: PlayerConfig
+    val source: Source?
+    val playlist: PlaylistApi
+    val buffer: BufferApi
+    val lowLatency: LowLatencyApi
+    val vr: VrApi
     val isPlaying: Boolean
-    val isAd: Boolean
-    val isCasting: Boolean
+    val isPaused: Boolean
+    val isStalled: Boolean
     val isLive: Boolean
+    val isAd: Boolean
+    val isMuted: Boolean
+    val isCastAvailable: Boolean
+    val isCasting: Boolean
     val currentTime: Double
     val duration: Double
     val timeShift: Double
     val maxTimeShift: Double
+    val playbackTimeOffsetToAbsoluteTime: Double
     val playbackTimeOffsetToRelativeTime: Double
+    var volume: Int
+    var playbackSpeed: Float
+    val droppedVideoFrames: Int
+    val currentVideoFrameRate: Float
     val availableSubtitles: List<SubtitleTrack>
     val subtitle: SubtitleTrack?
+    val availableAudio: List<AudioTrack>
+    val audio: AudioTrack?
+    val availableAudioQualities: List<AudioQuality>
+    val audioQuality: AudioQuality?
+    val playbackAudioData: AudioQuality?
+    val availableVideoQualities: List<VideoQuality>
+    val videoQuality: VideoQuality?
+    val playbackVideoData: VideoQuality?
 
     fun load(sourceConfig: SourceConfig)
+    fun load(source: Source)
+    fun load(playlistConfig: PlaylistConfig)
+    fun unload()
+    fun preload()
     fun play()
     fun pause()
-    fun seek(time: Double)
+    fun seek(to: Double)
     fun timeShift(offset: Double)
-    fun setSubtitle(trackId: String?)
+    fun mute()
+    fun unmute()
     fun destroy()
+    fun setSubtitle(trackId: String?)
+    fun removeSubtitle(trackId: String)
+    fun setAudio(trackId: String)
+    fun setAudioQuality(qualityId: String)
+    fun setVideoQuality(qualityId: String)
+    fun setMaxSelectableVideoBitrate(bitrate: Int)
+    fun getThumbnail(time: Double): Thumbnail?
+    fun castVideo()
+    fun castStop()
+    fun scheduleAd(adItem: AdItem)
+    fun skipAd()
+    fun setAdViewGroup(group: ViewGroup?)
+    fun setSurface(surface: Surface?)
+    fun setSurface(holder: SurfaceHolder?)
+    fun onStart()
+    fun onResume()
+    fun onPause()
+    fun onStop()
 
     companion object {
+        /** Creates a player with the given configuration. */
         @JvmStatic
-        fun create(context: Context, config: PlayerConfig): Player = StandInPlayer(config)
-    }
-}
-
-private class StandInPlayer(override val config: PlayerConfig) : Player {
-    private val listeners = mutableMapOf<KClass<*>, MutableList<(Event) -> Unit>>()
-    private var source: SourceConfig? = null
-
-    override var isPlaying = false
-    override val isAd = false
-    override val isCasting = false
-    override val isLive get() = false
-    override var currentTime = 0.0
-    override val duration = 0.0
-    override var timeShift = 0.0
-    override val maxTimeShift = 0.0
-    override val playbackTimeOffsetToRelativeTime = 0.0
-    override val availableSubtitles get() = source?.subtitleTracks.orEmpty()
-    override var subtitle: SubtitleTrack? = null
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : Event> on(eventClass: KClass<T>, action: (T) -> Unit) {
-        listeners.getOrPut(eventClass) { mutableListOf() }.add(action as (Event) -> Unit)
-    }
-
-    override fun <T : Event> off(eventClass: KClass<T>, action: (T) -> Unit) {
-        listeners[eventClass]?.remove(action)
-    }
-
-    private fun emit(event: Event) {
-        listeners[event::class]?.toList()?.forEach { it(event) }
-    }
-
-    override fun load(sourceConfig: SourceConfig) {
-        source = sourceConfig
-        currentTime = sourceConfig.options.startOffset?.coerceAtLeast(0.0) ?: 0.0
-        emit(SourceEvent.Load(sourceConfig))
-        emit(SourceEvent.Loaded(sourceConfig))
-        sourceConfig.subtitleTracks.forEach { emit(SourceEvent.SubtitleAdded(it)) }
-        emit(PlayerEvent.Ready())
-        if (config.playbackConfig.isAutoplayEnabled) play()
-    }
-
-    override fun play() {
-        if (source == null || isPlaying) return
-        isPlaying = true
-        emit(PlayerEvent.Play(currentTime))
-        emit(PlayerEvent.Playing(currentTime))
-    }
-
-    override fun pause() {
-        if (!isPlaying) return
-        isPlaying = false
-        emit(PlayerEvent.Paused(currentTime))
-    }
-
-    override fun seek(time: Double) {
-        currentTime = time.coerceAtLeast(0.0)
-        emit(PlayerEvent.TimeChanged(currentTime))
-    }
-
-    override fun timeShift(offset: Double) {
-        timeShift = offset.coerceIn(maxTimeShift, 0.0)
-    }
-
-    override fun setSubtitle(trackId: String?) {
-        val old = subtitle
-        subtitle = availableSubtitles.firstOrNull { it.id == trackId }
-        emit(SourceEvent.SubtitleChanged(old, subtitle))
-    }
-
-    override fun destroy() {
-        isPlaying = false
-        emit(PlayerEvent.Destroy())
-        listeners.clear()
-        source = null
+        @JvmOverloads
+        fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player =
+            LocalPlayer(context, playerConfig)
     }
 }

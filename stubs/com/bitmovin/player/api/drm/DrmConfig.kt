@@ -1,10 +1,19 @@
+// Stand-in for the player SDK's public API (not served): the DRM licence settings of a source.
 package com.bitmovin.player.api.drm
 
 import java.util.UUID
 
-/** Stand-in for the Bitmovin player API (not served): licence server, DRM system and request headers. */
-class DrmConfig(val licenseUrl: String, val uuid: UUID, val httpHeaders: Map<String, String>) {
-    class Builder(private val licenseUrl: String, private val uuid: UUID, private val httpHeaders: Map<String, String>) {
-        fun build() = DrmConfig(licenseUrl, uuid, httpHeaders)
+open class DrmConfig(
+    val licenseUrl: String?,
+    val uuid: UUID,
+    var httpHeaders: MutableMap<String, String>? = null,
+) {
+    class Builder(
+        private val licenseUrl: String?,
+        private val uuid: UUID,
+        private val httpHeaders: MutableMap<String, String>? = null,
+    ) {
+        fun build(): DrmConfig =
+            if (uuid == WidevineConfig.UUID) WidevineConfig(licenseUrl, httpHeaders) else DrmConfig(licenseUrl, uuid, httpHeaders)
     }
 }

@@ -38,10 +38,11 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import binding.ActivityMainBinding
-import events.DniResultsClickedEvent
-import events.DrawerEvent
-import events.MenuSelectedEvent
-import events.SearchClickedEvent
+import io.reactivex.disposables.CompositeDisposable
+import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.DrawerEvent
+import nl.elletec.rng.events.MenuSelectedEvent
+import nl.elletec.rng.events.SearchClickedEvent
 import feedback.UsabillaService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -75,7 +76,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionUtils
-import screens.SettingsScreen
+import nl.elletec.rng.follow.data.SettingsScreen
 import socialmedia.EmbeddedTwitterRepository
 
 @AndroidEntryPoint
@@ -115,7 +116,7 @@ class MainActivity : MainActivityHiltBase() {
     private var dashboardAdapter: NodeListAdapter? = null
     private var performanceTrace: Trace? = null
 
-    private val disposables = rq.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Registered during construction, because result launchers must exist before the activity
@@ -146,14 +147,14 @@ class MainActivity : MainActivityHiltBase() {
     private fun setUpBottomMenu() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        binding.bottomTab.setContent {
+        binding.composeTop.setContent {
             RtlThemes.RtlNewsTheme {
                 val menus by viewModel.sections.collectAsState()
                 val selectedIndex by viewModel.selectedIndex.collectAsState()
                 RtlNewsBottomNavigation(
                     menuItems = menus,
-                    currentIndex = selectedIndex,
-                    onNavigate = { menuItem, _ ->
+                    selectedIndex = selectedIndex,
+                    onMenuItemClicked = { menuItem, _ ->
                         if (menuItem.url != viewModel.url.value) {
                             viewModel.updateUrl(menuItem.url)
                             navigateToUrl(menuItem.url)
@@ -167,7 +168,7 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     private fun setUpSlidingMenu() {
-        if (isLightMode()) {
+        if (isWhiteHeader()) {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_dark)
         } else {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_white)
@@ -355,7 +356,7 @@ class MainActivity : MainActivityHiltBase() {
         val showTabbar = viewModel.isInQueue(urlAlias)
 
         // The title shows only outside the queue; a null title clears it.
-        binding.toolbarLayout.toolbarTitle.text =
+        binding.toolbarLayout.sectionName.text =
             if (!showTabbar && title != null) title else ""
         // The icon is hidden only when a non-blank title is shown in its place.
         binding.toolbarLayout.toolbarIcon.visibility =
@@ -452,7 +453,7 @@ class MainActivity : MainActivityHiltBase() {
         // only.
         if (isTablet) {
             setUpSlidingMenu()
-            binding.bottomTab.visibility = View.GONE
+            binding.composeTop.visibility = View.GONE
         } else {
             setUpBottomMenu()
         }
@@ -463,7 +464,7 @@ class MainActivity : MainActivityHiltBase() {
             bus,
             consentService,
             adFreeManager,
-            binding.mainContent
+            binding.root
         )
         // Until this is set, hideSystemBars and restoreSystemBars do nothing.
         windowInsetsController =
@@ -492,13 +493,13 @@ class MainActivity : MainActivityHiltBase() {
         }
 
         // Advertising id errors are only logged; success needs no handling.
-        disposables.a(
+        disposables.add(
             analyticsService.advertisingId()
-                .t({ }, { error -> Logger2.logError(error, "Error while retrieving advertisingId") })
+                .subscribe({ }, { error -> Logger2.logError(error, "Error while retrieving advertisingId") })
         )
 
-        disposables.a(
-            premiumService.premiumCount().t({ }, { }
+        disposables.add(
+            premiumService.premiumCount().subscribe({ }, { }
             )
         )
 
@@ -699,9 +700,9 @@ class MainActivity : MainActivityHiltBase() {
     override fun onResume() {
         super.onResume()
         invalidateOptionsMenu()
-        disposables.a(
+        disposables.add(
             contentService.breakingMessage()
-                .r { _, _ -> }
+                .subscribe { _, _ -> }
         )
 
         // Dismiss update message notification when app is opened

@@ -19,6 +19,10 @@ class Content2 {
         private set
     var optionalParams: Array<out Any?>? = null
         private set
+    /** The data under the name the data-lookup search bar reads. */
+    val content: Any? get() = data
+    /** The type under the name the more menu reads. */
+    val contentType: ContentType? get() = type
     /** The extra parameters under the name the list delegates read. */
     val args: Array<out Any?>? get() = optionalParams
     /**
@@ -35,11 +39,12 @@ class Content2 {
      * Leaves optionalParams null rather than an empty array. A call with exactly four arguments
      * resolves to this constructor, not the vararg one.
      */
-    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet) {
+    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
         this.type = type
         this.data = data
         this.screenName = screenName
-        this.styleSheet = styleSheet
+        // A null sheet leaves styleSheet unset, as the no-argument constructor does.
+        if (styleSheet != null) this.styleSheet = styleSheet
     }
 
     /**
@@ -50,13 +55,14 @@ class Content2 {
         type: ContentType,
         data: Any?,
         screenName: String?,
-        styleSheet: StyleSheet,
+        styleSheet: StyleSheet?,
         vararg optionalParams: Any?
     ) {
         this.type = type
         this.data = data
         this.screenName = screenName
-        this.styleSheet = styleSheet
+        // A null sheet leaves styleSheet unset, as the no-argument constructor does.
+        if (styleSheet != null) this.styleSheet = styleSheet
         this.optionalParams = optionalParams
     }
 

@@ -35,12 +35,10 @@ import nl.elletec.rtlnieuws.R
  */
 class DniFragment : DniFragmentBase() {
 
-    lateinit var nodeService: DniService
-    @BindView
+    val nodeService: DniService get() = dniService
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    lateinit var contentService: ContentService
-    lateinit var consentService: ConsentService
-    lateinit var trackerService: AnalyticsTracker
+    val trackerService: AnalyticsTracker get() = analyticsTracker
 
     private var adobeLabels: MutableMap<String, String>? = null
     private var topic: String = ""
@@ -72,7 +70,7 @@ class DniFragment : DniFragmentBase() {
 
         if (_urlAlias != null) {
             startTime = System.currentTimeMillis()
-            disposables.a(
+            disposables.add(
                 nodeService.fetchEntryDetails(_urlAlias)
                     .subscribe(
                         { showNodeEntry(it) },
@@ -126,7 +124,7 @@ class DniFragment : DniFragmentBase() {
 
     private fun showLoadError(throwable: Throwable) {
         Logger2.d(throwable, "Data could not be downloaded!")
-        if (!J0()) {
+        if (!isAdded()) {
             return
         }
         renderList()
@@ -140,7 +138,7 @@ class DniFragment : DniFragmentBase() {
         // "Call: 350 ms, UI: 20 ms".
         startTime = System.currentTimeMillis()
 
-        if (!J0()) {
+        if (!isAdded()) {
             return
         }
 
@@ -303,7 +301,7 @@ class DniFragment : DniFragmentBase() {
         return AdData(
             node,
             location,
-            adPositions.getPosition(),
+            _configService?.adId,
             "top1",
             sizes
         )

@@ -54,7 +54,7 @@ class SectionFragment : HiltSectionFragment() {
          */
         @JvmStatic
         fun newInstance(urlAlias: String?): SectionFragment {
-            rw.a_2.m("URL for section: %s", urlAlias)
+            timber.log.Timber.i("URL for section: %s", urlAlias)
             val fragment = SectionFragment()
             val args = Bundle()
             args.putString("urlAlias", urlAlias)
@@ -63,7 +63,7 @@ class SectionFragment : HiltSectionFragment() {
         }
     }
 
-    lateinit var bus: zv.c_2
+    lateinit var bus: org.greenrobot.eventbus.EventBus
 
     private val sectionViewModel: SectionViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -123,13 +123,13 @@ class SectionFragment : HiltSectionFragment() {
                             SectionScreen(
                                 viewModel = sectionViewModel,
                                 windowSizeClass = calculateWindowSizeClass(requireActivity()),
-                                onVideoClick = { teaser ->
+                                onTeaserClicked = { teaser ->
                                     sectionViewModel.trackTeaserClick(teaser)
                                     (teaser.urlAlias ?: teaser.url)?.let { link ->
                                         openExternalUrl(link)
                                     }
                                 },
-                                onLinkClick = { link, handleAs ->
+                                onMoreClicked = { link, handleAs ->
                                     if (mainViewModel.isInQueue(link)) {
                                         (activity as? MainActivity)?.openArticle(link)
                                     } else {
@@ -143,12 +143,12 @@ class SectionFragment : HiltSectionFragment() {
                                         )
                                     }
                                 },
-                                onExternalLinkClick = { link -> openExternalUrl(link) },
-                                onAdlessClick = {
+                                onBlockClicked = { link -> link?.let { openExternalUrl(it) } },
+                                onAdFreeClicked = {
                                     context?.let { ctx -> startActivity(AdFreePromptActivity.newIntent(ctx)) }
                                 },
-                                onPuzzleClick = { url -> openPuzzle(url) },
-                                onAdsClick = { activity?.let { sectionViewModel.showConsentDialog(it) } }
+                                onPuzzleClicked = { url -> url?.let { openPuzzle(it) } },
+                                onGiveConsentClicked = { activity?.let { sectionViewModel.showConsentDialog(it) } }
                             )
                             PullRefreshIndicator(
                                 refreshing = loading.value,
@@ -163,20 +163,20 @@ class SectionFragment : HiltSectionFragment() {
         return composeView
     }
 
-    @zv.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onOpenDetailActivityEvent(event: ArticleNavigationAction) {
-        rw.a_2.b("openDetailActivityEvent is triggered. isResumed: $isResumed")
+        timber.log.Timber.d("openDetailActivityEvent is triggered. isResumed: $isResumed")
         if (this.isResumed) {
             UrlUtils.openLinkWithList(
                 activity,
                 event.url,
                 null
             )
-            bus.c(event)
+            bus.cancelEventDelivery(event)
         }
     }
 
-    @zv.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onShareClickedEvent(shareEvent: ShareEvent?) {
         // Sharing does nothing until a section with a url has been loaded.
         val shareUrl = sectionViewModel.sectionFlow.value?.url
@@ -191,7 +191,7 @@ class SectionFragment : HiltSectionFragment() {
 
     override fun onPause() {
         super.onPause()
-        bus.r(this)
+        bus.unregister(this)
         // Tracking state is reset on every pause, before the next resume tracks the page view
         // again.
         reloadSection()
@@ -201,7 +201,7 @@ class SectionFragment : HiltSectionFragment() {
         super.onResume()
         // The bus registration lasts only from onResume to onPause, matching the unregister in
         // onPause.
-        bus.o(this)
+        bus.register(this)
         // Refreshes only when more than STALE_AFTER_MILLIS (600000 ms) have passed since
         // lastActiveTime and no load is running. For example, 600001 ms after the last section
         // arrived, a resume reloads, while 599999 ms does not.

@@ -1,6 +1,6 @@
 package nl.elletec.rng.nodes.delegates;
 
-import nl.elletec.rng.events.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;
@@ -61,8 +61,8 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
         // Content that is not a Section leaves section and the button text as the previous bind of
         // this holder set them.
-        if (content.getContent() instanceof Section) {
-            Section section = (Section) content.getContent();
+        if (content.getData() instanceof Section) {
+            Section section = (Section) content.getData();
             UrlUtils.setTextOrHide(vh.moreAboutButton, activity.getResources().getString(R.string.more_about_s, section.getTitle()));
             // Stored here for the click handler.
             vh.section = section;
@@ -121,7 +121,7 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
         @OnClick(R.id.moreAboutButton)
         public void onMoreAboutClicked(View view) {
             // section is null if this holder was never bound with Section content.
-            dispatcher.j(new ArticleNavigationAction(section.getUrl(), ContentKind.SECTION));
+            dispatcher.post(new ArticleNavigationAction(section.getUrl(), ContentKind.SECTION));
         }
     }
 }

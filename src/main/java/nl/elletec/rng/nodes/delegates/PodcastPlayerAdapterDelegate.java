@@ -38,7 +38,7 @@ import java.util.List;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import nl.elletec.rng.audio.AudioPlayerService;
-import nl.elletec.rng.audio.AudioTrack2;
+import nl.elletec.rng.audio.Track;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -193,39 +193,39 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
     }
 
     public static class PodcastPlayerViewHolder extends FollowableViewHolder implements SeekBar.OnSeekBarChangeListener {
-        @BindView
+        @BindView(R.id.rssButton)
         public View rssButton;
-        @BindView
+        @BindView(R.id.progressText)
         public TextView progressText;
-        @BindView
+        @BindView(R.id.durationText)
         public TextView durationText;
-        @BindView
+        @BindView(R.id.playPauseButton)
         public ToggleButton playPauseButton;
-        @BindView
+        @BindView(R.id.soundButton)
         public ToggleButton soundButton;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
 
 
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
 
-        @BindView
+        @BindView(R.id.openLeadArrow)
         public View openLeadArrow;
-        @BindView
+        @BindView(R.id.moreDataHolder)
         public View moreDataHolder;
 
 
         MediaControllerCompat mediaController;
 
         private boolean leadOpen;
-        @BindView
+        @BindView(R.id.seekBar)
         public SeekBar seekBar;
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
         protected EventBus eventBus2;
@@ -360,7 +360,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
             // Falls back to the thumbnail when the node has no image.
             String img = node.getImage() == null ? node.getThumbnail() : node.getImage().getImageUrl();
 
-            AudioTrack2 track = new AudioTrack2(node.getId(), node.getTitle(), node.getAudio().getFile(), img);
+            Track track = new Track(node.getId(), node.getTitle(), node.getAudio().getFile(), img);
 
             // Queue next podcast
 
@@ -375,7 +375,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
                         int j = i + 1;
 
                         if (j < sectionItems.size()) {
-                            track.setNextUrlAlias(sectionItems.get(j).getUrlAlias());
+                            track.setNextTrackUrl(sectionItems.get(j).getUrlAlias());
                         }
 
                         break;

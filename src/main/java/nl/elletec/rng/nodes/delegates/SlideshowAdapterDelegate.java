@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.SlideshowPagerAdapter;
+import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -73,19 +73,19 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
         Content2 data = items.get(position);
 
         // A fresh adapter is built on every bind, so slides from a recycled row never carry over.
-        SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
+        SlidesPagerAdapter adapter = new SlidesPagerAdapter(activity);
 
-        if (data.getContent() instanceof BaseSectionItem) {
-            adapter.setSlides(((BaseSectionItem) data.getContent()).getSlides());
-        } else if(data.getContent() instanceof Node) {
-            Node node = (Node) data.getContent();
+        if (data.getData() instanceof BaseSectionItem) {
+            adapter.setSlides(((BaseSectionItem) data.getData()).getSlides());
+        } else if(data.getData() instanceof Node) {
+            Node node = (Node) data.getData();
             adapter.setSlides(node.getSlides());
             // The lead is set only for Node and Paragraph content. A BaseSectionItem leaves the
             // lead view as it was.
             String text = node.getLead();
             UrlUtils.setTextOrHide(viewHolder.lead, text);
-        } else if (data.getContent() instanceof Paragraph){
-            Paragraph paragraph = (Paragraph) data.getContent();
+        } else if (data.getData() instanceof Paragraph){
+            Paragraph paragraph = (Paragraph) data.getData();
             // When there is no slideshow, nothing else on the row is bound: not the pager, the
             // indicator or the background.
             if (paragraph.getSlideshow() == null)
@@ -125,19 +125,19 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
      * applyPagerAspectRatio.
      */
     public class SlideshowViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.pager)
         public ViewPager pager;
 
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
 
-        @BindView
+        @BindView(R.id.text)
         public TextView text;
 
-        @BindView
+        @BindView(R.id.lead)
         public TextView lead;
 
-        @BindView
+        @BindView(R.id.pageIndicator)
         public OffsetCirclePageIndicator pageIndicator;
 
         public SlideshowViewHolder(View itemView) {
@@ -153,7 +153,7 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
          * Does nothing when the list is null or empty. Otherwise position must be a valid index
          * into the slides.
          */
-        public void bindSlide(int position, SlideshowPagerAdapter adapter, TextView label, TextView text) {
+        public void bindSlide(int position, SlidesPagerAdapter adapter, TextView label, TextView text) {
             List<Slide> slides = adapter.getSlides();
 
             if (slides != null && slides.size() > 0) {

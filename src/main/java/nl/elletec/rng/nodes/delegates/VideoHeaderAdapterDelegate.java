@@ -90,8 +90,8 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    protected void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // Only this delegate's own holder type gets handleAttached. Any other holder passes
         // through after the super call.
         if (holder instanceof VideoHeaderViewHolder)
@@ -99,15 +99,15 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
     }
 
     @Override
-    protected void e(RecyclerView.ViewHolder holder) {
-        super.e(holder);
+    protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof VideoHeaderViewHolder)
             ((VideoHeaderViewHolder) holder).handleDetached();
     }
 
     @Override
     public boolean isForViewType(List<Content2> dataSet, int position) {
-        return dataSet.get(position).getContentType() == Content2.ContentType.VIDEO_HEADER;
+        return dataSet.get(position).getType() == Content2.ContentType.VIDEO_HEADER;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         String id = String.valueOf(article.getId());
         // The id is turned into a String before the lambda captures it. Every bind, including
         // rebinding the same row, saves another ReadItem.
-        appExecutors.getExecutor().execute(() -> postViewEvent(id));
+        appExecutors.background().execute(() -> postViewEvent(id));
 
         viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(colorModeStyle.getContentBackgroundColor()));
 

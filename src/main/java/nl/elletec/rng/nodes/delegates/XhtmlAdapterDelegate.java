@@ -82,7 +82,7 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         }
 
         // Runs on every bind, also when no fetch was started.
-        ut.d_2.a(wHolder.webView, RngApplication.webViewSettings);
+        webview.WebViewConfigurator.configure(wHolder.webView, RngApplication.webViewSettings);
     }
 
     public class WebViewHolder extends RecyclerView.ViewHolder {
@@ -134,9 +134,9 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         private StyleSheet styleSheet;
 
         public void loadUrl(String url) {
-            disposables.a(contentService
+            disposables.add(contentService
                     .fetchXhtmlContent(url)
-                    .t(this::loadContent, timber.log.Timber::f));
+                    .subscribe(this::loadContent, timber.log.Timber::e));
         }
 
         public void setStyleSheet(StyleSheet styleSheet) {

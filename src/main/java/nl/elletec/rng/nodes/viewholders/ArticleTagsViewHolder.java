@@ -33,10 +33,10 @@ import org.apmem.tools.layouts.FlowLayout;
  */
 public class ArticleTagsViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.flowLayout)
   public FlowLayout flowLayout;
 
-  @BindDimen
+  @BindDimen(R.dimen.article_tags_text_size)
   protected float _articleTagsTextSize;
 
   private final Activity activity;

@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BlockOpeningListViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.list)
   public RecyclerView list;
 
-  @BindColor
+  @BindColor(R.color.autoscale_dark_theme)
   protected int _autoscaleDarkColor;
 
   public BlockOpeningListViewHolder(View itemView) {

@@ -61,7 +61,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
 		// Holders of any other type are left untouched.
 		if (holder instanceof WebViewHolder) {
 			WebViewHolder viewHolder = (WebViewHolder) holder;
@@ -114,7 +114,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 				});
 				// A second stylesheet is added per content style, resolved as an asset next to
 				// style.css.
-				String contentLink = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style"+content.getStyle().getCssPostfix()+".css\" />";
+				String contentLink = "<link rel=\"stylesheet\" type=\"text/css\" href=\"style"+content.getStyleSheet().getCssPostfix()+".css\" />";
 				// The asset base URL lets the relative stylesheet hrefs load from the app's
 				// assets.
 				viewHolder.webView.loadDataWithBaseURL("file:///android_asset/", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />"+contentLink + htmlContent, "text/html; charset=utf-8", "UTF-8", null);

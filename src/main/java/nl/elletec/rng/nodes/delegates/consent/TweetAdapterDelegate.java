@@ -35,7 +35,7 @@ import nl.elletec.rtlnieuws.R;
 
 import timber.log.Timber;
 
-import web.WebViewConfigurator;
+import webview.WebViewConfigurator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
   }
 
   @Override
-  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
 
     if (holder instanceof TweetViewHolder) {
       TweetViewHolder tweetViewHolder = (TweetViewHolder) holder;
@@ -122,7 +122,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
       // The twitter.com base URL is the origin the embed HTML runs under. Relative references
       // resolve against it.
       tweetViewHolder.tweet.loadDataWithBaseURL("https://twitter.com", response.getHtml(), "text/html", "UTF-8", "");
-      WebViewConfigurator.applyTheme(tweetViewHolder.tweet, RngApplication.darkMode);
+      WebViewConfigurator.applyTheme(tweetViewHolder.tweet, RngApplication.getDarkMode());
       tweetViewHolder.loadingProgressBar.hide();
       tweetViewHolder.tweet.setVisibility(View.VISIBLE);
     }
@@ -153,7 +153,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
 
   @Override
   public boolean isForViewType(List<Content2> items, int position) {
-    return items.get(position).getContentType() == ContentType.ARTICLE_PARAGRAPH_TWEET;
+    return items.get(position).getType() == ContentType.ARTICLE_PARAGRAPH_TWEET;
   }
 
   @Override
@@ -163,14 +163,14 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
 
   private String getThemeName() {
     // Read at call time, so it reflects the current app-wide dark mode.
-    return RngApplication.darkMode ? "dark" : "light";
+    return RngApplication.getDarkMode() ? "dark" : "light";
   }
 
   public static class TweetViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView public View frame;
-    @BindView public WebView tweet;
-    @BindView public ContentLoadingProgressBar loadingProgressBar;
+    @BindView(R.id.frame) public View frame;
+    @BindView(R.id.tweet) public WebView tweet;
+    @BindView(R.id.loading) public ContentLoadingProgressBar loadingProgressBar;
 
     public TweetViewHolder(View itemView) {
       super(itemView);

@@ -1175,7 +1175,7 @@ public final class DaggerAppComponent {
 
         private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
-        private javax.inject.Provider<nj.b_2> userSessionProvider;
+        private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> userSessionProvider;
 
         private javax.inject.Provider<ConfigStore> configStoreProvider;
 
@@ -1271,7 +1271,7 @@ public final class DaggerAppComponent {
             this.embeddedTwitterRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmbeddedTwitterRepository>(singletonComponentImpl, 24));
             this.voteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VoteRepository>(singletonComponentImpl, 25));
             this.configStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigStore>(singletonComponentImpl, 26));
-            this.userSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<nj.b_2>(singletonComponentImpl, 27));
+            this.userSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.play.core.appupdate.AppUpdateManager>(singletonComponentImpl, 27));
             this.authorServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AuthorService>(singletonComponentImpl, 28));
             this.appUpdateServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpdateService>(singletonComponentImpl, 29));
             this.primedRecommendationServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PrimedRecommendationService>(singletonComponentImpl, 30));
@@ -1498,7 +1498,7 @@ public final class DaggerAppComponent {
 
                     return (T) new ConfigStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
 
-                    // Builds the nj.b_2 held in userSessionProvider from the app module and the
+                    // Builds the com.google.android.play.core.appupdate.AppUpdateManager held in userSessionProvider from the app module and the
                     // context.
                     case 27:
 

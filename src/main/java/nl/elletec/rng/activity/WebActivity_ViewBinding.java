@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nl.elletec.rtlnieuws.R;
 
-import views.ViewFinder;
+
 
 /**
  * Looks up WebActivity's views in the given source view. Unbinding is allowed only once.
@@ -24,11 +24,11 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     // webView and loading must exist in the layout. The toolbar, section name and icon may be
     // absent and then stay null.
-    target._webView = ViewFinder.findRequiredView(source, R.id.webView, "field '_webView'", WebView.class);
-    target._loading = ViewFinder.findRequiredView(source, R.id.loading, "field '_loading'", ProgressBar.class);
+    target._webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field '_webView'", WebView.class);
+    target._loading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading, "field '_loading'", ProgressBar.class);
     target._toolbarLayout = source.findViewById(R.id.toolbarLayout);
-    target._toolbar = ViewFinder.findOptionalView(source, R.id.toolbar, "field '_toolbar'", Toolbar.class);
-    target._sectionName = ViewFinder.findOptionalView(source, R.id.sectionName, "field '_sectionName'", TextView.class);
+    target._toolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.toolbar, "field '_toolbar'", Toolbar.class);
+    target._sectionName = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.sectionName, "field '_sectionName'", TextView.class);
     target._toolbarIcon = source.findViewById(R.id.toolbarIcon);
   }
 

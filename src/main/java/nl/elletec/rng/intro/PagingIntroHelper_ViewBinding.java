@@ -12,7 +12,7 @@ import nl.elletec.rtlnieuws.R;
 public final class PagingIntroHelper_ViewBinding implements Unbinder {
   public PagingIntroHelper_ViewBinding(PagingIntroHelper target, View source) {
     // PagingIntroHelper has no field to receive the pager
-    ViewPager pager = g6.d_2.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    ViewPager pager = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
     throw null;
   }
 

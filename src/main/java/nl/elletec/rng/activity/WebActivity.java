@@ -296,9 +296,9 @@ public class WebActivity extends WebActivityBase {
                 // The arrow contrasts with the header theme: black on a white header, white
                 // otherwise.
                 final int colorSource = isWhiteHeader() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white;
-                getSupportActionBar().u(colorSource);
-                getSupportActionBar().s(true);
-                getSupportActionBar().t(false);
+                getSupportActionBar().setHomeAsUpIndicator(colorSource);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
 
             if (_toolbarLayout != null) {

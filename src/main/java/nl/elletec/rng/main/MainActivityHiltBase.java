@@ -22,7 +22,7 @@ public abstract class MainActivityHiltBase extends BaseActivity {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // The flag turns repeated context callbacks into no-ops.
         if (!injected) {
             injected = true;
@@ -35,7 +35,7 @@ public abstract class MainActivityHiltBase extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectOnce();
+                inject();
             }
         });
     }

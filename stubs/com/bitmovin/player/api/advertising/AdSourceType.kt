@@ -1,4 +1,4 @@
+// Stand-in for the player SDK's public API (not served): where an ad comes from.
 package com.bitmovin.player.api.advertising
 
-/** Stand-in for the Bitmovin player API (not served): which ad SDK serves an ad tag. */
 enum class AdSourceType { Ima, Progressive, Unknown }

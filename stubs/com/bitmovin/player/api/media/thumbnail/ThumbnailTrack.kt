@@ -1,4 +1,4 @@
+// Stand-in for the player SDK's public API (not served): the sprite/thumbnail track of a source.
 package com.bitmovin.player.api.media.thumbnail
 
-/** Stand-in for the Bitmovin player API (not served): the url of the seek thumbnails. */
-class ThumbnailTrack(val url: String)
+data class ThumbnailTrack(val url: String)

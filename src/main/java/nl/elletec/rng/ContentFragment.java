@@ -104,6 +104,27 @@ public abstract class ContentFragment extends HiltFragment {
     protected void loadContent() {
     }
 
+    /** Pull to refresh: loads the rows again. */
+    protected void refreshContent() {
+        loadContent();
+    }
+
+    /** A new page of the screen is being fetched: the loading row shows. */
+    protected void loadCurrentSection() {
+        showLoading();
+    }
+
+    /** Shows the list, or the error row when there are no rows. */
+    protected void refreshPageState() {
+        hideLoading();
+        setLoadedStateInternal(!contentItems.isEmpty());
+    }
+
+    /** Only the page the user sees reports page views. */
+    public boolean isAnalyticsEnabled() {
+        return getUserVisibleHint();
+    }
+
     /** Called when the view is created, before the first load. */
     protected void onSetupContent() {
     }

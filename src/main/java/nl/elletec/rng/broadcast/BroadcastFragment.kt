@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import butterknife.BindView
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
-import com.handmark.pulltorefresh.library.c_2
+import com.handmark.pulltorefresh.library.PullToRefreshBase
 import events.ArticleNavigationAction
 import nl.elletec.rng.events.BroadcastTabSwitchedEvent
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ class BroadcastFragment : HiltBroadcastFragment() {
 
     override fun refreshContent() {
         // Resetting needs both the activity and the arguments.
-        if (J0() && activity != null && arguments != null) {
+        if (isAdded && activity != null && arguments != null) {
             viewModel.reset()
         }
     }
@@ -70,7 +70,7 @@ class BroadcastFragment : HiltBroadcastFragment() {
 
     @Subscribe
     fun onOpenDetailActivityEvent(event: ArticleNavigationAction) {
-        if (!Q0()) {
+        if (!isResumed) {
             return
         }
 
@@ -86,12 +86,12 @@ class BroadcastFragment : HiltBroadcastFragment() {
             ViewGroup.FOCUS_AFTER_DESCENDANTS
 
         pullToRefreshRecyclerView.setOnRefreshListener(object :
-            c_2.h_2<RecyclerView> {
-            override fun b(refreshView: c_2<RecyclerView>) {
-                pullToRefreshRecyclerView.u()
+            PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
+                pullToRefreshRecyclerView.onRefreshComplete()
             }
 
-            override fun a(refreshView: c_2<RecyclerView>) = Unit
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) = Unit
         })
 
         // Tablets show the items in a three-column grid
@@ -113,7 +113,7 @@ class BroadcastFragment : HiltBroadcastFragment() {
             layoutManager.isItemPrefetchEnabled = true
             pullToRefreshRecyclerView.refreshableView.layoutManager = layoutManager
         } else {
-            val layoutManager = LinearLayoutManager(c2())
+            val layoutManager = LinearLayoutManager(requireContext())
             pullToRefreshRecyclerView.refreshableView.layoutManager = layoutManager
         }
 
@@ -154,13 +154,13 @@ class BroadcastFragment : HiltBroadcastFragment() {
             lastUpdateTime = System.currentTimeMillis()
             // The fetched section is shown under this fragment's alias, without a pager and with
             // the broadcast title.
-            viewModel.setSection(section.apply {
+            viewModel.section = (section.apply {
                 this.url = urlAlias
                 this.pager = null
-                this.title = r0().getString(R.string.broadcast)
+                this.title = resources.getString(R.string.broadcast)
             })
 
-            pullToRefreshRecyclerView.setMode(c_2.e_2.DISABLED)
+            pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED)
             // Clearing the flag here lets the next tab switch fetch again.
             viewModel.loading.value = false
 
@@ -199,9 +199,9 @@ class BroadcastFragment : HiltBroadcastFragment() {
 
         private fun updateLastUpdatedLabel(
             fragment: BroadcastFragment,
-            referrer: c_2<*>,
-            pullUpOrDown: c_2.m_2,
-            mode: c_2.e_2
+            referrer: PullToRefreshBase<*>,
+            pullUpOrDown: PullToRefreshBase.State,
+            mode: PullToRefreshBase.Mode
         ) {
             val lastUpdate = fragment.getString(
                 R.string.last_update_s,
@@ -219,7 +219,7 @@ class BroadcastFragment : HiltBroadcastFragment() {
             val arguments = Bundle()
             // This key must match the one read in onSectionFetched.
             arguments.putString("urlAlias", urlAlias)
-            fragment.i2(arguments)
+            fragment.arguments = arguments
             return fragment
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import app.section.model.NodeLoadState
-import model.Result
+import app.section.model.Result
 
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService

@@ -28,11 +28,11 @@ public class DarkColorModeStyle$$Parcelable implements Parcelable, ParcelWrapper
    * Both branches write exactly one int, and read consumes exactly one int to match.
    */
   public static void write(DarkColorModeStyle darkColorModeStyle$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identity$$2) {
-    int identity$$0 = identity$$2.c(darkColorModeStyle$$1);
+    int identity$$0 = identity$$2.getKey(darkColorModeStyle$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identity$$2.e(darkColorModeStyle$$1));
+      parcel$$1.writeInt(identity$$2.put(darkColorModeStyle$$1));
     }
   }
 
@@ -65,18 +65,18 @@ public class DarkColorModeStyle$$Parcelable implements Parcelable, ParcelWrapper
     int identity$$3 = parcel$$3.readInt();
     // An identity already seen gives back the stored instance instead of a new one. The inner case
     // aborts with ParcelerRuntimeException (instance loop) instead.
-    if (identity$$1.a(identity$$3)) {
-      if (identity$$1.d(identity$$3)) {
+    if (identity$$1.containsKey(identity$$3)) {
+      if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DarkColorModeStyle) identity$$1.b(identity$$3);
+      return (DarkColorModeStyle) identity$$1.get(identity$$3);
     }
     // The new instance is stored under key$$1 and under the identity read from the parcel, so a
     // later read of that number returns it.
-    int key$$1 = identity$$1.g();
+    int key$$1 = identity$$1.reserve();
     darkColorModeStyle$$3 = new DarkColorModeStyle();
-    identity$$1.f(key$$1, darkColorModeStyle$$3);
-    identity$$1.f(identity$$3, darkColorModeStyle$$3);
+    identity$$1.put(key$$1, darkColorModeStyle$$3);
+    identity$$1.put(identity$$3, darkColorModeStyle$$3);
     return darkColorModeStyle$$3;
   }
 }

@@ -56,9 +56,9 @@ abstract class HiltActivityBase extends AppCompatActivity implements c_2 {
 
     // Injects the activity as soon as its context is available
     private void registerContextListener() {
-        addOnContextAvailableListener(new f0.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });

@@ -8,4 +8,9 @@ public final class SearchViewModelKey implements dagger.internal.Factory<String>
     public static String viewModelKey() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(SearchViewModelName.viewModelClassName());
     }
+
+    @Override
+    public String get() {
+        return viewModelKey();
+    }
 }

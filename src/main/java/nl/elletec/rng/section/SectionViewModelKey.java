@@ -8,4 +8,9 @@ public final class SectionViewModelKey implements dagger.internal.Factory<String
     public static String viewModelKey() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(SectionViewModelName.viewModelClassName());
     }
+
+    @Override
+    public String get() {
+        return viewModelKey();
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import navigation.ArticleNavigationAction;
+import events.ArticleNavigationAction;
 
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -57,7 +57,7 @@ public class OpeningRelatedArticlesAdapter extends RecyclerView.Adapter<OpeningR
                 if(urlAlias == null){
                    urlAlias = item.getUrl();
                 }
-                navigator.j(new ArticleNavigationAction(urlAlias, ContentKind.UNKNOWN));
+                navigator.post(new ArticleNavigationAction(urlAlias, ContentKind.UNKNOWN));
             }
         }
     }

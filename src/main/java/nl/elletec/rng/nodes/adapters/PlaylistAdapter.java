@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import navigation.VideoNavigationAction;
+import nl.elletec.rng.events.VideoNavigationAction;
 
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -89,7 +89,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
             } else {
                 String recommendedString = recommended ? "Recommendedvideo" : "Relatedvideo";
                 analytics.trackUserInteraction(recommendedString, item.getTitle(), null);
-                navigator.j(new VideoNavigationAction(item.getUrlAlias()));
+                navigator.post(new VideoNavigationAction(item.getUrlAlias()));
             }
         }
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import navigation.VideoNavigationAction;
+import nl.elletec.rng.events.VideoNavigationAction;
 
 import nl.elletec.rng.audio.AudioPlayerService;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -101,7 +101,7 @@ public class PodcastListAdapter extends RecyclerView.Adapter<PodcastListAdapter.
     private void onItemClicked(final BaseSectionItem item, View v) {
         // Only navigate when the clicked item is not the one currently loaded in the player
         if (AudioPlayerService.getCurrentTrack() == null || AudioPlayerService.getCurrentTrack().getId() != item.getId()) {
-            navigator.j(new VideoNavigationAction(item.getUrlAlias()));
+            navigator.post(new VideoNavigationAction(item.getUrlAlias()));
         }
     }
 

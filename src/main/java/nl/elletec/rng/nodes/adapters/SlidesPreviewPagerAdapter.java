@@ -65,11 +65,11 @@ public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPrevie
         // Production builds use the general placeholder; other builds use a separate error image.
         final int errorIcon = UrlUtils.isProduction() ? R.drawable.placeholder : R.drawable.picasso_error_image;
         imageLoader.load(mediaUrl)
-                .m(u_2.f_2.HIGH)
-                .e()
-                .a()
-                .d(errorIcon)
-                .i(holder.imageView);
+                .priority(Picasso.Priority.HIGH)
+                .fit()
+                .centerCrop()
+                .error(errorIcon)
+                .into(holder.imageView);
 
         holder.imageView.setOnClickListener(view -> dispatchClick(finalPosition, view));
 

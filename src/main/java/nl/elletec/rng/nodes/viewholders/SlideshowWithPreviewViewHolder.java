@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v_2;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.SlideshowPagerAdapter;
+import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,13 +41,13 @@ import nl.elletec.rtlnieuws.R;
  */
 public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView public ImageView nextButton;
-  @BindView public ImageView previousButton;
-  @BindView public ViewPager pager;
-  @BindView public TextView copyright;
-  @BindView public TextView linkView;
-  @BindView public TextView text;
-  @BindView public RecyclerView pagerPreview;
+  @BindView(R.id.nextPageButton) public ImageView nextButton;
+  @BindView(R.id.previuosPageButton) public ImageView previousButton;
+  @BindView(R.id.pager) public ViewPager pager;
+  @BindView(R.id.copyright) public TextView copyright;
+  @BindView(R.id.link) public TextView linkView;
+  @BindView(R.id.text) public TextView text;
+  @BindView(R.id.pager_preview) public RecyclerView pagerPreview;
 
   private SlidesPreviewPagerAdapter previewAdapter = null;
 
@@ -116,7 +116,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
       pagerPreview.setAdapter(previewAdapter);
     }
 
-    final SlideshowPagerAdapter adapter = new SlideshowPagerAdapter(activity, imageLoader);
+    final SlidesPagerAdapter adapter = new SlidesPagerAdapter(activity);
 
     adapter.setSlides(slides);
 
@@ -158,7 +158,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
   }
 
   @SuppressLint("SetTextI18n")
-  public void showSlide( int index, SlideshowPagerAdapter adapter ) {
+  public void showSlide( int index, SlidesPagerAdapter adapter ) {
 
     List<Slide> slides = adapter.getSlides();
 

@@ -88,6 +88,7 @@ public abstract class ContentFragment extends HiltFragment {
     protected int _controlBarHeight;
     protected int scrollOffset;
     protected long startTime;
+    protected long loadStartTime;
 
     @Nullable
     View loadingView;

@@ -27,6 +27,7 @@ import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.main.MainViewModel
 import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.service.AnalyticsTracker
+import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.styling.StyleSheetManager
 import nl.elletec.rtlnieuws.R
@@ -41,6 +42,8 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
     val trackerService: AnalyticsTracker get() = analyticsTracker
 
     val adFreeManager: BillingManager get() = billingManager
+
+    val premiumService: AppConfig? get() = appConfig
 
     private val viewModel: MainViewModel by activityViewModels()
     /**
@@ -130,7 +133,7 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
         lifecycleScope.launch {
             // collectLatest cancels a build still in progress when a newer menu arrives. A null
             // menu, or one without moreMenuItem, leaves the adapter's current items in place.
-            contentService.getMenuFlow().collectLatest { menu ->
+            contentService.menuFlow.collectLatest { menu ->
                 val moreMenuItem = menu?.moreMenuItem
                 if (menu != null && moreMenuItem != null) {
                     // The list is rebuilt whole on each emission. It ends with a spacer three

@@ -103,4 +103,22 @@ class NodeViewModel(
         // Passes null while no node has loaded.
         trackerService.trackQpv(node?.analytics)
     }
+
+    /** The forms the article screen calls these under. */
+    fun loadNode(url: String?) {
+        url?.let { fetchNode(it) }
+    }
+
+    val loadState: StateFlow<NodeLoadState> get() = loadingState
+
+    val items: StateFlow<List<Content>> get() = contents
+
+    fun onContentShown() = trackNodeView()
+
+    fun trackQualityPageView() = trackQpv()
+
+    fun trackArticleClick(action: String, title: String) = trackInteraction(action, title)
+
+    /** Leaving the article: a later return counts as a new view. */
+    fun pause() = resetAnalyticsSent()
 }

@@ -67,7 +67,7 @@ class GetNodeUseCase(
      * content, and a third one only when recommendations are non-empty. Any exception ends the
      * flow with a single Error.
      */
-    suspend fun fetchNode(url: String): Flow<Result<NodeData>> = flow {
+    suspend fun fetchNode(url: String): Flow<Result<NodeDataModel>> = flow {
         emit(Result.Loading)
         try {
             val node = contentService.fetchNodeByUrlAlias(url)
@@ -81,13 +81,13 @@ class GetNodeUseCase(
 
             val items = parseNode(node)
 
-            emit(Result.Success(NodeData(node, items, node?.analytics)))
+            emit(Result.Success(NodeDataModel(node, items, node?.analytics)))
             val relatedItems = items + addRelatedItems(node)
-            emit(Result.Success(NodeData(node, relatedItems, node?.analytics)))
+            emit(Result.Success(NodeDataModel(node, relatedItems, node?.analytics)))
 
             val recommendations = addRecommendations(node)
             if (recommendations.isNotEmpty()) {
-                emit(Result.Success(NodeData(node, items + recommendations, node?.analytics)))
+                emit(Result.Success(NodeDataModel(node, items + recommendations, node?.analytics)))
             }
 
         } catch (e: ApiException) {

@@ -56,6 +56,7 @@ import nl.elletec.rtlnieuws.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 import app.section.model.NodeLoadState
 import tracking.TrackingEvent
 
@@ -154,12 +155,12 @@ class NodeFragment : NodeFragmentBase() {
     }
 
     override fun onBreakingNewsEvent(event: BreakingNewsEvent) {
-        rw.a_2.a.n("Video Breaking! NodeFragment " + event.breakingNews)
+        Timber.d("Video Breaking! NodeFragment " + event.breakingNews)
         // Needs more than one child row; the bar height is handed to the activity after a short
         // delay.
         if (recyclerView.childCount > 1) {
             val breakingNewsIndex  = indexOfType(Content2.ContentType.BREAKING_NEWSBAR)
-            rw.a_2.a.n("Video Breaking! NodeFragment " + recyclerView.getChildAt(breakingNewsIndex))
+            Timber.d("Video Breaking! NodeFragment " + recyclerView.getChildAt(breakingNewsIndex))
             val height = recyclerView.getChildAt(breakingNewsIndex).height
             lifecycleScope.launch {
                 delay(60)
@@ -468,7 +469,7 @@ class NodeFragment : NodeFragmentBase() {
         }
         // Keep the list content clear of the bottom window inset
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { _: View, insets: WindowInsetsCompat ->
-            val bottomInset = insets.f(WindowInsetsCompat.Type.f()).d
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottomInset)
             insets
         }

@@ -18,7 +18,6 @@ import app.section.model.Tabs
 import app.section.model.TaxonomyDataModel
 import app.section.model.TeaserAds
 import retrofit2.HttpException
-import timber.log.Timber
 import nl.elletec.rng.data.entity.AdData
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.data.entity.EntityMetadata

@@ -130,7 +130,7 @@ class SectionFragment : HiltSectionFragment() {
                                     }
                                 },
                                 onMoreClicked = { link, handleAs ->
-                                    if (mainViewModel.isInQueue(link)) {
+                                    if (link != null && mainViewModel.isInQueue(link)) {
                                         (activity as? MainActivity)?.openArticle(link)
                                     } else {
                                         // Links that are not in the main view model's queue go

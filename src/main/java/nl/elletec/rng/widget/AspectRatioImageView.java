@@ -21,6 +21,10 @@ public class AspectRatioImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    public float getAspectRatio() {
+        return aspectRatio;
+    }
+
     public void setAspectRatio(float aspectRatio) {
         if (this.aspectRatio != aspectRatio) {
             this.aspectRatio = aspectRatio;

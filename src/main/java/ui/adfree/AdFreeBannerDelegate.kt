@@ -1,14 +1,14 @@
 package ui.adfree
 
-import adapter.AdapterDelegate
-import ads.AdClickEvent
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import nl.elletec.rng.events.AdClickEvent
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import binding.bindView
+import kotterknife.bindView
 import butterknife.ButterKnife
 import org.greenrobot.eventbus.EventBus
 import logging.Logger

@@ -70,7 +70,7 @@ class GetNodeUseCase(
     suspend fun fetchNode(url: String): Flow<Result<NodeDataModel>> = flow {
         emit(Result.Loading)
         try {
-            val node = contentService.fetchNodeByUrlAlias(url)
+            val node = contentService.fetchNode(url)
 
             // XHTML and PAGE_ITEM nodes stop here before parsing, so parseNode never builds
             // content for them. A null node passes through and yields an empty item list.
@@ -162,7 +162,7 @@ class GetNodeUseCase(
                         // A failed episode fetch is only logged. The page then keeps just the
                         // breaking bar, if any.
                         try {
-                            contentService.fetchNodeByUrlAlias(targetAlias).let {
+                            contentService.fetchNode(targetAlias).let {
                                 list.addAll(buildPodcastContents(it, sheet))
                                 if (it != null) {
                                     it.followChannel = FollowChannel(followChannelName)
@@ -225,7 +225,7 @@ class GetNodeUseCase(
     private fun createAdData(node: Node?): AdData? {
         // Returns null when the user is ad-free or the node hides ads. The caller then adds no ad
         // and does not advance adCount.
-        if (adFreeManager.isAdFree() || (node != null && node.hideAds())) {
+        if (adFreeManager.isAdFree || (node != null && node.hideAds())) {
             return null
         }
         val adSlot = if (adCount == 0) {
@@ -351,7 +351,7 @@ class GetNodeUseCase(
         for ((index, item) in items.withIndex()) {
             // The sixth related article (index 5) is replaced by a promoted article for users who
             // are not ad-free. That item is then not shown at all.
-            if (index == 5 && !adFreeManager.isAdFree()) {
+            if (index == 5 && !adFreeManager.isAdFree) {
                 list.add(Content2(Content2.ContentType.PROMOTED_ARTICLE, node, node.url, sheet))
             } else {
                 // Items without a type are logged and left out.
@@ -447,7 +447,7 @@ class GetNodeUseCase(
      * null.
      */
     private val adTargeting: String?
-        get() = if (consentService.isAdConsentGiven) {
+        get() = if (consentService.adConsent) {
             configService.getAdvertisingId()
         } else {
             null
@@ -672,7 +672,7 @@ class GetNodeUseCase(
         while (bundleItemIndex < count) {
             try {
                 val articleAlias = items?.get(bundleItemIndex)?.urlAlias
-                val article = contentService.fetchNodeByUrlAlias(articleAlias)
+                val article = contentService.fetchNode(articleAlias)
                 if (article != null) {
                     val styleSheet = StyleSheetManager.getStyleSheetForTheme(node?.theme)
                     list.add(Content2(Content2.ContentType.MAGAZINE_ARTICLE_HEADER, article, node?.url, styleSheet))
@@ -789,7 +789,7 @@ class GetNodeUseCase(
                     for ((i, result) in results.withIndex()) {
                         val value = result?.value ?: continue
                         if (i < 6) {
-                            if (i == 5 && !adFreeManager.isAdFree()) {
+                            if (i == 5 && !adFreeManager.isAdFree) {
                                 list.add(Content2(Content2.ContentType.PROMOTED_ARTICLE, node, node.url, styleSheet))
                             } else {
                                 val item = value.convertToNode()

@@ -59,3 +59,33 @@ class ContentStyleRulesTest {
         assertEquals(0, a.args!![0])
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class ColouredSpacerRowTest {
+
+    @After
+    fun lightAgain() {
+        RngApplication.darkModeOn = false
+    }
+
+    @Test
+    fun aColouredSpacerTakesTheSectionColourOfTheCurrentModeAndItsHeight() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val parent = android.widget.FrameLayout(activity)
+        val rows = listOf(Content2(Content2.ContentType.EMPTY_SPACE_COLORED, 40, null, NieuwsStyleSheet()))
+        val manager = com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Content2>>()
+            .addDelegate(app.adapters.ColoredWhiteSpaceDelegate(activity))
+
+        RngApplication.darkModeOn = true
+        val type = manager.getItemViewType(rows, 0)
+        val holder = manager.onCreateViewHolder(parent, type)
+        // RecyclerView records the view type when it creates a holder; done by hand here.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType")
+            .apply { isAccessible = true }.setInt(holder, type)
+        holder.itemView.layoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, 0)
+        manager.onBindViewHolder(rows, 0, holder)
+        val background = (holder.itemView.background as android.graphics.drawable.ColorDrawable).color
+        assertEquals(ContextCompat.getColor(activity, DarkColorModeStyle().sectionBackgroundColor), background)
+        assertEquals(40, holder.itemView.layoutParams.height)
+    }
+}

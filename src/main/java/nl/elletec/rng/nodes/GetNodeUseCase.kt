@@ -697,26 +697,12 @@ class GetNodeUseCase(
         // Bridges the callback API to a suspend call. The callback must fire exactly once, because
         // a second resume throws IllegalStateException. An error resumes with an empty map, so a
         // failure reads as not following.
-        val followStates = suspendCoroutine<Map<String?, Boolean?>?> { continuation ->
-            followService.fetchSubscriptionStates(
-                setOf(channelName),
-                object : SubscriptionStatusCallback {
-                    override fun onFollowStatesFetched(
-                        followStates: MutableMap<String?, Boolean?>?
-                    ) {
-                        continuation.resume(followStates)
-                    }
-
-                    override fun onError(error: String?) {
-                        Logger2.error("Failed to load follow state: $error")
-                        continuation.resume(HashMap<String?, Boolean?>())
-                    }
-                }
-            )
+        val followStates = suspendCoroutine<HashMap<String, Boolean>> { continuation ->
+            followService.fetchSubscriptionStates(setOf(channelName), SubscriptionStatusCallback(continuation))
         }
 
         // A missing or null state for the channel counts as not following.
-        return followStates?.get(channelName) == true
+        return followStates[channelName] == true
     }
 
     private suspend fun buildPollContents(
@@ -852,18 +838,10 @@ class GetNodeUseCase(
     private suspend fun loadFollowStates(channels: Set<String?>): HashMap<String?, Boolean?> {
         // The delivered map must be a non-null HashMap, or the cast throws. Errors resolve to an
         // empty map instead of failing the page.
-        return suspendCoroutine { continuation ->
-            followService.fetchSubscriptionStates(channels, object : SubscriptionStatusCallback {
-                override fun onFollowStatesFetched(followStates: MutableMap<String?, Boolean?>?) {
-                    continuation.resume(followStates as HashMap<String?, Boolean?>)
-                }
-
-                override fun onError(error: String?) {
-                    Logger2.error("Failed to load follow states: $error")
-                    continuation.resume(HashMap<String?, Boolean?>())
-                }
-            })
+        val states = suspendCoroutine<HashMap<String, Boolean>> { continuation ->
+            followService.fetchSubscriptionStates(channels, SubscriptionStatusCallback(continuation))
         }
+        return HashMap<String?, Boolean?>(states)
     }
 
 

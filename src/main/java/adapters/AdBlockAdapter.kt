@@ -43,7 +43,7 @@ class AdBlockAdapter(
         // with consent.
         var gdprId: String? = null
 
-        if (consentService.getAdConsent()) {
+        if (consentService.adConsent) {
             gdprId = configService.advertisingId
         }
 

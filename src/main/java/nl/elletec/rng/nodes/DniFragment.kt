@@ -164,7 +164,7 @@ class DniFragment : DniFragmentBase() {
         }
 
         // The ad slot directly follows the header and exists only with ad consent.
-        if (consentService.getAdConsent()) {
+        if (consentService.adConsent) {
             // AD
             contentList.add(
                 Content2(

@@ -1,6 +1,6 @@
+// Stand-in for the player SDK's public API (not served): the error codes of a source (numbers in the 2000 range).
 package com.bitmovin.player.api.deficiency
 
-/** Stand-in for the Bitmovin player API (not served): source error codes. */
 enum class SourceErrorCode(override val value: Int) : ErrorCode {
     General(2000),
     DrmGeneral(2300),

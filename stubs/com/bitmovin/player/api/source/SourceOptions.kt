@@ -1,4 +1,7 @@
+// Stand-in for the player SDK's public API (not served): the start options of a source.
 package com.bitmovin.player.api.source
 
-/** Stand-in for the Bitmovin player API (not served): per-source options (start offset in seconds). */
-class SourceOptions(var startOffset: Double? = null)
+data class SourceOptions(
+    var startOffset: Double? = null,
+    var startOffsetTimelineReference: TimelineReferencePoint? = null,
+)

@@ -1,4 +1,4 @@
+// Stand-in for the player SDK's public API (not served): the kinds of stream a source can be.
 package com.bitmovin.player.api.source
 
-/** Stand-in for the Bitmovin player API (not served): the stream formats a source can have. */
 enum class SourceType { Dash, Hls, Smooth, Progressive }

@@ -1,4 +1,11 @@
+// Stand-in for the player SDK's public API (not served): the look of the player's own UI.
 package com.bitmovin.player.api.ui
 
-/** Stand-in for the Bitmovin player API (not served): whether the built-in UI and first frame show. */
-class StyleConfig(val isUiEnabled: Boolean = true, val isHideFirstFrame: Boolean = false)
+data class StyleConfig(
+    var isUiEnabled: Boolean = true,
+    var isHideFirstFrame: Boolean = false,
+    var playerUiCss: String? = null,
+    var supplementalPlayerUiCss: String? = null,
+    var playerUiJs: String? = null,
+    var scalingMode: ScalingMode = ScalingMode.Fit,
+)

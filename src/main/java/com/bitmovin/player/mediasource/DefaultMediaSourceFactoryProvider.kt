@@ -1,10 +1,10 @@
 package com.bitmovin.player.mediasource
 
-import com.bitmovin.android.exoplayer2.source.dash.DashMediaSource
-import com.bitmovin.android.exoplayer2.source.dash.b_2
-import com.bitmovin.android.exoplayer2.source.hls.HlsMediaSource
-import com.bitmovin.android.exoplayer2.source.hls.c_2
-import com.bitmovin.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.bitmovin.player.core.ConfigService
 import com.bitmovin.player.dash.CustomDashChunkSource
 import com.bitmovin.player.dash.CustomDashMediaSource
@@ -14,7 +14,7 @@ import com.bitmovin.player.hls.TypedDataSourceFactory
 import com.bitmovin.player.hls2.ErrorTolerantPlaylistTracker
 import com.bitmovin.player.source.CompositeLoaderFactory
 import com.bitmovin.player.source.CustomProgressiveMediaSource
-import com.bitmovin.player.support.secondsToMillis
+import com.bitmovin.player.util.secondsToMillis
 import com.bitmovin.player.util.toSeconds
 
 internal class DefaultMediaSourceFactoryProvider(

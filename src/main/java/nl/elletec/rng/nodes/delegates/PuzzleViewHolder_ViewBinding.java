@@ -20,7 +20,7 @@ public final class PuzzleViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.puzzleView = Utils.findRequiredViewAsType(source
-        , R.id.puzzle_list, "field 'puzzleView'", ComposeView.class);
+        , R.id.puzzle_view, "field 'puzzleView'", ComposeView.class);
   }
 
   @Override

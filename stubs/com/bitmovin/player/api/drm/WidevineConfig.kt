@@ -1,9 +1,12 @@
+// Stand-in for the player SDK's public API (not served): Widevine licence settings.
 package com.bitmovin.player.api.drm
 
-import java.util.UUID
-
-/** Stand-in for the Bitmovin player API (not served): the Widevine DRM system id. */
-object WidevineConfig {
-    @JvmField
-    val UUID: UUID = java.util.UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
+class WidevineConfig @JvmOverloads constructor(
+    licenseUrl: String?,
+    httpHeaders: MutableMap<String, String>? = null,
+) : DrmConfig(licenseUrl, UUID, httpHeaders) {
+    companion object {
+        @JvmField
+        val UUID: java.util.UUID = com.google.android.exoplayer2.C.WIDEVINE_UUID
+    }
 }

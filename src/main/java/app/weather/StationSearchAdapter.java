@@ -60,7 +60,7 @@ public class StationSearchAdapter extends ArrayAdapter<String> implements Filter
           try {
             // performFiltering runs on the Filter's worker thread, so blocking here does not hold
             // up the UI thread.
-            List<WeatherStation> weatherStations = service.searchWeatherStations(constraint.toString()).awaitResult();
+            List<WeatherStation> weatherStations = service.searchWeatherStations(constraint.toString()).blockingGet();
             filterResults.values = weatherStations;
             filterResults.count = weatherStations.size();
           }

@@ -5,7 +5,8 @@ import android.content.Context;
 import nl.elletec.rng.data.api.client.TrafficClient;
 import nl.elletec.rng.data.entity.TrafficData;
 
-import pt.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class TrafficRepository {
     private final Context context;
@@ -16,8 +17,8 @@ public class TrafficRepository {
         this.trafficClient = trafficClient;
     }
 
-    public oq.p_2<TrafficData> getTrafficData() {
+    public Single<TrafficData> getTrafficData() {
         // Every call goes to the client; nothing is cached here.
-        return trafficClient.fetchTrafficData().c(b_2.c());
+        return trafficClient.fetchTrafficData().subscribeOn(Schedulers.io());
     }
 }

@@ -10,7 +10,8 @@ import nl.elletec.rng.data.entity.weather.WeatherData;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 
-import pt.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class WeatherRepository {
     private final Context context;
@@ -21,24 +22,24 @@ public class WeatherRepository {
         this.weatherClient = weatherClient;
     }
 
-    public oq.p_2<WeatherActualResponse> getActualWeather(int stationId) {
-        return weatherClient.getActual(stationId).c(b_2.c());
+    public Single<WeatherActualResponse> getActualWeather(int stationId) {
+        return weatherClient.getActual(stationId).subscribeOn(Schedulers.io());
     }
 
-    public oq.p_2<WeatherForecastResponse> getWeatherForecast(int stationId) {
+    public Single<WeatherForecastResponse> getWeatherForecast(int stationId) {
         // The station id is appended to the forecast path, e.g. 6260 gives a path ending in
         // /forecast/6260.
-        String url = "https://forecast.buienradar.nl/2.0/forecast/" + stationId;
+        String url = AppConfig.environmentUrl("https://forecast.buienradar.nl/2.0/forecast/") + stationId;
 
-        return weatherClient.getForecast(url).c(b_2.c());
+        return weatherClient.getForecast(url).subscribeOn(Schedulers.io());
     }
 
-    public oq.p_2<WeatherData> getWeatherReport() {
-        return weatherClient.getReport().c(b_2.c());
+    public Single<WeatherData> getWeatherReport() {
+        return weatherClient.getReport().subscribeOn(Schedulers.io());
     }
 
-    public oq.p_2<List<WeatherStation>> searchWeatherStations(String query) {
-        // Unlike the other methods, this returns the client stream without c(b_2.c()).
+    public Single<List<WeatherStation>> searchWeatherStations(String query) {
+        // Unlike the other methods, this returns the client stream without subscribeOn(Schedulers.io()).
         return weatherClient.search(query);
     }
 }

@@ -37,7 +37,7 @@ public class WeatherService {
      */
     public Single<WeatherForecastResponse> getForecast(int stationId) {
         return _weatherClient
-                .getForecast("https://forecast.buienradar.nl/2.0/forecast/" + stationId)
+                .getForecast(AppConfig.environmentUrl("https://forecast.buienradar.nl/2.0/forecast/") + stationId)
                 .compose(ResponseHandler.singleTransformer());
     }
 

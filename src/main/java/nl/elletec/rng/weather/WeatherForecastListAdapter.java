@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import app.weather.WeatherTextUtils;
 
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.data.entity.weather.WeatherForecastDay;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.service.WeatherRepository;
@@ -114,7 +115,7 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
             this.temperature.setText(temp);
 
             String url = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png",
-                    "https://www.buienradar.nl",
+                    AppConfig.environmentUrl("https://www.buienradar.nl"),
                     WeatherTextUtils.normalizeCode(this.day.getIconCode()));
 
             // RGB_565 drops alpha and stores 2 bytes per pixel instead of ARGB_8888's 4, so the

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.WeatherRepository;
@@ -113,7 +114,7 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
         public void bindStation(WeatherStation station) {
             if (this.mapViewHolder == null) this.mapViewHolder = new BuienRadarMapViewHolder(this.mapView);
             // The same radar map URL is loaded on every bind, whatever the station.
-            this.mapViewHolder.loadGif("https://api.buienradar.nl/image/1.0/radarmapnl");
+            this.mapViewHolder.loadGif(AppConfig.environmentUrl("https://api.buienradar.nl/image/1.0/radarmapnl"));
             this.mapViewHolder.downloadBuienradarButton.setVisibility(View.VISIBLE);
             
             if (this.actualViewHolder == null) this.actualViewHolder = new WeatherActualViewHolder(this.weatherActualView, this.eventBus, this.weatherService, this.imageLoader);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import app.weather.WeatherTextUtils;
 
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.data.entity.weather.WeatherActualResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
@@ -61,7 +62,7 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
         // The same normalized code feeds both the icon URL and the description, so the two always
         // match.
         final String code = WeatherTextUtils.normalizeCode(data.getIconCode());
-        final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png", "https://www.buienradar.nl", code);
+        final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png", AppConfig.environmentUrl("https://www.buienradar.nl"), code);
 
         imageLoader.load(iconUrl)
                 .priority(Picasso.Priority.LOW)

@@ -80,7 +80,7 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
 
         // Same icon URL scheme as WeatherActualViewHolder, built from the normalized icon code.
         final String iconUrl = String.format("%1$s/resources/images/icons/weather/116x116/%2$s.png",
-                "https://www.buienradar.nl", WeatherTextUtils.normalizeCode(data.getIconCode()));
+                AppConfig.environmentUrl("https://www.buienradar.nl"), WeatherTextUtils.normalizeCode(data.getIconCode()));
 
 
         imageLoader.load(iconUrl)

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.concurrent.RejectedExecutionException;
 
-import nl.elletec.rng.utils.Log;
+import android.util.Log;
 
 public class FollowUtils {
 

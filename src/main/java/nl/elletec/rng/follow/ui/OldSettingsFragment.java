@@ -36,7 +36,7 @@ import nl.elletec.rng.follow.data.entity.FollowSub;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.TrackerService;
-import nl.elletec.rng.utils.Log;
+import android.util.Log;
 import nl.elletec.rng.utils.ViewAnimationUtils;
 
 import timber.log.Timber;

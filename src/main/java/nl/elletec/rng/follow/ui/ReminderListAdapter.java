@@ -18,7 +18,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.follow.data.entity.FollowSub;
 import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.utils.Log;
+import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -437,17 +437,22 @@ fun CastContext.stop(jsonObject: JSONObject): PendingResult<MediaChannelResult>?
     return getRemoteMediaClient()?.stop(jsonObject)
 }
 
+@get:JvmName("remoteMediaClientOf")
 val CastContext.remoteMediaClient: RemoteMediaClient?
     get() = getRemoteMediaClient()
 
+@get:JvmName("playerStateOf")
 val CastContext.playerState: Int
     get() = getPlayerState()
 
+@get:JvmName("idleReasonOf")
 val CastContext.idleReason: Int
     get() = getIdleReason()
 
+@get:JvmName("imageOf")
 val CastContext.image: Uri?
     get() = getImage()
 
+@get:JvmName("deviceNameOf")
 val CastContext.deviceName: String?
     get() = getDeviceName()

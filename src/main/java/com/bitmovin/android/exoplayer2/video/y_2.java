@@ -3,11 +3,13 @@ package com.bitmovin.android.exoplayer2.video;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.bitmovin.android.exoplayer2.Format;
-import com.bitmovin.android.exoplayer2.decoder.DecoderCounters;
-import com.bitmovin.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import ub.y0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Video playback callbacks; a_2 below delivers each of them on the thread of the handler it was
@@ -55,7 +57,7 @@ public interface y_2 {
          * the handler argument is ignored.
          */
         public a_2(Handler handler, y_2 listener) {
-            this.a = listener != null ? ub.a_2.e(handler) : null;
+            this.a = listener != null ? Assertions.checkNotNull(handler) : null;
             this.b = listener;
         }
 
@@ -64,27 +66,27 @@ public interface y_2 {
          * which needs a non-null handler and so a listener.
          */
         private void t(int count, long elapsed) {
-            y0_2.j(this.b).onDroppedFrames(count, elapsed);
+            Util.castNonNull(this.b).onDroppedFrames(count, elapsed);
         }
 
         private void x(long offset, int frameCount) {
-            y0_2.j(this.b).onVideoFrameProcessingOffset(offset, frameCount);
+            Util.castNonNull(this.b).onVideoFrameProcessingOffset(offset, frameCount);
         }
 
         private void w(Object output, long renderTime) {
-            y0_2.j(this.b).onRenderedFirstFrame(output, renderTime);
+            Util.castNonNull(this.b).onRenderedFirstFrame(output, renderTime);
         }
 
         private void y(Exception exception) {
-            y0_2.j(this.b).onVideoCodecError(exception);
+            Util.castNonNull(this.b).onVideoCodecError(exception);
         }
 
         private void q(String decoderName, long timestamp, long duration) {
-            y0_2.j(this.b).onVideoDecoderInitialized(decoderName, timestamp, duration);
+            Util.castNonNull(this.b).onVideoDecoderInitialized(decoderName, timestamp, duration);
         }
 
         private void r(String decoderName) {
-            y0_2.j(this.b).onVideoDecoderReleased(decoderName);
+            Util.castNonNull(this.b).onVideoDecoderReleased(decoderName);
         }
 
         /**
@@ -92,12 +94,12 @@ public interface y_2 {
          * the handler's thread.
          */
         private void s(DecoderCounters decoderCounters) {
-            decoderCounters.c();
-            y0_2.j(this.b).onVideoDisabled(decoderCounters);
+            decoderCounters.ensureUpdated();
+            Util.castNonNull(this.b).onVideoDisabled(decoderCounters);
         }
 
         private void u(DecoderCounters decoderCounters) {
-            y0_2.j(this.b).onVideoEnabled(decoderCounters);
+            Util.castNonNull(this.b).onVideoEnabled(decoderCounters);
         }
 
         /**
@@ -105,12 +107,12 @@ public interface y_2 {
          * either one see every format change.
          */
         private void v(Format format, DecoderReuseEvaluation evaluation) {
-            y0_2.j(this.b).d(format);
-            y0_2.j(this.b).onVideoInputFormatChanged(format, evaluation);
+            Util.castNonNull(this.b).d(format);
+            Util.castNonNull(this.b).onVideoInputFormatChanged(format, evaluation);
         }
 
         private void z(VideoSize videoSize) {
-            y0_2.j(this.b).onVideoSizeChanged(videoSize);
+            Util.castNonNull(this.b).onVideoSizeChanged(videoSize);
         }
 
         /**
@@ -155,7 +157,7 @@ public interface y_2 {
 
         public void m(final DecoderCounters decoderCounters) {
             // c() runs before the handler check, so it happens even when there is no listener.
-            decoderCounters.c();
+            decoderCounters.ensureUpdated();
             Handler handler = this.a;
             if (handler != null) {
                 handler.post(new Runnable() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bitmovin.player.casting.BitmovinCastManager
+import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
@@ -107,6 +108,10 @@ private class StandInPlayer(override val config: PlayerConfig) : Player, Bitmovi
         currentTime = if (isLive) 0.0 else sourceConfig.options.startOffset?.coerceAtLeast(0.0) ?: 0.0
         playbackTimeOffsetToRelativeTime = if (isLive) System.currentTimeMillis() / 1000.0 else 0.0
         emit(SourceEvent.Load(sourceConfig))
+        media?.failure?.let {
+            emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Source could not be loaded", it))
+            return
+        }
         emit(SourceEvent.Loaded(sourceConfig))
         if (duration > 0) emit(SourceEvent.DurationChanged(0.0, duration))
         sourceConfig.subtitleTracks.forEach { emit(SourceEvent.SubtitleAdded(it)) }

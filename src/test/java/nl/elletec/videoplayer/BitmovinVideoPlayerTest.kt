@@ -3,6 +3,8 @@ package nl.elletec.videoplayer
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import com.bitmovin.player.casting.BitmovinCastManager
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
 import media.Content
@@ -136,6 +138,36 @@ class BitmovinVideoPlayerTest {
         assertEquals("https://licence.invalid/widevine", sent["licenseUrl"])
         assertEquals("token-v1", sent["licenseToken"])
         assertEquals("s-1", sent["vsid"])
+    }
+
+    @Test
+    fun aStreamRefusedWithHttp403IsReportedAsAnExpiredLicence() {
+        val clip = Clip("v3", "https://cdn.invalid/v3/manifest.mpd", null)
+        StandInMedia.fail(
+            clip.url,
+            HttpDataSource.InvalidResponseCodeException(403, "Forbidden", null, emptyMap(), DataSpec(Uri.parse(clip.url)), ByteArray(0))
+        )
+        val view = playerInActivity()
+        val errors = mutableListOf<PlayerException>()
+        view.playerListener = object : VideoPlayer.PlayerListener {
+            override fun onError(error: PlayerException) { errors += error }
+            override fun onSourceLoaded(content: Content?) = Unit
+            override fun onEvent(event: PlayerEvent) = Unit
+        }
+
+        view.prepare(clip, 0)
+
+        assertEquals(1, errors.size)
+        assertTrue(errors.single().isDrmKeyError())
+        assertEquals(PlayerState.LOAD, view.player.state)
+    }
+
+    @Test
+    fun onlyWebVttAndSsaSubtitleFilesAreOffered() {
+        val view = playerInActivity()
+        view.prepare(Clip("v4", "https://cdn.invalid/v4/manifest.mpd", "https://cdn.invalid/v4/subs.srt"), 0)
+
+        assertTrue(view.player.bitmovinPlayer!!.availableSubtitles.isEmpty())
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.caltavex.android.controller.ArrowWordController;
 import com.caltavex.android.controller.Controller;
 import com.caltavex.android.controller.CrosswordController;
+import com.caltavex.android.controller.FilippineController;
 import com.caltavex.android.controller.CryptogramController;
 import com.caltavex.android.controller.SudokuController;
 import com.caltavex.android.controller.WordsearchController;
@@ -19,6 +20,7 @@ import com.caltavex.android.puzzleplayer.model.Region;
 import com.caltavex.android.puzzleplayer.model.arrowword.ArrowWord;
 import com.caltavex.android.puzzleplayer.model.crossword.Crossword;
 import com.caltavex.android.puzzleplayer.model.cryptogram.Cryptogram;
+import com.caltavex.android.puzzleplayer.model.filippine.Filippine;
 import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku;
 import com.caltavex.android.puzzleplayer.model.wordsearch.Wordsearch;
 import com.caltavex.android.puzzleplayer.util.App;
@@ -69,10 +71,14 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 		if (saved != null) {
 			startPuzzle(saved);
 		} else {
-			OpsClient client = new OpsClient();
-			client.setResultListener(this);
-			client.LoadPuzzles();
+			load();
 		}
+	}
+
+	private void load() {
+		OpsClient client = new OpsClient();
+		client.setResultListener(this);
+		client.LoadPuzzles();
 	}
 
 	public PuzzleType getPuzzleType() {
@@ -167,6 +173,10 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 				ArrowWord arrowWord = new ArrowWord(region);
 				arrowWord.LoadFromXml(document);
 				return arrowWord;
+			case Filippine:
+				Filippine filippine = new Filippine(region);
+				filippine.LoadFromXml(document);
+				return filippine;
 			default:
 				Sudoku sudoku = new Sudoku();
 				sudoku.LoadFromXml(document);
@@ -184,6 +194,8 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 				return new CryptogramController(panel);
 			case ArrowWord:
 				return new ArrowWordController(panel);
+			case Filippine:
+				return new FilippineController(panel);
 			default:
 				return new SudokuController(panel);
 		}
@@ -223,27 +235,16 @@ public class PuzzleView extends FrameLayout implements ControllerListener, OpsCl
 	}
 
 	/**
-	 * Starts the puzzle afresh: from the service's answer if it is at hand, else with its fields
-	 * cleared.
+	 * Starts the puzzle afresh: from the service's answer if it is at hand, else fetched again.
 	 */
 	@Override
 	public void RequestResetPuzzle() {
 		Puzzle fresh = answer == null ? null : parse(answer, puzzleType);
-		if (fresh == null) {
-			fresh = controller.getPuzzle();
-			clearFields(fresh);
-		}
-		controller.ReloadPuzzle(fresh);
-		controller.Resume();
-	}
-
-	private static void clearFields(Puzzle puzzle) {
-		if (puzzle instanceof Sudoku) {
-			((Sudoku) puzzle).clearFields();
-		} else if (puzzle instanceof Crossword) {
-			((Crossword) puzzle).clearFields();
-		} else if (puzzle instanceof ArrowWord) {
-			((ArrowWord) puzzle).clearFields();
+		if (fresh != null) {
+			controller.ReloadPuzzle(fresh);
+			controller.Resume();
+		} else {
+			load();
 		}
 	}
 

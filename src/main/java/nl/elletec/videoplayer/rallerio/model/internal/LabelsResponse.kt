@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * A missing labels key yields an empty map, not a parse error.
  */
 @JsonClass(generateAdapter = true)
-internal data class LabelsResponse(
+data class LabelsResponse(
     val labels: Map<String, String> = emptyMap(),
 )

@@ -51,7 +51,7 @@ class LabelsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LabelsResponse>() {
             endObject()
 
             // Every defaulted parameter was read, so the primary constructor can be used.
-            if (localMask == -2) return LabelsResponse(labels as Map<String, String?>)
+            if (localMask == -2) return LabelsResponse(labels as Map<String, String>)
             
             // Reached only when "labels" was absent (mask still -1), so the synthetic constructor
             // applies the default.

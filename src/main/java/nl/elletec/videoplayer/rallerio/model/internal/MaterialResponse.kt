@@ -9,4 +9,10 @@ import nl.elletec.videoplayer.rallerio.model.Material
 @JsonClass(generateAdapter = true)
 data class MaterialResponse(
     val material: Material?,
-)
+) {
+    /** The id block of an answer. */
+    @JsonClass(generateAdapter = true)
+    data class Meta(
+        val uuid: String?,
+    )
+}

@@ -23,9 +23,9 @@ data class RalleRioLiveContent(
     override val isReplayContent: Boolean
         get() = false
 
-    override val licenseUrl: String
+    override val licenseUrl: String?
         get() = playResponse.licenseUrl
 
-    override val licenseToken: String
+    override val licenseToken: String?
         get() = playResponse.token
 }

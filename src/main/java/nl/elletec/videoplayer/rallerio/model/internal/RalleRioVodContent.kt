@@ -16,13 +16,13 @@ data class RalleRioVodContent(
     /**
      * Duration comes from the material and may be null.
      */
-    override val durationMs: Long? get() = material.durationMs
+    override val durationMs: Long? get() = material.durationMillis
     /**
      * A missing manifest becomes an empty URL rather than null.
      */
     override val url: String get() = playResponse.manifest ?: ""
-    override val licenseUrl: String get() = playResponse.licenseUrl
-    override val licenseToken: String get() = playResponse.token
+    override val licenseUrl: String? get() = playResponse.licenseUrl
+    override val licenseToken: String? get() = playResponse.token
     /**
      * Subtitles are never provided here; this is always null.
      */

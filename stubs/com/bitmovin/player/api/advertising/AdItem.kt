@@ -1,4 +1,8 @@
+// Stand-in for the player SDK's public API (not served): one scheduled ad slot with its sources.
 package com.bitmovin.player.api.advertising
 
-/** Stand-in for the Bitmovin player API (not served): one scheduled ad break. */
-class AdItem(val position: String = "pre", val tag: String = "", val sources: Array<AdSource>)
+class AdItem @JvmOverloads constructor(
+    val tag: String = "pre",
+    val sources: Array<AdSource>,
+    override val replaceContentDuration: Double? = null,
+) : AdConfig

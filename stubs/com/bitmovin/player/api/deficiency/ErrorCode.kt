@@ -1,6 +1,4 @@
+// Stand-in for the player SDK's public API (not served): a numbered error code.
 package com.bitmovin.player.api.deficiency
 
-/** Stand-in for the Bitmovin player API (not served): a numbered error code. */
-interface ErrorCode {
-    val value: Int
-}
+interface ErrorCode : DeficiencyCode

@@ -1,6 +1,6 @@
+// Stand-in for the player SDK's public API (not served): the base of every player, source and offline event.
 package com.bitmovin.player.api.event
 
-/** Stand-in for the Bitmovin player API (not served): base of player and source events. */
 abstract class Event {
-    val timestamp: Long = System.currentTimeMillis()
+    var timestamp: Long = System.currentTimeMillis()
 }

@@ -1,6 +1,7 @@
+// Stand-in for the player SDK's public API (not served): the request and response hooks of a player.
 package com.bitmovin.player.api.network
 
-/** Stand-in for the Bitmovin player API (not served): request hooks of the player. */
-class NetworkConfig {
-    var preprocessHttpRequestCallback: PreprocessHttpRequestCallback? = null
-}
+data class NetworkConfig(
+    var preprocessHttpRequestCallback: PreprocessHttpRequestCallback? = null,
+    var preprocessHttpResponseCallback: PreprocessHttpResponseCallback? = null,
+)

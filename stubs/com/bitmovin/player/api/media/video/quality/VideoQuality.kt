@@ -1,12 +1,14 @@
+// Stand-in for the player SDK's public API (not served): one video rendition of a source.
 package com.bitmovin.player.api.media.video.quality
 
-/** Stand-in for the Bitmovin player API (not served): one video rendition. */
-class VideoQuality(
-    val id: String,
-    val label: String?,
-    val bitrate: Int,
-    val codec: String? = null,
-    val frameRate: Float = 0f,
-    val width: Int = 0,
-    val height: Int = 0,
-)
+import com.bitmovin.player.api.media.Quality
+
+data class VideoQuality(
+    override val id: String,
+    override val label: String?,
+    override val bitrate: Int,
+    override val codec: String?,
+    val frameRate: Float,
+    val width: Int,
+    val height: Int,
+) : Quality

@@ -119,6 +119,11 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         val source = LocalSource(sourceConfig)
         loaded = source
         events.emit(SourceEvent.Load(source))
+        standin.StandInMedia.of(sourceConfig.url)?.failure?.let {
+            // a stream the stand-in media says cannot be fetched (standin.StandInMedia.fail)
+            events.emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Could not load the source", it))
+            return
+        }
         position = sourceConfig.options.startOffset?.takeIf { it > 0 } ?: 0.0
         source.state = LoadingState.Loaded
         events.emit(SourceEvent.Loaded(source))

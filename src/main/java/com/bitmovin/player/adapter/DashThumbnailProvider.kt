@@ -1,10 +1,10 @@
 package com.bitmovin.player.adapter
 
-import com.bitmovin.android.exoplayer2.C
-import com.bitmovin.android.exoplayer2.source.dash.manifest.BaseUrl
-import com.bitmovin.android.exoplayer2.source.dash.manifest.DashManifest
-import com.bitmovin.android.exoplayer2.source.dash.manifest.Representation
-import com.bitmovin.player.support.microsToSeconds
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Representation
+import com.bitmovin.player.util.microsToSeconds
 import com.bitmovin.player.thumbnail.ThumbnailFactory
 import com.bitmovin.player.thumbnail3.ThumbnailSegmentData
 import com.bitmovin.player.thumbnail3.ThumbnailTileData
@@ -12,7 +12,7 @@ import com.bitmovin.player.util.Resolution
 import com.bitmovin.player.util.manhattanDistanceTo
 import com.bitmovin.player.util.toMilliseconds
 import com.bitmovin.player.util.toSecondsDouble
-import ub.x_2
+import com.google.android.exoplayer2.util.MimeTypes
 
 /**
  * Picks the image representation whose tile size is closest to the requested resolution and builds
@@ -39,7 +39,7 @@ internal class DashThumbnailProvider(private val thumbnailFactory: ThumbnailFact
             ?: return ThumbnailResult.Success(null)
         val imageRepresentations = imageAdaptation.representations
             .filterIsInstance<Representation.MultiSegmentRepresentation>()
-            .filter { x_2.p(it.format.p) }
+            .filter { x_2.p(it.format.containerMimeType) }
         val periodDurationMs = manifest.g(periodIndex)
 
         val periodStartTimeSec = period.startMs.toSecondsDouble()
@@ -57,7 +57,7 @@ internal class DashThumbnailProvider(private val thumbnailFactory: ThumbnailFact
         val tileDimensionsToRepresentations = imageRepresentations.map { r ->
             val (tileCountX, tileCountY) = r.tileLayout
             val dimensions =
-                Resolution(r.format.v / tileCountX, r.format.w / tileCountY)
+                Resolution(r.format.width / tileCountX, r.format.height / tileCountY)
             dimensions to r
         }
         // On equal Manhattan distance the first representation wins. If no representation is

@@ -1,8 +1,8 @@
 package com.bitmovin.player.di2;
 
-import com.bitmovin.android.exoplayer2.source.dash.b_2;
-import injection.Factory;
-import injection.Preconditions;
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance suffices. The holder class defers creating it until create()

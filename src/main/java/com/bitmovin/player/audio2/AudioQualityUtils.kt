@@ -26,7 +26,7 @@ private fun createAudioQuality(format: Format, config: SourceConfig): AudioQuali
 
     // The helper receives the quality that carries the kbps label, and its result replaces that
     // label.
-    return audioQuality.copy(label = TrackLabelHelper.getLabel2(config, audioQuality))
+    return audioQuality.copy(label = TrackLabelHelper.getLabel(config, audioQuality))
 }
 
 private fun SourceErrorListener.emitFilteredWarning(format: Format) {

@@ -42,7 +42,7 @@ internal class DrmSessionManagerProvider(
             is ClearKeyConfig -> ClearKeyLicenseCallback(drmConfig)
             is WidevineConfig -> DrmLicenseHelper.createMediaDrmCallback(
                 drmConfig,
-                y0_2.m0(context, context.getString(R.string.app_name)),
+                com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getString(R.string.app_name)),
                 DownloadEventMapper.createDownloadListener(source.sourceStatus),
                 configService.playerConfig.networkConfig,
             )

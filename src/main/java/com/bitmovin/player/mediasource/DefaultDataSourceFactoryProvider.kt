@@ -26,7 +26,7 @@ internal class DefaultDataSourceFactoryProvider(
         // This runs on every call, so each new source resets the meter's estimate to the
         // configured value or the default.
         applyPlayerConfig(bandwidthMeter, playerConfig)
-        val userAgent: String = y0_2.m0(context, context.getString(R.string.app_name))
+        val userAgent: String = com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getString(R.string.app_name))
 
         // One HTTP factory is shared by the manifest, data and HLS variant chains, so all of them
         // use the same user agent and bandwidth meter.

@@ -8,7 +8,7 @@ internal class ContextDisplaySizeProvider(private val context: Context) : Resolu
      * Computed on first request and then reused, so later display changes are not seen.
      */
     private val displaySize: Resolution by lazy {
-        ResolutionMapper.toResolution(y0_2.O(context))
+        ResolutionMapper.toResolution(com.google.android.exoplayer2.util.Util.getCurrentDisplayModeSize(context))
     }
 
     override fun getResolution(): Resolution = displaySize

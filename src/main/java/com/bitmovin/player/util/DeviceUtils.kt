@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.Util
 internal fun getUserAgent(context: Context): String {
     // The app name from resources is part of the user agent.
     val appName = context.getString(R.string.app_name)
-    return y0_2.m0(context, appName)
+    return com.google.android.exoplayer2.util.Util.getUserAgent(context, appName)
 }
 
 /**

@@ -88,8 +88,10 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override var isCasting: Boolean = false
     override val currentTime: Double get() = position
     override val duration: Double get() = loaded?.duration ?: 0.0
-    override val timeShift: Double get() = 0.0
-    override val maxTimeShift: Double get() = 0.0
+    private var shift = 0.0
+    override val timeShift: Double get() = shift
+    // a live stream keeps a one-hour window behind its live edge
+    override val maxTimeShift: Double get() = if (isLive) -3600.0 else 0.0
     override val playbackTimeOffsetToAbsoluteTime: Double get() = 0.0
     override val playbackTimeOffsetToRelativeTime: Double get() = 0.0
     override var volume: Int = 100
@@ -120,6 +122,12 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         position = sourceConfig.options.startOffset?.takeIf { it > 0 } ?: 0.0
         source.state = LoadingState.Loaded
         events.emit(SourceEvent.Loaded(source))
+        standin.StandInMedia.of(sourceConfig.url)?.let {
+            // a stream described to the stand-in renderer (standin.StandInMedia) has its length or is live
+            source.duration = it.durationSeconds
+            source.live = it.live
+            if (it.durationSeconds > 0) events.emit(SourceEvent.DurationChanged(0.0, it.durationSeconds))
+        }
         if (sourceConfig.type == SourceType.Dash && isLocal(sourceConfig.url)) {
             Thread {
                 // The manifest is read off the main thread; the result is applied on it.
@@ -239,6 +247,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
 
     override fun timeShift(offset: Double) {
         if (!isLive) return
+        shift = offset.coerceIn(maxTimeShift, 0.0)
         events.emit(PlayerEvent.TimeShift(position, offset))
         events.emit(PlayerEvent.TimeShifted())
     }

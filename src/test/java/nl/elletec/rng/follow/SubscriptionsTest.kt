@@ -99,6 +99,21 @@ class SubscriptionsTest {
     }
 
     @Test
+    fun remindersAreTheFollowedProgramAlertsAndCanBeRemoved() {
+        val manager = manager()
+        assertEquals(null, action { manager.createEndpoint("fcm-token-4", it) })
+        assertEquals(null, action { manager.subscribe("programma_late_night", it) })
+
+        val config = AppConfig(context, context.getSharedPreferences("subscriptions-test", Context.MODE_PRIVATE), Gson())
+        val reminders = list<FollowChannel2> { manager.fetchSubscriptionsByCodes(config.alertTags, null, null, it) }
+        assertEquals(listOf("Late Night"), reminders.map { it.name })
+        assertEquals("program_alerts", reminders.single().type)
+
+        assertEquals(null, action { manager.unsubscribe("programma_late_night", it) })
+        assertTrue(list<FollowChannel2> { manager.fetchSubscriptionsByCodes(config.alertTags, null, null, it) }.isEmpty())
+    }
+
+    @Test
     fun aFailedCallReportsAnError() {
         val manager = manager()
         assertEquals(null, action { manager.createEndpoint("fcm-token-3", it) })

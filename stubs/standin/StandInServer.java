@@ -97,6 +97,10 @@ public final class StandInServer {
             puzzles(exchange);
             return;
         }
+        if (path.equals("/image/1.0/radarmapnl")) {
+            radarImage(exchange);
+            return;
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonElement answer;
@@ -398,6 +402,17 @@ public final class StandInServer {
             return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
+        }
+    }
+
+    /** The rain radar image of the weather page: a one-pixel GIF. */
+    private static void radarImage(HttpExchange exchange) throws IOException {
+        byte[] gif = java.util.Base64.getDecoder().decode(
+                "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
+        exchange.getResponseHeaders().set("Content-Type", "image/gif");
+        exchange.sendResponseHeaders(200, gif.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(gif);
         }
     }
 

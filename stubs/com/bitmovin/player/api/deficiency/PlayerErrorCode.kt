@@ -1,6 +1,6 @@
+// Stand-in for the player SDK's public API (not served): the error codes of a player (numbers in the 1000 range).
 package com.bitmovin.player.api.deficiency
 
-/** Stand-in for the Bitmovin player API (not served): player error codes. */
 enum class PlayerErrorCode(override val value: Int) : ErrorCode {
     General(1000),
     LicenseKeyNotFound(1101),

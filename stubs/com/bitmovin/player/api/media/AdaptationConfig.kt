@@ -1,6 +1,8 @@
+// Stand-in for the player SDK's public API (not served): how the player chooses its video quality.
 package com.bitmovin.player.api.media
 
-/** Stand-in for the Bitmovin player API (not served): the bitrate cap of adaptive streaming. */
-class AdaptationConfig {
-    var maxSelectableVideoBitrate: Int = Int.MAX_VALUE
-}
+data class AdaptationConfig(
+    var maxSelectableVideoBitrate: Int = Int.MAX_VALUE,
+    var isRebufferingAllowed: Boolean = true,
+    var initialBandwidthEstimateOverride: Long? = null,
+)

@@ -1,8 +1,8 @@
+// Stand-in for the player SDK's public API (not served): rewrites a request before it is sent.
 package com.bitmovin.player.api.network
 
 import java.util.concurrent.Future
 
-/** Stand-in for the Bitmovin player API (not served): lets the app rewrite a request before it is sent. */
 fun interface PreprocessHttpRequestCallback {
-    fun preprocessHttpRequest(type: HttpRequestType, request: HttpRequest): Future<HttpRequest>
+    fun preprocessHttpRequest(type: HttpRequestType, request: HttpRequest): Future<HttpRequest>?
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import nl.elletec.rng.data.api.client.TrafficClient;
 import nl.elletec.rng.data.entity.TrafficData;
 
-import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 public class TrafficRepository {
@@ -17,7 +16,7 @@ public class TrafficRepository {
         this.trafficClient = trafficClient;
     }
 
-    public Single<TrafficData> getTrafficData() {
+    public io.reactivex.Single<TrafficData> getTrafficData() {
         // Every call goes to the client; nothing is cached here.
         return trafficClient.fetchTrafficData().subscribeOn(Schedulers.io());
     }

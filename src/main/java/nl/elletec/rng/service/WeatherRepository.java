@@ -10,7 +10,6 @@ import nl.elletec.rng.data.entity.weather.WeatherData;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 
-import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 public class WeatherRepository {
@@ -22,11 +21,11 @@ public class WeatherRepository {
         this.weatherClient = weatherClient;
     }
 
-    public Single<WeatherActualResponse> getActualWeather(int stationId) {
+    public io.reactivex.Single<WeatherActualResponse> getActualWeather(int stationId) {
         return weatherClient.getActual(stationId).subscribeOn(Schedulers.io());
     }
 
-    public Single<WeatherForecastResponse> getWeatherForecast(int stationId) {
+    public io.reactivex.Single<WeatherForecastResponse> getWeatherForecast(int stationId) {
         // The station id is appended to the forecast path, e.g. 6260 gives a path ending in
         // /forecast/6260.
         String url = AppConfig.environmentUrl("https://forecast.buienradar.nl/2.0/forecast/") + stationId;
@@ -34,11 +33,11 @@ public class WeatherRepository {
         return weatherClient.getForecast(url).subscribeOn(Schedulers.io());
     }
 
-    public Single<WeatherData> getWeatherReport() {
+    public io.reactivex.Single<WeatherData> getWeatherReport() {
         return weatherClient.getReport().subscribeOn(Schedulers.io());
     }
 
-    public Single<List<WeatherStation>> searchWeatherStations(String query) {
+    public io.reactivex.Single<List<WeatherStation>> searchWeatherStations(String query) {
         // Unlike the other methods, this returns the client stream without subscribeOn(Schedulers.io()).
         return weatherClient.search(query);
     }

@@ -1,0 +1,40 @@
+package nl.elletec.rng.data
+
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import net.landevex.HeaderInterceptor
+import net.landevex.RequestInterceptor
+import nl.elletec.rng.data.entity.BodyDeserializer
+import nl.elletec.rng.data.entity.Node
+import nl.elletec.rng.service.AppConfig
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's network objects joined as app/di joins them (Gson with the Node deserializer, the shared
+ * client with its interceptors, Retrofit on AppConfig's base URL), for tests run by StandInTestRunner.
+ */
+class TestBackend(val context: Context) {
+    val config: AppConfig = run {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+        }
+        AppConfig(context, context.getSharedPreferences("test", Context.MODE_PRIVATE), Gson())
+    }
+    val gson: Gson = GsonBuilder().registerTypeAdapter(Node::class.java, BodyDeserializer()).setLenient().create()
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(HeaderInterceptor()).addNetworkInterceptor(RequestInterceptor()).build()
+
+    fun retrofit(baseUrl: String = AppConfig.getBaseUrl()): Retrofit = Retrofit.Builder()
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .baseUrl(baseUrl)
+        .client(client)
+        .build()
+}

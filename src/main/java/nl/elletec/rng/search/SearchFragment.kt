@@ -13,7 +13,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.theme.RtlNewsTheme
 import nl.elletec.rng.main.MainViewModel
-import nl.elletec.rng.utils.openLinkWithList
+import nl.elletec.rng.utils.UrlUtils.openLinkWithList
 
 class SearchFragment : HiltSearchFragment() {
 

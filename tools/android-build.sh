@@ -24,14 +24,21 @@ for aar in "${all[@]}"; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     [ -d "$d/res" ] && perl "$tools/fix-aar-res.pl" "$d/res" "$target/framework-attrs.txt"
     if [ -n "${ismain[$aar]:-}" ]; then out="$target/classes"; else out="$target/test-classes"; fi
+    : > "$d/.files"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$out"
+      [ -f "$j" ] || continue
+      unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$out"
+      unzip -Z1 "$j" | grep -v '/$' >> "$d/.files"
     done
     touch "$d/.unpacked"
   fi
   if [ -n "${ismain[$aar]:-}" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi
   [ -n "${ismain[$aar]:-}" ] && [ -f "$d/R.txt" ] && libs+=("$d")
 done
+# classes compiled from sources that have since left the build must not stay visible to the compilers
+find "$target/classes" -type f -name '*.class' | sed "s|^$target/classes/||" | sort > "$target/classes.now"
+cat "$target"/aars/*/.files 2>/dev/null | sort -u > "$target/classes.aar"
+comm -23 "$target/classes.now" "$target/classes.aar" | (cd "$target/classes" && xargs -r rm -f)
 if [ ! -f "$target/.aapt-stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$tools" -newer "$target/.aapt-stamp" 2>/dev/null | head -1)" ] || [ ! -f "$target/R.txt" ]; then
   assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
   rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"

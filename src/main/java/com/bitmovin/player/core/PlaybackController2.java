@@ -5,7 +5,7 @@ import com.bitmovin.player.api.SeekMode;
 /**
  * Playback control contract. Implementers also take on dispose() through Disposable.
  */
-public interface PlaybackController extends Disposable {
+public interface PlaybackController2 extends Disposable {
    void setSpeed(float speed);
 
    void setSeekMode(SeekMode seekMode);

@@ -67,10 +67,10 @@ class GetNodeUseCase(
      * content, and a third one only when recommendations are non-empty. Any exception ends the
      * flow with a single Error.
      */
-    suspend fun fetchNode(url: String): Flow<Result<NodeData>> = flow {
+    suspend fun fetchNode(url: String): Flow<Result<NodeDataModel>> = flow {
         emit(Result.Loading)
         try {
-            val node = contentService.fetchNodeByUrlAlias(url)
+            val node = contentService.fetchNode(url)
 
             // XHTML and PAGE_ITEM nodes stop here before parsing, so parseNode never builds
             // content for them. A null node passes through and yields an empty item list.
@@ -81,13 +81,13 @@ class GetNodeUseCase(
 
             val items = parseNode(node)
 
-            emit(Result.Success(NodeData(node, items, node?.analytics)))
+            emit(Result.Success(NodeDataModel(node, items, node?.analytics)))
             val relatedItems = items + addRelatedItems(node)
-            emit(Result.Success(NodeData(node, relatedItems, node?.analytics)))
+            emit(Result.Success(NodeDataModel(node, relatedItems, node?.analytics)))
 
             val recommendations = addRecommendations(node)
             if (recommendations.isNotEmpty()) {
-                emit(Result.Success(NodeData(node, items + recommendations, node?.analytics)))
+                emit(Result.Success(NodeDataModel(node, items + recommendations, node?.analytics)))
             }
 
         } catch (e: ApiException) {
@@ -162,7 +162,7 @@ class GetNodeUseCase(
                         // A failed episode fetch is only logged. The page then keeps just the
                         // breaking bar, if any.
                         try {
-                            contentService.fetchNodeByUrlAlias(targetAlias).let {
+                            contentService.fetchNode(targetAlias).let {
                                 list.addAll(buildPodcastContents(it, sheet))
                                 if (it != null) {
                                     it.followChannel = FollowChannel(followChannelName)
@@ -225,7 +225,7 @@ class GetNodeUseCase(
     private fun createAdData(node: Node?): AdData? {
         // Returns null when the user is ad-free or the node hides ads. The caller then adds no ad
         // and does not advance adCount.
-        if (adFreeManager.isAdFree() || (node != null && node.hideAds())) {
+        if (adFreeManager.isAdFree || (node != null && node.hideAds())) {
             return null
         }
         val adSlot = if (adCount == 0) {
@@ -351,7 +351,7 @@ class GetNodeUseCase(
         for ((index, item) in items.withIndex()) {
             // The sixth related article (index 5) is replaced by a promoted article for users who
             // are not ad-free. That item is then not shown at all.
-            if (index == 5 && !adFreeManager.isAdFree()) {
+            if (index == 5 && !adFreeManager.isAdFree) {
                 list.add(Content2(Content2.ContentType.PROMOTED_ARTICLE, node, node.url, sheet))
             } else {
                 // Items without a type are logged and left out.
@@ -447,7 +447,7 @@ class GetNodeUseCase(
      * null.
      */
     private val adTargeting: String?
-        get() = if (consentService.isAdConsentGiven) {
+        get() = if (consentService.adConsent) {
             configService.getAdvertisingId()
         } else {
             null
@@ -672,7 +672,7 @@ class GetNodeUseCase(
         while (bundleItemIndex < count) {
             try {
                 val articleAlias = items?.get(bundleItemIndex)?.urlAlias
-                val article = contentService.fetchNodeByUrlAlias(articleAlias)
+                val article = contentService.fetchNode(articleAlias)
                 if (article != null) {
                     val styleSheet = StyleSheetManager.getStyleSheetForTheme(node?.theme)
                     list.add(Content2(Content2.ContentType.MAGAZINE_ARTICLE_HEADER, article, node?.url, styleSheet))
@@ -697,26 +697,12 @@ class GetNodeUseCase(
         // Bridges the callback API to a suspend call. The callback must fire exactly once, because
         // a second resume throws IllegalStateException. An error resumes with an empty map, so a
         // failure reads as not following.
-        val followStates = suspendCoroutine<Map<String?, Boolean?>?> { continuation ->
-            followService.fetchSubscriptionStates(
-                setOf(channelName),
-                object : SubscriptionStatusCallback {
-                    override fun onFollowStatesFetched(
-                        followStates: MutableMap<String?, Boolean?>?
-                    ) {
-                        continuation.resume(followStates)
-                    }
-
-                    override fun onError(error: String?) {
-                        Logger2.error("Failed to load follow state: $error")
-                        continuation.resume(HashMap<String?, Boolean?>())
-                    }
-                }
-            )
+        val followStates = suspendCoroutine<HashMap<String, Boolean>> { continuation ->
+            followService.fetchSubscriptionStates(setOf(channelName), SubscriptionStatusCallback(continuation))
         }
 
         // A missing or null state for the channel counts as not following.
-        return followStates?.get(channelName) == true
+        return followStates[channelName] == true
     }
 
     private suspend fun buildPollContents(
@@ -789,7 +775,7 @@ class GetNodeUseCase(
                     for ((i, result) in results.withIndex()) {
                         val value = result?.value ?: continue
                         if (i < 6) {
-                            if (i == 5 && !adFreeManager.isAdFree()) {
+                            if (i == 5 && !adFreeManager.isAdFree) {
                                 list.add(Content2(Content2.ContentType.PROMOTED_ARTICLE, node, node.url, styleSheet))
                             } else {
                                 val item = value.convertToNode()
@@ -852,18 +838,10 @@ class GetNodeUseCase(
     private suspend fun loadFollowStates(channels: Set<String?>): HashMap<String?, Boolean?> {
         // The delivered map must be a non-null HashMap, or the cast throws. Errors resolve to an
         // empty map instead of failing the page.
-        return suspendCoroutine { continuation ->
-            followService.fetchSubscriptionStates(channels, object : SubscriptionStatusCallback {
-                override fun onFollowStatesFetched(followStates: MutableMap<String?, Boolean?>?) {
-                    continuation.resume(followStates as HashMap<String?, Boolean?>)
-                }
-
-                override fun onError(error: String?) {
-                    Logger2.error("Failed to load follow states: $error")
-                    continuation.resume(HashMap<String?, Boolean?>())
-                }
-            })
+        val states = suspendCoroutine<HashMap<String, Boolean>> { continuation ->
+            followService.fetchSubscriptionStates(channels, SubscriptionStatusCallback(continuation))
         }
+        return HashMap<String?, Boolean?>(states)
     }
 
 

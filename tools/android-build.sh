@@ -32,6 +32,9 @@ for aar in "${all[@]}"; do
     done
     touch "$d/.unpacked"
   fi
+  if [ ! -f "$d/.files" ]; then
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -Z1 "$j" | grep -v '/$'; done > "$d/.files"
+  fi
   if [ -n "${ismain[$aar]:-}" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi
   [ -n "${ismain[$aar]:-}" ] && [ -f "$d/R.txt" ] && libs+=("$d")
 done

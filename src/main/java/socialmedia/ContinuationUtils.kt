@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ object ContinuationUtils {
      * @return a new Continuation
      */
     @JvmStatic
-    fun <R> createContinuation(onFinished: BiConsumer<R, Throwable>): Continuation<R> =
+    fun <R> createContinuation(onFinished: BiConsumer<R?, Throwable?>): Continuation<R> =
         createContinuationWithDispatcher(onFinished)
 
     /**
@@ -31,8 +31,8 @@ object ContinuationUtils {
      */
     @JvmStatic
     fun <R> createContinuationWithDispatcher(
-        onFinished: BiConsumer<R, Throwable>,
-        dispatcher: CoroutineDispatcher = f1_2.a()
+        onFinished: BiConsumer<R?, Throwable?>,
+        dispatcher: CoroutineDispatcher = Dispatchers.Default
     ): Continuation<R> {
         return object : Continuation<R> {
             /**
@@ -40,7 +40,7 @@ object ContinuationUtils {
              * cancelling that scope.
              */
             private val scope: CoroutineScope =
-                CoroutineScope(SupervisorJob() + f1_2.c())
+                CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
             override val context: CoroutineContext
                 get() = dispatcher

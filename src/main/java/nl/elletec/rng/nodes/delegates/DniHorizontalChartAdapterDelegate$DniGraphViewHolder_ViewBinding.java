@@ -18,8 +18,8 @@ public class DniHorizontalChartAdapterDelegate$DniGraphViewHolder_ViewBinding im
     this.target = target;
     Context context = source.getContext();
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", HorizontalBarChart.class);
-    target.setLabelsColor(ContextCompat.getColor(context, R.color.dni_graph_labels));
-    target.setBarColor(ContextCompat.getColor(context, R.color.dni_graph_bar2));
+    target.labelsColor = ContextCompat.getColor(context, R.color.dni_graph_labels);
+    target.barColor = ContextCompat.getColor(context, R.color.dni_graph_bar2);
   }
 
   @Override

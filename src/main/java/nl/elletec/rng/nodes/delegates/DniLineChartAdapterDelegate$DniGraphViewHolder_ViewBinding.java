@@ -17,10 +17,10 @@ public class DniLineChartAdapterDelegate$DniGraphViewHolder_ViewBinding implemen
   public DniLineChartAdapterDelegate$DniGraphViewHolder_ViewBinding(DniLineChartAdapterDelegate.DniGraphViewHolder target, View source) {
     this.target = target;
     Context context = source.getContext();
-    target.setBarColor1(ContextCompat.getColor(context, R.color.dni_graph_bar1));
-    target.setBarColor2(ContextCompat.getColor(context, R.color.dni_graph_bar2));
-    target.setBarColor3(ContextCompat.getColor(context, R.color.dni_graph_bar3));
-    target.setLabelsColor(ContextCompat.getColor(context, R.color.dni_graph_labels));
+    target.barColor1 = ContextCompat.getColor(context, R.color.dni_graph_bar1);
+    target.barColor2 = ContextCompat.getColor(context, R.color.dni_graph_bar2);
+    target.barColor3 = ContextCompat.getColor(context, R.color.dni_graph_bar3);
+    target.labelsColor = ContextCompat.getColor(context, R.color.dni_graph_labels);
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
   }
 

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 internal object FullscreenEnterSerializer : KSerializer<PlayerEvent.FullscreenEnter> {
     /**
      * There are zero elements, so the event is written as an empty structure and carries no data.

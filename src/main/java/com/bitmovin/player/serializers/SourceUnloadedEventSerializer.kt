@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializer for [SourceEvent.Unloaded]
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 internal object SourceUnloadedEventSerializer : KSerializer<SourceEvent.Unloaded> {
     /**
      * There are no elements because the event carries no data, so it encodes as an empty

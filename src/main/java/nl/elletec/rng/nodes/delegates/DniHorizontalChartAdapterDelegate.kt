@@ -48,8 +48,8 @@ class DniHorizontalChartAdapterDelegate(
     class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         @BindView(R.id.chart) lateinit var chart: HorizontalBarChart
-        @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
-        @BindColor(R.color.dni_graph_bar2) var barColor: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar2) var barColor: Int = 0
 
         init {
             // Must run before any chart call below, since chart is lateinit and both colors stay 0

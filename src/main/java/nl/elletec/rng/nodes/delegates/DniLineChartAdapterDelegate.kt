@@ -44,11 +44,11 @@ class DniLineChartAdapterDelegate(
 
     class DniGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindColor(R.color.dni_graph_bar1) var barColor1: Int = 0
-        @BindColor(R.color.dni_graph_bar2) var barColor2: Int = 0
-        @BindColor(R.color.dni_graph_bar3) var barColor3: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar1) var barColor1: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar2) var barColor2: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_bar3) var barColor3: Int = 0
 
-        @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
+        @JvmField @BindColor(R.color.dni_graph_labels) var labelsColor: Int = 0
         @BindView(R.id.chart) lateinit var chart: LineChart
 
         init {

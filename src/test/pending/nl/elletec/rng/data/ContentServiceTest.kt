@@ -2,13 +2,10 @@ package nl.elletec.rng.data
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.subscriptions.SubscriptionManager
 import kotlinx.coroutines.runBlocking
-import nl.elletec.rng.data.api.client.ContentClient
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.data.entity.Paragraph.ElementType
 import nl.elletec.rng.service.AppConfig
-import nl.elletec.rng.service.ContentService
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
 import org.junit.Assert.assertEquals
@@ -22,10 +19,7 @@ import org.junit.runner.RunWith
 class ContentServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = TestBackend(context)
-    private val service = ContentService(
-        context, context.getSharedPreferences("ContentPrefs", Context.MODE_PRIVATE),
-        backend.retrofit().create(ContentClient::class.java), backend.gson, SubscriptionManager(context, backend.config),
-    )
+    private val service = backend.contentService()
 
     @Test
     fun theBaseUrlPointsAtTheStandInServer() {

@@ -3,13 +3,10 @@ package nl.elletec.rng.data
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.subscriptions.SubscriptionManager
 import kotlinx.coroutines.runBlocking
-import nl.elletec.rng.data.api.client.ContentClient
 import nl.elletec.rng.data.api.client.DniClient
 import nl.elletec.rng.data.api.client.SearchClient
 import nl.elletec.rng.service.AppConfig
-import nl.elletec.rng.service.ContentService
 import nl.elletec.rng.service.DniService
 import nl.elletec.rng.service.VoteRepository
 import nl.elletec.rtlnieuws.StandInTestRunner
@@ -23,10 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchAndPollTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = TestBackend(context)
-    private val content = ContentService(
-        context, context.getSharedPreferences("ContentPrefs", Context.MODE_PRIVATE),
-        backend.retrofit().create(ContentClient::class.java), backend.gson, SubscriptionManager(context, backend.config),
-    )
+    private val content = backend.contentService()
     private val search = backend.retrofit(AppConfig.environmentUrl("https://content-api.example/v1/news/search/"))
         .create(SearchClient::class.java)
 

@@ -5,11 +5,14 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import app.subscriptions.SubscriptionManager
 import net.landevex.HeaderInterceptor
 import net.landevex.RequestInterceptor
+import nl.elletec.rng.data.api.client.ContentClient
 import nl.elletec.rng.data.entity.BodyDeserializer
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.service.AppConfig
+import nl.elletec.rng.service.ContentService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -37,4 +40,10 @@ class TestBackend(val context: Context) {
         .baseUrl(baseUrl)
         .client(client)
         .build()
+
+    /** ContentService as NetworkModule.provideContentService builds it. */
+    fun contentService() = ContentService(
+        context, context.getSharedPreferences("ContentPrefs", Context.MODE_PRIVATE),
+        retrofit().create(ContentClient::class.java), gson, SubscriptionManager(context, config),
+    )
 }

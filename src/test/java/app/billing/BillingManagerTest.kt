@@ -3,9 +3,7 @@ package app.billing
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.gson.Gson
+import nl.elletec.rng.data.testAppConfig
 import nl.elletec.rng.service.AppConfig
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,13 +17,7 @@ import java.util.concurrent.TimeUnit
 class BillingManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun appConfig(): AppConfig {
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
-        }
-        return AppConfig(context, context.getSharedPreferences("test", Context.MODE_PRIVATE), Gson())
-    }
+    private fun appConfig(): AppConfig = testAppConfig(context)
 
     @Test
     fun withoutAPurchaseTheAppStaysUnpaid() {

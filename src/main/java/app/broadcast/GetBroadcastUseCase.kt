@@ -3,7 +3,7 @@ package app.broadcast
 import android.app.Application
 import app.section.model.BroadcastDataModel
 import app.section.model.PaginationModel
-import network.ApiException
+import app.network.ApiException
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.nodes.Content

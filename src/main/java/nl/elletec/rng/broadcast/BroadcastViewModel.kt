@@ -86,7 +86,7 @@ class BroadcastViewModel(
         viewModelScope.launch {
             loading.value = true
             val result = getBroadcastUseCase.fetchSection(url)
-            analytics = result.analytics
+            analytics = result.analyticsData
             pageState = result.paginationModel
             section = result.section
             // Page 0 replaces the list and later pages append to it. Fetches are not cancelled, so

@@ -23,6 +23,7 @@ class Content2 {
     val content: Any? get() = data
     /** The type under the name the more menu reads. */
     val contentType: ContentType? get() = type
+    fun contentType(): ContentType? = type
     /** The extra parameters under the name the list delegates read. */
     val args: Array<out Any?>? get() = optionalParams
     /**
@@ -39,7 +40,7 @@ class Content2 {
      * Leaves optionalParams null rather than an empty array. A call with exactly four arguments
      * resolves to this constructor, not the vararg one.
      */
-    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
+    constructor(type: ContentType?, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
         this.type = type
         this.data = data
         this.screenName = screenName
@@ -52,7 +53,7 @@ class Content2 {
      * an array in optionalParams.
      */
     constructor(
-        type: ContentType,
+        type: ContentType?,
         data: Any?,
         screenName: String?,
         styleSheet: StyleSheet?,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger2
-import messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import nl.elletec.rng.utils.AdTargeting
 import nl.elletec.rng.utils.Utils
 import nl.elletec.rtlnieuws.R

@@ -1,0 +1,4 @@
+package events
+
+/** Posted by ConsentService when the stored ad or analytics consent changes. */
+class ConsentChangedEvent

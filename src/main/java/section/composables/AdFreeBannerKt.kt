@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.HorizontalSpacer
+import base.HorizontalSpacer
 import nl.elletec.rtlnieuws.R
 import theme.BorderGray
 import theme.MediumLightGray

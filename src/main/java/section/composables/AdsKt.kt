@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -67,17 +67,17 @@ fun DisplayAd(
 
 			when (lifecycleEvent) {
 				Lifecycle.Event.ON_PAUSE -> {
-					adView.c()
+					adView.pause()
 				}
 
 				// Each resume builds a fresh request from adMetadata, so the targeting params are
 				// computed again for every reload.
 				Lifecycle.Event.ON_RESUME -> {
-					adView.loadAd(createAdRequest(context, adMetadata).c())
+					adView.loadAd(createAdRequest(context, adMetadata).build())
 				}
 
 				Lifecycle.Event.ON_DESTROY -> {
-					adView.a()
+					adView.destroy()
 				}
 
 				else -> {}
@@ -95,7 +95,7 @@ fun DisplayAd(
 					adView.adUnitId = adUnitId
 					adView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 					adView.adListener = DisplayAdListener(adView)
-					adView.loadAd(adRequest.c())
+					adView.loadAd(adRequest.build())
 
 					adView
 				},
@@ -143,15 +143,15 @@ fun PromotedArticleAds(
 
 	when (lifecycleEvent) {
 		Lifecycle.Event.ON_PAUSE -> {
-			adView.c()
+			adView.pause()
 		}
 
 		Lifecycle.Event.ON_RESUME -> {
-			adView.d()
+			adView.resume()
 		}
 
 		Lifecycle.Event.ON_DESTROY -> {
-			adView.a()
+			adView.destroy()
 		}
 
 		else -> {}
@@ -161,19 +161,19 @@ fun PromotedArticleAds(
 	AndroidView(
 		factory = { context ->
 			val adRequest: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()
-			adRequest.d("https://www.news-site.example/")
+			adRequest.setContentUrl("https://www.news-site.example/")
 			if (data != null) {
 				// Params with null values are skipped, so only non-null entries reach the request.
 				var extras = AdTargeting.buildAdParams(context, data)
 				for (key in extras.keys) {
 					extras[key]?.let {
-						adRequest.j(key, it)
+						adRequest.addCustomTargeting(key, it)
 					}
 				}
 			}
 
 			adView.setAdSizes(
-				AdSize.p,
+				AdSize.FLUID,
 				AdSize(305, 270),
 				AdSize(300, 250),
 				AdSize(270, 281),
@@ -182,7 +182,7 @@ fun PromotedArticleAds(
 			adView.adUnitId = unitId
 			adView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 			adView.adListener = PromotedAdListener(adView)
-			adView.loadAd(adRequest.c())
+			adView.loadAd(adRequest.build())
 
 			adView
 		},
@@ -228,13 +228,13 @@ private fun createAdRequest(
 
 	for (key in extras.keys) {
 		extras[key]?.let {
-			adRequest.j(key, it)
+			adRequest.addCustomTargeting(key, it)
 		}
 	}
 
 	adData.advertisable?.let { res ->
 		res.url?.let { url ->
-			adRequest.d(url)
+			adRequest.setContentUrl(url)
 		}
 	}
 

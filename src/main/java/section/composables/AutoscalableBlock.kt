@@ -17,6 +17,8 @@ import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rtlnieuws.R
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.unit.Dp
 
 /**
  * Adds this block's items to the enclosing grid: an optional title, one horizontally scrolling row
@@ -82,5 +84,24 @@ fun LazyGridScope.buildAutoscalableBlock(
         }
     } ?: item(span = { GridItemSpan(maxLineSpan) }) {
         Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/**
+ * One grid item per article, then a divider. When articles is null, only the divider is emitted.
+ */
+internal fun LazyGridScope.buildAutoscalableBlock(
+    block: Block,
+    minTeaserWidth: Dp,
+    onTeaserClicked: (BaseSectionItem) -> Unit,
+) {
+    block.articles?.let { teasers ->
+        items(items = teasers) { teaser ->
+            Teasers.gridTeaser(teaser = teaser, onTeaserClicked = onTeaserClicked)
+        }
+    }
+    // Spans every column so the next block starts on a new row.
+    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) {
+        blockDivider()
     }
 }

@@ -20,7 +20,7 @@ import app.section.model.PageTemplateModel
 import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rtlnieuws.R
-import theme.EntertainmentTheme
+import app.theme.EntertainmentTheme
 import theme.OpeningBlockBackground
 
 @Composable

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.html.HtmlFormatter
+import html.HtmlFormatter
 
 @Composable
 fun HtmlText(

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.HorizontalSpacer
+import base.HorizontalSpacer
 import app.section.model.Tabs
 import app.theme.dateTextColor
 import nl.elletec.rng.ContentKind
@@ -91,7 +91,7 @@ fun NetBinnen(
                     color = MaterialTheme.colors.onSecondary,
                     overflow = TextOverflow.Ellipsis
                 )
-                HorizontalSpacer(width = 10.dp)
+                HorizontalSpacer(space = 10.dp)
                 // Box stacks its children, so the arrow sits at the end edge over the centred
                 // label.
                 Icon(
@@ -136,7 +136,7 @@ fun NetBinnenItem(
             )
         }
 
-        HorizontalSpacer(width = 8.dp)
+        HorizontalSpacer(space = 8.dp)
 
         TeaserTitle(
             title = teaser.title

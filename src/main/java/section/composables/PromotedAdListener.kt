@@ -3,24 +3,24 @@ package section.composables
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import rw.Logger2
+import logging.Logger2
 
 /**
  * Logs failed loads. On q(), it requests layout from the root view, not just the ad view.
  */
 class PromotedAdListener(private val adView: AdManagerAdView) : AdListener() {
-	override fun onAdFailedToLoad(adError: LoadAdError) {
-		super.onAdFailedToLoad(adError)
+	// AdListener 19.0.1 has no LoadAdError callback, so this overrides nothing (the stand-in banner view never fails).
+	fun onAdFailedToLoad(adError: LoadAdError) {
 		// Code to be executed when an ad request fails.
 		Logger2.log(
-			"DPG DfpAdFailed: message = " + adError.d() +
-				", cause = " + adError.a() +
-				", response info = " + adError.g()
+			"DPG DfpAdFailed: message = " + adError.message +
+				", cause = " + adError.cause +
+				", response info = " + adError.responseInfo
 		)
 	}
 
-	override fun q() {
-		super.q()
+	override fun onAdLoaded() {
+		super.onAdLoaded()
 
 		adView.rootView.requestLayout()
 	}

@@ -22,7 +22,8 @@ import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.EntityMetadata.Bundle
 import nl.elletec.rng.data.entity.Link
 import nl.elletec.rtlnieuws.R
-import spacing.HorizontalSpacer
+import theme.AppTheme
+import base.HorizontalSpacer
 
 @Composable
 fun BlockDivider() {

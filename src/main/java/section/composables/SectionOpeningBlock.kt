@@ -42,7 +42,7 @@ fun LazyGridScope.buildSectionOpeningBlock(
                     horizontalAlignment = Alignment.Start
                 ) {
                     openingBlockBigTeaserTablet(onTeaserClicked = onTeaserClicked, article = topArticle)
-                    VerticalSpacer(dp = 16.dp)
+                    VerticalSpacer(space = 16.dp)
 
                     Row(
                         modifier = Modifier

@@ -33,7 +33,7 @@ import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.data.entity.Theme
 import nl.elletec.rng.section.SectionViewModel
 import nl.elletec.rtlnieuws.R
-import theme.PageTheme
+import app.theme.WithTheme
 
 /**
  * Shows a section as a themed grid and passes every click to the caller, except that follow and
@@ -63,7 +63,7 @@ fun SectionScreen(
     val listState = viewModel.listState
 
     // Until the section has loaded, sectionFlow gives null, so the RTLNIEUWS theme applies.
-    PageTheme(theme = section?.metadata?.theme ?: Theme.RTLNIEUWS) {
+    WithTheme(theme = section?.metadata?.theme ?: Theme.RTLNIEUWS) {
         Column {
 
             // Number of grid columns follows the window width class

@@ -3,7 +3,7 @@ package section.composables
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import commons.VerticalSpacer
+import base.VerticalSpacer
 
 public object TaxonomyBlockSingletons
 {

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.RemoteImage
+import base.RemoteImage
 import nl.elletec.rng.LocaleConfig
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.CropType

@@ -153,14 +153,14 @@ fun LazyGridScope.buildTemplateBlock(
             // same item.
             block.link?.let {
                 item {
-                    VerticalSpacer(height = 8.dp)
+                    VerticalSpacer(space = 8.dp)
 
                     moreButton(
                         link = it,
                         onMoreClicked = onMoreClicked,
                     )
 
-                    VerticalSpacer(height = 8.dp)
+                    VerticalSpacer(space = 8.dp)
                 }
             }
         }

@@ -26,6 +26,16 @@ public class LoadAdError {
         return domain;
     }
 
+    /** The error that caused this one: none here. */
+    public LoadAdError getCause() {
+        return null;
+    }
+
+    /** What the ad server answered: nothing here, as no request is made. */
+    public Object getResponseInfo() {
+        return null;
+    }
+
     @Override
     public String toString() {
         return "LoadAdError(code=" + code + ", message=" + message + ", domain=" + domain + ")";

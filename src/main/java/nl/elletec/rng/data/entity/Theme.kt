@@ -1,4 +1,4 @@
-package nl.elletec.rng.data.entity
+package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme

@@ -50,7 +50,7 @@ fun DisplayAd(
 	onGiveConsentClicked: () -> Unit
 ) {
 	if (adMetadata.advertisingId == null) {
-		adFreeVideoBanner(onAdFreeClicked, onGiveConsentClicked)
+		AdFreeVideoBanner(onAdFreeClicked, onGiveConsentClicked)
 	} else {
 		Column(
 			modifier = modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ fun DisplayAd(
 			horizontalAlignment = Alignment.CenterHorizontally
 		) {
 			val lifecycle = LocalLifecycleOwner.current.lifecycle
-			val lifecycleEvent by observeAsState(lifecycle)
+			val lifecycleEvent by lifecycle.observeAsState()
 
 			val context = LocalContext.current
 			// remember keeps one view across recompositions, so the lifecycle branches below and
@@ -136,7 +136,7 @@ fun PromotedArticleAds(
 	data: AdData?
 ) {
 	val lifecycle = LocalLifecycleOwner.current.lifecycle
-	val lifecycleEvent by observeAsState(lifecycle)
+	val lifecycleEvent by lifecycle.observeAsState()
 
 	val context = LocalContext.current
 	val adView = remember { AdManagerAdView(context) }
@@ -211,7 +211,7 @@ fun PromotedArticleBlock(ads: List<AdData>?) {
 		}
 	}
 
-	blockDivider()
+	BlockDivider()
 }
 
 /**

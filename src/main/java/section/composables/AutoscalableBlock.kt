@@ -35,7 +35,7 @@ fun LazyGridScope.buildAutoscalableBlock(
     block.title?.let { title ->
         if (title.isNotBlank()) {
             item(span = { GridItemSpan(maxLineSpan) }) {
-                blockTitle(
+                BlockTitle(
                     Modifier
                         .padding(horizontal = dimensionResource(R.dimen.page_margins)),
                     block.title ?: "",
@@ -65,7 +65,7 @@ fun LazyGridScope.buildAutoscalableBlock(
                             onTeaserClicked,
                         )
                     } else {
-                        gridTeaser(
+                        GridTeaser(
                             Modifier
                                 .width(220.dp),
                             it,
@@ -80,7 +80,7 @@ fun LazyGridScope.buildAutoscalableBlock(
     // The item call yields Unit, never null, so the spacer is added only when there is no link.
     block.link?.let { link ->
         item(span = { GridItemSpan(maxLineSpan) }) {
-            moreButton(link, onMoreClicked)
+            MoreButton(link, onMoreClicked)
         }
     } ?: item(span = { GridItemSpan(maxLineSpan) }) {
         Spacer(modifier = Modifier.height(16.dp))
@@ -97,11 +97,11 @@ internal fun LazyGridScope.buildAutoscalableBlock(
 ) {
     block.articles?.let { teasers ->
         items(items = teasers) { teaser ->
-            Teasers.gridTeaser(teaser = teaser, onTeaserClicked = onTeaserClicked)
+            GridTeaser(teaser = teaser, onTeaserClicked = onTeaserClicked)
         }
     }
     // Spans every column so the next block starts on a new row.
     item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) {
-        blockDivider()
+        BlockDivider()
     }
 }

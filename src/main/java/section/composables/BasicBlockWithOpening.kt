@@ -18,9 +18,6 @@ import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rtlnieuws.R
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.ui.unit.Dp
 
 private fun LazyGridScope.buildBasicBlockAsSingleGridCell(
     block: Block,
@@ -44,12 +41,12 @@ private fun LazyGridScope.buildBasicBlockAsSingleGridCell(
                 horizontalAlignment = Alignment.Start
             ) {
                 block.title?.takeIf { it.isNotBlank() }?.let {
-                    blockTitle(
+                    BlockTitle(
                         modifier = Modifier.fillMaxWidth(),
                         title = it
                     )
                 }
-                openingBlockBigTeaser(
+                OpeningBlockBigTeaser(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(MaterialTheme.shapes.small),
@@ -57,13 +54,13 @@ private fun LazyGridScope.buildBasicBlockAsSingleGridCell(
                     onTeaserClicked = onTeaserClicked
                 )
                 articles.forEach { article ->
-                    teaserWithoutImage(
+                    TeaserWithoutImage(
                         teaser = article,
                         onTeaserClicked = onTeaserClicked
                     )
                 }
                 block.link?.let {
-                    moreButton(it, onMoreClicked)
+                    MoreButton(it, onMoreClicked)
                 }
             }
         }
@@ -91,7 +88,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         block.title?.takeIf { it.isNotBlank() }?.let {
             item {
                 WithTheme(block.link?.metadata?.theme) {
-                    blockTitle(
+                    BlockTitle(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.spacing_default)),
@@ -104,7 +101,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         val firstItem = articles.removeFirst()
         item {
             WithTheme(block.link?.metadata?.theme) {
-                openingBlockBigTeaser(
+                OpeningBlockBigTeaser(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_default))
                         .clip(MaterialTheme.shapes.small),
@@ -124,7 +121,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
                             onTeaserClicked = onTeaserClicked
                         )
                     } else {
-                        listTeaser(
+                        ListTeaser(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(R.dimen.spacing_default)),
@@ -140,60 +137,12 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         block.link?.let { link ->
             item {
                 WithTheme(block.link?.metadata?.theme) {
-                    moreButton(link, onMoreClicked)
+                    MoreButton(link, onMoreClicked)
                 }
             }
         } ?: item {
             // Without a more button, this still leaves a small gap before the next block.
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.spacing_small)))
         }
-    }
-}
-
-/**
- * Column teasers come first, then articles, then the divider. The grid shows them in that order,
- * and a null list is simply skipped.
- */
-internal fun LazyGridScope.buildBasicBlockWithOpening(
-    block: Block,
-    minTeaserWidth: Dp,
-    onTeaserClicked: (BaseSectionItem) -> Unit
-) {
-    block.columns?.let {
-        items(items = it) { column ->
-            when (column.layoutType) {
-                TeaserLayout.LIST -> {
-                    // Only list-style columns get bottom spacing, which separates the stacked
-                    // rows. Grid columns get none.
-                    ColumnListTeaser(
-                        modifier = Modifier.padding(
-                            bottom = dimensionResource(
-                                id = R.dimen.spacing_default
-                            )
-                        ),
-                        teaser = column,
-                        onTeaserClicked = onTeaserClicked
-                    )
-                }
-
-                TeaserLayout.GRID -> {
-                    ColumnGridTeaser(teaser = column, onTeaserClicked = onTeaserClicked)
-                }
-            }
-        }
-    }
-
-    block.articles?.let { teasers ->
-        items(items = teasers) { teaser ->
-            Teasers.gridTeaser(
-                teaser = teaser,
-                onTeaserClicked = onTeaserClicked
-            )
-        }
-    }
-
-    // The full-width divider ends the block on its own row.
-    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) {
-        blockDivider()
     }
 }

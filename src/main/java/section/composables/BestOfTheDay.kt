@@ -22,7 +22,7 @@ internal fun LazyGridScope.buildBestOfTheDayBlock(
     block.articles?.forEachIndexed { index, teaser ->
         item {
             if (columns == 1) {
-                Teasers.listTeaser(
+                ListTeaser(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_default)),
@@ -38,7 +38,7 @@ internal fun LazyGridScope.buildBestOfTheDayBlock(
                     (index + 1) % columns == 0 -> Modifier.padding(end = dimensionResource(id = R.dimen.page_margins))
                     else -> Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_default))
                 }
-                Teasers.gridTeaser(
+                GridTeaser(
                     modifier = startPadding,
                     teaser = teaser,
                     onTeaserClicked = onTeaserClicked
@@ -49,5 +49,5 @@ internal fun LazyGridScope.buildBestOfTheDayBlock(
 
     // Spanning maxLineSpan puts the divider on its own row, even when the last row is only partly
     // filled.
-    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) { blockDivider() }
+    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) { BlockDivider() }
 }

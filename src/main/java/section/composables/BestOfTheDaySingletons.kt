@@ -7,6 +7,6 @@ public object BestOfTheDaySingletons
 {
 	// Held in an object so every call reuses one lambda instance.
 	public val content : @Composable LazyGridItemScope.() -> Unit = {
-		blockDivider()
+		BlockDivider()
 	}
 }

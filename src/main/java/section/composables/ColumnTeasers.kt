@@ -74,7 +74,7 @@ internal fun ColumnGridTeaser(
             )
             // Uses the same 1.7 ratio and top-corner clip as the Box, so the image lines up with
             // the backdrop. For example, 170dp wide gives 100dp tall.
-            TeasersComponents.TeaserImage(
+            TeaserImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.7f)
@@ -166,7 +166,7 @@ internal fun ColumnListTeaser(
         }
 
         // Fixed at 120×100dp whatever the row width, so only the text column grows or shrinks.
-        TeasersComponents.TeaserImage(
+        TeaserImage(
             modifier = Modifier
                 .width(120.dp)
                 .height(100.dp),

@@ -40,14 +40,14 @@ public fun LazyGridScope.buildHomeBlockWithSideAd(
 						 gap.dp,
 						 gap.dp) {
 				homeBlockWithSideAdModel.block.articles?.forEachIndexed { _, teaser ->
-					gridTeaser(Modifier.heightIn(min = 284.dp), teaser, onTeaserClicked)
+					GridTeaser(Modifier.heightIn(min = 284.dp), teaser, onTeaserClicked)
 				}
 			}
 		}
 		item {
 			// Fixed 800dp slot with the ad centred inside it.
 			Box(modifier = Modifier.fillMaxWidth().height(800.dp), contentAlignment = Alignment.Center) {
-				DisplayAd(adData = homeBlockWithSideAdModel.ad,
+				DisplayAd(adMetadata = homeBlockWithSideAdModel.ad,
 						  onAdFreeClicked = onAdFreeClicked,
 						  onGiveConsentClicked = onGiveConsentClicked)
 			}
@@ -61,11 +61,11 @@ public fun LazyGridScope.buildHomeBlockWithSideAd(
 				Column(modifier = Modifier.fillMaxWidth()) {
 					val model = homeBlockWithSideAdModel
 					// Same ad fields, but with the 300 square sizes in place of the original ones.
-					DisplayAd(adData = AdData(model.ad.advertisable, model.ad.location, model.ad.advertisingId,
+					DisplayAd(adMetadata = AdData(model.ad.advertisable, model.ad.location, model.ad.advertisingId,
 											  model.ad.position, AdData.SIZES_300_SQUARE_PELLATIX),
 							  onAdFreeClicked = onAdFreeClicked,
 							  onGiveConsentClicked = onGiveConsentClicked)
-					blockDivider()
+					BlockDivider()
 				}
 			}
 		}
@@ -75,7 +75,7 @@ public fun LazyGridScope.buildHomeBlockWithSideAd(
 			item {
 				if(columns == 1)
 				{
-					listTeaser(Modifier.fillMaxWidth()
+					ListTeaser(Modifier.fillMaxWidth()
 									   .padding(horizontal = dimensionResource(id = R.dimen.spacing_default)),
 							   teaser, onTeaserClicked, )
 				}
@@ -98,7 +98,7 @@ public fun LazyGridScope.buildHomeBlockWithSideAd(
 						modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_default))
 					}
 
-					gridTeaser(modifier, teaser, onTeaserClicked)
+					GridTeaser(modifier, teaser, onTeaserClicked)
 				}
 			}
 		}

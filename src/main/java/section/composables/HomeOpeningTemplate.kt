@@ -60,7 +60,7 @@ fun HomeTabletOpeningBlock(
                 }
                 .background(OpeningBlockBackground, MaterialTheme.shapes.large)
         ) {
-            TeaserSlot(
+            OpeningBlockBigTeaser(
                 teaser = articles[0],
                 onTeaserClicked = onTeaserClicked,
             )
@@ -77,8 +77,8 @@ fun HomeTabletOpeningBlock(
                             // This sets the flag on the shared item itself, so these teasers
                             // always render as unread.
                             teaser.isRead = false
-                            TeaserListRow(
-                                teaserModifier = Modifier.weight(1f),
+                            ListTeaser(
+                                modifier = Modifier.weight(1f),
                                 teaser = teaser,
                                 onTeaserClicked = onTeaserClicked,
                             )
@@ -92,7 +92,7 @@ fun HomeTabletOpeningBlock(
         if (numberOfColumns == 3) {
             val tabs = pageTemplateModel.tabs
             if (tabs != null) {
-                FeaturedSpan(
+                NetBinnen(
                     modifier = Modifier
                         .constrainAs(cardBorder) {
                             top.linkTo(parent.top)
@@ -106,7 +106,7 @@ fun HomeTabletOpeningBlock(
                             width = Dimension.fillToConstraints
                         }
                         .padding(horizontal = 8.dp),
-                    tabs = tabs,
+                    tab = tabs,
                     onTeaserClicked = onTeaserClicked,
                     onMoreClicked = onMoreClicked
                 )
@@ -133,7 +133,7 @@ fun LazyGridScope.buildHomeOpeningTemplate(
         val openingTeaser = firstTeaser.first()
 
         item(span = { GridItemSpan(maxLineSpan) }) {
-            TeaserSlot(
+            OpeningBlockBigTeaser(
                 teaser = openingTeaser,
                 onTeaserClicked = onTeaserClicked,
             )
@@ -141,8 +141,8 @@ fun LazyGridScope.buildHomeOpeningTemplate(
 
         for (teaser in firstTeaser) {
             item {
-                TeaserListRow(
-                    teaserModifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_default)),
+                ListTeaser(
+                    modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_default)),
                     teaser = teaser,
                     onTeaserClicked = onTeaserClicked,
                 )
@@ -218,8 +218,8 @@ private fun LazyGridScope.buildTabletOpeningBlock(
                 )
             }
 
-            TeaserGridItem(
-                teaserModifier = rowModifier,
+            GridTeaser(
+                modifier = rowModifier,
                 teaser = teaser,
                 onTeaserClicked = onTeaserClicked,
             )

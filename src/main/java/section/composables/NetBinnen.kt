@@ -27,7 +27,7 @@ import app.section.model.Tabs
 import app.theme.dateTextColor
 import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
-import nl.elletec.rng.utils.UrlUtils
+import nl.elletec.rng.utils.Utils
 import nl.elletec.rtlnieuws.R
 
 @Composable
@@ -44,7 +44,7 @@ fun NetBinnen(
     ) {
         // A null title renders no header at all.
         tab.title?.let {
-            TabTitle(
+            BlockTitle(
                 title = it
             )
         }
@@ -130,7 +130,7 @@ fun NetBinnenItem(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                UrlUtils.getInlineDateFormat(teaser.dateCreated),
+                Utils.getInlineDateFormat(teaser.dateCreated),
                 color = dateTextColor,
                 style = MaterialTheme.typography.caption
             )
@@ -139,7 +139,7 @@ fun NetBinnenItem(
         HorizontalSpacer(space = 8.dp)
 
         TeaserTitle(
-            title = teaser.title
+            text = teaser.title
         )
     }
 }

@@ -33,7 +33,7 @@ fun PuzzleBlock(onPuzzleClicked: (url: String) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        blockTitle(
+        BlockTitle(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.page_margins)),
             title = stringResource(id = R.string.puzzles)
         )
@@ -60,12 +60,12 @@ fun PuzzleBlock(onPuzzleClicked: (url: String) -> Unit) {
         }
 
         // The link's second callback argument is dropped, so only the URL reaches onPuzzleClicked.
-        moreButton(
+        MoreButton(
             link = Link(
-                title = stringResource(id = R.string.more_puzzles),
-                url = "https://www.news.example/puzzels"
+                stringResource(id = R.string.more_puzzles),
+                "https://www.news.example/puzzels"
             ),
-            onLinkClicked = { url, _ -> onPuzzleClicked(url) }
+            onMoreClicked = { url, _ -> onPuzzleClicked(url) }
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
+import base.VerticalSpacer
 import nl.elletec.rtlnieuws.R
 
 /**
@@ -41,7 +42,7 @@ fun LazyGridScope.buildSectionOpeningBlock(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    openingBlockBigTeaserTablet(onTeaserClicked = onTeaserClicked, article = topArticle)
+                    OpeningBlockBigTeaserTablet(onTeaserClicked = onTeaserClicked, teaser = topArticle)
                     VerticalSpacer(space = 16.dp)
 
                     Row(
@@ -51,9 +52,9 @@ fun LazyGridScope.buildSectionOpeningBlock(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         articles.forEach {
-                            gridTeaser(
+                            GridTeaser(
                                 modifier = Modifier.weight(1f),
-                                article = it, onTeaserClicked = onTeaserClicked
+                                teaser = it, onTeaserClicked = onTeaserClicked
                             )
                         }
                     }
@@ -64,18 +65,18 @@ fun LazyGridScope.buildSectionOpeningBlock(
             // Because this item spans the whole line, the article items after it start on a fresh
             // row, so index % numberOfColumns matches their column.
             item(span = { GridItemSpan(maxLineSpan) }) {
-                openingBlockBigTeaser(onTeaserClicked = onTeaserClicked, article = topArticle)
+                OpeningBlockBigTeaser(onTeaserClicked = onTeaserClicked, teaser = topArticle)
             }
 
             articles.forEachIndexed { index, article ->
                 if (numberOfColumns == 1) {
                     // Single column: every teaser spans the full line
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        listTeaser(
+                        ListTeaser(
                             modifier = Modifier.padding(
                                 horizontal = dimensionResource(R.dimen.spacing_default)
                             ),
-                            article = article,
+                            teaser = article,
                             onTeaserClicked = onTeaserClicked
                         )
                     }
@@ -85,7 +86,7 @@ fun LazyGridScope.buildSectionOpeningBlock(
                         // columns, index 0 and 4 get it at the start, index 3 and 7 at the end,
                         // and index 1 and 2 get spacing_default on both sides. With 2 columns, the
                         // last case never applies.
-                        gridTeaser(
+                        GridTeaser(
                             modifier = when {
                                 (index % numberOfColumns) == 0 -> Modifier.padding(
                                     start = dimensionResource(R.dimen.page_margins)
@@ -96,7 +97,7 @@ fun LazyGridScope.buildSectionOpeningBlock(
                                 else -> Modifier.padding(
                                     horizontal = dimensionResource(R.dimen.spacing_default)
                                 )
-                            }, article = article, onTeaserClicked = onTeaserClicked
+                            }, teaser = article, onTeaserClicked = onTeaserClicked
                         )
                     }
                 }

@@ -34,6 +34,7 @@ import nl.elletec.rng.data.entity.Theme
 import nl.elletec.rng.section.SectionViewModel
 import nl.elletec.rtlnieuws.R
 import app.theme.WithTheme
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * Shows a section as a themed grid and passes every click to the caller, except that follow and
@@ -138,11 +139,11 @@ fun SectionGrid(
                 is Block -> {
                     when (item.type) {
                         Block.Type.BEST_OF_THE_DAY -> {
-                            bestOfTheDay(item, columns, onTeaserClicked)
+                            buildBestOfTheDayBlock(item, columns, onTeaserClicked)
                         }
 
                         Block.Type.TEMPLATE -> {
-                            templateBlock(
+                            buildTemplateBlock(
                                 item,
                                 columns,
                                 onTeaserClicked,
@@ -155,18 +156,18 @@ fun SectionGrid(
                         }
 
                         Block.Type.AUTOSCALABLE -> {
-                            autoscalable(item, onTeaserClicked, onMoreClicked)
+                            buildAutoscalableBlock(item, onTeaserClicked, onMoreClicked)
                         }
 
                         Block.Type.SPECIAL_BLOCK -> {
                             // maxLineSpan makes the row full width whatever the column count is,
                             // so the title and separator never share a line with teasers.
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                BlockTitle(
+                                SpecialBlock(
                                     block = item,
-                                    onClickMore = onBlockClicked,
+                                    onBlockClicked = onBlockClicked,
                                 )
-                                ItemSeparator()
+                                BlockDivider()
                             }
                         }
 
@@ -175,8 +176,8 @@ fun SectionGrid(
 
                         Block.Type.PUZZLE_BLOCK -> {
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                ExternalContentBlock(
-                                    onClick = onPuzzleClicked,
+                                PuzzleBlock(
+                                    onPuzzleClicked = onPuzzleClicked,
                                 )
                             }
                         }
@@ -188,7 +189,7 @@ fun SectionGrid(
                                     // Copying the title into a local value lets the null check
                                     // smart-cast it. A block without a title shows only its ads.
                                     if (title != null) {
-                                        TitleText(
+                                        BlockTitle(
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(horizontal = dimensionResource(R.dimen.page_margins)),
@@ -212,7 +213,7 @@ fun SectionGrid(
                                     }
                                     // When adSlots is null, ads is null as well, and AdBlockList
                                     // receives it unchanged.
-                                    AdBlockList(ads)
+                                    PromotedArticleBlock(ads)
                                 }
                             }
                         }
@@ -222,7 +223,7 @@ fun SectionGrid(
                 }
 
                 is PageTemplateModel -> {
-                    pageTemplate(
+                    buildHomeOpeningTemplate(
                         item,
                         columns,
                         onTeaserClicked,
@@ -234,20 +235,20 @@ fun SectionGrid(
                     // Standalone ads fill the whole row and are always followed by a separator.
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         Column {
-                            AdBlock(
-                                ad = item,
-                                onClickAdFree = onAdFreeClicked,
-                                onClickGiveConsent = onGiveConsentClicked,
+                            DisplayAd(
+                                adMetadata = item,
+                                onAdFreeClicked = onAdFreeClicked,
+                                onGiveConsentClicked = onGiveConsentClicked,
                             )
-                            ItemSeparator()
+                            BlockDivider()
                         }
                     }
                 }
 
                 is HeaderModel -> {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        SectionHeader(
-                            header = item,
+                        TaxonomyHeader(
+                            taxonomyHeader = item,
                             onFollowClicked = onFollowClicked,
                         )
                     }
@@ -267,8 +268,8 @@ fun SectionGrid(
                 }
 
                 is BlockAd -> {
-                    taxonomyAdBlock(
-                        block = item,
+                    buildHomeBlockWithSideAd(
+                        homeBlockWithSideAdModel = item,
                         columns = columns,
                         onTeaserClicked = onTeaserClicked,
                         onAdFreeClicked = onAdFreeClicked,
@@ -280,4 +281,43 @@ fun SectionGrid(
             }
         }
     }
+}
+
+/**
+ * A taxonomy page's paged teasers: a list with one column, a grid with more; the block's first ad
+ * follows the third teaser and its second ad the eighth, each on a row of its own.
+ */
+private fun LazyGridScope.taxonomyBlock(
+    items: LazyPagingItems<BaseSectionItem>,
+    block: TeaserAds,
+    columns: Int,
+    onTeaserClicked: (BaseSectionItem) -> Unit,
+    onAdFreeClicked: () -> Unit,
+    onGiveConsentClicked: () -> Unit,
+) {
+    for (index in 0 until items.itemCount) {
+        item {
+            items[index]?.let { teaser ->
+                if (columns == 1) {
+                    ListTeaser(
+                        Modifier.fillMaxWidth().padding(horizontal = dimensionResource(id = R.dimen.spacing_default)),
+                        teaser, onTeaserClicked,
+                    )
+                } else {
+                    GridTeaser(Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_default)), teaser, onTeaserClicked)
+                }
+            }
+        }
+        val ad: AdData? = when (index) {
+            2 -> block.firstAd
+            7 -> block.secondAd
+            else -> null
+        }
+        if (ad != null) {
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                DisplayAd(adMetadata = ad, onAdFreeClicked = onAdFreeClicked, onGiveConsentClicked = onGiveConsentClicked)
+            }
+        }
+    }
+    item(span = { GridItemSpan(maxLineSpan) }, content = TaxonomyBlockSingletons.content)
 }

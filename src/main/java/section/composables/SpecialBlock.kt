@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.unit.dp
+import base.RtlImage
 import nl.elletec.rng.data.entity.Block
 
 /**
@@ -43,7 +44,7 @@ fun SpecialBlock(block: Block, onBlockClicked: (link: String) -> Unit) {
         val modifier: Modifier = Modifier.fillMaxWidth()
         RtlImage(
             modifier = modifier,
-            imageUrl = block.image?.imageUrl,
+            url = block.image?.imageUrl,
             contentDescription = block.title
         )
 

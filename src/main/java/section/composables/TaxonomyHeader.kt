@@ -50,14 +50,14 @@ fun TaxonomyHeader(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Empty children leave the breadcrumb row empty.
-            taxonomyHeader.children.forEachIndexed { index, sectionChild: SectionChild ->
+            taxonomyHeader.crumbs.forEachIndexed { index, sectionChild: SectionChild ->
                 Text(
                     text = sectionChild.title,
                     color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.h5,
                 )
                 // The arrow goes only between titles, never after the last one.
-                if (index < taxonomyHeader.children.size - 1) {
+                if (index < taxonomyHeader.crumbs.size - 1) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_intro_arrow_dark),
                         contentDescription = null,

@@ -23,6 +23,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.LabelType
+import base.ImageOverlayForReadibility
+import base.VerticalSpacer
 import nl.elletec.rtlnieuws.R
 
 @Composable
@@ -47,8 +49,8 @@ fun GridTeaser(
     ) {
         TeaserImage(
                 modifier =   Modifier.fillMaxWidth().aspectRatio(1.7f).clip(MaterialTheme.shapes.medium),
-                baseSectionItem = teaser,
-                isRead = read)
+                teaser = teaser,
+                showReadMask = read)
 
         // With the label's 4dp top padding, the gap between the image and the label is 12dp. The
         // gap before the title is 8dp when there is no label.
@@ -59,13 +61,13 @@ fun GridTeaser(
         teaser.labelValue?.let { labelValue ->
             val labelType = teaser.labelType ?: LabelType.NONE
             TeaserLabel(modifier = Modifier.padding(top = 4.dp),
-                    value = labelValue,
+                    text = labelValue,
                     labelType = labelType,
-                    parentName = null,
-                    isRead = read)
+                    theme = null,
+                    dimmed = read)
         }
 
-        TeaserTitle(text = teaser.title, isRead = read)
+        TeaserTitle(text = teaser.title)
     }
 }
 
@@ -92,8 +94,8 @@ fun ListTeaser(
                         .width(145.dp)
                         .height(80.dp)
                         .clip(MaterialTheme.shapes.medium),
-                baseSectionItem = teaser,
-                isRead = read)
+                teaser = teaser,
+                showReadMask = read)
 
         Spacer(
                 modifier =
@@ -102,13 +104,13 @@ fun ListTeaser(
             teaser.labelValue?.let { labelValue ->
                 val labelType= teaser.labelType ?: LabelType.NONE
                 TeaserLabel(
-                        value = labelValue,
+                        text = labelValue,
                         labelType = labelType,
-                        parentName = teaser.parentTheme,
-                        isRead = read)
+                        theme = teaser.parentTheme,
+                        dimmed = read)
             }
 
-            TeaserTitle(text = teaser.title, isRead = read)
+            TeaserTitle(text = teaser.title)
         }
     }
 }
@@ -133,11 +135,11 @@ fun OpeningBlockBigTeaser(
     ) {
         TeaserImage(
                 modifier = Modifier.fillMaxWidth().aspectRatio(1.7f),
-                baseSectionItem = teaser)
+                teaser = teaser)
 
         // A Box draws its children in order, so the overlay sits above the image and below the
         // text.
-        TeaserImageOverlay()
+        ImageOverlayForReadibility()
 
         // Filling the full height with bottom arrangement keeps the label and title on the image's
         // lower edge.
@@ -150,7 +152,7 @@ fun OpeningBlockBigTeaser(
         ) {
             teaser.labelValue?.let { labelValue ->
                 OpeningTeaserLabel(
-                        value = labelValue,
+                        text = labelValue,
                         labelType = teaser.labelType  ?: LabelType.NONE
                 )
             }
@@ -191,7 +193,7 @@ fun OpeningBlockBigTeaserTablet(
     ){
         TeaserImage(
                 modifier = Modifier.weight(1f).fillMaxWidth(0.5f).clip(MaterialTheme.shapes.medium),
-                baseSectionItem = teaser)
+                teaser = teaser)
 
         // Both children have weight 1, so the text column and the image share the row width
         // equally.
@@ -203,7 +205,7 @@ fun OpeningBlockBigTeaserTablet(
             teaser.labelValue?.let { labelValue ->
                 val labelType = teaser.labelType ?: LabelType.NONE
                 OpeningTeaserLabel(
-                        value = labelValue,
+                        text = labelValue,
                         labelType = labelType
                 )
             }
@@ -242,13 +244,13 @@ fun TeaserWithoutImage(
     ) {
         teaser.labelValue?.let { labelValue ->
             val labelType = teaser.labelType ?: LabelType.NONE
-            TeaserLabel(parentName = teaser.parentTheme,
-                    value = labelValue,
-                    isRead = teaser.isRead,
+            TeaserLabel(theme = teaser.parentTheme,
+                    text = labelValue,
+                    dimmed = teaser.isRead,
                     labelType = labelType,
             )
         }
 
-        TeaserTitle(text = teaser.title, isRead = teaser.isRead)
+        TeaserTitle(text = teaser.title)
     }
 }

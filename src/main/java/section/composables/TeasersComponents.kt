@@ -147,7 +147,7 @@ internal fun TeaserImage(
         if (teaser.type == BaseSectionItem.Type.VIDEO) {
             // A null duration becomes "", which hides the duration box and leaves only the play
             // icon.
-            val duration = Utils.removeTrailingZeroFromDuration(teaser.duration) ?: ""
+            val duration = Utils.removeTrailingZerosFromDuration(teaser.duration) ?: ""
             TeaserPlayIcon(
                 duration = duration,
                 modifier = Modifier.align(Alignment.BottomStart),

@@ -69,7 +69,7 @@ fun LazyGridScope.buildTemplateBlock(
         template in BASIC_LIST_TEMPLATES -> {
             buildSectionOpeningBlock(
                 block = block,
-                columnCount = columns,
+                numberOfColumns = columns,
                 onTeaserClicked = onTeaserClicked,
             )
             item(span = { GridItemSpan(maxLineSpan) }) {
@@ -83,7 +83,7 @@ fun LazyGridScope.buildTemplateBlock(
         template == BASIC_BLOCK_LIST_4 -> {
             buildBasicBlockWithOpening(
                 block = block,
-                columnCount = columns,
+                multicolumn = columns,
                 onTeaserClicked = onTeaserClicked,
                 onMoreClicked = onMoreClicked
             )
@@ -92,16 +92,16 @@ fun LazyGridScope.buildTemplateBlock(
         template == MOST_READ -> {
             item(
                 span = { GridItemSpan(maxLineSpan) },
-                content = TemplateBlockSingletons.instance.content,
+                content = TemplateBlockSingletons.content,
             )
             // With null articles only the header row is added.
             block.articles?.let { articles ->
                 itemsIndexed(
                     items = articles,
                 ) { index, item ->
-                    popularItem(
-                        index = index + 1,
-                        item = item,
+                    PopularItem(
+                        number = index + 1,
+                        teaser = item,
                         onTeaserClicked = onTeaserClicked,
                     )
                 }
@@ -113,7 +113,7 @@ fun LazyGridScope.buildTemplateBlock(
             if (block.title.isNullOrBlank().not()) {
                 // Spanning the full line makes the following article start on a fresh row.
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    blockTitle(
+                    BlockTitle(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing_default)),
@@ -127,11 +127,11 @@ fun LazyGridScope.buildTemplateBlock(
             block.articles?.onEachIndexed { index, teaser ->
                 item {
                     if (columns == 1) {
-                        listTeaser(
+                        ListTeaser(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_default)),
-                            item = teaser,
+                            teaser = teaser,
                             onTeaserClicked = onTeaserClicked,
                         )
                     } else {
@@ -144,7 +144,7 @@ fun LazyGridScope.buildTemplateBlock(
                             (index + 1) % columns == 0 -> Modifier.padding(end = dimensionResource(id = R.dimen.page_margins))
                             else -> Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_default))
                         }
-                        gridTeaser(modifier, teaser, onTeaserClicked)
+                        GridTeaser(modifier, teaser, onTeaserClicked)
                     }
                 }
             }
@@ -155,7 +155,7 @@ fun LazyGridScope.buildTemplateBlock(
                 item {
                     VerticalSpacer(space = 8.dp)
 
-                    moreButton(
+                    MoreButton(
                         link = it,
                         onMoreClicked = onMoreClicked,
                     )

@@ -13,5 +13,6 @@ class HeaderModel(
     val currentName: String? = null,
     val currentUrl: String? = null,
     val isHidden: Boolean = false,
-    val crumbs: List<SectionChild> = listOf()
+    val crumbs: List<SectionChild> = listOf(),
+    val imageUrl: String? = null
 ) : ContentItem

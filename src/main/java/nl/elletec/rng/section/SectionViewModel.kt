@@ -1,6 +1,6 @@
 package nl.elletec.rng.section
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -65,7 +65,7 @@ class SectionViewModel(
 
     val loadingState = MutableStateFlow(true)
     val subscriptionState = MutableStateFlow(false)
-    val listState = LazyListState()
+    val listState = LazyGridState()
 
     init {
         refresh()

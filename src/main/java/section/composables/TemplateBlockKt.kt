@@ -75,7 +75,7 @@ fun LazyGridScope.buildTemplateBlock(
             item(span = { GridItemSpan(maxLineSpan) }) {
                 // When isHidden turns true the suggestion scales out instead of vanishing at once.
                 AnimatedVisibility(visible = !isHidden, exit = scaleOut()) {
-                    alertSuggestionBlock(onSubscribedToSection)
+                    AlertSuggestionBlock(onSubscribedToSection)
                 }
             }
         }

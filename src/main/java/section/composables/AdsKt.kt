@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -50,7 +50,7 @@ fun DisplayAd(
 	onGiveConsentClicked: () -> Unit
 ) {
 	if (adMetadata.advertisingId == null) {
-		adFreeVideoBanner(onAdFreeClicked, onGiveConsentClicked)
+		AdFreeVideoBanner(onAdFreeClicked, onGiveConsentClicked)
 	} else {
 		Column(
 			modifier = modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ fun DisplayAd(
 			horizontalAlignment = Alignment.CenterHorizontally
 		) {
 			val lifecycle = LocalLifecycleOwner.current.lifecycle
-			val lifecycleEvent by observeAsState(lifecycle)
+			val lifecycleEvent by lifecycle.observeAsState()
 
 			val context = LocalContext.current
 			// remember keeps one view across recompositions, so the lifecycle branches below and
@@ -67,17 +67,17 @@ fun DisplayAd(
 
 			when (lifecycleEvent) {
 				Lifecycle.Event.ON_PAUSE -> {
-					adView.c()
+					adView.pause()
 				}
 
 				// Each resume builds a fresh request from adMetadata, so the targeting params are
 				// computed again for every reload.
 				Lifecycle.Event.ON_RESUME -> {
-					adView.loadAd(createAdRequest(context, adMetadata).c())
+					adView.loadAd(createAdRequest(context, adMetadata).build())
 				}
 
 				Lifecycle.Event.ON_DESTROY -> {
-					adView.a()
+					adView.destroy()
 				}
 
 				else -> {}
@@ -95,7 +95,7 @@ fun DisplayAd(
 					adView.adUnitId = adUnitId
 					adView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 					adView.adListener = DisplayAdListener(adView)
-					adView.loadAd(adRequest.c())
+					adView.loadAd(adRequest.build())
 
 					adView
 				},
@@ -136,22 +136,22 @@ fun PromotedArticleAds(
 	data: AdData?
 ) {
 	val lifecycle = LocalLifecycleOwner.current.lifecycle
-	val lifecycleEvent by observeAsState(lifecycle)
+	val lifecycleEvent by lifecycle.observeAsState()
 
 	val context = LocalContext.current
 	val adView = remember { AdManagerAdView(context) }
 
 	when (lifecycleEvent) {
 		Lifecycle.Event.ON_PAUSE -> {
-			adView.c()
+			adView.pause()
 		}
 
 		Lifecycle.Event.ON_RESUME -> {
-			adView.d()
+			adView.resume()
 		}
 
 		Lifecycle.Event.ON_DESTROY -> {
-			adView.a()
+			adView.destroy()
 		}
 
 		else -> {}
@@ -161,19 +161,19 @@ fun PromotedArticleAds(
 	AndroidView(
 		factory = { context ->
 			val adRequest: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()
-			adRequest.d("https://www.news-site.example/")
+			adRequest.setContentUrl("https://www.news-site.example/")
 			if (data != null) {
 				// Params with null values are skipped, so only non-null entries reach the request.
 				var extras = AdTargeting.buildAdParams(context, data)
 				for (key in extras.keys) {
 					extras[key]?.let {
-						adRequest.j(key, it)
+						adRequest.addCustomTargeting(key, it)
 					}
 				}
 			}
 
 			adView.setAdSizes(
-				AdSize.p,
+				AdSize.FLUID,
 				AdSize(305, 270),
 				AdSize(300, 250),
 				AdSize(270, 281),
@@ -182,7 +182,7 @@ fun PromotedArticleAds(
 			adView.adUnitId = unitId
 			adView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 			adView.adListener = PromotedAdListener(adView)
-			adView.loadAd(adRequest.c())
+			adView.loadAd(adRequest.build())
 
 			adView
 		},
@@ -211,7 +211,7 @@ fun PromotedArticleBlock(ads: List<AdData>?) {
 		}
 	}
 
-	blockDivider()
+	BlockDivider()
 }
 
 /**
@@ -228,13 +228,13 @@ private fun createAdRequest(
 
 	for (key in extras.keys) {
 		extras[key]?.let {
-			adRequest.j(key, it)
+			adRequest.addCustomTargeting(key, it)
 		}
 	}
 
 	adData.advertisable?.let { res ->
 		res.url?.let { url ->
-			adRequest.d(url)
+			adRequest.setContentUrl(url)
 		}
 	}
 

@@ -22,12 +22,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.HorizontalSpacer
+import base.HorizontalSpacer
 import app.section.model.Tabs
 import app.theme.dateTextColor
 import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
-import nl.elletec.rng.utils.UrlUtils
+import nl.elletec.rng.utils.Utils
 import nl.elletec.rtlnieuws.R
 
 @Composable
@@ -44,7 +44,7 @@ fun NetBinnen(
     ) {
         // A null title renders no header at all.
         tab.title?.let {
-            TabTitle(
+            BlockTitle(
                 title = it
             )
         }
@@ -91,7 +91,7 @@ fun NetBinnen(
                     color = MaterialTheme.colors.onSecondary,
                     overflow = TextOverflow.Ellipsis
                 )
-                HorizontalSpacer(width = 10.dp)
+                HorizontalSpacer(space = 10.dp)
                 // Box stacks its children, so the arrow sits at the end edge over the centred
                 // label.
                 Icon(
@@ -130,16 +130,16 @@ fun NetBinnenItem(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                UrlUtils.getInlineDateFormat(teaser.dateCreated),
+                Utils.getInlineDateFormat(teaser.dateCreated),
                 color = dateTextColor,
                 style = MaterialTheme.typography.caption
             )
         }
 
-        HorizontalSpacer(width = 8.dp)
+        HorizontalSpacer(space = 8.dp)
 
         TeaserTitle(
-            title = teaser.title
+            text = teaser.title
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.RemoteImage
+import base.RemoteImage
 import nl.elletec.rng.LocaleConfig
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.CropType
@@ -147,7 +147,7 @@ internal fun TeaserImage(
         if (teaser.type == BaseSectionItem.Type.VIDEO) {
             // A null duration becomes "", which hides the duration box and leaves only the play
             // icon.
-            val duration = Utils.removeTrailingZeroFromDuration(teaser.duration) ?: ""
+            val duration = Utils.removeTrailingZerosFromDuration(teaser.duration) ?: ""
             TeaserPlayIcon(
                 duration = duration,
                 modifier = Modifier.align(Alignment.BottomStart),

@@ -35,7 +35,7 @@ class AlertSuggestionAdapter(private val activity: Activity,
         val value = item.value
         if (value is String) {
             val id = value
-            val checked = followService.followList.any { it.id == id }
+            val checked = followService.followList.any { it.code == id }
             // args must hold a String at index 0. If args is null, empty or holds a non-String
             // there, this cast throws.
             val title = item.args?.getOrNull(0) as String

@@ -22,17 +22,17 @@ class SectionItemColumnDelegate(
     trackerService: AnalyticsTracker
 ) : SectionItemDelegate(activity, bus, picasso, trackerService) {
 
-    public override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself; the parent only
         // supplies layout params.
-        val view = _inflater.inflate(R.layout.viewholder_section_item_column, parent, false)
+        val view = inflater.inflate(R.layout.viewholder_section_item_column, parent, false)
         return ColumnViewHolder(view, bus, picasso, trackerService)
     }
 
-    public override fun b(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>?) {
+    public override fun onBindViewHolder(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Runs before the column styling below, so these colors and font are set after the base
         // binding.
-        super.b(items, position, viewHolder, payloads)
+        super.onBindViewHolder(items, position, viewHolder, payloads)
         val holder = viewHolder as ColumnViewHolder
         val chapeauAndTitle = holder.chapeauAndTitle
 
@@ -50,7 +50,7 @@ class SectionItemColumnDelegate(
         holder.itemView.setBackgroundColor(holder.itemView.resources.getColor(colorModeStyle.contentBackgroundColor))
     }
 
-    public override fun a(items: List<Content2>, i: Int): Boolean {
+    public override fun isForViewType(items: List<Content2>, i: Int): Boolean {
         return items[i].type === Content2.ContentType.SECTION_ITEM_COLUMN
     }
 

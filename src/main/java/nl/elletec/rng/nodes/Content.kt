@@ -21,6 +21,8 @@ class Content2 {
         private set
     /** The data under the name the data-lookup search bar reads. */
     val content: Any? get() = data
+    /** The data under the name the grid and alert delegates read. */
+    val value: Any? get() = data
     /** The type under the name the more menu reads. */
     val contentType: ContentType? get() = type
     fun contentType(): ContentType? = type

@@ -307,5 +307,14 @@ class DniFragment : DniFragmentBase() {
         )
     }
 
-    companion object
+    companion object {
+        /** The url becomes the urlAlias argument that onCreate reads. */
+        fun newInstance(url: String): DniFragment {
+            val fragment = DniFragment()
+            val arguments = Bundle()
+            arguments.putString("urlAlias", url)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
 }

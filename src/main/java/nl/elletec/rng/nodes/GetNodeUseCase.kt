@@ -18,6 +18,7 @@ import nl.elletec.rng.data.entity.AdData
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.BundleType
 import nl.elletec.rng.data.entity.FollowChannel
+import nl.elletec.rng.data.entity.Section
 import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.data.entity.Node.NodeType
 import nl.elletec.rng.data.entity.TimelineItem
@@ -162,7 +163,7 @@ class GetNodeUseCase(
                         // A failed episode fetch is only logged. The page then keeps just the
                         // breaking bar, if any.
                         try {
-                            contentService.fetchNode(targetAlias).let {
+                            contentService.fetchNode(targetAlias!!).let {
                                 list.addAll(buildPodcastContents(it, sheet))
                                 if (it != null) {
                                     it.followChannel = FollowChannel(followChannelName)
@@ -363,7 +364,7 @@ class GetNodeUseCase(
                     val type = if (index == 0 && !tablet) {
                         Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING
                     } else {
-                        item.getContentType(null)
+                        item.getContentType(null as Section?)
                     }
                     item.isRead = readStateRepository.isArticleRead(item.id.toString())
                     list.add(Content2(type, item, node.url, sheet))
@@ -522,7 +523,7 @@ class GetNodeUseCase(
                         val type = if (count == 0 && !tablet) {
                             Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING
                         } else {
-                            item.getContentType(null)
+                            item.getContentType(null as Section?)
                         }
                         list.add(Content2(type, item, node?.url, styleSheet))
                         count++
@@ -672,7 +673,7 @@ class GetNodeUseCase(
         while (bundleItemIndex < count) {
             try {
                 val articleAlias = items?.get(bundleItemIndex)?.urlAlias
-                val article = contentService.fetchNode(articleAlias)
+                val article = contentService.fetchNode(articleAlias!!)
                 if (article != null) {
                     val styleSheet = StyleSheetManager.getStyleSheetForTheme(node?.theme)
                     list.add(Content2(Content2.ContentType.MAGAZINE_ARTICLE_HEADER, article, node?.url, styleSheet))
@@ -779,7 +780,7 @@ class GetNodeUseCase(
                                 list.add(Content2(Content2.ContentType.PROMOTED_ARTICLE, node, node.url, styleSheet))
                             } else {
                                 val item = value.convertToNode()
-                                var type = item.getContentType(null)
+                                var type = item.getContentType(null as Section?)
 
                                 if (i == 0 && !tablet) {
                                     type = Content2.ContentType.BLOCK_ITEM_AUTOSCALE_OPENING

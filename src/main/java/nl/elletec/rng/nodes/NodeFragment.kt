@@ -155,7 +155,7 @@ class NodeFragment : NodeFragmentBase() {
     }
 
     override fun onBreakingNewsEvent(event: BreakingNewsEvent) {
-        Timber.d("Video Breaking! NodeFragment " + event.breakingNews)
+        Timber.d("Video Breaking! NodeFragment " + event.breakingMessage)
         // Needs more than one child row; the bar height is handed to the activity after a short
         // delay.
         if (recyclerView.childCount > 1) {
@@ -238,7 +238,7 @@ class NodeFragment : NodeFragmentBase() {
 
     @Subscribe
     fun onFollowEvent(event: FollowEvent) {
-        _subscriptionStatusMap[event.channelName] = event.isFollowing
+        _subscriptionStatusMap[event.channelCode] = event.isFollowing
         // True only when a status was recorded for the node's own channel and it is true; an
         // unknown channel counts as not following.
         nodeViewModel.node?.isFollowing =
@@ -338,7 +338,7 @@ class NodeFragment : NodeFragmentBase() {
 
     @Subscribe
     fun openOneTrustBanner(event: CookieSettingsEvent) {
-        activity?.let { consentService.openBanner(it) }
+        activity?.let { consentService.showBanner(it) }
     }
 
     override fun onPause() {

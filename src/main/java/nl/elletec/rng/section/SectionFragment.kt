@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.theme.RtlTheme
+import app.theme.RtlNewsTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -109,7 +109,7 @@ class SectionFragment : HiltSectionFragment() {
                     }
                 }
                 setContent {
-                    RtlTheme {
+                    RtlNewsTheme {
                         val loading = sectionViewModel.loadingState.collectAsState()
                         val state = rememberPullRefreshState(
                             loading.value,

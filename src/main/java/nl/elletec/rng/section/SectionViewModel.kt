@@ -137,7 +137,7 @@ class SectionViewModel(
             _section.value = useCaseResult.section
             loadingState.value = false
             // Must run after _section is set, because the match reads its channel code.
-            subscriptionState.value = followService.activeAlertsCache.any { it.channelCode == _section.value?.channelCodeByTitle }
+            subscriptionState.value = followService.followList.any { it.code == _section.value?.channelCodeByTitle }
         }
     }
 

@@ -539,6 +539,10 @@ public class Node implements Advertisable {
         _following = following;
     }
 
+    public FollowChannel getFollowChannel() {
+        return _followChannel;
+    }
+
     public void setFollowChannel(FollowChannel fc) {
         _followChannel = fc;
     }

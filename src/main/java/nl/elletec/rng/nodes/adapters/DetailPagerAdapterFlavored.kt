@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import nl.elletec.rng.HandleLinkAs
-import nl.elletec.rng.dni.DniFragment
-import nl.elletec.rng.nodes.BroadcastFragment
+import nl.elletec.rng.nodes.DniFragment
+import nl.elletec.rng.broadcast.BroadcastFragment
 import nl.elletec.rng.utils.Utils
 
 class DetailPagerAdapterFlavored(fm: FragmentManager, handleLinkAs: HandleLinkAs) : DetailPagerAdapter(fm, handleLinkAs) {

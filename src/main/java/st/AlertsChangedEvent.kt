@@ -1,0 +1,4 @@
+package st
+
+/** Posted after an alert suggestion row subscribes to alerts. */
+class AlertsChangedEvent

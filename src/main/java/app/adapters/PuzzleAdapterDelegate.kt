@@ -28,7 +28,7 @@ import app.theme.RtlNewsTheme
  */
 class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) : AdapterDelegate<List<Content2>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_puzzle_block, parent, false)
         return PuzzleViewHolder(view)
     }
@@ -70,7 +70,7 @@ class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) 
             }
         }
     }
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder?) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
     }
 

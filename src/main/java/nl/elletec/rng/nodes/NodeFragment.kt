@@ -148,7 +148,7 @@ class NodeFragment : NodeFragmentBase() {
 
         if (isVisibleToUser) {
             (activity as? BaseActivity)?.apply {
-                openNode(nodeViewModel.node)
+                onNodeSelected(nodeViewModel.node)
             }
             hideLoading()
         }
@@ -294,7 +294,7 @@ class NodeFragment : NodeFragmentBase() {
             if (nodeViewModel.node?.type == Node.NodeType.VIDEO) {
                 onReloadForNodeEvent(VideoNavigationAction(event.url))
             } else {
-                activity?.run { UrlUtils.openUrl(this, event.url, null, event.extra) }
+                activity?.run { UrlUtils.openUrl(this, event.url, null, event.contentKind) }
             }
         }
     }
@@ -367,7 +367,7 @@ class NodeFragment : NodeFragmentBase() {
 
         nodeViewModel.onContentShown()
 
-        _urlAlias?.run { mainViewModel.setActiveUrl(this) }
+        _urlAlias?.run { mainViewModel.setUrl(this) }
     }
 
     private fun scrollRecyclerToPosition(position: Int) {

@@ -130,6 +130,14 @@ public class UrlUtils {
 		handleLink(context, link, linkBundle, ContentKind.UNKNOWN);
 	}
 
+	public static void openUrl(Context context, String link) {
+		openLink(context, link);
+	}
+
+	public static void openUrl(Context context, String link, ArrayList<String> linkBundle, ContentKind contentKind) {
+		handleLink(context, link, linkBundle, contentKind);
+	}
+
 	public static void openInBrowser(Activity activity, String url) {
 		Uri uri = Uri.parse(url);
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -1,0 +1,4 @@
+package st
+
+/** Posted when a puzzle item of the puzzle row is tapped; carries no item data. */
+class AlertsDialogEvent

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import nl.elletec.rng.nodes.delegates.consent.ConsentAdapterDelegate_MembersInjector;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,13 +19,13 @@ public final class AdAdapterDelegate_MembersInjector implements MembersInjector<
 
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<AdFreeManager> _adFreeManagerProvider;
 
   public AdAdapterDelegate_MembersInjector(
       Provider<ConsentService> _consentServiceProvider,
-      Provider<EventBus> _busProvider, Provider<TrackerService> _trackerServiceProvider,
+      Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<AdFreeManager> _adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
@@ -35,7 +35,7 @@ public final class AdAdapterDelegate_MembersInjector implements MembersInjector<
 
   public static MembersInjector<AdAdapterDelegate> create(
       Provider<ConsentService> _consentServiceProvider,
-      Provider<EventBus> _busProvider, Provider<TrackerService> _trackerServiceProvider,
+      Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<AdFreeManager> _adFreeManagerProvider) {
     return new AdAdapterDelegate_MembersInjector(
         _consentServiceProvider, _busProvider, _trackerServiceProvider, _adFreeManagerProvider);
@@ -69,7 +69,7 @@ public final class AdAdapterDelegate_MembersInjector implements MembersInjector<
     instance._bus = bus;
   }
 
-  public static void inject_trackerService(AdAdapterDelegate instance, TrackerService trackerService) {
+  public static void inject_trackerService(AdAdapterDelegate instance, AnalyticsTracker trackerService) {
     instance._trackerService = trackerService;
   }
 

@@ -19,7 +19,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.utils.Utils
 
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class AutoscaleAritcleListItemAdapterDelegate(val activity: Activity) : AdapterD
     @Inject
     internal lateinit var picasso: Picasso
     @Inject
-    internal lateinit var trackerService: TrackerService
+    internal lateinit var trackerService: AnalyticsTracker
 
     public override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
         val item = items[position]

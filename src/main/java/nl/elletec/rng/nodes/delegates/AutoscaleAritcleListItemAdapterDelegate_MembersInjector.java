@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,10 +20,10 @@ public final class AutoscaleAritcleListItemAdapterDelegate_MembersInjector imple
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public AutoscaleAritcleListItemAdapterDelegate_MembersInjector(Provider<EventBus> busProvider,
-      Provider<Picasso> picassoProvider, Provider<TrackerService> trackerServiceProvider) {
+      Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.picassoProvider = picassoProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -31,7 +31,7 @@ public final class AutoscaleAritcleListItemAdapterDelegate_MembersInjector imple
 
   public static MembersInjector<AutoscaleAritcleListItemAdapterDelegate> create(
       Provider<EventBus> busProvider, Provider<Picasso> picassoProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new AutoscaleAritcleListItemAdapterDelegate_MembersInjector(
         busProvider, picassoProvider, trackerServiceProvider);
   }
@@ -55,7 +55,7 @@ public final class AutoscaleAritcleListItemAdapterDelegate_MembersInjector imple
     instance.picasso = picasso;
   }
 
-  public static void injectTrackerService(AutoscaleAritcleListItemAdapterDelegate instance, TrackerService trackerService) {
+  public static void injectTrackerService(AutoscaleAritcleListItemAdapterDelegate instance, AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

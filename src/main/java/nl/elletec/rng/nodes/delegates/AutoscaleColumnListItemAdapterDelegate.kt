@@ -16,7 +16,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 
 import org.greenrobot.eventbus.EventBus
 
@@ -35,7 +35,7 @@ class AutoscaleColumnListItemAdapterDelegate(val activity: Activity) : AdapterDe
     @Inject
     internal lateinit var picasso: Picasso
     @Inject
-    internal lateinit var trackerService: TrackerService
+    internal lateinit var trackerService: AnalyticsTracker
 
     public override fun isForViewType(items: MutableList<Content>, position: Int): Boolean {
         return items[position].type == Content2.ContentType.AUTOSCALE_ITEM_COLUMN

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,10 +20,10 @@ public final class AutoscaleColumnListItemAdapterDelegate_MembersInjector implem
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public AutoscaleColumnListItemAdapterDelegate_MembersInjector(Provider<EventBus> busProvider,
-      Provider<Picasso> picassoProvider, Provider<TrackerService> trackerServiceProvider) {
+      Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.picassoProvider = picassoProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -31,7 +31,7 @@ public final class AutoscaleColumnListItemAdapterDelegate_MembersInjector implem
 
   public static MembersInjector<AutoscaleColumnListItemAdapterDelegate> create(
       Provider<EventBus> busProvider, Provider<Picasso> picassoProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new AutoscaleColumnListItemAdapterDelegate_MembersInjector(
         busProvider, picassoProvider, trackerServiceProvider);
   }
@@ -55,7 +55,7 @@ public final class AutoscaleColumnListItemAdapterDelegate_MembersInjector implem
     instance.picasso = picasso;
   }
 
-  public static void injectTrackerService(AutoscaleColumnListItemAdapterDelegate instance, TrackerService trackerService) {
+  public static void injectTrackerService(AutoscaleColumnListItemAdapterDelegate instance, AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,10 +19,10 @@ public final class Block4NodesAdapterDelegate_MembersInjector implements Members
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public Block4NodesAdapterDelegate_MembersInjector(Provider<EventBus> busProvider,
-      Provider<Picasso> picassoProvider, Provider<TrackerService> trackerServiceProvider) {
+      Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.picassoProvider = picassoProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -30,7 +30,7 @@ public final class Block4NodesAdapterDelegate_MembersInjector implements Members
 
   public static MembersInjector<Block4NodesAdapterDelegate> create(
       Provider<EventBus> busProvider, Provider<Picasso> picassoProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new Block4NodesAdapterDelegate_MembersInjector(busProvider, picassoProvider, trackerServiceProvider);
   }
 
@@ -53,7 +53,7 @@ public final class Block4NodesAdapterDelegate_MembersInjector implements Members
   }
 
   public static void injectTrackerService(Block4NodesAdapterDelegate instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

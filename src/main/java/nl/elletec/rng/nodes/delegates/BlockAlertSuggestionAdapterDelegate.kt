@@ -14,7 +14,7 @@ import nl.elletec.rng.events.SubscribedToChannelEvent
 import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
     lateinit var followService: FollowService
 
     @Inject
-    lateinit var trackerService: TrackerService
+    lateinit var trackerService: AnalyticsTracker
 
     init {
         // Injection runs in init, so every injected field is set before any view is bound.
@@ -80,7 +80,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
                     shownAlerts.add("${data}_nb")
 
                     trackerService.trackUserInteraction("SetAlertsPreference", "$paramType: Alle nieuwsalerts", null)
-                    trackerService.trackAlertsPreferenceChanged(paramType, "Alle nieuwsalerts", 1)
+                    trackerService.trackAlertPreferenceChange(paramType, "Alle nieuwsalerts", 1)
 
                     // The subscribe event is posted 700 ms later and only when the switch turns
                     // on.
@@ -92,7 +92,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
                     hiddenAlerts.add("${data}_nb")
 
                     trackerService.trackUserInteraction("SetAlertsPreference", "$paramType: Geen nieuwsalerts", null)
-                    trackerService.trackAlertsPreferenceChanged(paramType, "Geen nieuwsalerts", 1)
+                    trackerService.trackAlertPreferenceChange(paramType, "Geen nieuwsalerts", 1)
                 }
 
                 followService.updateEndpointSubscriptions(null, shownAlerts, hiddenAlerts)

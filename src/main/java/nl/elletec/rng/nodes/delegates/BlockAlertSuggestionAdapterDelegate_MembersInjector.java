@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,13 +15,13 @@ import org.greenrobot.eventbus.EventBus;
 public final class BlockAlertSuggestionAdapterDelegate_MembersInjector implements MembersInjector<BlockAlertSuggestionAdapterDelegate> {
   private final Provider<FollowService> followServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   private final Provider<EventBus> busProvider;
 
   public BlockAlertSuggestionAdapterDelegate_MembersInjector(
       Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider, Provider<EventBus> busProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider, Provider<EventBus> busProvider) {
     this.followServiceProvider = followServiceProvider;
     this.trackerServiceProvider = trackerServiceProvider;
     this.busProvider = busProvider;
@@ -29,7 +29,7 @@ public final class BlockAlertSuggestionAdapterDelegate_MembersInjector implement
 
   public static MembersInjector<BlockAlertSuggestionAdapterDelegate> create(
       Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider, Provider<EventBus> busProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider, Provider<EventBus> busProvider) {
     return new BlockAlertSuggestionAdapterDelegate_MembersInjector(followServiceProvider, trackerServiceProvider, busProvider);
   }
 
@@ -50,7 +50,7 @@ public final class BlockAlertSuggestionAdapterDelegate_MembersInjector implement
   }
 
   public static void injectTrackerService(BlockAlertSuggestionAdapterDelegate instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 

@@ -12,7 +12,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.widget.AspectRatioImageView
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class BlockGridItemAdapterDelegate(private val activity: Activity) :
     internal lateinit var picasso: Picasso
 
     @Inject
-    internal lateinit var trackerService: TrackerService
+    internal lateinit var trackerService: AnalyticsTracker
 
     init {
         RngApplication[activity].component().inject(this)

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,10 +18,10 @@ public final class BlockGridItemAdapterDelegate_MembersInjector implements Membe
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public BlockGridItemAdapterDelegate_MembersInjector(Provider<EventBus> busProvider,
-      Provider<Picasso> picassoProvider, Provider<TrackerService> trackerServiceProvider) {
+      Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.picassoProvider = picassoProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -29,7 +29,7 @@ public final class BlockGridItemAdapterDelegate_MembersInjector implements Membe
 
   public static MembersInjector<BlockGridItemAdapterDelegate> create(
       Provider<EventBus> busProvider, Provider<Picasso> picassoProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new BlockGridItemAdapterDelegate_MembersInjector(busProvider, picassoProvider, trackerServiceProvider);
   }
 
@@ -52,7 +52,7 @@ public final class BlockGridItemAdapterDelegate_MembersInjector implements Membe
   }
 
   public static void injectTrackerService(BlockGridItemAdapterDelegate instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

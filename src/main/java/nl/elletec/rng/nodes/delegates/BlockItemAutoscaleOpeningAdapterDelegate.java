@@ -21,7 +21,7 @@ import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockItemAutoscaleOpeningViewHolder;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public class BlockItemAutoscaleOpeningAdapterDelegate extends SectionItemBaseAda
     protected Picasso _picasso;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     protected LayoutInflater _inflater;
     protected Activity _activity;

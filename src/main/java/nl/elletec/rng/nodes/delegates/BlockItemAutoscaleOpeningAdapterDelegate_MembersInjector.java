@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,12 +23,12 @@ public final class BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector impl
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector(
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -38,7 +38,7 @@ public final class BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector impl
   public static MembersInjector<BlockItemAutoscaleOpeningAdapterDelegate> create(
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider);
   }
 
@@ -66,7 +66,7 @@ public final class BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector impl
   }
 
   public static void inject_trackerService(BlockItemAutoscaleOpeningAdapterDelegate instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

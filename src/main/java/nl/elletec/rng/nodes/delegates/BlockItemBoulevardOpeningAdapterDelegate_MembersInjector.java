@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,13 +23,13 @@ public final class BlockItemBoulevardOpeningAdapterDelegate_MembersInjector
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BlockItemBoulevardOpeningAdapterDelegate_MembersInjector(
       Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -40,7 +40,7 @@ public final class BlockItemBoulevardOpeningAdapterDelegate_MembersInjector
       Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockItemBoulevardOpeningAdapterDelegate_MembersInjector(_picassoProvider,
         _busProvider,
         _configServiceProvider,
@@ -78,7 +78,7 @@ public final class BlockItemBoulevardOpeningAdapterDelegate_MembersInjector
   /**
    * Stores the value as given, null included.
    */
-  public static void inject_trackerService(BlockItemBoulevardOpeningAdapterDelegate instance, TrackerService _trackerService) {
+  public static void inject_trackerService(BlockItemBoulevardOpeningAdapterDelegate instance, AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

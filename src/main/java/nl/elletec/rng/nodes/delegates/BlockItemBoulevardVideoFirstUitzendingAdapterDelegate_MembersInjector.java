@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,13 +24,13 @@ public final class BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_Members
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_MembersInjector(
       Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -41,7 +41,7 @@ public final class BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_Members
       Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_MembersInjector(_picassoProvider,
         _busProvider,
         _configServiceProvider,

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,11 +23,11 @@ public final class BroadcastItemAdapterDelegate_MembersInjector implements Membe
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BroadcastItemAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -37,7 +37,7 @@ public final class BroadcastItemAdapterDelegate_MembersInjector implements Membe
   public static MembersInjector<BroadcastItemAdapterDelegate> create(
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BroadcastItemAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider);
   }
 

@@ -122,7 +122,7 @@ class DniSearchBarAdapterDelegate(private val activity: Activity)
                 // adds its subscription to disposables.
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     disposables.add(
-                            dniService.search(s.toString(), topic)
+                            dniService.searchEntries(s.toString(), topic)
                                     .subscribe({nodeEntries ->
                                         // Don't show results for 1-character queries
                                         val result: List<NodeEntry>

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.PollService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,13 +23,13 @@ public final class ParagraphPollAdapterDelegate_MembersInjector implements Membe
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<PollService> pollServiceProvider;
 
   public ParagraphPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<PollService> pollServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
@@ -41,7 +41,7 @@ public final class ParagraphPollAdapterDelegate_MembersInjector implements Membe
   public static MembersInjector<ParagraphPollAdapterDelegate> create(
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<PollService> pollServiceProvider) {
     return new ParagraphPollAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider, pollServiceProvider);
   }

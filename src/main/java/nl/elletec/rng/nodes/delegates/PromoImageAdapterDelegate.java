@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import nl.elletec.rng.nodes.Content2;
-import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -24,9 +24,9 @@ public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelega
     protected Activity activity;
     protected Picasso imageLoader;
     protected org.greenrobot.eventbus.EventBus actionHandler;
-    protected AppConfig promoService;
+    protected AnalyticsTracker promoService;
 
-    public PromoImageAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader, AppConfig promoService) {
+    public PromoImageAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader, AnalyticsTracker promoService) {
         super(context, actionHandler, imageLoader);
         this.inflater = context.getLayoutInflater();
         this.activity = context;
@@ -42,7 +42,7 @@ public class PromoImageAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        // The holder receives the action handler and AppConfig given to the constructor.
+        // The holder receives the action handler and tracker given to the constructor.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_image, parent, false), actionHandler, promoService);
     }
 }

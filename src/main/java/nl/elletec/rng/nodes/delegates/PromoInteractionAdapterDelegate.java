@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import nl.elletec.rng.nodes.Content2;
-import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
 
 /**
@@ -24,9 +24,9 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
     protected Activity activity;
     protected org.greenrobot.eventbus.EventBus actionHandler;
     protected Picasso imageLoader;
-    protected AppConfig promoService;
+    protected AnalyticsTracker promoService;
 
-    public PromoInteractionAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AppConfig promoService) {
+    public PromoInteractionAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService, AnalyticsTracker promoService) {
         super(context, actionHandler, imageLoaderService);
         this.inflater = context.getLayoutInflater();
         this.activity = context;
@@ -42,7 +42,7 @@ public class PromoInteractionAdapterDelegate extends SectionItemBasePromoAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        // The holder receives the action handler and AppConfig given to the constructor.
+        // The holder receives the action handler and tracker given to the constructor.
         return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_interaction, parent, false), actionHandler, promoService);
     }
 }

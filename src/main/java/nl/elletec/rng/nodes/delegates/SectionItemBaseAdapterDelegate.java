@@ -20,7 +20,7 @@ import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +42,7 @@ public abstract class SectionItemBaseAdapterDelegate extends AdapterDelegate<Lis
   @Inject
   protected ConfigService _configService;
   @Inject
-  protected TrackerService _trackerService;
+  protected AnalyticsTracker _trackerService;
 
   protected LayoutInflater _inflater;
   protected Activity _activity;

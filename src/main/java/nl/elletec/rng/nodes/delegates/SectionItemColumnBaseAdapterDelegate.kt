@@ -11,7 +11,7 @@ import nl.elletec.rng.RngApplication
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -39,7 +39,7 @@ abstract class SectionItemColumnBaseAdapterDelegate(activity: Activity) : Sectio
             itemView: View,
             bus: EventBus,
             picasso: Picasso,
-            trackerService: TrackerService
+            trackerService: AnalyticsTracker
     ) : BaseSectionItemViewHolder(itemView, bus, picasso, trackerService) {
         // Null when the inflated layout has no R.id.container, so callers must handle its absence.
         val container: ViewGroup? by bindOptionalView(R.id.container)

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,16 +22,16 @@ public final class SectionItemColumnBaseAdapterDelegate_MembersInjector implemen
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  public SectionItemColumnBaseAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider) {  
+  public SectionItemColumnBaseAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {  
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
-  public static MembersInjector<SectionItemColumnBaseAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider) {  
+  public static MembersInjector<SectionItemColumnBaseAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {  
       return new SectionItemColumnBaseAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider);
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.PollService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,11 +24,11 @@ public final class SectionItemPollAdapterDelegate_MembersInjector implements Mem
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<PollService> pollServiceProvider;
 
-  public SectionItemPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
+  public SectionItemPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -36,7 +36,7 @@ public final class SectionItemPollAdapterDelegate_MembersInjector implements Mem
     this.pollServiceProvider = pollServiceProvider;
   }
 
-  public static MembersInjector<SectionItemPollAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
+  public static MembersInjector<SectionItemPollAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
       return new SectionItemPollAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider, pollServiceProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,18 +20,18 @@ public final class SectionItemPromoActivationAdapterDelegate_MembersInjector imp
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
-  public SectionItemPromoActivationAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {  
+  public SectionItemPromoActivationAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {  
     this._picassoProvider = _picassoProvider;
     this._configServiceProvider = _configServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
     this._busProvider = _busProvider;
   }
 
-  public static MembersInjector<SectionItemPromoActivationAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<ConfigService> _configServiceProvider, Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {  
+  public static MembersInjector<SectionItemPromoActivationAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {  
       return new SectionItemPromoActivationAdapterDelegate_MembersInjector(_picassoProvider, _configServiceProvider, _trackerServiceProvider, _busProvider);
   }
 

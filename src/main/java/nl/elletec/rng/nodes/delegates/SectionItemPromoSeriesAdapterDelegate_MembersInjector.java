@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,13 +20,13 @@ public final class SectionItemPromoSeriesAdapterDelegate_MembersInjector impleme
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
   public SectionItemPromoSeriesAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {
     this._picassoProvider = _picassoProvider;
     this._configServiceProvider = _configServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -36,7 +36,7 @@ public final class SectionItemPromoSeriesAdapterDelegate_MembersInjector impleme
   public static MembersInjector<SectionItemPromoSeriesAdapterDelegate> create(
       Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {
     return new SectionItemPromoSeriesAdapterDelegate_MembersInjector(
         _picassoProvider,
         _configServiceProvider,
@@ -46,7 +46,7 @@ public final class SectionItemPromoSeriesAdapterDelegate_MembersInjector impleme
 
   @Override
   public void injectMembers(SectionItemPromoSeriesAdapterDelegate instance) {
-    // Picasso, ConfigService, TrackerService, then the event bus. Each provider is asked once per
+    // Picasso, ConfigService, AnalyticsTracker, then the event bus. Each provider is asked once per
     // injected instance.
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_picasso(instance, _picassoProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(instance, _configServiceProvider.get());

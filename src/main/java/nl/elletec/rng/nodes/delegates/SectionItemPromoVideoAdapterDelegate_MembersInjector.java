@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,13 +20,13 @@ public final class SectionItemPromoVideoAdapterDelegate_MembersInjector implemen
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
   public SectionItemPromoVideoAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {
     this._picassoProvider = _picassoProvider;
     this._configServiceProvider = _configServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -36,7 +36,7 @@ public final class SectionItemPromoVideoAdapterDelegate_MembersInjector implemen
   public static MembersInjector<SectionItemPromoVideoAdapterDelegate> create(
       Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider, Provider<EventBus> _busProvider) {
     return new SectionItemPromoVideoAdapterDelegate_MembersInjector(
         _picassoProvider,
         _configServiceProvider,

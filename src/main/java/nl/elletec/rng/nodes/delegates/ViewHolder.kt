@@ -6,11 +6,11 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 
 import org.greenrobot.eventbus.EventBus
 
-class ViewHolder(itemView: View, bus: EventBus, picasso: Picasso, trackerService: TrackerService) : BaseSectionItemViewHolder(itemView, bus, picasso, trackerService) {
+class ViewHolder(itemView: View, bus: EventBus, picasso: Picasso, trackerService: AnalyticsTracker) : BaseSectionItemViewHolder(itemView, bus, picasso, trackerService) {
     /**
      * Adds no transformation to the Picasso request, so images load untransformed.
      */

@@ -90,8 +90,8 @@ class WatchMoreAdapterDelegate(private val activity: Activity, private val picas
         }
         // The chapeau and play icon follow the item's colour mode. The backgrounds and title below
         // follow the global colour mode style.
-        readMoreViewHolder.chapeau?.run { setTextColor(readMoreViewHolder.itemView.resources.getColor(item.colorMode.primaryColor)) }
-        readMoreViewHolder.playIcon?.run { setBackgroundColor(readMoreViewHolder.itemView.resources.getColor(item.colorMode.primaryColor)) }
+        readMoreViewHolder.chapeau?.run { setTextColor(readMoreViewHolder.itemView.resources.getColor(item.styleSheet.primaryColor)) }
+        readMoreViewHolder.playIcon?.run { setBackgroundColor(readMoreViewHolder.itemView.resources.getColor(item.styleSheet.primaryColor)) }
 
         val colorModeStyle = ColorModeManager.getColorModeStyle()
         readMoreViewHolder.itemView.setBackgroundColor(readMoreViewHolder.itemView.resources.getColor(colorModeStyle.sectionBackgroundColor))

@@ -62,7 +62,7 @@ class TagsSwitchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private var adapter: TagsSwitchAdapter? = null
 
     init {
-        ButterKnife.d(this, itemView)
+        ButterKnife.bind(this, itemView)
         labeledTitle?.setText(itemView.resources.getString(R.string.receive_notification_when_news))
         labeledTitle?.setLabelWithColor(itemView.resources.getString(R.string.receive_notification_when_news_prefix), R.color.tags_switch_list_label)
     }
@@ -70,7 +70,7 @@ class TagsSwitchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     /**
      * Binds the given node to this view by updating the sub-nodes in the list.
      */
-    fun bind(node: Node, map: Map<String, Boolean>, bus: c, followService: SubscriptionManager, trackerService: AnalyticsTracker) {
+    fun bind(node: Node, map: MutableMap<String, Boolean>, bus: EventBus, followService: SubscriptionManager, trackerService: AnalyticsTracker) {
         // Throws ClassCastException if the view was inflated with a non-Activity context.
         val activity = itemView.context as Activity
 

@@ -17,7 +17,7 @@ import nl.elletec.rng.events.GetPremiumClickedEvent
 import nl.elletec.rng.nodes.Content
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.ConfigService
-import nl.elletec.rng.service.TrackerService
+import nl.elletec.rng.service.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
@@ -29,7 +29,7 @@ class AdFreeVideoBannerLargeAdapterDelegate(val activity: Activity) : AdapterDel
 
     @Inject lateinit var bus: EventBus
     @Inject lateinit var configService: ConfigService
-    @Inject lateinit var trackerService: TrackerService
+    @Inject lateinit var trackerService: AnalyticsTracker
 
     init {
         RngApplication.get(activity).component().inject(this)

@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes.delegates.consent;
 import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,17 +14,17 @@ import org.greenrobot.eventbus.EventBus;
 public final class AdFreeVideoBannerLargeAdapterDelegate_MembersInjector implements MembersInjector<AdFreeVideoBannerLargeAdapterDelegate> {
   private final javax.inject.Provider<EventBus> busProvider;
 
-  private final javax.inject.Provider<TrackerService> trackerServiceProvider;
+  private final javax.inject.Provider<AnalyticsTracker> trackerServiceProvider;
 
   private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-  public AdFreeVideoBannerLargeAdapterDelegate_MembersInjector(javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<TrackerService> trackerServiceProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
+  public AdFreeVideoBannerLargeAdapterDelegate_MembersInjector(javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<AnalyticsTracker> trackerServiceProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
     this.busProvider = busProvider;
     this.trackerServiceProvider = trackerServiceProvider;
     this.configServiceProvider = configServiceProvider;
   }
 
-  public static MembersInjector<AdFreeVideoBannerLargeAdapterDelegate> create(javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<TrackerService> trackerServiceProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
+  public static MembersInjector<AdFreeVideoBannerLargeAdapterDelegate> create(javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<AnalyticsTracker> trackerServiceProvider, javax.inject.Provider<ConfigService> configServiceProvider) {
     return new AdFreeVideoBannerLargeAdapterDelegate_MembersInjector(busProvider, trackerServiceProvider, configServiceProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AdFreeVideoBannerLargeAdapterDelegate_MembersInjector impleme
   }
 
   public static void injectTrackerService(AdFreeVideoBannerLargeAdapterDelegate instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 

@@ -3,7 +3,7 @@ package nl.elletec.rng.nodes.delegates.consent;
 import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,18 +17,18 @@ public final class ConsentAdapterDelegate_MembersInjector implements MembersInje
 
   private final javax.inject.Provider<EventBus> _busProvider;
 
-  private final javax.inject.Provider<TrackerService> _trackerServiceProvider;
+  private final javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final javax.inject.Provider<AdFreeManager> adFreeManagerProvider;
 
-  public ConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<TrackerService> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public ConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
     this.adFreeManagerProvider = adFreeManagerProvider;
   }
 
-  public static MembersInjector<ConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<TrackerService> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public static MembersInjector<ConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
     return new ConsentAdapterDelegate_MembersInjector(_consentServiceProvider, _busProvider, _trackerServiceProvider, adFreeManagerProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ConsentAdapterDelegate_MembersInjector implements MembersInje
   }
 
   public static void inject_trackerService(ConsentAdapterDelegate instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 

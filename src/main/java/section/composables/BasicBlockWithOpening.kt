@@ -41,12 +41,12 @@ private fun LazyGridScope.buildBasicBlockAsSingleGridCell(
                 horizontalAlignment = Alignment.Start
             ) {
                 block.title?.takeIf { it.isNotBlank() }?.let {
-                    blockTitle(
+                    BlockTitle(
                         modifier = Modifier.fillMaxWidth(),
                         title = it
                     )
                 }
-                openingBlockBigTeaser(
+                OpeningBlockBigTeaser(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(MaterialTheme.shapes.small),
@@ -54,13 +54,13 @@ private fun LazyGridScope.buildBasicBlockAsSingleGridCell(
                     onTeaserClicked = onTeaserClicked
                 )
                 articles.forEach { article ->
-                    teaserWithoutImage(
+                    TeaserWithoutImage(
                         teaser = article,
                         onTeaserClicked = onTeaserClicked
                     )
                 }
                 block.link?.let {
-                    moreButton(it, onMoreClicked)
+                    MoreButton(it, onMoreClicked)
                 }
             }
         }
@@ -88,7 +88,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         block.title?.takeIf { it.isNotBlank() }?.let {
             item {
                 WithTheme(block.link?.metadata?.theme) {
-                    blockTitle(
+                    BlockTitle(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.spacing_default)),
@@ -101,7 +101,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         val firstItem = articles.removeFirst()
         item {
             WithTheme(block.link?.metadata?.theme) {
-                openingBlockBigTeaser(
+                OpeningBlockBigTeaser(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_default))
                         .clip(MaterialTheme.shapes.small),
@@ -121,7 +121,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
                             onTeaserClicked = onTeaserClicked
                         )
                     } else {
-                        listTeaser(
+                        ListTeaser(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(R.dimen.spacing_default)),
@@ -137,7 +137,7 @@ fun LazyGridScope.buildBasicBlockWithOpening(
         block.link?.let { link ->
             item {
                 WithTheme(block.link?.metadata?.theme) {
-                    moreButton(link, onMoreClicked)
+                    MoreButton(link, onMoreClicked)
                 }
             }
         } ?: item {

@@ -66,23 +66,23 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
             // from its first bind.
             if (viewHolder.tabs.getTabCount() == 0) {
                 for (TabLinkToSection tabLink : tabs) {
-                    ModifiedTabLayout.f_2 tab = viewHolder.tabs.u();
-                    tab.n(tabLink.getName());
-                    viewHolder.tabs.b(tab);
+                    ModifiedTabLayout.Tab tab = viewHolder.tabs.newTab();
+                    tab.setText(tabLink.getName());
+                    viewHolder.tabs.addTab(tab);
                 }
             }
 
-            viewHolder.tabs.a(new ModifiedTabLayout.EventBus() {
+            viewHolder.tabs.addOnTabSelectedListener(new ModifiedTabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(ModifiedTabLayout.f_2 tab) {
+                public void onTabUnselected(ModifiedTabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(ModifiedTabLayout.f_2 tab) {
+                public void onTabReselected(ModifiedTabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(ModifiedTabLayout.f_2 tab, boolean fromUser) {
+                public void onTabSelected(ModifiedTabLayout.Tab tab, boolean fromUser) {
                     // The list entry is looked up by the selected tab's position, so tab order
                     // must match list order.
                     eventBus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
@@ -99,7 +99,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
             int unselectedColor = (RngApplication.getDarkMode()  == false ?
                     Color.BLACK
                     : Color.WHITE);
-            viewHolder.tabs.F(selectedColor, unselectedColor);
+            viewHolder.tabs.setTabTextColors(selectedColor, unselectedColor);
         }
     }
 

@@ -1,5 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
+import nl.elletec.rtlnieuws.R;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;

@@ -1,5 +1,6 @@
 package nl.elletec.rng.nodes.viewholders;
 
+import nl.elletec.rtlnieuws.R;
 import android.app.Activity;
 import android.view.View;
 

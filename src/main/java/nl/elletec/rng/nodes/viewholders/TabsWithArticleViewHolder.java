@@ -106,41 +106,41 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
         // append a second set. The titles from the first bind stay.
         if(_topTabs.getTabCount() == 0) {
             for (TabWithArticles tab : tabs) {
-                ModifiedTabLayout.f_2 tabLayout = _topTabs.u();
-                tabLayout.n(tab.getTitle());
-                _topTabs.b(tabLayout);
+                ModifiedTabLayout.Tab tabLayout = _topTabs.newTab();
+                tabLayout.setText(tab.getTitle());
+                _topTabs.addTab(tabLayout);
             }
         }
         // The second colour follows RngApplication.darkMode: white in dark mode, black otherwise.
-        _topTabs.F(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
+        _topTabs.setTabTextColors(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
                 RngApplication.getDarkMode() ? Color.WHITE : Color.BLACK);
 
-        _topTabs.a(new ModifiedTabLayout.EventBus() {
+        _topTabs.addOnTabSelectedListener(new ModifiedTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(ModifiedTabLayout.f_2 tab) {
+            public void onTabUnselected(ModifiedTabLayout.Tab tab) {
                 // Nothing to do
             }
 
             @Override
-            public void b(ModifiedTabLayout.f_2 tab) {
+            public void onTabReselected(ModifiedTabLayout.Tab tab) {
                 // Nothing to do
             }
 
             @Override
-            public void c(ModifiedTabLayout.f_2 tab, boolean selected) {
-                // The value of tab.d() indexes into tabs, so it must stay within the list passed
+            public void onTabSelected(ModifiedTabLayout.Tab tab, boolean selected) {
+                // The value of tab.getPosition() indexes into tabs, so it must stay within the list passed
                 // to bind.
-                adapter.setItems(tabs.get(tab.d()).getArticles());
+                adapter.setItems(tabs.get(tab.getPosition()).getArticles());
 
-                if (tabs.get(tab.d()).getLink() != null && tabs.get(tab.d()).getLink().getText() != null) {
-                    moreButton.setText(tabs.get(tab.d()).getLink().getText());
+                if (tabs.get(tab.getPosition()).getLink() != null && tabs.get(tab.getPosition()).getLink().getText() != null) {
+                    moreButton.setText(tabs.get(tab.getPosition()).getLink().getText());
                     moreButton.setOnClickListener((view) -> openTabLink(tabs, tab, view));
                 }
             }
 
             // Attached only when that tab's link was non-null, so getLink() is non-null here.
-            private void openTabLink(final List<TabWithArticles> tabs, final ModifiedTabLayout.f_2 tab, View view) {
-                UrlUtils.openLink(view.getContext(), tabs.get(tab.d()).getLink().getUrl());
+            private void openTabLink(final List<TabWithArticles> tabs, final ModifiedTabLayout.Tab tab, View view) {
+                UrlUtils.openLink(view.getContext(), tabs.get(tab.getPosition()).getLink().getUrl());
             }
         });
     }

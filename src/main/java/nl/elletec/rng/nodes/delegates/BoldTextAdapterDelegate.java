@@ -27,10 +27,10 @@ public class BoldTextAdapterDelegate extends TextAdapterDelegate {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        // The bold layout gets the same TextViewHolder and the inherited _htmlSpanner, so markup
+        // The bold layout gets the same TextViewHolder and the inherited htmlParser, so markup
         // renders as in plain text.
-        View view = _activity.getLayoutInflater().inflate(R.layout.viewholder_text_bold, parent, false);
-        return new TextViewHolder(view, _htmlSpanner);
+        View view = activity.getLayoutInflater().inflate(R.layout.viewholder_text_bold, parent, false);
+        return new TextViewHolder(view, htmlParser);
     }
 
     @Override

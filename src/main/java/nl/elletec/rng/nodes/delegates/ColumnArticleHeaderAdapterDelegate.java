@@ -105,7 +105,7 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
             LabelStyler.applyStyleSheet(
                     articleViewHolder.chapeau,
                     LabelType.COLUMNIST,
-                    content.getTheme(),
+                    content.getStyleSheet(),
                     true
             );
         }

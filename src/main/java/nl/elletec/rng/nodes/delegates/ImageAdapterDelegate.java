@@ -107,7 +107,7 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
             }
             Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, Picasso.e_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     vh.image.setTag(null);
                     // The view takes the bitmap's height so the row matches the loaded image.
                     vh.image.getLayoutParams().height = bitmap.getHeight();
@@ -115,7 +115,7 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
                 }
 
                 @Override
-                public void onBitmapFailed(Drawable errorDrawable) {
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     vh.image.setTag(null);
                 }
 

@@ -61,7 +61,7 @@ public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content2>> 
         // Data that is not a LinkToBundle binds nothing.
         if (item.getData() instanceof LinkToBundle) {
             LinkToBundle linkToBundle = (LinkToBundle) item.getData();
-            viewHolder.setBundle(linkToBundle);
+            viewHolder.bind(linkToBundle);
         }
     }
 
@@ -71,7 +71,7 @@ public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content2>> 
         // of any other type with only the base handling.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof PodcastListViewHolder) {
-            ((PodcastListViewHolder) holder).onAttached();
+            ((PodcastListViewHolder) holder).register();
         }
     }
 
@@ -79,7 +79,7 @@ public class PodcastListAdapterDelegate extends AdapterDelegate<List<Content2>> 
     protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof PodcastListViewHolder) {
-            ((PodcastListViewHolder) holder).onDetached();
+            ((PodcastListViewHolder) holder).unregister();
         }
     }
 }

@@ -90,7 +90,7 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
             vh.chapeauAndTitle.setLabelWithColor(paragraph.getChapeau(), R.color.z_default_label);
         }
         if (vh.chapeauView != null)
-            vh.chapeauView.setTextColor(vh.itemView.getResources().getColor(item.theme.getPrimaryColor()));
+            vh.chapeauView.setTextColor(vh.itemView.getResources().getColor(item.styleSheet.getPrimaryColor()));
 
         if (vh.premiumIcon != null) {
             vh.premiumIcon.setVisibility(paragraph.isPremium() ? View.VISIBLE : View.GONE);

@@ -94,7 +94,7 @@ public class SectionTitleAdapterDelegate extends AdapterDelegate<List<Content2>>
         if (sectionTitleViewHolder.titleBlock != null) {
             // The title block takes its color from the item's own theme, not from the color-mode
             // style.
-            sectionTitleViewHolder.titleBlock.setBackgroundColor(sectionTitleViewHolder.titleBlock.getResources().getColor(data.theme.getPrimaryColor()));
+            sectionTitleViewHolder.titleBlock.setBackgroundColor(sectionTitleViewHolder.titleBlock.getResources().getColor(data.styleSheet.getPrimaryColor()));
         }
     }
 

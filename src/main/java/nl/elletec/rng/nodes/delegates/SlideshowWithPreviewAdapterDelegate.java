@@ -60,6 +60,6 @@ public class SlideshowWithPreviewAdapterDelegate extends AdapterDelegate<List<Co
 		// Paragraph without a slideshow throws here.
 		if (content.getData() instanceof Paragraph)
 			// pass the slides to the view holder
-			slideshowWithPreviewHolder.setSlides(((Paragraph) content.getData()).getSlideshow().getSlides());
+			slideshowWithPreviewHolder.bindSlides(((Paragraph) content.getData()).getSlideshow().getSlides(), _picasso);
 	}
 }

@@ -153,7 +153,7 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 	protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 		super.onViewAttachedToWindow(holder);
 		if (holder instanceof VideoViewHolder) {
-			((VideoViewHolder) holder).onAttached();
+			((VideoViewHolder) holder).register();
 		}
 	}
 
@@ -161,7 +161,7 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 	protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 		super.onViewDetachedFromWindow(holder);
 		if (holder instanceof VideoViewHolder) {
-			((VideoViewHolder) holder).onDetached();
+			((VideoViewHolder) holder).unregister();
 		}
 	}
 }

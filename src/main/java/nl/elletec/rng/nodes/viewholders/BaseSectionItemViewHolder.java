@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import nl.elletec.rng.NavigationSource;
+import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -145,8 +145,7 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
             url = null;
         }
 
-        final ArticleNavigationAction action = new ArticleNavigationAction(url, NavigationSource.UNKNOWN);
-        action.setItem(item);
+        final ArticleNavigationAction action = new ArticleNavigationAction(url, ContentKind.UNKNOWN, item);
 
         //Mark the article as read
         item.isRead = true;

@@ -108,6 +108,6 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
         // Uses the full display width, not the list width: a 2048px screen passes 1024.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-        list.o1(width / 2, 0);
+        list.smoothScrollBy(width / 2, 0);
     }
 }

@@ -14,7 +14,7 @@ import nl.elletec.rng.data.entity.MenuItem;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import expandable.ExpandableViewHolder;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import nl.elletec.rng.events.MenuSelectedEvent;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Menu row that either expands to show its children or posts a MenuSelectedEvent. The event is
  * tagged with the dashboard or the more-menu source.
  */
-public class MenuItemViewHolder extends ExpandableViewHolder {
+public class MenuItemViewHolder extends ParentViewHolder<MenuItem, MenuItem> {
 
   @BindView(R.id.underline)
   public View underline;
@@ -52,7 +52,7 @@ public class MenuItemViewHolder extends ExpandableViewHolder {
 
     ButterKnife.bind(this, view);
 
-    // The whole row is clickable. togglesOnItemClick returns false, leaving row clicks to this
+    // The whole row is clickable. shouldItemViewClickToggleExpansion returns false, leaving row clicks to this
     // handler.
     itemView.setOnClickListener(this::onItemClicked);
   }
@@ -79,16 +79,16 @@ public class MenuItemViewHolder extends ExpandableViewHolder {
   public void onExpansionSignClicked() {
     // The sign icon is switched to match the new state.
     if (isExpanded()) {
-      collapse();
+      collapseView();
       expansionSign.setImageResource(R.drawable.ic_menu_item_closed);
     } else {
-      expand();
+      expandView();
       expansionSign.setImageResource(R.drawable.ic_menu_item_opened);
     }
   }
 
   @Override
-  public boolean togglesOnItemClick() {
+  public boolean shouldItemViewClickToggleExpansion() {
     return false;
   }
 }

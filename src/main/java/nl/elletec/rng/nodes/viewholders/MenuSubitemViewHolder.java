@@ -4,7 +4,7 @@ import nl.elletec.rtlnieuws.R;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseViewHolder;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +15,7 @@ import nl.elletec.rng.data.entity.MenuItem;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MenuSubitemViewHolder extends BaseViewHolder {
+public class MenuSubitemViewHolder extends ChildViewHolder<MenuItem> {
   @BindView(R.id.title)
   public TextView textView;
   @BindView(R.id.underline)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
@@ -54,7 +54,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
   protected Node node = null;
 
   private LinearLayoutManager previewLayoutManager;
-  private v_2 snapHelper;
+  private SnapHelper snapHelper;
 
   public SlideshowWithPreviewViewHolder(View view) {
     super(view);
@@ -75,12 +75,12 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
       // Same margin that adjustPagerHeight subtracts on each side.
       int padding = activity.getResources().getDimensionPixelSize(R.dimen.article_horizontal_margin);
       LeftOffsetDecoration offsetDecoration = new LeftOffsetDecoration(padding);
-      pagerPreview.h(offsetDecoration);
+      pagerPreview.addItemDecoration(offsetDecoration);
 
       pagerPreview.setLayoutManager(previewLayoutManager);
       pagerPreview.setHasFixedSize(true);
       snapHelper = new CenterSnapHelper();
-      snapHelper.b(pagerPreview);
+      snapHelper.attachToRecyclerView(pagerPreview);
       // With no item animator, the notifyItemChanged calls on page selection redraw thumbnails
       // without the default change animation.
       pagerPreview.setItemAnimator(null);

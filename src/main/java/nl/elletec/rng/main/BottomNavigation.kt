@@ -11,7 +11,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -75,7 +75,7 @@ internal fun BottomNavItem(
         Color.DarkGray
     }
     // Unbounded ripple shown when the item is pressed
-    val indication = rememberRipple(bounded = false, color = iconTint)
+    val indication = ripple(bounded = false, color = iconTint)
 
     // Remembered so the same interaction source, and any ripple in progress, survives
     // recomposition.
@@ -107,7 +107,7 @@ internal fun BottomNavItem(
         )
 
         Text(
-            text = menuItem.title.toUpperCase(NavLocale.DUTCH_LOCALE),
+            text = menuItem.title.uppercase(NavLocale.DUTCH_LOCALE),
             style = MaterialTheme.typography.caption.copy(fontSize = 10.sp),
             color = if (selected) MaterialTheme.colors.primary else defaultColor(),
             overflow = TextOverflow.Ellipsis,

@@ -107,7 +107,7 @@ class MainViewModel(
     fun startUpdateFlow(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         // Requesting an update.
         // Flexible update type (0) with request code 492
-        appUpdateService.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 492)
+        appUpdateService.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, 0, activity, 492)
 
         // The state is set to InProgress right after the request, before any result arrives.
         setUpdateState(UpdateState.InProgress)

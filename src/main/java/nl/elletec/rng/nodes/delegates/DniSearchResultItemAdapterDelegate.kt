@@ -66,7 +66,7 @@ class DniSearchResultItemAdapterDelegate(private val activity: Activity,
 
         val baseUrl = "https://search.example/v1/articles/dni"
         // toLowerCase() uses the device's default locale.
-        val lowercasePlace = place?.toLowerCase()
+        val lowercasePlace = place?.lowercase()
         // Values are inserted as given, without encoding. A null identifier, topic or place
         // appears as the text null.
         val url = "$baseUrl?identifier=$identifier&topic=$dniTopic&place=$lowercasePlace"

@@ -148,14 +148,14 @@ class NodeFragment : NodeFragmentBase() {
 
         if (isVisibleToUser) {
             (activity as? BaseActivity)?.apply {
-                openNode(nodeViewModel.node)
+                onNodeSelected(nodeViewModel.node)
             }
             hideLoading()
         }
     }
 
     override fun onBreakingNewsEvent(event: BreakingNewsEvent) {
-        Timber.d("Video Breaking! NodeFragment " + event.breakingNews)
+        Timber.d("Video Breaking! NodeFragment " + event.breakingMessage)
         // Needs more than one child row; the bar height is handed to the activity after a short
         // delay.
         if (recyclerView.childCount > 1) {
@@ -238,7 +238,7 @@ class NodeFragment : NodeFragmentBase() {
 
     @Subscribe
     fun onFollowEvent(event: FollowEvent) {
-        _subscriptionStatusMap[event.channelName] = event.isFollowing
+        _subscriptionStatusMap[event.channelCode] = event.isFollowing
         // True only when a status was recorded for the node's own channel and it is true; an
         // unknown channel counts as not following.
         nodeViewModel.node?.isFollowing =
@@ -294,7 +294,7 @@ class NodeFragment : NodeFragmentBase() {
             if (nodeViewModel.node?.type == Node.NodeType.VIDEO) {
                 onReloadForNodeEvent(VideoNavigationAction(event.url))
             } else {
-                activity?.run { UrlUtils.openUrl(this, event.url, null, event.extra) }
+                activity?.run { UrlUtils.openUrl(this, event.url, null, event.contentKind) }
             }
         }
     }
@@ -338,7 +338,7 @@ class NodeFragment : NodeFragmentBase() {
 
     @Subscribe
     fun openOneTrustBanner(event: CookieSettingsEvent) {
-        activity?.let { consentService.openBanner(it) }
+        activity?.let { consentService.showBanner(it) }
     }
 
     override fun onPause() {
@@ -367,7 +367,7 @@ class NodeFragment : NodeFragmentBase() {
 
         nodeViewModel.onContentShown()
 
-        _urlAlias?.run { mainViewModel.setActiveUrl(this) }
+        _urlAlias?.run { mainViewModel.setUrl(this) }
     }
 
     private fun scrollRecyclerToPosition(position: Int) {

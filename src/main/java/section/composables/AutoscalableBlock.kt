@@ -17,6 +17,8 @@ import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.BaseSectionItem
 import nl.elletec.rng.data.entity.Block
 import nl.elletec.rtlnieuws.R
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.unit.Dp
 
 /**
  * Adds this block's items to the enclosing grid: an optional title, one horizontally scrolling row
@@ -33,7 +35,7 @@ fun LazyGridScope.buildAutoscalableBlock(
     block.title?.let { title ->
         if (title.isNotBlank()) {
             item(span = { GridItemSpan(maxLineSpan) }) {
-                blockTitle(
+                BlockTitle(
                     Modifier
                         .padding(horizontal = dimensionResource(R.dimen.page_margins)),
                     block.title ?: "",
@@ -63,7 +65,7 @@ fun LazyGridScope.buildAutoscalableBlock(
                             onTeaserClicked,
                         )
                     } else {
-                        gridTeaser(
+                        GridTeaser(
                             Modifier
                                 .width(220.dp),
                             it,
@@ -78,9 +80,28 @@ fun LazyGridScope.buildAutoscalableBlock(
     // The item call yields Unit, never null, so the spacer is added only when there is no link.
     block.link?.let { link ->
         item(span = { GridItemSpan(maxLineSpan) }) {
-            moreButton(link, onMoreClicked)
+            MoreButton(link, onMoreClicked)
         }
     } ?: item(span = { GridItemSpan(maxLineSpan) }) {
         Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
+/**
+ * One grid item per article, then a divider. When articles is null, only the divider is emitted.
+ */
+internal fun LazyGridScope.buildAutoscalableBlock(
+    block: Block,
+    minTeaserWidth: Dp,
+    onTeaserClicked: (BaseSectionItem) -> Unit,
+) {
+    block.articles?.let { teasers ->
+        items(items = teasers) { teaser ->
+            GridTeaser(teaser = teaser, onTeaserClicked = onTeaserClicked)
+        }
+    }
+    // Spans every column so the next block starts on a new row.
+    item(span = { GridItemSpan(currentLineSpan = maxLineSpan) }) {
+        BlockDivider()
     }
 }

@@ -21,8 +21,11 @@ class Content2 {
         private set
     /** The data under the name the data-lookup search bar reads. */
     val content: Any? get() = data
+    /** The data under the name the grid and alert delegates read. */
+    val value: Any? get() = data
     /** The type under the name the more menu reads. */
     val contentType: ContentType? get() = type
+    fun contentType(): ContentType? = type
     /** The extra parameters under the name the list delegates read. */
     val args: Array<out Any?>? get() = optionalParams
     /**
@@ -39,7 +42,7 @@ class Content2 {
      * Leaves optionalParams null rather than an empty array. A call with exactly four arguments
      * resolves to this constructor, not the vararg one.
      */
-    constructor(type: ContentType, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
+    constructor(type: ContentType?, data: Any?, screenName: String?, styleSheet: StyleSheet?) {
         this.type = type
         this.data = data
         this.screenName = screenName
@@ -52,7 +55,7 @@ class Content2 {
      * an array in optionalParams.
      */
     constructor(
-        type: ContentType,
+        type: ContentType?,
         data: Any?,
         screenName: String?,
         styleSheet: StyleSheet?,

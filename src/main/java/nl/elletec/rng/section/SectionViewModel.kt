@@ -1,6 +1,6 @@
 package nl.elletec.rng.section
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -65,7 +65,7 @@ class SectionViewModel(
 
     val loadingState = MutableStateFlow(true)
     val subscriptionState = MutableStateFlow(false)
-    val listState = LazyListState()
+    val listState = LazyGridState()
 
     init {
         refresh()
@@ -137,7 +137,7 @@ class SectionViewModel(
             _section.value = useCaseResult.section
             loadingState.value = false
             // Must run after _section is set, because the match reads its channel code.
-            subscriptionState.value = followService.activeAlertsCache.any { it.channelCode == _section.value?.channelCodeByTitle }
+            subscriptionState.value = followService.followList.any { it.code == _section.value?.channelCodeByTitle }
         }
     }
 

@@ -8,9 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
-import ch.e_2;
-import ch.g_2;
-import ch.h_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import com.adobe.marketing.mobile.Analytics;
@@ -85,14 +83,14 @@ public class AnalyticsTracker {
         // If one registration throws, the error is logged and the registrations after it in this
         // block do not run.
         try {
-            Identity.b();
-            Lifecycle.b();
-            Signal.b();
-            MobileServices.b();
-            Analytics.d();
-            Media.j();
-            Assurance.b();
-            MobileCore.n(data -> onAdobeReady(data));
+            Identity.registerExtension();
+            Lifecycle.registerExtension();
+            Signal.registerExtension();
+            MobileServices.registerExtension();
+            Analytics.registerExtension();
+            Media.registerExtension();
+            Assurance.registerExtension();
+            MobileCore.start(data -> onAdobeReady(data));
         } catch (InvalidInitException initEx) {
             Timber.f(initEx);
         }
@@ -166,16 +164,16 @@ public class AnalyticsTracker {
 
         Tracker gaTracker = getGaTracker();
         if (gaTracker != null) {
-            h_2 hitBuilder = new h_2();
-            gaTracker.k(name);
+            HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
+            gaTracker.setScreenName(name);
 
             if (dimensions != null)
                 for (Integer key : dimensions.keySet())
-                    hitBuilder.e(key, dimensions.get(key));
+                    hitBuilder.setCustomDimension(key, dimensions.get(key));
 
             if (labels != null)
-                hitBuilder.d(labels);
-            gaTracker.h(hitBuilder.b());
+                hitBuilder.setAll(labels);
+            gaTracker.send(hitBuilder.build());
         }
     }
 
@@ -255,12 +253,12 @@ public class AnalyticsTracker {
      */
     private void initTrackers() {
         Context applicationContext = context.getApplicationContext();
-        trackerFactory = GoogleAnalytics.k(applicationContext);
+        trackerFactory = GoogleAnalytics.getInstance(applicationContext);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
 
-        com.adobe.mobile.l_2.f(applicationContext);
+        com.adobe.mobile.Config.setContext(applicationContext);
 
         Timber.d("Trackers initialized");
 
@@ -269,7 +267,7 @@ public class AnalyticsTracker {
 
     private static void onAdobeReady(Object data) {
         String environmentName = UrlUtils.isProduction() ? "YOUR_ADOBE_LAUNCH_ENVIRONMENT_ID" : "YOUR_ADOBE_LAUNCH_STAGING_ENVIRONMENT_ID";
-        MobileCore.c(environmentName);
+        MobileCore.configureWithAppID(environmentName);
     }
 
     private void sendAdobeEvent(Map<String, String> labels, String eventName, String eventId) {
@@ -287,7 +285,7 @@ public class AnalyticsTracker {
             data.putAll(labels);
         }
 
-        MobileCore.o(eventName, data);
+        MobileCore.trackAction(eventName, data);
     }
 
     public void trackScreenPath(String page, String loadingPath) {
@@ -380,8 +378,8 @@ public class AnalyticsTracker {
         // Synchronized, so concurrent first calls create only one tracker. It takes the enabled
         // flag current at creation.
         if (gaTracker == null) {
-            Tracker tracker = trackerFactory.m(R.xml.global_tracker);
-            tracker.c(trackingEnabled);
+            Tracker tracker = trackerFactory.newTracker(R.xml.global_tracker);
+            tracker.enableAdvertisingIdCollection(trackingEnabled);
             gaTracker = tracker;
         }
 
@@ -397,7 +395,7 @@ public class AnalyticsTracker {
 
         if (initialized) {
             if (gaTracker != null) {
-                gaTracker.c(this.trackingEnabled);
+                gaTracker.enableAdvertisingIdCollection(this.trackingEnabled);
             }
             firebaseAnalytics.setAnalyticsCollectionEnabled(this.trackingEnabled);
         } else if (trackingEnabled) {
@@ -439,7 +437,7 @@ public class AnalyticsTracker {
                 }
             }
 
-            MobileCore.p(pageName, data);
+            MobileCore.trackState(pageName, data);
         } else {
             Timber.h("Could not track Adobe view because name was not found.");
         }
@@ -523,22 +521,22 @@ public class AnalyticsTracker {
         Map<Integer, String> dimensions = buildGaDimensions(null, false);
         if (gaTracker != null) {
             if (loadingPath != null) {
-                gaTracker.k(loadingPath);
+                gaTracker.setScreenName(loadingPath);
             }
 
-            e_2 hitBuilder = new e_2();
+            HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
 
             if (dimensions != null)
                 for (Integer key : dimensions.keySet())
-                    hitBuilder.e(key, dimensions.get(key));
+                    hitBuilder.setCustomDimension(key, dimensions.get(key));
 
-            gaTracker.h(hitBuilder
-                    .i(category)
-                    .h(action)
-                    .j(label)
-                    .f(interaction)
-                    .k(1L)
-                    .b());
+            gaTracker.send(hitBuilder
+                    .setCategory(category)
+                    .setAction(action)
+                    .setLabel(label)
+                    .setNonInteraction(interaction)
+                    .setValue(1L)
+                    .build());
         }
 
         Bundle params = new Bundle();
@@ -553,19 +551,19 @@ public class AnalyticsTracker {
 
         Tracker tracker = getGaTracker();
         if (tracker != null) {
-            dh.a_2 productBuilder = new dh.a_2()
-                    .a(productId)
-                    .b(productName)
-                    .c(amount / 1000000d)
-                    .d(quantity);
+            com.google.android.gms.analytics.ecommerce.Product productBuilder = new com.google.android.gms.analytics.ecommerce.Product()
+                    .setId(productId)
+                    .setName(productName)
+                    .setPrice(amount / 1000000d)
+                    .setQuantity(quantity);
 
-            dh.b_2 purchaseActionBuilder = new dh.b_2("purchase").a(store);
+            com.google.android.gms.analytics.ecommerce.ProductAction purchaseActionBuilder = new com.google.android.gms.analytics.ecommerce.ProductAction("purchase").setTransactionAffiliation(store);
 
-            g_2 trackPaidTransaction = new h_2().a(productBuilder).g(purchaseActionBuilder);
+            HitBuilders.ScreenViewBuilder trackPaidTransaction = new HitBuilders.ScreenViewBuilder().addProduct(productBuilder).setProductAction(purchaseActionBuilder);
 
-            tracker.i("&cu", currency);
-            tracker.k("transaction");
-            tracker.h(trackPaidTransaction.b());
+            tracker.set("&cu", currency);
+            tracker.setScreenName("transaction");
+            tracker.send(trackPaidTransaction.build());
         }
     }
 

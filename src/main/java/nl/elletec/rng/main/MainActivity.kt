@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingManager
 import app.readstate.ReadStateRepository
-import app.theme.RtlThemes
-import app.update.DownloadSnackBar
-import app.update.InstallSnackBar
+import app.theme.RtlNewsTheme
+import app.update.DownloadProgressBar
+import app.update.DownloadCompletedSnack
 import app.update.UpdateState
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
@@ -148,7 +148,7 @@ class MainActivity : MainActivityHiltBase() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         binding.composeTop.setContent {
-            RtlThemes.RtlNewsTheme {
+            RtlNewsTheme {
                 val menus by viewModel.sections.collectAsState()
                 val selectedIndex by viewModel.selectedIndex.collectAsState()
                 RtlNewsBottomNavigation(
@@ -772,11 +772,11 @@ class MainActivity : MainActivityHiltBase() {
 
     private fun showUpdateSnack(progress: Float, installed: Boolean) {
         binding.composeBottom.setContent {
-            RtlThemes.RtlNewsTheme {
+            RtlNewsTheme {
                 if (installed) {
-                    InstallSnackBar(onInstall = { viewModel.completeUpdate() })
+                    DownloadCompletedSnack(onCompletedClicked = { viewModel.completeUpdate() })
                 } else {
-                    DownloadSnackBar(progress)
+                    DownloadProgressBar(progress)
                 }
             }
         }

@@ -92,7 +92,7 @@ public class AnalyticsTracker {
             Assurance.registerExtension();
             MobileCore.start(data -> onAdobeReady(data));
         } catch (InvalidInitException initEx) {
-            Timber.f(initEx);
+            Timber.e(initEx);
         }
     }
 
@@ -101,7 +101,7 @@ public class AnalyticsTracker {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return pInfo.versionName;
         } catch (PackageManager.NameNotFoundException ex) {
-            Timber.g(ex, "Unable to find app version!");
+            Timber.e(ex, "Unable to find app version!");
         }
         // Null when the package is not found; addCommonLabels turns that into "not_set".
         return null;
@@ -134,7 +134,7 @@ public class AnalyticsTracker {
                 entry.setValue(defaultValue != null ? entry.getValue().replace(alternateKey, defaultValue) : "");
             }
         } catch (Exception ex) {
-            Timber.g(ex, "Error while replacing special key : %s", entry.getValue());
+            Timber.e(ex, "Error while replacing special key : %s", entry.getValue());
         }
     }
 
@@ -321,7 +321,7 @@ public class AnalyticsTracker {
             replacePlaceholder(entry, "{ai}", appConfig.getAdvertisingId() != null && trackingEnabled ? appConfig.getAdvertisingId() : "not_set");
             replacePlaceholder(entry, "{nb11}", "app");
             String userSettingsValue = "";
-            userSettingsValue += "darkmode|" + (RngApplication.darkMode ? "true" : "false");
+            userSettingsValue += "darkmode|" + (RngApplication.DARK_MODE_ON ? "true" : "false");
 
             if (!userSettingsValue.isEmpty()) {
                 userSettingsValue += ",";
@@ -329,7 +329,7 @@ public class AnalyticsTracker {
 
             // Yields e.g. "darkmode|true,paidapp|false".
             userSettingsValue += "paidapp|" + subscriptionManager.isAdFree();
-            Timber.h("TrackerService - userSettingsValue " + userSettingsValue);
+            Timber.d("TrackerService - userSettingsValue " + userSettingsValue);
             replacePlaceholder(entry, "{user_settings}", userSettingsValue);
             replacePlaceholder(entry, "{timestamp}", String.valueOf(System.currentTimeMillis()));
             replacePlaceholder(entry, "{publicationpoint}", publicationPoint);
@@ -367,7 +367,7 @@ public class AnalyticsTracker {
         userStance = isPaid ? "paid" : "free";
         dimensionsMap.put(7, userStance);
 
-        Timber.h("Tracking - Tracking variantId? %s, userStance? %s, pagetype: %s", dimensionsMap.get(31), dimensionsMap.get(7), dimensionsMap.get(90));
+        Timber.d("Tracking - Tracking variantId? %s, userStance? %s, pagetype: %s", dimensionsMap.get(31), dimensionsMap.get(7), dimensionsMap.get(90));
         return dimensionsMap;
     }
 
@@ -421,7 +421,7 @@ public class AnalyticsTracker {
             Map<String, String> data = new HashMap<>();
             data.putAll(labels);
 
-            String referrer = referrerProvider.getReferrer();
+            String referrer = referrerProvider.consumeStoredReferrer();
             if (referrer != null) {
                 Timber.d("Referrer: %s", referrer);
 
@@ -439,7 +439,7 @@ public class AnalyticsTracker {
 
             MobileCore.trackState(pageName, data);
         } else {
-            Timber.h("Could not track Adobe view because name was not found.");
+            Timber.d("Could not track Adobe view because name was not found.");
         }
     }
 
@@ -623,7 +623,7 @@ public class AnalyticsTracker {
             // A null name makes sendAdobeView take the page name from cd.pagename.
             sendAdobeView(null, adobeLabels);
         } catch (Exception ex) {
-            Timber.g(ex, "Error while tracking screen.");
+            Timber.e(ex, "Error while tracking screen.");
         }
     }
 

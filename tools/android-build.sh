@@ -24,15 +24,14 @@ for aar in "${all[@]}"; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     [ -d "$d/res" ] && perl "$tools/fix-aar-res.pl" "$d/res" "$target/framework-attrs.txt"
     if [ -n "${ismain[$aar]:-}" ]; then out="$target/classes"; else out="$target/test-classes"; fi
-    : > "$d/.files"
+    rm -f "$d/.files"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] || continue
-      unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$out"
-      unzip -Z1 "$j" | grep -v '/$' >> "$d/.files"
+      [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$out"
     done
     touch "$d/.unpacked"
   fi
   if [ ! -f "$d/.files" ]; then
+    # the library classes this AAR put into the class folders, for the clean-up below
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -Z1 "$j" | grep -v '/$'; done > "$d/.files"
   fi
   if [ -n "${ismain[$aar]:-}" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then resdirs+=(-S "$d/res"); fi

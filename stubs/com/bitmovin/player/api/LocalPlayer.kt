@@ -119,7 +119,8 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         val source = LocalSource(sourceConfig)
         loaded = source
         events.emit(SourceEvent.Load(source))
-        standin.StandInMedia.of(sourceConfig.url)?.failure?.let {
+        val media = standin.StandInMedia.of(sourceConfig.url)
+        media?.failure?.let {
             // a stream the stand-in media says cannot be fetched (standin.StandInMedia.fail)
             events.emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Could not load the source", it))
             return
@@ -127,7 +128,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         position = sourceConfig.options.startOffset?.takeIf { it > 0 } ?: 0.0
         source.state = LoadingState.Loaded
         events.emit(SourceEvent.Loaded(source))
-        standin.StandInMedia.of(sourceConfig.url)?.let {
+        media?.let {
             // a stream described to the stand-in renderer (standin.StandInMedia) has its length or is live
             source.duration = it.durationSeconds
             source.live = it.live

@@ -12,18 +12,30 @@ public class MenuSelectedEvent {
         DASHBOARD("dashboard"),
         MEER_MENU("meer menu");
 
-        public final String analyticsName;
+        private final String analyticsName;
 
         MenuSource(String analyticsName) {
             this.analyticsName = analyticsName;
         }
+
+        public String getAnalyticsName() {
+            return analyticsName;
+        }
     }
 
-    public final MenuItem menuItem;
-    public final MenuSource source;
+    private final MenuItem _menuItem;
+    private final MenuSource _source;
 
-    public MenuSelectedEvent(MenuItem menuItem, MenuSource source) {
-        this.menuItem = menuItem;
-        this.source = source;
+    public MenuSelectedEvent(final MenuItem menuItem, final MenuSource source) {
+        _menuItem = menuItem;
+        _source = source;
+    }
+
+    public MenuItem getMenuItem() {
+        return _menuItem;
+    }
+
+    public MenuSource getSource() {
+        return _source;
     }
 }

@@ -209,7 +209,7 @@ class GetWeatherUseCase(
             // find the first weather data node
             var dataIdx = -1
             for ((index, item) in nodes.withIndex()) {
-                if (item.getContentType() === Content2.ContentType.WEATHER_DATA) {
+                if (item.type === Content2.ContentType.WEATHER_DATA) {
                     dataIdx = index
                     break
                 }

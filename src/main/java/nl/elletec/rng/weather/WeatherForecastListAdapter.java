@@ -21,6 +21,7 @@ import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.data.entity.weather.WeatherForecastDay;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rtlnieuws.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +38,10 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
     protected EventBus eventBus;
     protected Picasso imageLoader;
     protected WeatherRepository weatherService;
+    // Set by the old graph (WeatherForecastListAdapter_MembersInjector).
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected WeatherService _weatherService;
 
     public WeatherForecastListAdapter(Activity activity, EventBus eventBus, Picasso imageLoader, WeatherRepository weatherService) {
         this.activity = activity;

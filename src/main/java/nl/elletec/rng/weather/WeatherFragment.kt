@@ -15,7 +15,7 @@ import butterknife.BindDimen
 import butterknife.BindView
 import com.handmark.pulltorefresh.library.PullToRefreshBase
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
-import nl.elletec.rng.events.ArticleNavigationAction
+import events.ArticleNavigationAction
 import nl.elletec.rng.events.WeatherStationSelectedEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,13 +35,13 @@ class WeatherFragment : WeatherFragmentBase() {
     private val viewModel: WeatherViewModel by viewModels<WeatherViewModel>()
     private var lastRefreshTime: Long = 0
 
-    @BindView(R.id.pull_to_refresh_recyclerview)
+    @BindView(R.id.pullToRefreshRecyclerView)
     lateinit var pullToRefreshRecyclerView: PullToRefreshRecyclerView
 
     lateinit var gridLayoutManager: ImprovedGridLayoutManager
 
     @JvmField
-    @BindDimen(R.dimen.room_control_bar_height)
+    @BindDimen(R.dimen.control_bar_height)
     var controlBarHeight: Int = 0
 
     private fun applySection(section: Section) {
@@ -55,11 +55,11 @@ class WeatherFragment : WeatherFragmentBase() {
         viewModel.section?.title = this.resources.getString(R.string.weather)
         // Analytics go out only when the section has analytics data and the fragment is in the
         // foreground.
-        if (section.analytics != null && isForeground) {
+        if (section.analytics != null && isUserVisible) {
             viewModel.trackAnalytics(urlAlias)
         }
-        updateItems()
-        if (isForeground) {
+        renderList()
+        if (isUserVisible) {
             val activity = activity
             if (activity is BaseActivity) {
                 activity.setCrashlyticsSection(viewModel.section)
@@ -96,25 +96,25 @@ class WeatherFragment : WeatherFragmentBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeatherStationSelectedEvent(event: WeatherStationSelectedEvent) {
         val styleSheet = StyleSheetManager.getStyleSheetForTheme(null)
-        var i = indexOfNodeType(Content2.ContentType.WEATHER_ACTUAL)
+        var i = indexOfType(Content2.ContentType.WEATHER_ACTUAL)
         // Replaces the node at the same index so list order is kept; a node type that is absent is
         // skipped.
         if (i != -1) {
-            nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_ACTUAL, event.weatherStation, null, styleSheet))
+            items.removeAt(i)
+            items.add(i, Content2(Content2.ContentType.WEATHER_ACTUAL, event.weatherStation, null, styleSheet))
         }
-        i = indexOfNodeType(Content2.ContentType.WEATHER_FORECAST)
+        i = indexOfType(Content2.ContentType.WEATHER_FORECAST)
         if (i != -1) {
-            nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_FORECAST, event.weatherStation, null, styleSheet))
+            items.removeAt(i)
+            items.add(i, Content2(Content2.ContentType.WEATHER_FORECAST, event.weatherStation, null, styleSheet))
         }
-        i = indexOfNodeType(Content2.ContentType.WEATHER_COMBINED)
+        i = indexOfType(Content2.ContentType.WEATHER_COMBINED)
         if (i != -1) {
-            nodes.removeAt(i)
-            nodes.add(i, Content2(Content2.ContentType.WEATHER_COMBINED, event.weatherStation, null, styleSheet))
+            items.removeAt(i)
+            items.add(i, Content2(Content2.ContentType.WEATHER_COMBINED, event.weatherStation, null, styleSheet))
         }
         // The adapter gets the whole edited list after all three replacements.
-        adapter.setItems(nodes)
+        adapter.setItems(items)
     }
 
 
@@ -141,7 +141,7 @@ class WeatherFragment : WeatherFragmentBase() {
             }
         })
 
-        if (useGridLayout) {
+        if (isTablet) {
             // Grid of 12 columns; the span size of each item depends on its node type
             gridLayoutManager = ImprovedGridLayoutManager(activity, 12)
             gridLayoutManager.setSpanSizeLookup(
@@ -149,7 +149,7 @@ class WeatherFragment : WeatherFragmentBase() {
                     // Positions past the end of nodes get the fallback span without casting a
                     // node, so a lookup racing a list change cannot index out of range.
                     override fun getSpanSize(position: Int): Int {
-                        if (position >= nodes.size) {
+                        if (position >= items.size) {
                             return if (viewModel.isNodeSupported(position)) 12 else 4
                         }
                         val spanSize: Int
@@ -158,17 +158,17 @@ class WeatherFragment : WeatherFragmentBase() {
                         if (!inPortrait && viewModel.section?.metadata != null && Block.isRtlBaseOpeningTemplate(
                                 viewModel.section?.metadata?.template
                             )
-                            && (nodes[position] as Content2).type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK
+                            && (items[position] as Content2).type == Content2.ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_DARK
                         ) {
                             // Spans out of 12 columns: if the template gives 7 articles, each
                             // small dark item spans 12 / (7 - 4) = 4, three per row.
                             spanSize = 12 / (Block.getRtlBaseOpeningArticlesNumber(
                                 viewModel.section?.metadata?.template
                             ) - 4)
-                        } else if ((nodes[position] as Content2).type == Content2.ContentType.BLOCK_4_NODES) {
+                        } else if ((items[position] as Content2).type == Content2.ContentType.BLOCK_4_NODES) {
                             // Two per row in portrait (span 6), three in landscape (span 4).
                             spanSize = 12 / if (inPortrait) 2 else 3
-                        } else if ((nodes[position] as Content2).type == Content2.ContentType.SECTION_ITEM_ARTICLE_1_IN_4) {
+                        } else if ((items[position] as Content2).type == Content2.ContentType.SECTION_ITEM_ARTICLE_1_IN_4) {
                             // Span 3 out of 12 fits four of these items in a row.
                             spanSize = 3
                         } else {
@@ -233,12 +233,12 @@ class WeatherFragment : WeatherFragmentBase() {
             // leaves the shown nodes untouched.
             viewModel.nodes.collectLatest { newNodes ->
                 if (newNodes.isNotEmpty()) {
-                    // nodes is filled before applySection, since updateItems and the span lookup
+                    // nodes is filled before applySection, since renderList and the span lookup
                     // read it.
-                    nodes.clear()
-                    nodes.addAll(newNodes)
+                    items.clear()
+                    items.addAll(newNodes)
                     adapter.setItems(newNodes)
-                    updateItems()
+                    renderList()
                     val section = viewModel.section
                     if (section != null) {
                         applySection(section)

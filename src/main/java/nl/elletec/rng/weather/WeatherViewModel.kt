@@ -108,7 +108,7 @@ class WeatherViewModel(
      * Sends at most once, and reset() does not clear analyticsSent. A call made before analytics
      * has loaded sends nothing and leaves the flag false, so a later call can still send.
      */
-    fun trackAnalytics(action: String) {
+    fun trackAnalytics(action: String?) {
         val adobe = analytics
 
         if (!analyticsSent && adobe != null) {

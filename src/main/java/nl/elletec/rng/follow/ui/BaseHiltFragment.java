@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
             injected = true;
             NotificationsSettingsInjector injector = (NotificationsSettingsInjector) generatedComponent();
             NotificationsSettingsFragment fragment = (NotificationsSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-            injector.injectNotificationsSettingsFragment(fragment);
+            injector.inject(fragment);
         }
     }
 

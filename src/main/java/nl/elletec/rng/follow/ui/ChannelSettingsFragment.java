@@ -313,8 +313,8 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 			select.add(channel.getCode());
 		}
 		for (ChannelCodeGroup group : groups) {
-			if (select.contains(group.getBreakingCode())) {
-				if (select.contains(group.getAllCode())) {
+			if (select.contains(group.getChannelCodeBreaking())) {
+				if (select.contains(group.getChannelCodeNonBreaking())) {
 					group.setState(FollowState.ALL);
 				} else {
 					group.setState(FollowState.BREAKING);
@@ -353,9 +353,9 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 		endpointList = (ExpandableListView)v.findViewById(R.id.listEndpointWithChannels);
 
 		endpointAdapter = new FollowExpandableAdapter(getActivity(), endpointList);
-		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChangeListener() {
+		endpointAdapter.setChangeListener(new FollowExpandableAdapter.ChannelChangeListener() {
 			@Override
-			public void subscriptionsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
+			public void onAlertsChanged(FollowEndpoint endpoint, List<String> toSubscribe, List<String> toUnsubscribe) {
 				onEndpointChannelsChanged(endpoint, toSubscribe, toUnsubscribe);
 			}
 		});

@@ -20,7 +20,9 @@ import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.follow.data.entity.FollowState
 import nl.elletec.rng.follow.data.entity.ChannelCodeGroup
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
+import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
+import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
 
@@ -31,8 +33,16 @@ import nl.elletec.rtlnieuws.R
 class ChannelsAdapterNew(
     private val context: Context,
     private val listEndpointWithChannels: ExpandableListView,
-    private val trackerService: AnalyticsTracker
+    private val analyticsTracker: AnalyticsTracker
 ) : BaseExpandableListAdapter() {
+
+    /** Set only by the old graph's injector (ChannelsAdapterNew_MembersInjector). */
+    @JvmField
+    var followService: FollowService? = null
+
+    /** Set only by the old graph's injector (ChannelsAdapterNew_MembersInjector). */
+    @JvmField
+    var trackerService: TrackerService? = null
 
     private val stateNames: Array<String>
     private val frequencyNames: Array<CharSequence>
@@ -146,14 +156,14 @@ class ChannelsAdapterNew(
                 followEndpoints.add(group.channelCodeBreaking);
                 followEndpoints.add(group.channelCodeNonBreaking);
 
-                trackerService.trackUserInteraction(
+                analyticsTracker.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Alle nieuwsalerts",
                     null
                 );
 
                 // Tracked position is 1-based: the first child reports 1.
-                trackerService.trackAlertPreferenceChange(
+                analyticsTracker.trackAlertPreferenceChange(
                     group.title,
                     "Alle nieuwsalerts",
                     childPosition + 1
@@ -164,13 +174,13 @@ class ChannelsAdapterNew(
                 followEndpoints.add(group.channelCodeBreaking);
                 unfollowEndpoints.add(group.channelCodeNonBreaking);
 
-                trackerService.trackUserInteraction(
+                analyticsTracker.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Alleen breaking news",
                     null
                 );
 
-                trackerService.trackAlertPreferenceChange(
+                analyticsTracker.trackAlertPreferenceChange(
                     group.title,
                     "Alleen breaking news",
                     childPosition + 1
@@ -181,13 +191,13 @@ class ChannelsAdapterNew(
                 unfollowEndpoints.add(group.channelCodeBreaking);
                 unfollowEndpoints.add(group.channelCodeNonBreaking);
 
-                trackerService.trackUserInteraction(
+                analyticsTracker.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Geen nieuwsalerts",
                     null
                 );
 
-                trackerService.trackAlertPreferenceChange(
+                analyticsTracker.trackAlertPreferenceChange(
                     group.title,
                     "Geen nieuwsalerts",
                     childPosition + 1

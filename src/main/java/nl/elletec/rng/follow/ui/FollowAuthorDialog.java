@@ -41,8 +41,11 @@ import java.util.Set;
 import nl.elletec.rng.data.entity.Author;
 import nl.elletec.rng.data.entity.Persons;
 import nl.elletec.rng.nodes.adapters.CheckableAuthorsAdapter;
+import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AuthorService;
+import nl.elletec.rng.service.TaxonomyService;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.CustomTypefaceSpan;
 import nl.elletec.rtlnieuws.R;
@@ -93,6 +96,14 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
     protected AnalyticsTracker analyticsTracker;
 
     protected AuthorService personsService;
+
+    // Set only by the old graph (FollowAuthorDialog_MembersInjector); the dialog uses the fields
+    // above, which the Hilt graph sets.
+    protected Picasso _picasso;
+    protected EventBus _bus;
+    protected FollowService _followService;
+    protected TrackerService _trackerService;
+    protected TaxonomyService _taxonomyService;
 
     private Author author;
 
@@ -277,7 +288,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
         return instance;
     }
 
-    private void onColumnistsFetched(Persons persons) throws Exception {
+    private void onColumnistsFetched(Persons<Author> persons) throws Exception {
         CrashLogger.logInfo(TAG, "Got " + persons.getTerms().size() + " columnists.");
 
         Set<String> authorIDs = new HashSet<>();

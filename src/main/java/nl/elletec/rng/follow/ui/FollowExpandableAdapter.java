@@ -282,7 +282,7 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             public void onNothingSelected(AdapterView<?> adapterView) {
                 // When nothing is selected, only the local endpoint falls back to DAILY; nothing
                 // is sent to the repository.
-                endpoint.setFrequency(FollowEndpoint.DigestFrequency.DAILY);
+                endpoint.setDigestFrequency(FollowEndpoint.DigestFrequency.DAILY);
             }
         });
     }

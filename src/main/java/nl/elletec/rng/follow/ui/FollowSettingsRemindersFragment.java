@@ -54,7 +54,7 @@ public class FollowSettingsRemindersFragment extends Fragment {
 		super.onAttach(context);
 		
 		// di
-		RngApplication.get(getLifecycleActivity()).component().inject(this);
+		RngApplication.get(getActivity()).component().inject(this);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class FollowSettingsRemindersFragment extends Fragment {
 		LinearListView annDetailsList = (LinearListView) v.findViewById(R.id.announcementDeviceList);
 		// The adapter is stored inline because _updateForUserState needs this field once onResume
 		// runs.
-		annDetailsList.setAdapter(_remindersEndpointAdapter = new EndpointAdapter(getLifecycleActivity(), EndpointAdapter.Mode.REMINDERS));
+		annDetailsList.setAdapter(_remindersEndpointAdapter = new EndpointAdapter(getActivity(), EndpointAdapter.Mode.REMINDERS));
 		_remindersEndpointAdapter.setOnCheckedChangedListener((endpoint, isChecked) -> {
 			// store this setting
 			endpoint.setReceivesUpdates(isChecked);
@@ -77,7 +77,7 @@ public class FollowSettingsRemindersFragment extends Fragment {
 
 		// Reminders list, tapping an item toggles it
 		LinearListView selectList = (LinearListView) v.findViewById(R.id.remindersList);
-		selectList.setAdapter(_reminderAdapter = new ReminderListAdapter(getLifecycleActivity()));
+		selectList.setAdapter(_reminderAdapter = new ReminderListAdapter(getActivity()));
 		selectList.setOnItemClickListener(new LinearListView.OnItemClickListener() {
 			@Override
 			public void onItemClick(LinearListView linearListView, View view, int i, long l) {
@@ -103,9 +103,9 @@ public class FollowSettingsRemindersFragment extends Fragment {
 		super.onResume();
 		
 		// With no activity, nothing is registered and no data is loaded.
-		if(getLifecycleActivity() != null) {
+		if(getActivity() != null) {
 			// listen for user changes and refresh
-			LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(
+			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
 					_userChangedListener, new IntentFilter(FollowService.ACTION_USER_CHANGED));
 			_updateForUserState();
 		}
@@ -116,7 +116,7 @@ public class FollowSettingsRemindersFragment extends Fragment {
 		super.onPause();
 		
 		// unregister from events
-		LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(_userChangedListener);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(_userChangedListener);
 
 		// clear cached reminders
 		_reminders.clear();

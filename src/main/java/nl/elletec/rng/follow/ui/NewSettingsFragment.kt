@@ -21,7 +21,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
+import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
+import nl.elletec.rng.service.ConfigService
+import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.ContentService
@@ -36,25 +39,42 @@ import nl.elletec.rng.follow.data.SettingsScreen
 class NewSettingsFragment : HiltBaseFragment() {
 
     @Inject
-    lateinit var bus: EventBus
+    lateinit var eventBus: EventBus
 
     @Inject
-    lateinit var settingsService: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var configService: AppConfig
+    lateinit var appConfig: AppConfig
 
     @Inject
     lateinit var contentService: ContentService
 
     @Inject
-    lateinit var navigator: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
 
     @Inject
-    lateinit var analyticsTracker: Picasso
+    lateinit var imageLoader: Picasso
 
     @Inject
     lateinit var consentService: ConsentService
+
+    // Set only by the old graph (NewSettingsFragment_MembersInjector); the screen uses the Hilt
+    // fields above.
+    @JvmField
+    var bus: EventBus? = null
+
+    @JvmField
+    var picasso: Picasso? = null
+
+    @JvmField
+    var followService: FollowService? = null
+
+    @JvmField
+    var trackerService: TrackerService? = null
+
+    @JvmField
+    var configService: ConfigService? = null
 
     private var unbinder: Unbinder? = null
 
@@ -91,7 +111,7 @@ class NewSettingsFragment : HiltBaseFragment() {
         darkModeSwitch.isChecked = RngApplication.o
         darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             RngApplication.o = isChecked
-            configService.getPreferences().edit().putBoolean("darkModeOn", RngApplication.o).apply()
+            appConfig.getPreferences().edit().putBoolean("darkModeOn", RngApplication.o).apply()
             applyColorMode()
             // This can recreate the activity, so it runs after the preference is saved.
             AppCompatDelegate.setDefaultNightMode(if (RngApplication.o) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
@@ -143,7 +163,7 @@ class NewSettingsFragment : HiltBaseFragment() {
     @OnClick(R.id.settings_notifications_button)
     @Optional
     fun onSettingsNotificationsButtonClicked() {
-        bus.post(ShowSettingsScreenEvent(SettingsScreen.NOTIFICATIONS))
+        eventBus.post(ShowSettingsScreenEvent(SettingsScreen.NOTIFICATIONS))
     }
 
     @OnClick(R.id.settings_privacy_consent)

@@ -10,7 +10,7 @@ import nl.elletec.rng.service.AppConfig;
  * They do no null checks and overwrite any value already present.
  */
 public final class NotificationsSettingsFieldSetter {
-    public static void injectEventBus(NotificationsSettingsFragment fragment, events.EventBus eventBus) {
+    public static void injectEventBus(NotificationsSettingsFragment fragment, org.greenrobot.eventbus.EventBus eventBus) {
         fragment.eventBus = eventBus;
     }
 

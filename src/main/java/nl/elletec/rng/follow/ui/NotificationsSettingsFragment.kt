@@ -22,7 +22,10 @@ import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.follow.data.entity.FollowChannel2
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
+import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
+import nl.elletec.rng.service.ConfigService
+import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.utils.ViewAnimations
 import nl.elletec.rtlnieuws.R
@@ -57,19 +60,33 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     private var unbinder: Unbinder? = null
 
     @Inject
-    lateinit var followService: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
 
     @Inject
-    lateinit var consentManager: org.greenrobot.eventbus.EventBus
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
 
     @Inject
-    lateinit var trackerService: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
     lateinit var gson: Gson
 
     @Inject
-    lateinit var configService: AppConfig
+    lateinit var appConfig: AppConfig
+
+    // Set only by the old graph (NotificationsSettingsFragment_MembersInjector); the screen uses
+    // the Hilt fields above.
+    @JvmField
+    var bus: org.greenrobot.eventbus.EventBus? = null
+
+    @JvmField
+    var followService: FollowService? = null
+
+    @JvmField
+    var trackerService: TrackerService? = null
+
+    @JvmField
+    var configService: ConfigService? = null
 
     private var endpointAdapter: EndpointAdapterNew? = null
 
@@ -129,36 +146,36 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         // The channel adapter is created only while attached to an activity. Otherwise it stays
         // null and later calls through it are skipped.
         activity?.also {
-            endpointChannelAdapter = ChannelsAdapterNew(it, listEndpointWithChannels, trackerService)
+            endpointChannelAdapter = ChannelsAdapterNew(it, listEndpointWithChannels, analyticsTracker)
             endpointChannelAdapter?.setListener(object : ChannelsAdapterNew.ChannelAlertListener {
                 override fun onAlertChanged(endpoint: FollowEndpoint, channelsToSubscribe: MutableList<String>, channelsToUnsubscribe: MutableList<String>) {
-                    followService.syncSubscriptions(endpoint, channelsToSubscribe, channelsToUnsubscribe)
+                    subscriptionManager.syncSubscriptions(endpoint, channelsToSubscribe, channelsToUnsubscribe)
                 }
             })
             listEndpointWithChannels.setAdapter(endpointChannelAdapter)
         }
 
-        endpointAdapter = EndpointAdapterNew(activity, followService)
+        endpointAdapter = EndpointAdapterNew(activity, subscriptionManager)
         updatesDeviceList?.setAdapter(endpointAdapter)
         endpointAdapter?.setListener(object : EndpointAdapterNew.OnToggleListener {
             override fun onToggled(endpoint: FollowEndpoint, isToggled: Boolean) {
                 // The local flag changes at once, before the service call, which is made without a
                 // callback.
                 endpoint.setEnabled(isToggled)
-                followService.updateEndpointFlag(endpoint.id, isToggled, null)
+                subscriptionManager.updateEndpointFlag(endpoint.id, isToggled, null)
             }
         })
         // Called after the adapters and listeners exist so the results have somewhere to go.
         loadEndpoints()
 
-        subscriptionAdapter = SubscriptionsAdapterNew(activity, followService)
+        subscriptionAdapter = SubscriptionsAdapterNew(activity, subscriptionManager)
         followChannelList.setAdapter(subscriptionAdapter)
         subscriptionAdapter?.setListener(object : SubscriptionsAdapterNew.OnToggleListener {
             override fun onToggled(subscription: FollowChannel2, isToggled: Boolean) {
                 if (isToggled) {
-                    followService.subscribe(subscription.channelId, null)
+                    subscriptionManager.subscribe(subscription.channelId, null)
                 } else {
-                    followService.unsubscribe(subscription.channelId, null)
+                    subscriptionManager.unsubscribe(subscription.channelId, null)
                 }
             }
         })
@@ -170,13 +187,13 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
         for (endpoint in endpoints) {
             // Requests 20 subscriptions from offset 0, so only that first page feeds the alert
             // levels.
-            followService.fetchEndpointSubscriptions(
+            subscriptionManager.fetchEndpointSubscriptions(
                     endpoint.id, 20, 0, object : SubscriptionManager.ListCallback<FollowChannel2> {
                 override fun onResult(subscriptions: Array<FollowChannel2>, isCached: Boolean) {
                     try {
                         // Levels are written onto these group objects in place by
                         // applySubscriptionLevels.
-                        val channels = configService.getFollowChannelGroups()
+                        val channels = appConfig.getFollowChannelGroups()
                         applySubscriptionLevels(channels, subscriptions)
 
                         // Drops any earlier pair for this endpoint before adding the new one, so a
@@ -225,7 +242,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
 
     private fun loadEndpoints() {
         endpointChannelAdapter?.clear()
-        followService.fetchTargets(object : SubscriptionManager.ListCallback<FollowEndpoint> {
+        subscriptionManager.fetchTargets(object : SubscriptionManager.ListCallback<FollowEndpoint> {
             override fun onResult(endpoints: Array<FollowEndpoint>, isCached: Boolean) {
                 // Reset before the new fetches start so the completion check counts only this
                 // load.
@@ -245,8 +262,8 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
     }
 
     private fun loadAlertChannels() {
-        val tags = configService.getFollowTags()
-        followService.fetchSubscriptionsByCodes(
+        val tags = appConfig.getFollowTags()
+        subscriptionManager.fetchSubscriptionsByCodes(
                 tags, null, null, object : SubscriptionManager.ListCallback<FollowChannel2> {
             override fun onError(message: String) {
                 Timber.i(message)

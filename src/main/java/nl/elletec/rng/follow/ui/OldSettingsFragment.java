@@ -107,7 +107,7 @@ public class OldSettingsFragment extends Fragment {
     super.onAttach(context);
     // Injection happens in onAttach, so the services are set before onCreateView and the fetches
     // use them.
-    RngApplication.get(this.getLifecycleActivity()).component().inject(this);
+    RngApplication.get(this.getActivity()).component().inject(this);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class OldSettingsFragment extends Fragment {
     _listEndpointWithChannels =  root.findViewById(R.id.listEndpointWithChannels);
 
 
-    _channelsAdapter = new ChannelsAdapter(getLifecycleActivity(),_listEndpointWithChannels);
+    _channelsAdapter = new ChannelsAdapter(getActivity(),_listEndpointWithChannels);
     _channelsAdapter.setOnCheckedChangedListener((followEndpoint, channelCodes, unsubscribeCodes) -> _updateEndpointSubscriptions(followEndpoint, channelCodes, unsubscribeCodes));
     _listEndpointWithChannels.setAdapter(_channelsAdapter);
 
@@ -140,7 +140,7 @@ public class OldSettingsFragment extends Fragment {
     // Each list is wired only if the layout contains it. Code that uses these adapters must allow
     // them to be null.
     if ((_updatesDeviceList = (LinearListView) root.findViewById(R.id.updatesDeviceList)) != null) {
-      _updatesEndpointAdapter = new EndpointAdapter(getLifecycleActivity(), EndpointAdapter.Mode.UPDATES);
+      _updatesEndpointAdapter = new EndpointAdapter(getActivity(), EndpointAdapter.Mode.UPDATES);
       _updatesDeviceList.setAdapter(_updatesEndpointAdapter);
       _updatesEndpointAdapter.setOnCheckedChangedListener((endpoint, checked) -> {
         // The local endpoint is updated first so the row reflects the new state. The server call
@@ -152,7 +152,7 @@ public class OldSettingsFragment extends Fragment {
 
     LinearListView followChannelList = (LinearListView) root.findViewById(R.id.followChannelList);
     if (followChannelList != null) {
-      _subscriptionListAdapter = new SubscriptionListAdapter(getLifecycleActivity());
+      _subscriptionListAdapter = new SubscriptionListAdapter(getActivity());
       followChannelList.setAdapter(_subscriptionListAdapter);
       followChannelList.setOnItemClickListener((parent, view, position, id) -> {
         _subscriptionListAdapter.toggle(position);
@@ -161,13 +161,13 @@ public class OldSettingsFragment extends Fragment {
 
     LinearListView remindersList = (LinearListView) root.findViewById(R.id.remindersList);
     if (remindersList != null) {
-      _reminderAdapter = new ReminderListAdapter(getLifecycleActivity());
+      _reminderAdapter = new ReminderListAdapter(getActivity());
       remindersList.setAdapter(_reminderAdapter);
     }
 
 
     // Unregistered in onDestroy.
-    LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(_userChangedListener, new IntentFilter(FollowService.ACTION_USER_CHANGED));
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(_userChangedListener, new IntentFilter(FollowService.ACTION_USER_CHANGED));
     return root;
   }
 
@@ -178,7 +178,7 @@ public class OldSettingsFragment extends Fragment {
     super.onResume();
     // Skipped while not attached to an activity. _isFirstResume stays true, so a later resume
     // still loads.
-    if (this.getLifecycleActivity() != null && _isFirstResume) {
+    if (this.getActivity() != null && _isFirstResume) {
       _updateContents();
       _isFirstResume = false;
     }
@@ -186,7 +186,7 @@ public class OldSettingsFragment extends Fragment {
 
   @Override
   public void onDestroy() {
-    LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(_userChangedListener);
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(_userChangedListener);
     super.onDestroy();
   }
 
@@ -200,7 +200,7 @@ public class OldSettingsFragment extends Fragment {
    * createInstance must run before CookieSyncManager.getInstance().sync().
    */
   private void _logout() {
-    CookieSyncManager.createInstance(getLifecycleActivity());
+    CookieSyncManager.createInstance(getActivity());
     CookieManager cookieManager = CookieManager.getInstance();
 
     String cookieString = cookieManager.getCookie(".broadcaster.example");

@@ -11,7 +11,7 @@ import nl.elletec.rng.service.ContentService;
  * value, so calling one twice keeps the last value.
  */
 public final class SettingsFragmentFieldSetter {
-    public static void injectEventBus(NewSettingsFragment fragment, events.EventBus eventBus) {
+    public static void injectEventBus(NewSettingsFragment fragment, org.greenrobot.eventbus.EventBus eventBus) {
         fragment.eventBus = eventBus;
     }
 
@@ -31,7 +31,7 @@ public final class SettingsFragmentFieldSetter {
         fragment.subscriptionManager = subscriptionManager;
     }
 
-    public static void injectImageLoader(NewSettingsFragment fragment, images.ImageLoader imageLoader) {
+    public static void injectImageLoader(NewSettingsFragment fragment, com.squareup.picasso.Picasso imageLoader) {
         fragment.imageLoader = imageLoader;
     }
 

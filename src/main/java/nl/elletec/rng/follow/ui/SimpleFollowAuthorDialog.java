@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import nl.elletec.rng.data.entity.Author;
+import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rtlnieuws.R;
 
 import app.subscriptions.SubscriptionManager;
@@ -36,6 +37,11 @@ public class SimpleFollowAuthorDialog extends BaseHiltDialog {
 
     protected EventBus followRepository;
     protected SubscriptionManager followManager;
+
+    // Set only by the old graph (SimpleFollowAuthorDialog_MembersInjector); the dialog uses the
+    // fields above, which the Hilt graph sets.
+    protected EventBus _bus;
+    protected FollowService _followService;
 
     private Author author;
     private Unbinder unbinder;
@@ -76,7 +82,7 @@ public class SimpleFollowAuthorDialog extends BaseHiltDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Writes author back so that a recreated dialog can restore it from saved state.
-        outState.putParcelable(KEY_AUTHOR, ParcelHelper.wrap(author));
+        outState.putParcelable(KEY_AUTHOR, Parcels.wrap(author));
     }
 
     @OnClick(R.id.cancel)

@@ -67,6 +67,8 @@ public class SubscriptionListAdapter extends BaseAdapter {
     private final Context context;
     EventBus followRepository;
     SubscriptionManager followManager;
+    // Set by the old graph (SubscriptionListAdapter_MembersInjector).
+    EventBus _bus;
 
     public SubscriptionListAdapter(Context context, EventBus followRepository, SubscriptionManager followManager) {
         this.context = context;

@@ -14,10 +14,12 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.WeatherRepository;
+import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.weather.viewholders.BuienRadarMapViewHolder;
 import nl.elletec.rng.weather.viewholders.WeatherActualViewHolder;
 import nl.elletec.rng.weather.viewholders.WeatherForecastDataViewHolder;
@@ -38,6 +40,24 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
     protected EventBus eventBus;
     protected WeatherRepository weatherService;
     protected Picasso imageLoader;
+
+    // Set by the old graph (WeatherCombinedAdapterDelegate_MembersInjector) for the older list
+    // adapter's constructor below.
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected WeatherService _weatherService;
+
+    /**
+     * The older list adapter (ContentAdapter) builds this delegate from the activity alone and
+     * injects it through the old graph; the weather repository stays unset then.
+     */
+    public WeatherCombinedAdapterDelegate(Activity activity) {
+        inflater = activity.getLayoutInflater();
+        this.activity = activity;
+        RngApplication.get(activity).component().inject(this);
+        this.eventBus = _bus;
+        this.imageLoader = _picasso;
+    }
     
     public WeatherCombinedAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherService, Picasso imageLoader) {
         inflater = activity.getLayoutInflater();

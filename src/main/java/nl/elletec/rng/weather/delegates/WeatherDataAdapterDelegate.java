@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.weather.viewholders.WeatherForecastDataViewHolder;
 
@@ -40,6 +41,20 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
     private LayoutInflater _inflater;
 
+    // Handed over by the program's list adapter (NodeListAdapter); the old graph's constructor
+    // below leaves the repositories unset.
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
+    protected WeatherRepository weatherRepository;
+
+    public WeatherDataAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherRepository, Picasso imageLoader) {
+        super();
+        _inflater = activity.getLayoutInflater();
+        this.eventBus = eventBus;
+        this.weatherRepository = weatherRepository;
+        this.imageLoader = imageLoader;
+    }
+
     /**
      * The injected fields stay null until the inject call at the end of this constructor.
      */
@@ -49,6 +64,8 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content2>> 
 
         // Inject required fields through Dagger
         RngApplication.get(activity).component().inject(this);
+        eventBus = _bus;
+        imageLoader = _picasso;
     }
 
     @Override
@@ -67,13 +84,13 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content2>> 
         // Return viewholder
         return new WeatherForecastDataViewHolder(
                 view,
-                _bus,
-                _weatherService);
+                eventBus,
+                weatherRepository);
     }
 
     /**
      * The item at position is never read. Every bind, including a bind of a recycled holder while
-     * scrolling, triggers a fresh update() call.
+     * scrolling, triggers a fresh load() call.
      */
     @Override
     public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
@@ -82,6 +99,6 @@ public class WeatherDataAdapterDelegate extends AdapterDelegate<List<Content2>> 
         WeatherForecastDataViewHolder data = (WeatherForecastDataViewHolder) holder;
 
         // No content specific action, just refresh the weather data
-        data.update();
+        data.load();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,6 +19,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.weather.viewholders.WeatherForecastViewHolder;
 
@@ -41,6 +42,20 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
 
     private LayoutInflater _inflater;
 
+    // Handed over by the program's list adapter (NodeListAdapter); the old graph's constructor
+    // below leaves the repositories unset.
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
+    protected WeatherRepository weatherRepository;
+
+    public WeatherForecastAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherRepository, Picasso imageLoader) {
+        super();
+        _inflater = activity.getLayoutInflater();
+        this.eventBus = eventBus;
+        this.weatherRepository = weatherRepository;
+        this.imageLoader = imageLoader;
+    }
+
     /**
      * The injected fields stay null until the inject call at the end of this constructor, so
      * nothing before it may use them.
@@ -51,6 +66,8 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
 
         // Inject required fields through Dagger
         RngApplication.get(activity).component().inject(this);
+        eventBus = _bus;
+        imageLoader = _picasso;
     }
 
     @Override
@@ -71,8 +88,9 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
         // Return viewholder
         return new WeatherForecastViewHolder(
                 view,
-                _bus,
-                _weatherService);
+                eventBus,
+                imageLoader,
+                weatherRepository);
     }
 
     @Override
@@ -88,7 +106,7 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
         if(something.getData() instanceof WeatherStation)
         {
             // When the data is not a WeatherStation, the holder is left untouched on this bind.
-            forecast.setWeatherStation((WeatherStation) something.getData());
+            forecast.bind((WeatherStation) something.getData());
         }
     }
 

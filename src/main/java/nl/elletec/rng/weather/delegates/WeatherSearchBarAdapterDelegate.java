@@ -38,6 +38,8 @@ public class WeatherSearchBarAdapterDelegate extends AdapterDelegate<List<Conten
     private LayoutInflater inflater;
     protected EventBus eventBus;
     protected WeatherRepository weatherService;
+    // Set by the old graph (WeatherSearchBarAdapterDelegate_MembersInjector).
+    protected EventBus _bus;
     
     public WeatherSearchBarAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherService) {
         inflater = activity.getLayoutInflater();

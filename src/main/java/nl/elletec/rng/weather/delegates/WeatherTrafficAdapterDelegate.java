@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -21,7 +21,9 @@ import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.service.TrafficRepository;
 import nl.elletec.rng.service.TrafficService;
+import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.utils.Utils;
 import nl.elletec.rng.weather.viewholders.WeatherTrafficViewHolder;
@@ -48,6 +50,22 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
 
     private LayoutInflater _inflater;
 
+    // Handed over by the program's list adapter (NodeListAdapter); the old graph's constructor
+    // below leaves the repositories unset.
+    protected EventBus eventBus;
+    protected Picasso imageLoader;
+    protected WeatherRepository weatherRepository;
+    protected TrafficRepository trafficRepository;
+
+    public WeatherTrafficAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, WeatherRepository weatherRepository, TrafficRepository trafficRepository) {
+        super();
+        _inflater = activity.getLayoutInflater();
+        this.eventBus = eventBus;
+        this.imageLoader = imageLoader;
+        this.weatherRepository = weatherRepository;
+        this.trafficRepository = trafficRepository;
+    }
+
     /**
      * The injected fields stay null until the inject call at the end of this constructor.
      */
@@ -57,6 +75,8 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
 
         // Inject required fields through Dagger
         RngApplication.get(activity).component().inject(this);
+        eventBus = _bus;
+        imageLoader = _picasso;
     }
 
     @Override
@@ -75,10 +95,10 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
         // Return viewholder
         return new WeatherTrafficViewHolder(
                 view,
-                _bus,
-                _weatherService,
-                _trafficService,
-                _picasso);
+                eventBus,
+                weatherRepository,
+                trafficRepository,
+                imageLoader);
     }
 
     @Override
@@ -95,7 +115,7 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
         {
             // When the data is not a WeatherStation, the station is left as the holder last had
             // it.
-            forecast.setWeatherStation((WeatherStation) something.getData());
+            forecast.bind((WeatherStation) something.getData());
         }
 
         // Apply the color mode

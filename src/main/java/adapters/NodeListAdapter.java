@@ -138,10 +138,10 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.weather.delegates.WeatherCombinedAdapterDelegate;
 import nl.elletec.rng.weather.delegates.WeatherSearchBarAdapterDelegate;
-import weather.TrafficAdapterDelegate;
-import weather.WeatherCurrentAdapterDelegate;
-import weather.WeatherForecastAdapterDelegate;
-import weather.WeatherStationAdapterDelegate;
+import nl.elletec.rng.weather.delegates.WeatherActualAdapterDelegate;
+import nl.elletec.rng.weather.delegates.WeatherDataAdapterDelegate;
+import nl.elletec.rng.weather.delegates.WeatherForecastAdapterDelegate;
+import nl.elletec.rng.weather.delegates.WeatherTrafficAdapterDelegate;
 
 /**
  * RecyclerView adapter over a list of Content2 nodes. It forwards view type lookup, holder
@@ -277,10 +277,10 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .addDelegate(new InstagramAdapterDelegate((Activity)context, instagramRepository, imageLoader, bus, sessionService, consentService, billingManager))
                 .addDelegate(new YoutubeAdapterDelegate((Activity)context, bus, imageLoader))
                 .addDelegate(new LinkToSectionAdapterDelegate((Activity)context, bus))
-                .addDelegate(new WeatherCurrentAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository))
-                .addDelegate(new TrafficAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository, trafficRepository))
+                .addDelegate(new WeatherActualAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository))
+                .addDelegate(new WeatherTrafficAdapterDelegate((Activity)context, bus, imageLoader, weatherRepository, trafficRepository))
                 .addDelegate(new WeatherForecastAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
-                .addDelegate(new WeatherStationAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
+                .addDelegate(new WeatherDataAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
                 .addDelegate(new WeatherCombinedAdapterDelegate((Activity)context,bus, weatherRepository, imageLoader))
                 .addDelegate(new GreyDividerAdapterDelegate((Activity)context))
                 .addDelegate(new TimelineItemAdapterDelegate((Activity)context))

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
@@ -246,6 +247,35 @@ public abstract class ContentFragment extends HiltFragment {
 
     public List<Content2> getItems() {
         return contentItems;
+    }
+
+    /**
+     * Called by a screen once its list has its layout manager and adapter: from then on the
+     * list's scrolling is kept in scrollOffset.
+     */
+    protected void setUpRecyclerView() {
+        RecyclerView list = findRecyclerView(getView());
+        if (list == null) return;
+        scrollOffset = 0;
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                scrollOffset += dy;
+            }
+        });
+    }
+
+    @Nullable
+    private static RecyclerView findRecyclerView(@Nullable View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecyclerView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public void setItems(List<Content2> items) {

@@ -155,7 +155,7 @@ public class OldSettingsFragment extends Fragment {
       _subscriptionListAdapter = new SubscriptionListAdapter(getActivity());
       followChannelList.setAdapter(_subscriptionListAdapter);
       followChannelList.setOnItemClickListener((parent, view, position, id) -> {
-        _subscriptionListAdapter.toggle(position);
+        _subscriptionListAdapter.toggleBlock(position);
       });
     }
 

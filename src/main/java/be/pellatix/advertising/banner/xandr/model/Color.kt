@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both defaults are all-zero, including alpha, so any omitted field decodes as transparent.
  */
 @Serializable
-internal data class Color(
+data class Color(
     val light: String = "#00000000",
     val dark: String = "#00000000"
 ) {

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The position range is not checked here; values are kept exactly as decoded.
  */
 @Serializable
-internal data class ColorStop(val position: Float, val color: Color)
+data class ColorStop(val position: Float, val color: Color)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values are (de)serialized by constant name, so renaming or recasing breaks decoding.
  */
 @Serializable
-internal enum class ContentMode {
+enum class ContentMode {
 
     @Serializable
     fit,

@@ -20,42 +20,7 @@ sealed class NativeAdModel {
     sealed class AbstractButton : NativeAdModel() {
         abstract val color: Color
         abstract val label: Label
-        abstract val size: Size
-    }
-
-    @Serializable
-    sealed class AbstractLabel : NativeAdModel() {
-        /**
-         * Label subclasses inherit these defaults for the shared properties, so they only override
-         * what differs.
-         */
-        override val padding: Padding = Padding()
-        override val weight: Float? = null
-        override val cornerRadius: Float = 0F
-        override val borderColor: Color = Color()
-        override val borderWidth: Float = 0F
-
-        /**
-         * The default "%s" format leaves the text unchanged.
-         */
-        val textFormatAndroid: String = "%s"
-        val textSize: Float = 18F
-        val textColor: Color = Color()
-        val textFont: String? = null
-        val textFontWeight: Int? = null
-        val backgroundColor: Color = Color()
-        val innerPadding: Padding = Padding()
-        /**
-         * Int.MAX_VALUE sets no practical limit on the number of lines.
-         */
-        val maxLines: Int = Int.MAX_VALUE
-        val height: Int? = null
-        val lineHeight: Float? = null
-        val shadow: Shadow? = null
-        val minimumTextSize: Float? = null
-        val valueType: String = "none"
-        val minimumScaleFactor: Float = 0F
-        val uppercase: Boolean = false
+        abstract val size: Size?
     }
 
     /**
@@ -84,25 +49,30 @@ sealed class NativeAdModel {
     override val cornerRadius: Float = 0f,
     override val borderColor: Color = Color(),
     override val borderWidth: Float = 0f,
-    override val backgroundColor: Color = Color(),
+    @SerialName("backgroundColor") override val color: Color = Color(),
     override val label: Label,
     override val size: Size? = null,
     public val valueType: String = "none",
   ) : AbstractButton()
 
+  /**
+   * "carousel" selects this subtype when decoding. Views is the only property without a default,
+   * so input that lacks it fails to decode.
+   */
   @Serializable
+  @SerialName("carousel")
   public class Carousel constructor(
     override val padding: Padding = Padding(),
     override val weight: Float? = null,
     override val cornerRadius: Float = 0f,
     override val borderColor: Color = Color(),
     override val borderWidth: Float = 0f,
-    public val pageWidth: Int = 0,
-    public val pageSpacing: Int = 0,
-    public val sidePadding: Int = 0,
+    public val pageWidth: Int = 342,
+    public val pageSpacing: Int = 5,
+    public val sidePadding: Int = 16,
     public val backgroundColor: Color = Color(),
-    public val indicator: CarouselIndicator? = null,
-    public val nativeAdModels: List<NativeAdModel>,
+    public val indicator: CarouselIndicator? = CarouselIndicator.Progress(),
+    @SerialName("views") public val nativeAdModels: List<NativeAdModel>,
   ) : NativeAdModel() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -145,50 +115,29 @@ sealed class NativeAdModel {
     override fun toString(): String {
       return "Carousel(padding=$padding, weight=$weight, cornerRadius=$cornerRadius, borderColor=$borderColor, borderWidth=$borderWidth, pageWidth=$pageWidth, pageSpacing=$pageSpacing, sidePadding=$sidePadding, backgroundColor=$backgroundColor, indicator=$indicator, nativeAdModels=$nativeAdModels)"
     }
-  }
 
     /**
-     * "carousel" selects this subtype when decoding. Views is the only property without a default,
-     * so input that lacks it fails to decode.
+     * The JSON field "style", not the default class discriminator, picks the indicator
+     * subtype. A value of "progress" decodes as Progress.
      */
     @Serializable
-    @SerialName("carousel")
-    data class Carousel(
-        override val padding: Padding = Padding(),
-        override val weight: Float? = null,
-        override val cornerRadius: Float = 0f,
-        override val borderColor: Color = Color(),
-        override val borderWidth: Float = 0f,
-        val pageWidth: Int = 342,
-        val pageSpacing: Int = 5,
-        val sidePadding: Int = 16,
-        val backgroundColor: Color = Color(),
-        val indicator: CarouselIndicator? = CarouselIndicator.Progress(),
-        val views: List<NativeAdModel>,
-        ) : NativeAdModel() {
+    @JsonClassDiscriminator("style")
+    sealed class CarouselIndicator {
+        abstract val position: String?
 
-        /**
-         * The JSON field "style", not the default class discriminator, picks the indicator
-         * subtype. A value of "progress" decodes as Progress.
-         */
         @Serializable
-        @JsonClassDiscriminator("style")
-        sealed class CarouselIndicator {
-            abstract val position: String?
-
-            @Serializable
-            @SerialName("progress")
-            data class Progress(
-                override val position: String? = null,
-                val padding: Padding = Padding(),
-                val activeColor: Color = Color(),
-                val inactiveColor: Color = Color(),
-                val activeHeight: Int = 0,
-                val inactiveHeight: Int = 0,
-                val spacing: Int = 0,
-            ) : CarouselIndicator()
-        }
+        @SerialName("progress")
+        data class Progress(
+            override val position: String? = null,
+            val padding: Padding = Padding(),
+            val activeColor: Color = Color(),
+            val inactiveColor: Color = Color(),
+            val activeHeight: Int = 0,
+            val inactiveHeight: Int = 0,
+            val spacing: Int = 0,
+        ) : CarouselIndicator()
     }
+  }
 
     /**
      * Column's discriminator is "column"; renaming it breaks previously serialized data.
@@ -398,7 +347,7 @@ sealed class NativeAdModel {
         override val cornerRadius: Float = 0f,
         override val borderColor: Color = Color(),
         override val borderWidth: Float = 0f,
-        override val backgroundColor: Color = Color(),
+        @SerialName("backgroundColor") override val color: Color = Color(),
         override val label: Label,
         override val size: Size? = null,
     ) : AbstractButton()
@@ -465,60 +414,6 @@ sealed class NativeAdModel {
         }
     }
 
-    @Serializable
-    class LeadformInput(
-        override val weight: Float? = null,
-        override val cornerRadius: Float = 0.0f,
-        override val borderColor: Color = Color(),
-        override val borderWidth: Float = 0.0f,
-        val textSize: Float = 14.0f,
-        val textColor: Color,
-        val textFont: String? = null,
-        val textFontWeight: Int? = null,
-        val backgroundColor: Color = Color(),
-        override val padding: Padding = Padding(),
-        val innerPadding: Padding = Padding(),
-        val size: Size? = null,
-        val placeholder: String = "",
-        val inputType: InputType = InputType.TEXT,
-        val fieldName: String,
-        val lineCount: Int = 1,
-        val validation: LeadformInput.Validation? = null,
-        val onError: LeadformInput.OnError? = null
-    ) : NativeAdModel() {
-
-        /**
-         * Checks the same fields as the constructor. Float fields use compareTo, as in
-         * LeadformGoToPage.
-         */
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is LeadformInput) return false
-
-            if (weight != other.weight) return false
-            if (cornerRadius.compareTo(other.cornerRadius) != 0) return false
-            if (borderColor != other.borderColor) return false
-            if (borderWidth.compareTo(other.borderWidth) != 0) return false
-            if (textSize.compareTo(other.textSize) != 0) return false
-            if (textColor != other.textColor) return false
-            if (textFont != other.textFont) return false
-            if (textFontWeight != other.textFontWeight) return false
-            if (backgroundColor != other.backgroundColor) return false
-            if (padding != other.padding) return false
-            if (innerPadding != other.innerPadding) return false
-            if (size != other.size) return false
-            if (placeholder != other.placeholder) return false
-            if (inputType != other.inputType) return false
-            if (fieldName != other.fieldName) return false
-            if (lineCount != other.lineCount) return false
-            if (validation != other.validation) return false
-            if (onError != other.onError) return false
-
-            return true
-        }
-
-    }
-
     /**
      * Picked when the JSON type discriminator is "leadformInput". Only "color" and "fieldName"
      * have no default, so decoding fails without them. JSON "margin" fills padding, while JSON
@@ -527,22 +422,22 @@ sealed class NativeAdModel {
     @Serializable
     @SerialName("leadformInput")
     internal data class LeadformInput(
-        val weight: Float? = null,
-        val cornerRadius: Float = 0f,
-        val borderColor: Color = Color(),
-        val borderWidth: Float = 0f,
-        @SerialName("fontSize") val textSize: Float = 0f,
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+        @SerialName("fontSize") val textSize: Float = 14.0f,
         @SerialName("color") val textColor: Color,
         @SerialName("fontAndroid") val textFont: String? = null,
         @SerialName("fontWeight") val textFontWeight: Int? = null,
         val backgroundColor: Color = Color(),
-        @SerialName("margin") val padding: Padding = Padding(),
+        @SerialName("margin") override val padding: Padding = Padding(),
         @SerialName("padding") val innerPadding: Padding = Padding(),
         val size: Size? = null,
         val placeholder: String = "",
-        val inputType: InputType = InputType(),
+        val inputType: InputType = InputType.TEXT,
         val fieldName: String,
-        val lineCount: Int = 0,
+        val lineCount: Int = 1,
         val validation: Validation? = null,
         val onError: OnError? = null,
     ) : NativeAdModel() {
@@ -554,18 +449,6 @@ sealed class NativeAdModel {
             val color: Color? = null,
             val borderColor: Color? = null
         )
-    }
-
-    /**
-     * optionalValue has no default, so its key must still appear when decoding.
-     */
-    @Serializable
-    data class LeadformInput(
-        val optionalValue: Float?,
-        val firstValue: Float,
-        val secondValue: Float,
-        val onError: OnError,
-    ) : NativeAdModel() {
 
         // Validation rule for a single leadform input field.
         @Serializable
@@ -589,7 +472,7 @@ sealed class NativeAdModel {
         override val cornerRadius: Float = 0f,
         override val borderColor: Color = Color(),
         override val borderWidth: Float = 0f,
-        override val backgroundColor: Color = Color(),
+        @SerialName("backgroundColor") override val color: Color = Color(),
         override val label: Label,
         override val size: Size? = null,
         val pageNumber: Int = -1,
@@ -684,13 +567,20 @@ sealed class NativeAdModel {
      * and JSON names for the two paddings are swapped.
      */
     @Serializable
-    abstract class AbstractLabel(
+    sealed class AbstractLabel(
+        /**
+         * Label subclasses inherit these defaults for the shared properties, so they only override
+         * what differs.
+         */
         @SerialName("margin")
         override val padding: Padding = Padding(),
         override val weight: Float? = null,
         override val cornerRadius: Float = 0f,
         override val borderColor: Color = Color(),
         override val borderWidth: Float = 0f,
+        /**
+         * The default "%s" format leaves the text unchanged.
+         */
         open val textFormatAndroid: String = "%s",
         @SerialName("fontSize")
         open val textSize: Float = 14f,
@@ -703,13 +593,16 @@ sealed class NativeAdModel {
         open val backgroundColor: Color = Color(),
         @SerialName("padding")
         open val innerPadding: Padding = Padding(),
+        /**
+         * Int.MAX_VALUE sets no practical limit on the number of lines.
+         */
         @SerialName("lineLimit")
-        open val maxLines: Int = 0,
+        open val maxLines: Int = Int.MAX_VALUE,
         open val height: Int? = null,
         open val lineHeight: Float? = null,
         open val shadow: Shadow? = null,
         open val minimumTextSize: Float? = null,
-        open val valueType: String = "",
+        open val valueType: String = "none",
         open val minimumScaleFactor: Float = 1f,
         open val uppercase: Boolean = false,
     ) : NativeAdModel()

@@ -16,16 +16,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public final class StandInServer {
 
@@ -119,24 +138,75 @@ public final class StandInServer {
     }
 
     /**
-     * The puzzle service: a POST whose ops request names a subscription code gets the puzzles of the day (XML,
-     * one puzzlexml element per puzzle type); anything else is refused.
+     * The puzzle service: a POST whose ops request names a subscription code gets the puzzles of that
+     * subscription (XML, one puzzlexml element per puzzle type), chosen by the request's device and language
+     * where it names them; a request without a code, or with a code the service does not know, is refused, and
+     * a known code with no puzzles for the device or language finds none.
      */
     private void puzzles(HttpExchange exchange) throws IOException {
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String code = opsValue(request, "<param key=\"subscriptioncode\" value=\"([^\"]*)\"");
+        String answer = code == null ? null
+                : puzzlesFor(code, opsValue(request, "<device>([^<]*)</device>"), opsValue(request, "<language>([^<]*)</language>"));
         int status = !exchange.getRequestMethod().equals("POST") ? 405
-                : request.contains("<param key=\"subscriptioncode\" value=\"") ? 200 : 403;
-        byte[] body = new byte[0];
-        if (status == 200) {
-            try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("standin/data/puzzles.xml")) {
-                body = in.readAllBytes();
-            }
-        }
+                : code == null || !puzzleSubscriptions().containsKey(code) ? 403
+                : answer == null ? 404 : 200;
+        byte[] body = status == 200 ? answer.getBytes(StandardCharsets.UTF_8) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String opsValue(String request, String pattern) {
+        Matcher matcher = Pattern.compile(pattern).matcher(request);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** The puzzle service's subscriptions (standin/data/puzzles.xml) by code, each with its variants. */
+    private static Map<String, List<Element>> puzzleSubscriptions() throws IOException {
+        Map<String, List<Element>> byCode = new LinkedHashMap<>();
+        try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("standin/data/puzzles.xml")) {
+            if (in == null) throw new IOException("missing standin/data/puzzles.xml");
+            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+                    .getElementsByTagName("subscription");
+            for (int i = 0; i < all.getLength(); i++) {
+                Element subscription = (Element) all.item(i);
+                byCode.computeIfAbsent(subscription.getAttribute("code"), c -> new ArrayList<>()).add(subscription);
+            }
+        } catch (ParserConfigurationException | SAXException e) {
+            throw new IOException(e);
+        }
+        return byCode;
+    }
+
+    /**
+     * What the puzzle service answers for a subscription code, device and language (a null device or language
+     * is one the request does not name): the puzzles element of the first variant of the subscription whose
+     * device and language, where it names them, are the request's; null if the code has none.
+     */
+    public static String puzzlesFor(String code, String device, String language) throws IOException {
+        for (Element subscription : puzzleSubscriptions().getOrDefault(code, new ArrayList<>())) {
+            if (!matches(subscription.getAttribute("device"), device) || !matches(subscription.getAttribute("language"), language)) {
+                continue;
+            }
+            Node puzzles = subscription.getElementsByTagName("puzzles").item(0);
+            try {
+                StringWriter answer = new StringWriter();
+                Transformer transformer = TransformerFactory.newInstance().newTransformer();
+                transformer.setOutputProperty(OutputKeys.ENCODING, "utf-8");
+                transformer.transform(new DOMSource(puzzles), new StreamResult(answer));
+                return answer.toString();
+            } catch (TransformerException e) {
+                throw new IOException(e);
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(String offered, String asked) {
+        return offered.isEmpty() || asked == null || offered.equalsIgnoreCase(asked);
     }
 
     private static String trim(String path) {

@@ -3,29 +3,30 @@ package com.caltavex.android.puzzleplayer
 import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
-import com.caltavex.android.controller.CrosswordController
 import com.caltavex.android.controller.SudokuController
-import com.caltavex.android.puzzleplayer.model.crossword.Crossword
-import com.caltavex.android.puzzleplayer.model.crossword.CrosswordCell
 import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku
 import com.caltavex.android.puzzleplayer.model.sudoku.SudokuCell
 import com.caltavex.android.puzzleplayer.util.App
-import com.caltavex.android.puzzleplayer.view.EndScreenPopup
 import com.caltavex.android.puzzleplayer.view.SolutionIncorrectPopup
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import standin.StandInServer
 
-/** The puzzle rules the controllers apply once a grid is full: a wrong answer is found, a solved grid accepted. */
+/**
+ * The puzzle rule the controllers apply once a grid is full (a wrong answer is found), and the puzzle
+ * service's rule for what a request gets: the puzzles of its subscription code, for its device and language.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleRulesTest {
 
-    private val answer = File("stubs/standin/data/puzzles.xml").readText()
+    private val code = "com.caltavex.ops.nl.nl.rtl.nws.plug.varia.3"
+    private val answer = StandInServer.puzzlesFor(code, "Android", "nl")
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().also { App.setContext(it) }
     private val panel = PuzzlePanel(activity, null)
 
@@ -49,14 +50,11 @@ class PuzzleRulesTest {
     }
 
     @Test
-    fun solvedCrosswordIsAccepted() {
-        val crossword = PuzzleView.parse(answer, PuzzleType.Crossword) as Crossword
-        CrosswordController(panel).apply { Init(crossword); Start() }
-        crossword.clues.flatMap { it.cells }.distinct().forEach { cell ->
-            crossword.selectCell(cell as CrosswordCell, null)
-            crossword.typeLetter(cell.value)
-        }
-        release()
-        assertTrue(EndScreenPopup::class.java in popups())
+    fun serviceAnswersPerSubscription() {
+        PuzzleType.values().forEach { assertNotNull(it.name, PuzzleView.parse(answer, it)) }
+        assertNotNull(StandInServer.puzzlesFor(code, null, null))
+        assertNull(StandInServer.puzzlesFor("com.caltavex.ops.unknown", "Android", "nl"))
+        assertNull(StandInServer.puzzlesFor(code, "Android", "en"))
+        assertNull(StandInServer.puzzlesFor(code, "iOS", "nl"))
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (LoadAdError is not in the served play-services-ads 19.0.1): why an ad did
-// not load.
+// Stand-in for the Google Mobile Ads SDK (the ads SDK is not in the build: it would fetch ads from outside hosts):
+// why an ad did not load.
 package com.google.android.gms.ads;
 
 public class LoadAdError {

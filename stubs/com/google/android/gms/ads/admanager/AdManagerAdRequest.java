@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's Ad Manager request (not in the served play-services-ads 19.0.1): the
-// content URL and custom targeting of an ad request.
+// Stand-in for the Google Mobile Ads SDK's Ad Manager request (the ads SDK is not in the build): the content URL
+// and custom targeting of an ad request.
 package com.google.android.gms.ads.admanager;
 
 import java.util.Collections;

@@ -28,6 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import base.AppBarWithLogoAndBack
 import dagger.hilt.android.AndroidEntryPoint
 import nl.elletec.rng.RngApplication
+import nl.elletec.rng.service.AppConfig
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -35,12 +36,12 @@ class PuzzleActivity : HiltPuzzleActivity() {
 
     private val viewModel : PuzzleViewModel by viewModels()
 
-    // pages on which the app bar with the back button stays visible
+    // pages on which the app bar with the back button stays visible; the site's pages on the environment's host
     val allowedUrls = listOf(
-        "https://www.newsportal.example/puzzels",
-        "https://www.newsportal.example/puzzels#",
-        "https://www.newsportal.example/puzzels?_format=html_body",
-        "https://www.newsportal.example/puzzels?_format=html_body#",
+        AppConfig.environmentUrl("https://www.newsportal.example/puzzels"),
+        AppConfig.environmentUrl("https://www.newsportal.example/puzzels#"),
+        AppConfig.environmentUrl("https://www.newsportal.example/puzzels?_format=html_body"),
+        AppConfig.environmentUrl("https://www.newsportal.example/puzzels?_format=html_body#"),
         "https://web.puzzles.example/pub/demo/newsportal/",
     )
 
@@ -111,7 +112,7 @@ class PuzzleActivity : HiltPuzzleActivity() {
 
         // Falls back to the index page when started without the "puzzleUrl" extra.
         val puzzleUrl = intent?.extras?.getString("puzzleUrl")
-            ?: "https://www.newsportal.example/puzzels"
+            ?: AppConfig.environmentUrl("https://www.newsportal.example/puzzels")
 
         val puzzleUrlWithIncorrectParams = puzzleUrl.plus("?_format=html_body")
 

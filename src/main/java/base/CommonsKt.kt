@@ -80,7 +80,7 @@ fun RtlImage(
             if (!UrlUtils.isProduction()) {
                 // The Basic credential is the UTF-8 bytes of the auth string, Base64-encoded with
                 // NO_WRAP so no line break ends up inside the header value.
-                addHeader("Authorization", "Basic " + Base64.encodeToString(UrlUtils.getBasicAuthString().toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
+                addHeader("Authorization", "Basic " + Base64.encodeToString(UrlUtils.getUserName().toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
             }
         }
         .build()

@@ -16,7 +16,12 @@ class AppModule {
 
     fun provideStore(context: Context): AppUpdateManager = AppUpdateManagerFactory.create(context)
 
-    fun provideEventBus(): EventBus = EventBus.getDefault()
+    /**
+     * The app's one bus: an event posted with no subscriber is dropped silently (nothing logged,
+     * no NoSubscriberEvent). The singleton graph keeps it, and the old graph
+     * (nl.elletec.rng.dagger.AppModule) hands out this same instance.
+     */
+    fun provideEventBus(): EventBus = EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build()
 
     fun providePreferences(context: Context?): SharedPreferences =
         AppPreferences(context)

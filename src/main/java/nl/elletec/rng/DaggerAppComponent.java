@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 import java.util.Set;
 
-import ads.AdRepository;
+import feedback.UsabillaService;
 import app.billing.BillingManager;
 import broadcast.BroadcastViewModelKey;
 import app.broadcast.GetBroadcastUseCase;
@@ -218,7 +218,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Per-activity component. Apart from AdRepository, every value it sets comes from the
+     * Per-activity component. Apart from UsabillaService, every value it sets comes from the
      * singleton component's providers or getReadStateRepository.
      */
     private static final class ActivityCImpl extends BaseInjectedActivity {
@@ -365,11 +365,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new AdRepository from the context on every call. It is not held by the
+         * Builds a new UsabillaService from the context on every call. It is not held by the
          * singleton component.
          */
-        private AdRepository getAdRepository() {
-            return new AdRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
+        private UsabillaService getAdRepository() {
+            return new UsabillaService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
         }
 
         private WebActivity injectWebActivity(WebActivity instance) {
@@ -1130,7 +1130,8 @@ public final class DaggerAppComponent {
      * Application-wide component. It holds the six modules and the thirty-two singleton providers
      * that every child component reads from.
      */
-    private static final class SingletonComponentImpl extends BaseViewModelActivity {
+    private static final class SingletonComponentImpl extends BaseViewModelActivity
+            implements nl.elletec.rng.dagger.ProgramSingletons {
         private final DataModule dataModule;
 
         private final ImageModule lifecycleModule;
@@ -1289,6 +1290,26 @@ public final class DaggerAppComponent {
         @Override
         public void injectRngApplication(RngApplication application) {
             injectRngApplication2(application);
+        }
+
+        @Override
+        public org.greenrobot.eventbus.EventBus eventBus() {
+            return eventBusProvider.get();
+        }
+
+        @Override
+        public AnalyticsTracker analyticsTracker() {
+            return analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public ConsentService consentService() {
+            return consentServiceProvider.get();
+        }
+
+        @Override
+        public ContentService contentService() {
+            return contentServiceProvider.get();
         }
 
         @Override
@@ -1621,11 +1642,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Makes a new AdRepository on every call. NodeViewModel gets its own, separate from the
+         * Makes a new UsabillaService on every call. NodeViewModel gets its own, separate from the
          * one MainActivity receives through ActivityCImpl.getAdRepository.
          */
-        private AdRepository adRepository() {
-            return new AdRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
+        private UsabillaService adRepository() {
+            return new UsabillaService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
         }
 
         @Override

@@ -90,8 +90,6 @@ import nl.elletec.rng.service.SearchService;
 import nl.elletec.rng.service.ServiceModule_ProvideAdFreeManagerFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideCampaignServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideConfigServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideConsentServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideContentServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideConverterFactoryFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideDniServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideFollowServiceFactory;
@@ -103,12 +101,11 @@ import nl.elletec.rng.service.ServiceModule_ProvidePrimedIOServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideSearchServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideStockMarketServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTaxonomyServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideTrackerServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTrafficServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideWeatherServiceFactory;
 import nl.elletec.rng.service.StockMarketService;
 import nl.elletec.rng.service.TaxonomyService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
@@ -425,7 +422,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<AdFreeManager> provideAdFreeManagerProvider;
 
-  private Provider<TrackerService> provideTrackerServiceProvider;
+  private Provider<AnalyticsTracker> provideTrackerServiceProvider;
 
   private Provider<ConsentService> provideConsentServiceProvider;
 
@@ -515,12 +512,10 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.provideBusProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(builder.appModule));
     this.provideCampaignServiceProvider = DoubleCheck.provider(ServiceModule_ProvideCampaignServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
     this.provideAdFreeManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAdFreeManagerFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
-    // The tracker depends on the follow, config, campaign and ad-free providers. All four are
-    // assigned above, so this line cannot move higher without passing nulls.
-    this.provideTrackerServiceProvider = DoubleCheck.provider(ServiceModule_ProvideTrackerServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideFollowServiceProvider, provideConfigServiceProvider, provideCampaignServiceProvider, provideAdFreeManagerProvider));
-    // The consent service needs the tracker and the bus. The bus line can stay where it is, but
-    // the tracker line must remain above this one.
-    this.provideConsentServiceProvider = DoubleCheck.provider(ServiceModule_ProvideConsentServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideTrackerServiceProvider, provideBusProvider));
+    // The tracker and the consent service are the program's (DaggerAppComponent's) own instances,
+    // taken from it on first use, like the bus.
+    this.provideTrackerServiceProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
+    this.provideConsentServiceProvider = DoubleCheck.provider((Provider<ConsentService>) () -> builder.appModule.programSingletons().consentService());
     this.provideHeaderInterceptorProvider = DoubleCheck.provider(DataModule_ProvideHeaderInterceptorFactory.create(builder.dataModule));
     this.provideRedirectsInterceptorProvider = DoubleCheck.provider(DataModule_ProvideRedirectsInterceptorFactory.create(builder.dataModule));
     // The client is built from both interceptor providers, so those two lines must stay above it.
@@ -530,7 +525,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     // Retrofit depends on the client, the converter and the config service. Content, premium,
     // taxonomy and poll services all go through this single cached Retrofit.
     this.provideRetrofitProvider = DoubleCheck.provider(DataModule_ProvideRetrofitFactory.create(builder.dataModule, provideOkHttpClientProvider, provideConverterFactoryProvider, provideConfigServiceProvider));
-    this.provideContentServiceProvider = DoubleCheck.provider(ServiceModule_ProvideContentServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider, provideGsonProvider, provideFollowServiceProvider));
+    // The program's content service (menu, queue and their stored copies), as the program's graph
+    // hands it out.
+    this.provideContentServiceProvider = DoubleCheck.provider((Provider<ContentService>) () -> builder.appModule.programSingletons().contentService());
     this.providePremiumServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePremiumServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider));
     // This service and the weather, Instagram, traffic, DNI and search services take the shared
     // client and converter rather than the shared Retrofit. They therefore do not depend on the

@@ -16,7 +16,7 @@ class MainActivityFlavored : BaseMainActivity() {
         // use fields injected here.
         RngApplication.get(this).component().inject(this)
 
-        setInsets(
+        applyWindowInsetsTo(
             findViewById(R.id.coordinator_container),
             findViewById(R.id.underline_section_container),
             findViewById(R.id.searchLayer))

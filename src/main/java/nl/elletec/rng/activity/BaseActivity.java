@@ -37,7 +37,10 @@ import nl.elletec.rng.data.entity.Section;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.adfree.AdFreeManager;
 import nl.elletec.rng.utils.CrashLogger;
+import nl.elletec.rng.utils.SearchHelper;
+import nl.elletec.rng.utils.ToolbarThemeHelper;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
@@ -62,6 +65,20 @@ public abstract class BaseActivity extends InjectableActivity {
     protected ConsentService pushService;
     protected AlertDialog problemDialog;
     protected int popupOffset;
+    /**
+     * Set by the screens that theme their toolbar (DetailActivity, BaseMainActivity); null
+     * elsewhere.
+     */
+    protected ToolbarThemeHelper _toolbarThemeHelper;
+    /**
+     * Set by BaseMainActivity on Nieuws; null elsewhere.
+     */
+    protected SearchHelper _searchHelper;
+    /**
+     * The old graph's ad-free manager, set when a screen injects itself through
+     * RngApplication.component(); null on screens that do not.
+     */
+    protected AdFreeManager adFreeManager;
     /**
      * Registered only between onResume and onPause, so popups appear only on the screen in front.
      */
@@ -273,6 +290,57 @@ public abstract class BaseActivity extends InjectableActivity {
     }
 
     public void onGridScrolled(int dy, int dx, GridLayoutManager gridLayoutManager) {
+        // Subclasses should override
+    }
+
+    /**
+     * A list on this screen scrolled by dy; scrollY is its total offset.
+     */
+    public void onListScrolled(int dy, int scrollY) {
+        // Subclasses should override
+    }
+
+    /**
+     * The finger left a list on this screen.
+     */
+    public void onListReleased() {
+        // Subclasses should override
+    }
+
+    /**
+     * A node is on screen; null when the screen shows none.
+     */
+    public void onNodeShown(Node node) {
+        onNodeSelected(node);
+    }
+
+    /**
+     * A section is on screen; Crashlytics is told which one.
+     */
+    public void onSectionShown(Section section) {
+        setCrashlyticsSection(section);
+    }
+
+    public void onBreakingNewsDismissed(int newsBarHeight) {
+        // Subclasses should override
+    }
+
+    public void startPlayer(String fullMedia, int xPos, int yPos, int width, int height, boolean fullScreen) {
+        // Subclasses should override
+    }
+
+    public void enterFullscreen() {
+        // Subclasses should override
+    }
+
+    public void exitFullscreen() {
+        // Subclasses should override
+    }
+
+    /**
+     * A list on this screen changed its scroll state (RecyclerView.SCROLL_STATE_*).
+     */
+    public void onScrollStateChanged(int newState) {
         // Subclasses should override
     }
 

@@ -2,7 +2,7 @@ package nl.elletec.rng.activity;
 
 import app.billing.BillingManager;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;

@@ -167,9 +167,9 @@ public abstract class BaseMainActivity extends BaseActivity {
 		// action bar
 		setSupportActionBar(_toolbar);
 
-		final int menuItemResId = isWhiteHeaderTheme() ? R.drawable.ic_menu_dark : R.drawable.ic_menu_white;
+		final int menuItemResId = isWhiteHeader() ? R.drawable.ic_menu_dark : R.drawable.ic_menu_white;
 		// The hamburger icon is shown everywhere except Nieuws on phones.
-		if (getSupportActionBar() != null && (!Utils.isNieuws() || _isTablet)) {
+		if (getSupportActionBar() != null && (!Utils.isNieuws() || isTablet)) {
 			getSupportActionBar().setHomeAsUpIndicator(menuItemResId);
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
@@ -188,7 +188,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BaseMainActivity.this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-		if (Utils.isBlvd() || _isTablet) {
+		if (Utils.isBlvd() || isTablet) {
 			_slidingMenu = Utils.isBlvd() ? new NonConsumingInsetsSlidingMenu(this) : new SlidingMenu(this);
 
 			_slidingMenu.setMode(SlidingMenu.LEFT);
@@ -263,14 +263,14 @@ public abstract class BaseMainActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
 		int i = item.getItemId();
 		if (i == android.R.id.home) {
-			trackerService.trackFirebaseEvent("HamburgerMenu", "Userclicks on hamburgermenu");
+			settings.trackFirebaseEvent("HamburgerMenu", "Userclicks on hamburgermenu");
 
 			if (_slidingMenu != null) {
 				_slidingMenu.toggle();
 			}
 			return true;
 		} else if (i == R.id.action_my_settings) {
-			trackerService.trackScreenView("Instellingen", null, "Instellingen", false);
+			settings.trackAnalyticsScreenView("Instellingen", null, "Instellingen", false);
 
 			startActivity(new Intent(BaseMainActivity.this, SettingsActivity.class));
 			return true;
@@ -294,7 +294,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 		_menuBlockContents.clear();
 
 		if (Utils.isNieuws()) {
-			final StyleSheet styleSheetForTheme = StyleSheetManager.Companion.getStyleSheetForTheme(this, null);
+			final StyleSheet styleSheetForTheme = StyleSheetManager.Companion.getStyleSheetForTheme(null);
 
 			// weer en files
 			final WeatherStation weatherTrafficEntity = new WeatherStation();
@@ -320,14 +320,14 @@ public abstract class BaseMainActivity extends BaseActivity {
 			menu.setActiveItemByUrl(_mainPagerAdapter.getEntities().get(activePageIndex).getUrl());
 		}
 
-		final StyleSheet styleSheetForTheme = StyleSheetManager.Companion.getStyleSheetForTheme(this, null);
+		final StyleSheet styleSheetForTheme = StyleSheetManager.Companion.getStyleSheetForTheme(null);
 		final Content2 content = new Content2(Content2.ContentType.DASHBOARD_BLOCK, menu, null, styleSheetForTheme);
 		_menuBlockContents.add(content);
 		if (Utils.isBlvd()) {
 			// add social networks
 			_menuBlockContents.add(new Content2(Content2.ContentType.DASHBOARD_SOCIAL_NETWORKS, null, null, styleSheetForTheme));
 
-		} else if (_isTablet) {
+		} else if (isTablet) {
 			// On tablets, add AdFree and color mode switch
 			List<MenuItem> childList = menu.getChildList();
 			final MenuItem adFreeMenuItem = new MenuItem(getResources().getString(R.string.adfree_menuitem));
@@ -484,7 +484,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 		}
 
 		if (!TextUtils.isEmpty(menuItemClicked.getTitle())) {
-			trackerService.trackUserInteraction(menuItemClickedEvent.getSource()
+			settings.trackUserInteraction(menuItemClickedEvent.getSource()
 			                                                        .getAnalyticsName(),
 			                                    menuItemClicked.getTitle(),
 			                                    null);
@@ -497,7 +497,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 		} else if (menuItemClickedUrl.endsWith("/notifications")) {
 			openSettings(getString(R.string.dfp_publication_point) + ".meer.meldingen.index", SettingsScreen.NOTIFICATIONS);
 		} else if (menuItemClickedUrl.endsWith("/privacy-consent")) {
-			_consentService.showConsentBannerForEditing(BaseMainActivity.this);
+			_consentService.showPreferenceCenter(BaseMainActivity.this);
 		} else if (menuItemClickedUrl.endsWith("/adfree")) {
 			startActivity(AdFreePromptActivity.newIntent(getApplicationContext()));
 		} else if (menuItemClickedUrl.endsWith("/subscription")) {
@@ -513,7 +513,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 				return;
 			}
 
-			if (Utils.isNieuws() && !_isTablet) {
+			if (Utils.isNieuws() && !isTablet) {
 				// for RTLnieuws on phones: close the bottom section (fragment) when the home page is opened
 				if (Utils.isHomePage(menuItemClickedEvent.getMenuItem().getUrl())) {
 					if (_tabFragmentContainer.getVisibility() == View.VISIBLE) {
@@ -538,7 +538,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 							&& menuItemClicked.getMetadata() != null
 							&& menuItemClicked.getMetadata().getEntityType() == EntityMetadata.Type.NONE
 							&& !menuItemClickedUrl.endsWith("/dashboard")) {
-						WebActivity.start(this, menuItemClickedUrl);
+						WebActivity.start2(this, menuItemClickedUrl);
 					} else {
 						showFragmentForMenuItem(menuItemClicked);
 					}
@@ -560,7 +560,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			// items go to the fallback link handling instead.
 			final boolean isPlainPage = menuItemClicked.getType() == EntityMetadata.Type.NONE && !isWeather;
 			if (isNewsletter || isTraffic || isPlainPage) {
-				WebActivity.start(this, menuItemClickedUrl);
+				WebActivity.start2(this, menuItemClickedUrl);
 			} else {
 				// fallback
 				Utils.handleLink(this, menuItemClickedUrl, null, Utils.getLinkForceFromMetadata(menuItemClicked.getMetadata()));
@@ -579,7 +579,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			_bus.post(new HighlightTabEvent(0));
 		}
 
-		trackerService.trackScreenView(trackerName, null, null, false);
+		settings.trackAnalyticsScreenView(trackerName, null, null, false);
 
 		Intent settingsIntent = new Intent(BaseMainActivity.this, SettingsActivity.class);
 		settingsIntent.putExtra("screen", screen);
@@ -766,7 +766,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			// "Nieuws" then "Sport" is sent as "Nieuws naar Sport", while the first section only
 			// records its title.
 			if (_prevAdobeTitle != null && !_prevAdobeTitle.equals(section.getAdobeTitle())) {
-				trackerService.trackUserInteraction("Swipe", String.format("%s naar %s", _prevAdobeTitle, section.getAdobeTitle()), null);
+				settings.trackUserInteraction("Swipe", String.format("%s naar %s", _prevAdobeTitle, section.getAdobeTitle()), null);
 			}
 			_prevAdobeTitle = section.getAdobeTitle();
 		}

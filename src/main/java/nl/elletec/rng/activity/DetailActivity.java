@@ -34,7 +34,7 @@ import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.nodes.adapters.DetailPagerAdapter;
 import nl.elletec.rng.nodes.adapters.DetailPagerAdapterFlavored;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.ToolbarThemeHelper;
 import nl.elletec.rng.utils.Utils;
 import nl.elletec.rng.video.PlayerHelper;
@@ -62,7 +62,7 @@ public class DetailActivity extends BaseActivity {
     protected ConfigService _configService;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     private PlayerHelper _playerHelper;
 
@@ -146,7 +146,7 @@ public class DetailActivity extends BaseActivity {
         // Binding must follow setContentView, because the views are looked up in the inflated
         // window.
         ButterKnife.bind(this);
-        setInsets(findViewById(R.id.main_content));
+        applyWindowInsetsTo(findViewById(R.id.main_content));
 
         RngApplication.get(this).component().inject(this);
 
@@ -161,7 +161,7 @@ public class DetailActivity extends BaseActivity {
         }
 
         if (getSupportActionBar() != null) {
-            int drawable = isWhiteHeaderTheme() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white;
+            int drawable = isWhiteHeader() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white;
             getSupportActionBar().setHomeAsUpIndicator(drawable);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -289,7 +289,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Only phones in landscape are taken as fullscreen. Tablets always go back.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !_isTablet)
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !isTablet)
             exitFullscreen();
         else
             super.onBackPressed();

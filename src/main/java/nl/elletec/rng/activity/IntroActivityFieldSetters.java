@@ -1,6 +1,6 @@
 package nl.elletec.rng.activity;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;

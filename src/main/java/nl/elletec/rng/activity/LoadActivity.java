@@ -43,7 +43,7 @@ import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.CampaignService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 import nl.elletec.rng.utils.MutedVideoView;
 import nl.elletec.rng.utils.Utils;
@@ -63,7 +63,7 @@ public class LoadActivity extends BaseActivity {
 	@Inject protected ContentService _contentService;
 	@Inject protected ConfigService _configService;
 	@Inject protected CampaignService _campaignService;
-	@Inject protected TrackerService _trackerService;
+	@Inject protected AnalyticsTracker _trackerService;
 	@Inject protected FollowService _followService;
 	@Inject protected AdFreeManager _adFreeManager;
 
@@ -111,7 +111,7 @@ public class LoadActivity extends BaseActivity {
 
 		_configService.fetchRemoteConfig(this, null);
 
-		_consentService.initializeOneTrustSDK();
+		pushService.refreshConsentSettings();
 
 		if (Utils.hasColorModes()) {
 			if (_rootView != null) {
@@ -240,7 +240,7 @@ public class LoadActivity extends BaseActivity {
 
 		// When offline, the error dialog's button runs the same check again, so it retries until a
 		// connection is found.
-		if (isOnline()) {
+		if (isNetworkAvailable()) {
 			_disposables.add(_contentService.fetchMenu().subscribe(menu -> {
 				_isMenuReady = true;
 				Timber.v("Launch - Fetch menu ok!" + toString());
@@ -260,7 +260,7 @@ public class LoadActivity extends BaseActivity {
 				}, e -> Timber.v("Launch - Fetch Queue error" + toString())));
 			}
 		} else {
-			displayError(getString(R.string.no_connection), (dialog, which) -> {
+			showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
 				_tryToFetchMenu();
 			});
 		}
@@ -316,7 +316,7 @@ public class LoadActivity extends BaseActivity {
 				String pushName = getIntent().getStringExtra("title");
 				String channelName = getIntent().getStringExtra("channelName");
 				if (pushName != null) {
-					_trackerService.trackPushClickedEvent(pushName, channelName);
+					_trackerService.trackPushClick(pushName, channelName);
 				}
 			}
 
@@ -408,8 +408,8 @@ public class LoadActivity extends BaseActivity {
 		otTookString = "OT: " + duration;
 		// The banner is shown only after a successful load that asks for it. A failed load passes
 		// the consent check, so it never blocks startup.
-		if (_consentService.shouldShowConsentBanner() && event.getSuccess()) {
-			_consentService.showConsentBannerForConsent(this);
+		if (pushService.canShowBanner() && event.getSuccess()) {
+			pushService.showBanner(this);
 		} else {
 			_isConsentCheckPassed = true;
 			launchIfReady();

@@ -41,7 +41,7 @@ import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
-import share.ShareEvent;
+import events.ShareEvent;
 import webview.WebViewConfigurator;
 
 /**

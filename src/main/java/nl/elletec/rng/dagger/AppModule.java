@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.securepreferences.SecurePreferences;
 
 import dagger.Provides;
+import dagger.hilt.EntryPoints;
 
 import javax.inject.Singleton;
 
@@ -37,8 +38,18 @@ public class AppModule {
   @Provides
   @Singleton
   public EventBus provideBus() {
-    // The default bus: the Hilt graph (app.di.AppModule) hands out the same instance.
-    return EventBus.getDefault();
+    // The program's bus: app.di.AppModule builds it (an event posted with no subscriber is dropped
+    // silently: nothing is logged and no NoSubscriberEvent is posted in its place) and the
+    // program's graph keeps it; this graph hands out that same instance.
+    return programSingletons().eventBus();
+  }
+
+  /**
+   * The program's graph (DaggerAppComponent), from which this graph takes the instances both
+   * hand out.
+   */
+  public ProgramSingletons programSingletons() {
+    return EntryPoints.get(_application, ProgramSingletons.class);
   }
 
   @Provides

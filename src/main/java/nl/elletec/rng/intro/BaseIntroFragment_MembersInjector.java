@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,11 +18,11 @@ public final class BaseIntroFragment_MembersInjector implements MembersInjector<
 
   private final Provider<ConfigService> configServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public BaseIntroFragment_MembersInjector(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.configServiceProvider = configServiceProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -30,7 +30,7 @@ public final class BaseIntroFragment_MembersInjector implements MembersInjector<
 
   public static MembersInjector<BaseIntroFragment> create(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new BaseIntroFragment_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
   }
 
@@ -53,7 +53,7 @@ public final class BaseIntroFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectTrackerService(BaseIntroFragment instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

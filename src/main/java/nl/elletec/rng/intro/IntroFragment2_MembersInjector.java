@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,11 +18,11 @@ public final class IntroFragment2_MembersInjector implements MembersInjector<Int
 
   private final Provider<ConfigService> configServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public IntroFragment2_MembersInjector(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.configServiceProvider = configServiceProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -30,7 +30,7 @@ public final class IntroFragment2_MembersInjector implements MembersInjector<Int
 
   public static MembersInjector<IntroFragment2> create(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new IntroFragment2_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
   }
 

@@ -156,7 +156,7 @@ class MainActivity : MainActivityHiltBase() {
                     selectedIndex = selectedIndex,
                     onMenuItemClicked = { menuItem, _ ->
                         if (menuItem.url != viewModel.url.value) {
-                            viewModel.updateUrl(menuItem.url)
+                            viewModel.setUrl(menuItem.url)
                             navigateToUrl(menuItem.url)
                             updateToolbar(menuItem.url, menuItem.title)
                             viewModel.trackInteraction("ClickBottomMenuItem", menuItem.title)
@@ -200,7 +200,7 @@ class MainActivity : MainActivityHiltBase() {
         dashboardAdapter = NodeListAdapter(
             this,
             notifier,
-            adFreeManager,
+            userSession,
             analyticsService,
             picasso,
             settings,
@@ -284,7 +284,7 @@ class MainActivity : MainActivityHiltBase() {
         if (wasMenuShowing) {
             slidingMenu?.toggle()
         }
-        settings.trackScreen(screenName, null, null, false)
+        settings.trackAnalyticsScreenView(screenName, null, null, false)
         val intent = Intent(this, SettingsActivity::class.java)
         intent.putExtra("screen", screen)
         startActivity(intent)
@@ -463,7 +463,7 @@ class MainActivity : MainActivityHiltBase() {
             this,
             bus,
             consentService,
-            adFreeManager,
+            userSession,
             binding.root
         )
         // Until this is set, hideSystemBars and restoreSystemBars do nothing.
@@ -494,20 +494,20 @@ class MainActivity : MainActivityHiltBase() {
 
         // Advertising id errors are only logged; success needs no handling.
         disposables.add(
-            analyticsService.advertisingId()
+            analyticsService.fetchAdvertisingIdAsync()
                 .subscribe({ }, { error -> Logger2.logError(error, "Error while retrieving advertisingId") })
         )
 
         disposables.add(
-            premiumService.premiumCount().subscribe({ }, { }
+            premiumService.fetchPremiumCount().subscribe({ }, { }
             )
         )
 
         lifecycleScope.launch {
             // collectLatest cancels an unfinished showConsent when a newer value arrives.
-            consentService.showConsentFlow.collectLatest { showConsent ->
+            consentService.consentState.collectLatest { showConsent ->
                 if (showConsent) {
-                    consentService.showConsent(this@MainActivity)
+                    consentService.showBanner(this@MainActivity)
                 }
             }
         }
@@ -522,7 +522,7 @@ class MainActivity : MainActivityHiltBase() {
         lifecycleScope.launch {
             // Update states are handled only while the activity is resumed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.updateState.collectLatest { state ->
+                viewModel.updateStateFlow.collectLatest { state ->
                     when (state) {
                         is UpdateState.AvailableState -> viewModel.startUpdateFlow(this@MainActivity, state.updateInfo)
                         is UpdateState.DownloadingState -> showUpdateSnack(state.progress, installed = false)
@@ -574,9 +574,9 @@ class MainActivity : MainActivityHiltBase() {
         Logger2.debug("onMenuItem clicked url: ${menuItem.url}")
         val urlAlias = menuItem.url ?: return
         if (!TextUtils.isEmpty(menuItem.title)) {
-            settings.trackMenuClick(menuSelectedEvent.source.analyticsName, menuItem.title, null)
+            settings.trackClick(menuSelectedEvent.source.analyticsName, menuItem.title, null)
         }
-        viewModel.updateUrl(urlAlias)
+        viewModel.setUrl(urlAlias)
         // Every branch here except the last ends the method. Only the final branch closes an open
         // menu and lets the URL continue to the routing below.
         when {
@@ -596,7 +596,7 @@ class MainActivity : MainActivityHiltBase() {
                 return
             }
             urlAlias.startsWith("/privacy-consent") -> {
-                pushService.showPrivacySettings(this)
+                pushService.showPreferenceCenter(this)
                 return
             }
             urlAlias.startsWith("/adfree") -> {
@@ -621,7 +621,7 @@ class MainActivity : MainActivityHiltBase() {
             // On phones, items whose metadata type is NONE open in WebActivity, except
             // "/dashboard" URLs, which go on to normal routing.
             !isTablet && menuItem.metadata?.entityType == EntityMetadata.Type.NONE && !urlAlias.startsWith("/dashboard") -> {
-                WebActivity.start(this, urlAlias)
+                WebActivity.start2(this, urlAlias)
                 return
             }
         }
@@ -650,25 +650,25 @@ class MainActivity : MainActivityHiltBase() {
 
         if (isNewsSubsidiaryUrl) {
 
-            WebActivity.start(this, urlAlias)
+            WebActivity.start2(this, urlAlias)
             return
         }
         // Remaining URLs are opened with a link type taken from the item's metadata.
         UrlUtils.openUrl(this, urlAlias, null,
-            UrlUtils.linkTypeOf(menuItem.metadata))
+            UrlUtils.toContentType(menuItem.metadata))
     }
 
     // Deep links delivered while the activity is already running
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is not stored with setIntent; only its data is routed here.
-        intent?.data?.let { handleDeepLink(it) }
+        intent.data?.let { handleDeepLink(it) }
     }
 
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                settings.trackEvent("HamburgerMenu", "Userclicks on hamburgermenu")
+                settings.trackFirebaseEvent("HamburgerMenu", "Userclicks on hamburgermenu")
                 slidingMenu?.toggle()
                 true
             }
@@ -701,7 +701,7 @@ class MainActivity : MainActivityHiltBase() {
         super.onResume()
         invalidateOptionsMenu()
         disposables.add(
-            contentService.breakingMessage()
+            contentService.fetchBreakingMessage()
                 .subscribe { _, _ -> }
         )
 
@@ -726,7 +726,7 @@ class MainActivity : MainActivityHiltBase() {
         if (slidingMenu?.isMenuShowing() == true) {
             slidingMenu?.toggle()
         }
-        viewModel.onSearchClicked()
+        viewModel.trackSearch()
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHostFragment?.navController?.navigate(R.id.searchFragment)
@@ -774,7 +774,7 @@ class MainActivity : MainActivityHiltBase() {
         binding.composeBottom.setContent {
             RtlNewsTheme {
                 if (installed) {
-                    DownloadCompletedSnack(onCompletedClicked = { viewModel.completeUpdate() })
+                    DownloadCompletedSnack(onCompletedClicked = { viewModel.installUpdate() })
                 } else {
                     DownloadProgressBar(progress)
                 }
@@ -812,9 +812,9 @@ class MainActivity : MainActivityHiltBase() {
                         adFreeSubscriptions.url = "/subscription"
                         childs.remove(adFreeSubscriptions)
 
-                        if (adFreeManager.isNotAdFree()) {
+                        if (userSession.isNotAdFree) {
                             childs.add(adFree)
-                        } else if (adFreeManager.isAdFree()) {
+                        } else if (userSession.isAdFree) {
                             childs.add(adFreeSubscriptions)
                         }
                         // Add the ColorModeSwitch to the bottom of the menu

@@ -14,6 +14,7 @@ import nl.elletec.rng.data.entity.MenuItem
 import nl.elletec.rng.data.entity.QueueEntity
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rng.service.ContentService
+import nl.elletec.rng.utils.UrlUtils
 import app.update.AppUpdateService
 import app.update.UpdateState
 
@@ -91,6 +92,13 @@ class MainViewModel(
         return url != null && url.contains("/verkiezingen")
     }
 
+    /**
+     * True for a full url outside the site's own hosts; such a page opens in the web screen.
+     */
+    fun isWebContent(url: String?): Boolean {
+        return url != null && url.startsWith("http") && !UrlUtils.isRtlNieuwsUrl(url)
+    }
+
     fun isInQueue(currentUrl: String?): Boolean {
         return currentUrl != null && queue.value.any { it.url == currentUrl }
     }
@@ -103,6 +111,10 @@ class MainViewModel(
     var lastUpdateCode: Int? = null
         private set
 
+    // The update whose flow was last started
+    var latestUpdateInfo: AppUpdateInfo? = null
+        private set
+
     @Suppress("DEPRECATION")
     fun startUpdateFlow(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         // Requesting an update.
@@ -112,6 +124,15 @@ class MainViewModel(
         // The state is set to InProgress right after the request, before any result arrives.
         setUpdateState(UpdateState.InProgress)
         lastUpdateCode = appUpdateInfo.availableVersionCode()
+        latestUpdateInfo = appUpdateInfo
+    }
+
+    /**
+     * Offers the update again: the available state makes the main screen start its flow anew. Does
+     * nothing without an update.
+     */
+    fun retryUpdateFlow(appUpdateInfo: AppUpdateInfo?) {
+        if (appUpdateInfo != null) setUpdateState(UpdateState.AvailableState(appUpdateInfo))
     }
 
     fun setUpdateState(newState: UpdateState) {

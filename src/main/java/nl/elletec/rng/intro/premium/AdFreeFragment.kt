@@ -43,9 +43,9 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
 
     private var selectedProduct: SkuDetails? = null
 
-    @JvmField @BindColor(R.color.purple_night_dark)
+    @JvmField @BindColor(R.color.section_background_color_dark)
     var sectionBackgroundColorDark: Int = 0
-    @JvmField @BindColor(R.color.purple_night_light)
+    @JvmField @BindColor(R.color.section_background_color_light)
     var sectionBackgroundColorLight: Int = 0
     @JvmField @BindColor(R.color.intro_text_dark)
     var introTextDark: Int = 0
@@ -57,23 +57,23 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
     var introTitleDark: Int = 0
 
 
-    @BindView(R.id.intro_premium_parent)
+    @BindView(R.id.parent_view)
     lateinit var parentView: View
-    @BindView(R.id.intro_premium_header)
+    @BindView(R.id.header_image)
     lateinit var headerImage: ImageView
-    @BindView(R.id.intro_premium_benefit_one)
+    @BindView(R.id.premium_benefit_one)
     lateinit var benefitOne: TextView
-    @BindView(R.id.intro_premium_benefit_two)
+    @BindView(R.id.premium_benefit_two)
     lateinit var benefitTwo: TextView
-    @BindView(R.id.intro_premium_benefit_three)
+    @BindView(R.id.premium_benefit_three)
     lateinit var benefitThree: TextView
-    @BindView(R.id.intro_premium_title)
+    @BindView(R.id.adfree_title)
     lateinit var titleText: TextView
-    @BindView(R.id.intro_premium_subtitle)
+    @BindView(R.id.premium_subtitle)
     lateinit var subtitleText: TextView
-    @BindView(R.id.intro_premium_premium)
+    @BindView(R.id.get_adfree_button)
     lateinit var getPremiumButton: Button
-    @BindView(R.id.intro_premium_skip)
+    @BindView(R.id.adfree_nothanks)
     lateinit var skipButton: Button
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -131,27 +131,27 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
             }
         }
 
-        observeResult(viewModel.updateState, viewLifecycleOwner,
+        viewModel.updateState.observeResult(viewLifecycleOwner,
                 onError = { Logger2.d(it, "Billing Error : ${it.message}") },
                 onSuccess = {
                     when (it) {
                         is PurchaseResult.SuccessResult -> {
-                            Logger2.h("Billing - Success: ${it.a()}")
+                            Logger2.h("Billing - Success: ${it.responseCode}")
                             // Each purchase is tracked with its skus joined by ";" and a quantity
                             // of 1. The fields are null if no product was ever selected.
-                            it.b().forEach { purchase ->
-                                trackerService.trackPurchase(purchase.skus.joinToString(";"), selectedProduct?.d(), selectedProduct?.a(), selectedProduct?.b(), 1, purchase.a())
+                            it.purchases.forEach { purchase ->
+                                trackerService.trackPurchase(purchase.skus.joinToString(";"), selectedProduct?.title, selectedProduct?.priceAmountMicros, selectedProduct?.priceCurrencyCode, 1, purchase.packageName)
                             }
                             // Acknowledging comes after tracking; purchaseState then reports
                             // whether it worked.
-                            viewModel.acknowledgePurchases(it.b())
+                            viewModel.acknowledgePurchases(it.purchases)
                         }
                         is PurchaseResult.CancelledResult -> {
-                            Logger2.h("Billing - Cancelled: ${it.a()}")
+                            Logger2.h("Billing - Cancelled: ${it.responseCode}")
                         }
                         is PurchaseResult.ErrorResult -> {
                             Toast.makeText(requireContext(), requireContext().getText(R.string.adfree_purchase_error), Toast.LENGTH_SHORT).show()
-                            Logger2.h("Billing - Failed: ${it.a()}")
+                            Logger2.h("Billing - Failed: ${it.responseCode}")
 
                         }
                     }
@@ -160,7 +160,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
 
         // The restart is scheduled whether or not acknowledgement succeeded. A false result only
         // adds the error toast first.
-        observeResult(viewModel.purchaseState, viewLifecycleOwner,
+        viewModel.purchaseState.observeResult(viewLifecycleOwner,
                 onError = { Logger2.d(it, "Billing - Error retrieving products: ${it.message}") },
                 onSuccess = {
                     if (!it) {
@@ -171,7 +171,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
                     scheduleRestart(1000L)
                 })
 
-        observeResult(viewModel.productsState, viewLifecycleOwner,
+        viewModel.productsState.observeResult(viewLifecycleOwner,
                 onError = {
                     Logger2.h("Billing - Error retrieving products: ${it.message}")
                     if (it is BillingErrorMapper.NoAccountError) {

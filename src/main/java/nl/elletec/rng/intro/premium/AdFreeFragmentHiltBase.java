@@ -36,7 +36,7 @@ public abstract class AdFreeFragmentHiltBase extends BaseIntroFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         if (!injected) {
             injected = true;
             ((AdFreeFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
@@ -64,13 +64,13 @@ public abstract class AdFreeFragmentHiltBase extends BaseIntroFragment {
         initializeComponentContext();
         // Both onAttach overloads can run for one attach. The injected flag keeps injection to one
         // time.
-        injectOnce();
+        inject();
     }
 
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        injectOnce();
+        inject();
     }
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import nl.elletec.rng.dagger.ViewModelFactory;
 import nl.elletec.rng.intro.BaseIntroFragment_MembersInjector;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +21,7 @@ public final class AdFreeFragment_MembersInjector implements MembersInjector<AdF
 
   private final Provider<ConfigService> configServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
@@ -29,7 +29,7 @@ public final class AdFreeFragment_MembersInjector implements MembersInjector<AdF
 
   public AdFreeFragment_MembersInjector(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider,
+      Provider<AnalyticsTracker> trackerServiceProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     this.busProvider = busProvider;
@@ -41,7 +41,7 @@ public final class AdFreeFragment_MembersInjector implements MembersInjector<AdF
 
   public static MembersInjector<AdFreeFragment> create(Provider<EventBus> busProvider,
       Provider<ConfigService> configServiceProvider,
-      Provider<TrackerService> trackerServiceProvider,
+      Provider<AnalyticsTracker> trackerServiceProvider,
       Provider<ViewModelFactory> viewModelFactoryProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     return new AdFreeFragment_MembersInjector(

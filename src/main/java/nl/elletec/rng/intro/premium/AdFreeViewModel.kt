@@ -5,12 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.billing.BillingManager
 import app.billing.PurchaseResult
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import nl.elletec.rng.utils.Resource
 import nl.elletec.rng.utils.toResourceFlowable
 import nl.elletec.rng.utils.toResourceSingle
+import timber.log.Timber
 
 /**
  * Exposes billing state to the UI through three LiveData holders. Every subscription opened here
@@ -23,11 +29,11 @@ class AdFreeViewModel(
     val productsState = MutableLiveData<Resource<SkuDetails>>()
     val updateState = MutableLiveData<Resource<PurchaseResult>>()
     val purchaseState = MutableLiveData<Resource<Boolean>>()
-    private val disposables = rq.a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Forward billing updates to updateState
-        val billingDisposable = adFreeManager.observeUpdates().toResourceFlowable().v(object: ProductStateSetter() {
+        val billingDisposable = adFreeManager.observeUpdates().toResourceFlowable().subscribe(object: ProductStateSetter() {
             override fun invoke(result: Resource<out PurchaseResult>) {
                 postProductState(result)
             }
@@ -39,11 +45,11 @@ class AdFreeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     fun queryProducts() {
-        val adFreeDisposable = adFreeManager.fetchAdFreeSkuDetails().toResourceSingle().v(object: ProductsStateSetter() {
+        val adFreeDisposable = adFreeManager.fetchAdFreeSkuDetails().toResourceSingle().subscribe(object: ProductsStateSetter() {
             override fun invoke(result: Resource<out SkuDetails>) {
                 postProducts(result)
             }
@@ -58,21 +64,21 @@ class AdFreeViewModel(
     fun acknowledgePurchases(purchase: List<Purchase>): MutableLiveData<Resource<Boolean>> {
         // Build request for acknowledgement
         val requests = purchase.map { item ->
-            adFreeManager.acknowledgePurchase(
-                i9.a_2.b()
-                    .b(item.purchaseToken)
-                    .a()
+            adFreeManager.acknowledge(
+                AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(item.purchaseToken)
+                    .build()
             )
         }
 
 
         // Acknowledgement results are reduced to empty completables, so the Boolean posted to
         // purchaseState comes from refreshAdFreeObservable, not from the acknowledgements.
-        oq.p_2.f(requests)
-            .k(EmptyCompletableMapper)
-            .d(adFreeManager.refreshAdFreeObservable())
+        Single.merge(requests)
+            .flatMapCompletable(EmptyCompletableMapper)
+            .andThen(adFreeManager.refreshAdFreeObservable())
             .toResourceSingle()
-            .v(object: AdFreeFlagSetter() {
+            .subscribe(object: AdFreeFlagSetter() {
                 override fun invoke(result: Resource<Boolean>) {
                     postFlagState(result)
                 }
@@ -90,25 +96,25 @@ class AdFreeViewModel(
      */
     fun launchBillingFlow(activity: FragmentActivity, product: SkuDetails) {
         adFreeManager.launchFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(product).build())
-            .j(qq.a_2.a()).g(qq.a_2.a()).h(::logLaunchSuccess, LaunchFlowErrorLogger)
+            .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(::logLaunchSuccess, LaunchFlowErrorLogger)
             .also(::addDisposable)
     }
 
     private fun logLaunchSuccess() {
-        rw.a_2.a.h("Billing - Launch Flow success")
+        Timber.v("Billing - Launch Flow success")
     }
 
     /**
      * Returns its argument unchanged so it can be used inside also.
      */
-    private fun addDisposable(disposable: rq.b_2): rq.b_2 {
-        disposables.a(disposable)
+    private fun addDisposable(disposable: Disposable): Disposable {
+        disposables.add(disposable)
         return disposable
     }
 
     private open inner class ProductStateSetter: (Resource<out PurchaseResult>) -> Unit {
         fun postProductState(resource: Resource<out PurchaseResult>) {
-            updateState.n(resource)
+            updateState.postValue(resource)
         }
 
         override fun invoke(p1: Resource<out PurchaseResult>) {
@@ -119,7 +125,7 @@ class AdFreeViewModel(
     private open inner class ProductsStateSetter: (Resource<out SkuDetails>) -> Unit {
 
         fun postProducts(resource: Resource<out SkuDetails>) {
-            productsState.n(resource)
+            productsState.postValue(resource)
         }
 
         override fun invoke(p1: Resource<out SkuDetails>) {
@@ -129,7 +135,7 @@ class AdFreeViewModel(
 
     private open inner class AdFreeFlagSetter: (Resource<Boolean>) -> Unit {
         fun postFlagState(resource: Resource<Boolean>) {
-            purchaseState.n(resource)
+            purchaseState.postValue(resource)
         }
 
         override fun invoke(p1: Resource<Boolean>) {

@@ -1,0 +1,23 @@
+package nl.elletec.rng.dagger;
+
+import org.greenrobot.eventbus.EventBus;
+
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.ContentService;
+
+/**
+ * What the old graph (DaggerRngComponentFlavored) takes from the program's graph
+ * (DaggerAppComponent), so that both hand out the same instances: one bus, one tracker, one
+ * consent service and one content service (with its menu and queue). The program's singleton
+ * component implements it; dagger.hilt.EntryPoints reaches it from the application.
+ */
+public interface ProgramSingletons {
+    EventBus eventBus();
+
+    AnalyticsTracker analyticsTracker();
+
+    ConsentService consentService();
+
+    ContentService contentService();
+}

@@ -1313,6 +1313,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public AppConfig appConfig() {
+            return appConfigProvider.get();
+        }
+
+        @Override
+        public BillingManager billingManager() {
+            return billingManagerProvider.get();
+        }
+
+        @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return com.google.common.collect.ImmutableSet.of();
         }

@@ -106,6 +106,8 @@ import nl.elletec.rng.service.ServiceModule_ProvideWeatherServiceFactory;
 import nl.elletec.rng.service.StockMarketService;
 import nl.elletec.rng.service.TaxonomyService;
 import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import app.billing.BillingManager;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
@@ -438,6 +440,10 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<ContentService> provideContentServiceProvider;
 
+  private Provider<AppConfig> programAppConfigProvider;
+
+  private Provider<BillingManager> programBillingManagerProvider;
+
   private Provider<PremiumService> providePremiumServiceProvider;
 
   private Provider<PrimedIOService> providePrimedIOServiceProvider;
@@ -514,6 +520,10 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.provideAdFreeManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAdFreeManagerFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
     // The tracker and the consent service are the program's (DaggerAppComponent's) own instances,
     // taken from it on first use, like the bus.
+    // The screens of the program keep the program's app config and billing manager; where this
+    // graph injects one of them, it hands out those.
+    this.programAppConfigProvider = DoubleCheck.provider((Provider<AppConfig>) () -> builder.appModule.programSingletons().appConfig());
+    this.programBillingManagerProvider = DoubleCheck.provider((Provider<BillingManager>) () -> builder.appModule.programSingletons().billingManager());
     this.provideTrackerServiceProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
     this.provideConsentServiceProvider = DoubleCheck.provider((Provider<ConsentService>) () -> builder.appModule.programSingletons().consentService());
     this.provideHeaderInterceptorProvider = DoubleCheck.provider(DataModule_ProvideHeaderInterceptorFactory.create(builder.dataModule));
@@ -537,7 +547,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     // This one is not wrapped in DoubleCheck. Each get() builds a new AdFreeViewModel, while the
     // AdFreeManager it receives is the component's single cached instance. It must follow the
     // ad-free manager line.
-    this.adFreeViewModelProvider = AdFreeViewModel_Factory.create(provideAdFreeManagerProvider);
+    this.adFreeViewModelProvider = AdFreeViewModel_Factory.create(programBillingManagerProvider);
     this.provideTaxonomyServiceProvider = DoubleCheck.provider(ServiceModule_ProvideTaxonomyServiceFactory.create(builder.serviceModule, provideRetrofitProvider));
     this.providePollServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePollServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider));
     this.provideWeatherServiceProvider = DoubleCheck.provider(ServiceModule_ProvideWeatherServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideOkHttpClientProvider, provideConverterFactoryProvider));
@@ -1706,7 +1716,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private IntroFragment3 injectIntroFragment3(IntroFragment3 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
-    BaseIntroFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
     return instance;
   }
@@ -1718,11 +1728,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private AdFreeFragment injectAdFreeFragment(AdFreeFragment instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
-    BaseIntroFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
-    // The view-model factory comes from getViewModelFactory() rather than from a provider field.
-    // It is the only member in this class obtained that way.
-    AdFreeFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+    // The fragment's viewModelFactory field holds the program's billing manager (its view model
+    // is the program's AdFreeViewModel).
+    AdFreeFragment_MembersInjector.injectViewModelFactory(instance, programBillingManagerProvider.get());
     AdFreeFragment_MembersInjector.injectAdFreeManager(instance, provideAdFreeManagerProvider.get());
     return instance;
   }
@@ -3085,7 +3095,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private IntroAnimationHelper injectIntroAnimationHelper(IntroAnimationHelper instance) {
     IntroAnimationHelper_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     IntroAnimationHelper_MembersInjector.injectBus(instance, provideBusProvider.get());
     return instance;
   }
@@ -3344,7 +3354,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private IntroFragment1 injectIntroFragment1(IntroFragment1 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
         instance, provideTrackerServiceProvider.get());
     return instance;
@@ -3357,7 +3367,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private IntroFragment2 injectIntroFragment2(IntroFragment2 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
         instance, provideTrackerServiceProvider.get());
     return instance;

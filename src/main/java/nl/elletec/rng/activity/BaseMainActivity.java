@@ -50,7 +50,7 @@ import nl.elletec.rng.data.entity.Section;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.events.DrawerEvent;
 import nl.elletec.rng.events.HighlightTabEvent;
-import nl.elletec.rng.events.InvalidateContentEvent;
+import nl.elletec.rng.events.DniResultsClickedEvent;
 import nl.elletec.rng.events.MenuItemClickedEvent;
 import nl.elletec.rng.events.PageByEvent;
 import nl.elletec.rng.events.SearchClickedEvent;
@@ -279,7 +279,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			// stored preference all see the new value.
 			RngApplication.DARK_MODE_ON = !RngApplication.DARK_MODE_ON;
 			invalidateOptionsMenu();
-			_bus.post(new InvalidateContentEvent());
+			_bus.post(new DniResultsClickedEvent());
 			_configService.getPrefs().edit().putBoolean("darkModeOn", RngApplication.DARK_MODE_ON).apply();
 			return true;
 		} else if (i == R.id.action_search) {
@@ -370,7 +370,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
 		if (Utils.isNieuws()) {
 			// refresh ui (theme changes etc)
-			_bus.postSticky(new InvalidateContentEvent());
+			_bus.postSticky(new DniResultsClickedEvent());
 		}
 	}
 
@@ -655,7 +655,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onInvalidateContentEvent(InvalidateContentEvent invalidateContentEvent) {
+	public void onInvalidateContentEvent(DniResultsClickedEvent invalidateContentEvent) {
 		if (_toolbarThemeHelper != null) {
 			_toolbarThemeHelper.onThemeChanged();
 		}

@@ -2,14 +2,18 @@ package nl.elletec.rng.dagger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.billing.BillingManager;
+
 import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
 
 /**
  * What the old graph (DaggerRngComponentFlavored) takes from the program's graph
  * (DaggerAppComponent), so that both hand out the same instances: one bus, one tracker, one
- * consent service and one content service (with its menu and queue). The program's singleton
+ * consent service, one content service (with its menu and queue), one app config and one billing
+ * manager. The program's singleton
  * component implements it; dagger.hilt.EntryPoints reaches it from the application.
  */
 public interface ProgramSingletons {
@@ -20,4 +24,8 @@ public interface ProgramSingletons {
     ConsentService consentService();
 
     ContentService contentService();
+
+    AppConfig appConfig();
+
+    BillingManager billingManager();
 }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,12 +16,12 @@ import org.greenrobot.eventbus.EventBus;
 public final class BaseIntroFragment_MembersInjector implements MembersInjector<BaseIntroFragment> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public BaseIntroFragment_MembersInjector(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.configServiceProvider = configServiceProvider;
@@ -29,7 +29,7 @@ public final class BaseIntroFragment_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<BaseIntroFragment> create(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider) {
     return new BaseIntroFragment_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
   }
@@ -48,7 +48,7 @@ public final class BaseIntroFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectConfigService(BaseIntroFragment instance,
-      ConfigService configService) {
+      AppConfig configService) {
     instance.configService = configService;
   }
 

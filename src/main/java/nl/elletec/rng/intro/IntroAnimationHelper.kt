@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus
 class IntroAnimationHelper(
         private val activity: BaseActivity,
         private val parentView: View,
-        private var configService: AppConfig,
-        private var bus: EventBus
+        @JvmField var configService: AppConfig,
+        @JvmField var bus: EventBus
 ) {
 
     @BindDimen(R.dimen.intro_frame_1_width)

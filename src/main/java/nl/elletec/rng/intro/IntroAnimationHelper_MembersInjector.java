@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,18 +14,18 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class IntroAnimationHelper_MembersInjector
     implements MembersInjector<IntroAnimationHelper> {
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<EventBus> busProvider;
 
-  public IntroAnimationHelper_MembersInjector(Provider<ConfigService> configServiceProvider,
+  public IntroAnimationHelper_MembersInjector(Provider<AppConfig> configServiceProvider,
       Provider<EventBus> busProvider) {
     this.configServiceProvider = configServiceProvider;
     this.busProvider = busProvider;
   }
 
   public static MembersInjector<IntroAnimationHelper> create(
-      Provider<ConfigService> configServiceProvider, Provider<EventBus> busProvider) {
+      Provider<AppConfig> configServiceProvider, Provider<EventBus> busProvider) {
     return new IntroAnimationHelper_MembersInjector(configServiceProvider, busProvider);
   }
 
@@ -37,7 +37,7 @@ public final class IntroAnimationHelper_MembersInjector
   }
 
   public static void injectConfigService(IntroAnimationHelper instance,
-      ConfigService configService) {
+      AppConfig configService) {
     instance.configService = configService;
   }
 

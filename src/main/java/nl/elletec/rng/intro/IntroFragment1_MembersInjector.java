@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,12 +16,12 @@ import org.greenrobot.eventbus.EventBus;
 public final class IntroFragment1_MembersInjector implements MembersInjector<IntroFragment1> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public IntroFragment1_MembersInjector(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider) {
     this.busProvider = busProvider;
     this.configServiceProvider = configServiceProvider;
@@ -29,7 +29,7 @@ public final class IntroFragment1_MembersInjector implements MembersInjector<Int
   }
 
   public static MembersInjector<IntroFragment1> create(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider) {
     return new IntroFragment1_MembersInjector(busProvider, configServiceProvider, trackerServiceProvider);
   }

@@ -529,6 +529,8 @@ class MainActivity : MainActivityHiltBase() {
                         // An installed update shows the snack bar at full progress, 1f, with the
                         // install action.
                         UpdateState.InstalledState -> showUpdateSnack(1f, installed = true)
+                        // The other states leave the screen as it is.
+                        else -> {}
                     }
                 }
             }
@@ -678,7 +680,7 @@ class MainActivity : MainActivityHiltBase() {
                 RngApplication.darkModeOn = !RngApplication.darkModeOn
                 invalidateOptionsMenu()
                 notifier.post(DniResultsClickedEvent())
-                analyticsService.preferences().edit()
+                analyticsService.getPreferences().edit()
                     .putBoolean("darkModeOn", RngApplication.darkModeOn).apply()
                 true
             }

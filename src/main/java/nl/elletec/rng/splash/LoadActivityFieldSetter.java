@@ -1,7 +1,7 @@
 package nl.elletec.rng.splash;
 
 import app.billing.BillingManager;
-import session.UserSession;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.subscriptions.SubscriptionManager;
 import app.update.ConfigStore;
 
@@ -20,7 +20,7 @@ public final class LoadActivityFieldSetter {
         receiver.contentSettings = contentSettings;
     }
 
-    public static void injectAppUpdateManager(LoadActivity receiver, UserSession appUpdateManager) {
+    public static void injectAppUpdateManager(LoadActivity receiver, AppUpdateManager appUpdateManager) {
         receiver.appUpdateManager = appUpdateManager;
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import app.billing.BillingErrorMapper
 import app.billing.BillingManager
 import app.billing.PurchaseResult
+import nl.elletec.rng.service.adfree.AdFreeManager
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.OnClick
@@ -34,6 +35,10 @@ import widget.setTextSizeSp
 class AdFreeFragment : AdFreeFragmentHiltBase() {
 
     lateinit var viewModelFactory: BillingManager
+
+    /** Set when the old graph injects this fragment (AdFreeFragment_MembersInjector). */
+    @JvmField
+    var adFreeManager: AdFreeManager? = null
     private val viewModel: AdFreeViewModel by viewModels()
 
     /**

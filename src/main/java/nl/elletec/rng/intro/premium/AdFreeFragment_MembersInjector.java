@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.dagger.ViewModelFactory;
+import app.billing.BillingManager;
 import nl.elletec.rng.intro.BaseIntroFragment_MembersInjector;
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
@@ -19,18 +19,18 @@ import org.greenrobot.eventbus.EventBus;
 public final class AdFreeFragment_MembersInjector implements MembersInjector<AdFreeFragment> {
   private final Provider<EventBus> busProvider;
 
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<AnalyticsTracker> trackerServiceProvider;
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<BillingManager> viewModelFactoryProvider;
 
   private final Provider<AdFreeManager> adFreeManagerProvider;
 
   public AdFreeFragment_MembersInjector(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<BillingManager> viewModelFactoryProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     this.busProvider = busProvider;
     this.configServiceProvider = configServiceProvider;
@@ -40,9 +40,9 @@ public final class AdFreeFragment_MembersInjector implements MembersInjector<AdF
   }
 
   public static MembersInjector<AdFreeFragment> create(Provider<EventBus> busProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<AnalyticsTracker> trackerServiceProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<BillingManager> viewModelFactoryProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     return new AdFreeFragment_MembersInjector(
         busProvider, configServiceProvider, trackerServiceProvider, viewModelFactoryProvider, adFreeManagerProvider);
@@ -64,7 +64,7 @@ public final class AdFreeFragment_MembersInjector implements MembersInjector<AdF
    * without a provider.
    */
   public static void injectViewModelFactory(AdFreeFragment instance,
-      ViewModelFactory viewModelFactory) {
+      BillingManager viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

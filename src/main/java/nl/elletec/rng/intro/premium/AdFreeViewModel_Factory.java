@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import app.billing.BillingManager;
 
 /**
  * Builds an AdFreeViewModel from the ad-free manager obtained at call time. get() reads the
  * provider again on every call.
  */
 public final class AdFreeViewModel_Factory implements Factory<AdFreeViewModel> {
-  private final Provider<AdFreeManager> adFreeManagerProvider;
+  private final Provider<BillingManager> adFreeManagerProvider;
 
-  public AdFreeViewModel_Factory(Provider<AdFreeManager> adFreeManagerProvider) {
+  public AdFreeViewModel_Factory(Provider<BillingManager> adFreeManagerProvider) {
     this.adFreeManagerProvider = adFreeManagerProvider;
   }
 
@@ -23,18 +23,18 @@ public final class AdFreeViewModel_Factory implements Factory<AdFreeViewModel> {
   }
 
   public static AdFreeViewModel provideInstance(
-      Provider<AdFreeManager> adFreeManagerProvider) {
+      Provider<BillingManager> adFreeManagerProvider) {
     return new AdFreeViewModel(adFreeManagerProvider.get());
   }
 
-  public static AdFreeViewModel_Factory create(Provider<AdFreeManager> adFreeManagerProvider) {
+  public static AdFreeViewModel_Factory create(Provider<BillingManager> adFreeManagerProvider) {
     return new AdFreeViewModel_Factory(adFreeManagerProvider);
   }
 
   /**
    * Takes the manager directly, for callers that already hold one.
    */
-  public static AdFreeViewModel newAdFreeViewModel(AdFreeManager adFreeManager) {
+  public static AdFreeViewModel newAdFreeViewModel(BillingManager adFreeManager) {
     return new AdFreeViewModel(adFreeManager);
   }
 }

@@ -78,6 +78,34 @@ public class UrlUtils {
 	}
 
 	/**
+	 * True for a url without a path (null, empty, a bare host or "/"): the home page.
+	 */
+	public static boolean isEmptyUrl(String url) {
+		if (TextUtils.isEmpty(url)) {
+			return true;
+		}
+		try {
+			return Uri.parse(url).getPathSegments().isEmpty();
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/**
+	 * The data lookup's pages live on its own host.
+	 */
+	public static boolean isDniUrl(String url) {
+		return url != null && url.startsWith("https://api.data.example/");
+	}
+
+	/**
+	 * A section is a top-level page: a tags page, or one with at most one path segment.
+	 */
+	public static boolean isSectionUrl(String url) {
+		return url != null && isTopLevelUrl(url);
+	}
+
+	/**
 	 * Each unit is subtracted before the next is taken, so no time is counted twice. Example:
 	 * 3,725,000 ms is 1 h, then 125,000 ms is 2 min, then 5,000 ms is 5 s, giving "01:02:05".
 	 * Hours are not capped at 24, and leftover milliseconds under a second are dropped.

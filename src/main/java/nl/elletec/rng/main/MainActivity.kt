@@ -257,7 +257,7 @@ class MainActivity : MainActivityHiltBase() {
     private fun handleDeepLink(data: Uri) {
         val url = data.toString()
         when {
-            UrlUtils.isMenuUrl(url) -> {
+            viewModel.isMenuUrl(url) -> {
 
                 val menuItem = MenuItem()
                 menuItem.url = url

@@ -92,7 +92,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(converterFactory)
-            .baseUrl("https://localhost/")
+            .baseUrl(AppConfig.environmentUrl("https://publish.twitter.com/"))
             .client(httpClient)
             .build()
             .create(SocialMediaNetworkCallsClient::class.java)

@@ -30,7 +30,7 @@ import nl.elletec.rng.data.DataModule_ProvideHeaderInterceptorFactory;
 import nl.elletec.rng.data.DataModule_ProvideOkHttpClientFactory;
 import nl.elletec.rng.data.DataModule_ProvideRedirectsInterceptorFactory;
 import nl.elletec.rng.data.DataModule_ProvideRetrofitFactory;
-import nl.elletec.rng.data.api.interceptor.HeaderInterceptor;
+import net.landevex.HeaderInterceptor;
 import nl.elletec.rng.data.api.interceptor.RedirectsInterceptor;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.follow.ui.ChannelsAdapter;

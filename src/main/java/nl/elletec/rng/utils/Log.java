@@ -17,4 +17,8 @@ public final class Log {
     public static void e(String tag, String message) {
         android.util.Log.e(tag, String.valueOf(message));
     }
+
+    public static void e(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, String.valueOf(message), error);
+    }
 }

@@ -207,7 +207,7 @@ public class UrlUtils {
 			String topic = "rtlnieuws_story_" + split[5];
 			String place = split[7];
 
-			String url = String.format("%sv1/rtlnieuws/dni?identifier=%s&topic=%s&place=%s", "https://dsapi.cloud.example/", identifier, topic, place);
+			String url = String.format("%sv1/rtlnieuws/dni?identifier=%s&topic=%s&place=%s", AppConfig.environmentUrl("https://dsapi.cloud.example/"), identifier, topic, place);
 			mainActivity.openLink(url, ContentKind.DNI);
 			return;
 		}

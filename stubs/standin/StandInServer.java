@@ -42,11 +42,14 @@ public final class StandInServer {
     private final Map<String, AtomicInteger> votes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
+    /** The vote paths of the poll choices that the site's pages hold. */
+    private final java.util.Set<String> pollChoices = new java.util.HashSet<>();
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
+        collectPollChoices(site);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -148,8 +151,10 @@ public final class StandInServer {
         if (path.startsWith("/vod/") || path.startsWith("/play/") || path.startsWith("/watch/")) return video(path, base, exchange);
         if (path.equals("/v1/news/search")) return search(query);
         if (path.equals("/v1/news/recommend")) return recommend(query);
-        if (path.equals("/v1/rtlnieuws/dni")) return dniSearch(query);
+        if (path.equals("/v1/rtlnieuws/dni")) return query.containsKey("identifier") ? dniDetail(query) : dniSearch(query);
         if (path.startsWith("/poll/vote/")) return vote(path);
+        if (path.equals("/v10.0/instagram_oembed") || path.equals("/oembed")) return oembed(path, query);
+        if (path.equals("/entity/taxonomy_vocabulary/personen")) return persons(path, base, query);
         if (path.matches("(/v1)?/(endpoints|users)(/.*)?")) return pushSubscriptions(method, path.replaceFirst("^/v1", ""), exchange);
         if (path.equals("/v1/channels")) return services.get("channels");
         if (path.equals("/data/location/1.1/search")) return stations(query.getOrDefault("query", ""));
@@ -259,6 +264,92 @@ public final class StandInServer {
         return found;
     }
 
+    /**
+     * The data lookup's detail: the one entry with the "identifier" asked for, in the "place" asked for (the last
+     * segment of its page path) and of the "topic" asked for (the app sends it with a prefix, e.g.
+     * "rtlnieuws_story_woningen"), when those are given.
+     */
+    private JsonElement dniDetail(Map<String, String> query) {
+        String identifier = query.getOrDefault("identifier", "");
+        String place = query.getOrDefault("place", "");
+        String topic = query.getOrDefault("topic", "").toLowerCase(Locale.ROOT);
+        for (JsonElement entry : services.getAsJsonArray("dni")) {
+            JsonObject object = entry.getAsJsonObject();
+            if (!identifier.equalsIgnoreCase(string(object, "identifier"))) continue;
+            if (!place.isEmpty() && !place.equalsIgnoreCase(lastSegment(string(object, "path")))) continue;
+            String own = string(object, "topic").toLowerCase(Locale.ROOT);
+            if (!topic.isEmpty() && !(topic.equals(own) || topic.endsWith("_" + own))) continue;
+            return object;
+        }
+        return null;
+    }
+
+    /** The embed of a post that the site's pages link to (Instagram or Twitter oEmbed), looked up by its "url". */
+    private JsonElement oembed(String path, Map<String, String> query) {
+        String url = query.getOrDefault("url", "");
+        for (JsonElement entry : services.getAsJsonArray("oembed")) {
+            JsonObject object = entry.getAsJsonObject();
+            if (!url.equals(string(object, "url"))) continue;
+            boolean instagram = path.startsWith("/v10.0/");
+            if (instagram != url.contains("instagram.com")) return null;
+            JsonObject answer = object.deepCopy();
+            answer.remove("url");
+            String theme = query.get("theme");
+            if (theme != null && !theme.isEmpty()) {
+                answer.addProperty("html", string(answer, "html").replace("class=\"twitter-tweet\"",
+                        "class=\"twitter-tweet\" data-theme=\"" + theme + "\""));
+            }
+            return answer;
+        }
+        return null;
+    }
+
+    /**
+     * The authors list: its terms, only the columnists for "columnist" true (1) and only the others for false (0),
+     * the page asked for ("page", from 0) with a pager pointing at the next one.
+     */
+    private JsonObject persons(String path, String base, Map<String, String> query) {
+        JsonObject list = site.getAsJsonObject(path).deepCopy();
+        int perPage = list.getAsJsonObject("pager").get("itemsPerPage").getAsInt();
+        String wanted = query.get("columnist");
+        JsonArray terms = new JsonArray();
+        for (JsonElement term : list.getAsJsonArray("terms")) {
+            JsonObject object = term.getAsJsonObject();
+            boolean columnist = object.has("columnist") && object.get("columnist").getAsBoolean();
+            if (wanted != null && !wanted.isEmpty() && columnist != (wanted.equals("true") || wanted.equals("1"))) continue;
+            object.remove("columnist");
+            terms.add(object);
+        }
+        int page = Math.max(0, parseInt(query.get("page"), 0));
+        int offset = page * perPage;
+        JsonArray shown = new JsonArray();
+        for (int i = offset; i < Math.min(terms.size(), offset + perPage); i++) shown.add(terms.get(i));
+        boolean more = offset + perPage < terms.size();
+        JsonObject pager = new JsonObject();
+        pager.addProperty("hasNextPage", more);
+        pager.addProperty("itemsPerPage", perPage);
+        if (more) {
+            StringBuilder next = new StringBuilder(base + path + "?");
+            query.forEach((key, value) -> {
+                if (!key.equals("page")) next.append(encode(key)).append('=').append(encode(value)).append('&');
+            });
+            pager.addProperty("nextPage", next.append("page=").append(page + 1).toString());
+        }
+        pager.addProperty("offset", offset);
+        pager.addProperty("page", page);
+        list.add("pager", pager);
+        list.add("terms", shown);
+        return list;
+    }
+
+    private static String encode(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** One data-lookup entry by its page path (…/zoek-het-op/datavisualisatie/<topic>/<id>/<place>). */
     private JsonElement dniEntry(String path) {
         for (JsonElement entry : services.getAsJsonArray("dni")) {
@@ -267,11 +358,23 @@ public final class StandInServer {
         return null;
     }
 
+    /** A vote for a choice of a poll that a page of the site holds (its "stemUrl"); any other path is not found. */
     private JsonObject vote(String path) {
+        if (!pollChoices.contains(path)) return null;
         int count = votes.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
         JsonObject answer = new JsonObject();
         answer.addProperty("votes", count);
         return answer;
+    }
+
+    private void collectPollChoices(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) collectPollChoices(child);
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("stemUrl")) pollChoices.add(trim(object.get("stemUrl").getAsString().replace("{base}", "")));
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) collectPollChoices(entry.getValue());
+        }
     }
 
     /** Adds the votes cast here to every poll choice ("stemUrl", "stemmen") in a page. */
@@ -350,7 +453,7 @@ public final class StandInServer {
 
     private JsonElement subscriptionsOf(String key, String[] parts, int at, String method, HttpExchange exchange) throws IOException {
         if (!parts[at].equals("subscriptions")) return null;
-        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
+        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(key, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
         if (parts.length == at + 2) {
             String code = URLDecoder.decode(parts[at + 1], "UTF-8");
             if (method.equals("DELETE")) return channels.remove(code) == null ? null : new JsonObject();
@@ -363,17 +466,40 @@ public final class StandInServer {
         java.util.List<String> codes = java.util.Arrays.asList(query.getOrDefault("channels", "").split(","));
         java.util.List<String> tags = java.util.Arrays.asList(query.getOrDefault("tags", "").split(","));
         JsonArray items = new JsonArray();
-        for (JsonObject item : channels.values()) {
+        java.util.List<JsonObject> made;
+        synchronized (channels) {
+            made = new java.util.ArrayList<>(channels.values());
+        }
+        for (JsonObject item : made) {
             JsonObject channel = item.getAsJsonObject("channel");
             String type = string(channel.getAsJsonObject("data"), "type");
             if (query.containsKey("channels") && !codes.contains(string(channel, "code")) && !codes.contains(type)) continue;
             if (query.containsKey("tags") && !tags.contains(type)) continue;
             items.add(item);
         }
-        return page(items, query);
+        return page(sorted(items, query.getOrDefault("sort", "")), query);
     }
 
-    /** A channel from the catalogue, or one named after its code. */
+    /**
+     * Subscriptions in the order "sort" asks for: "channel_name_asc" by channel name, "channel_updated_at_desc" by the
+     * channel's last update, newest first; otherwise in the order they were made.
+     */
+    private static JsonArray sorted(JsonArray items, String sort) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        items.forEach(item -> list.add(item.getAsJsonObject()));
+        java.util.Comparator<JsonObject> order = null;
+        if (sort.equalsIgnoreCase("channel_name_asc")) {
+            order = java.util.Comparator.comparing(item -> string(item.getAsJsonObject("channel"), "name").toLowerCase(Locale.ROOT));
+        } else if (sort.equalsIgnoreCase("channel_updated_at_desc")) {
+            order = java.util.Comparator.<JsonObject, String>comparing(item -> string(item.getAsJsonObject("channel"), "updated_at")).reversed();
+        }
+        if (order != null) list.sort(order);
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** A channel from the catalogue, or one named after its code (updated when first asked for). */
     private JsonObject channel(String code) {
         for (JsonElement known : services.getAsJsonArray("channels")) {
             if (code.equals(string(known.getAsJsonObject(), "code"))) return known.getAsJsonObject().deepCopy();
@@ -381,6 +507,7 @@ public final class StandInServer {
         JsonObject channel = new JsonObject();
         channel.addProperty("code", code);
         channel.addProperty("name", code);
+        channel.addProperty("updated_at", java.time.Instant.now().toString());
         return channel;
     }
 

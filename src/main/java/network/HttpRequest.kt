@@ -1,5 +1,7 @@
 package network
 
+import com.bitmovin.player.api.network.HttpRequestType
+
 /**
  * Data class equality compares every field, including the nullable url, redirect, first-byte time
  * and size.

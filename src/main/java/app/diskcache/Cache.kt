@@ -2,7 +2,7 @@ package app.diskcache
 
 import java.io.Closeable
 
-import vv.e_2
+import okio.BufferedSink
 
 /**
  * Sealed, so every subclass must sit in this package and module.
@@ -10,7 +10,7 @@ import vv.e_2
 sealed class Cache : Closeable {
 
     /** Returns the stream backing this cache. */
-    abstract fun getSink(): e_2
+    abstract fun getSink(): BufferedSink
 
     abstract fun getEntry(): Entry?
 

@@ -4,29 +4,29 @@ import java.io.File
 
 import app.util.closeQuietly
 
-import vv.e_2
-import vv.i0_2
-import vv.i_2
-import vv.o0_2
+import okio.BufferedSink
+import okio.FileSystem
+import okio.Path
+import okio.buffer
 
 /**
  * A [Cache] holding a stream, opened from its cache file when none is held.
  * @param cacheDirectory must be a directory.
  */
 class DiskCache(
-    sink: e_2,
+    sink: BufferedSink,
     private val cacheDirectory: File,
     private val entry: Cache.Entry
 ) : Cache() {
 
-    val fileSystem: i_2
-        get() = i_2.b
+    val fileSystem: FileSystem
+        get() = FileSystem.SYSTEM
 
-    private var sink: e_2? = null
+    private var sink: BufferedSink? = null
     private var closed = false
 
     // Cache file to open when no stream is held; deleted on close.
-    private var journal: o0_2? = null
+    private var journal: Path? = null
 
     init {
         require(cacheDirectory.isDirectory) { "cacheDirectory must be a directory." }
@@ -38,10 +38,10 @@ class DiskCache(
      * first.
      */
     @Synchronized
-    override fun getSink(): e_2 {
+    override fun getSink(): BufferedSink {
         checkNotClosed()
         return sink ?: run {
-            val fileSink: e_2 = i0_2.d(fileSystem.q(journal!!))
+            val fileSink: BufferedSink = fileSystem.sink(journal!!).buffer()
             sink = fileSink
             fileSink
         }
@@ -54,7 +54,7 @@ class DiskCache(
 
         sink?.let { closeQuietly(it) }
 
-        journal?.let { fileSystem.h(it) }
+        journal?.let { fileSystem.delete(it) }
     }
 
     private fun checkNotClosed() = check(!closed) { "closed" }

@@ -1,15 +1,16 @@
 package app.logging;
 
-import logapi.Marker;
-
-import loghelpers.Logger;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.event.LoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A mutable holder filled field by field by QueuedLogger. setArguments stores the given array
  * reference as is.
  */
-public class LogEvent implements LogRecord {
-	Logger logger;
+public class LogEvent implements LoggingEvent {
+	SubstituteLogger logger;
 	Marker marker;
 	Level level;
 	String loggerName;
@@ -26,8 +27,48 @@ public class LogEvent implements LogRecord {
 
 	}
 
-	public Logger getLogger() {
+	public SubstituteLogger getLogger() {
 		return logger;
+	}
+
+	@Override
+	public Level getLevel() {
+		return level;
+	}
+
+	@Override
+	public Marker getMarker() {
+		return marker;
+	}
+
+	@Override
+	public String getLoggerName() {
+		return loggerName;
+	}
+
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
+	@Override
+	public String getThreadName() {
+		return threadName;
+	}
+
+	@Override
+	public Object[] getArgumentArray() {
+		return arguments;
+	}
+
+	@Override
+	public long getTimeStamp() {
+		return timestamp;
+	}
+
+	@Override
+	public Throwable getThrowable() {
+		return throwable;
 	}
 
 	public void setArguments(Object[] arguments) {
@@ -38,7 +79,7 @@ public class LogEvent implements LogRecord {
 		this.level = level;
 	}
 
-	public void setLogger(Logger logger) {
+	public void setLogger(SubstituteLogger logger) {
 		this.logger = logger;
 	}
 

@@ -1,11 +1,12 @@
 package app.logging;
 
 import logapi.BaseLogger;
-import logapi.Marker;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.Queue;
 
-import loghelpers.Logger;
 
 /**
  * The {@code QueuedLogger} produces {@link LogEvent} objects to be logged in a
@@ -13,14 +14,14 @@ import loghelpers.Logger;
  *
  */
 public class QueuedLogger implements BaseLogger {
-	Logger logger;
+	SubstituteLogger logger;
 	String loggerName;
 	Queue<LogEvent> queue;
 
 	/**
 	 * The name is read once here, so every event carries the name from construction time.
 	 */
-	public QueuedLogger(Logger logger, Queue<LogEvent> queue) {
+	public QueuedLogger(SubstituteLogger logger, Queue<LogEvent> queue) {
 		this.logger = logger;
 		this.loggerName = logger.getName();
 		this.queue = queue;

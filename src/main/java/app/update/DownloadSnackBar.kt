@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.HorizontalSpacer
-import app.components.VerticalSpacer
-import app.theme.AppTheme
+import base.HorizontalSpacer
+import base.VerticalSpacer
+import theme.AppTheme
 import nl.elletec.rtlnieuws.R
 
 @Composable

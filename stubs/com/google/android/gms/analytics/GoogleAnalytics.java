@@ -13,6 +13,12 @@ public class GoogleAnalytics {
         return instance;
     }
 
+    private boolean advertisingIdCollection;
+
+    public void enableAdvertisingIdCollection(boolean enabled) {
+        advertisingIdCollection = enabled;
+    }
+
     public Tracker newTracker(int configResId) {
         return new Tracker();
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import nl.elletec.rng.data.api.interceptor.HeaderInterceptor;
+import net.landevex.HeaderInterceptor;
 import nl.elletec.rng.data.api.interceptor.RedirectsInterceptor;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.utils.Utils;

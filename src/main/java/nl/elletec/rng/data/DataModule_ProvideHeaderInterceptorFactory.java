@@ -3,7 +3,7 @@ package nl.elletec.rng.data;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import nl.elletec.rng.data.api.interceptor.HeaderInterceptor;
+import net.landevex.HeaderInterceptor;
 
 /**
  * Has no dependencies: get() only calls DataModule.provideHeaderInterceptor, which creates a new

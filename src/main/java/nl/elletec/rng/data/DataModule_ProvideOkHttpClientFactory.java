@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.data.api.interceptor.HeaderInterceptor;
+import net.landevex.HeaderInterceptor;
 import nl.elletec.rng.data.api.interceptor.RedirectsInterceptor;
 
 import okhttp3.OkHttpClient;

@@ -9,10 +9,10 @@ import retrofit2.http.Query;
 
 public interface SocialMediaNetworkCallsClient {
     /**
-     * An absolute URL here overrides the client's base URL. The Continuation parameter makes this
-     * a suspend call whose Object result carries the TwitterResponse.
+     * Relative to the client's base URL (the oEmbed host, through the environment switch). The
+     * Continuation parameter makes this a suspend call whose Object result carries the TwitterResponse.
      */
-    @GET("https://publish.twitter.com/oembed")
+    @GET("oembed")
     public abstract Object getEmbeddedTwitterView(
             @Query("url") String url,
             @Query("theme") String theme,

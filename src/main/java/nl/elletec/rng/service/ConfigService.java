@@ -121,8 +121,9 @@ public class ConfigService {
 		// derived from it.
 		_hostEnv = (Utils.isProd() == true) ? "www" : "acc";
 
-		_baseUrlHttps = "https://" + _hostEnv + ".newsportal.example/";
-		_baseUrlHttp = "http://" + _hostEnv + ".newsportal.example/";
+		// The environment switch (AppConfig.environmentUrl) may point both at a local backend.
+		_baseUrlHttps = AppConfig.environmentUrl("https://" + _hostEnv + ".newsportal.example/");
+		_baseUrlHttp = AppConfig.environmentUrl("http://" + _hostEnv + ".newsportal.example/");
 
 		_videoPageUrl = _baseUrlHttps + "video";
 		_settingsUrl = _baseUrlHttps + "instellingen?";
@@ -134,7 +135,7 @@ public class ConfigService {
 	}
 
 	public String getMsgsBaseUrl() {
-		return Utils.isProd() == true ? "https://msgs.newsportal.example/v1/" : "http://msgs.staging.vendor.example";
+		return AppConfig.environmentUrl(Utils.isProd() == true ? "https://msgs.newsportal.example/v1/" : "http://msgs.staging.vendor.example");
 	}
 
 	public String getMsgsApiKey() {

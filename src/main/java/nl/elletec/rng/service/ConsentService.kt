@@ -31,9 +31,17 @@ import preferences.DefaultPreferences
  */
 class ConsentService(
     applicationContext: Context,
-    val trackerService: AnalyticsTracker,
+    val trackerService: AnalyticsTracker?,
     val bus: EventBus,
 ) {
+    /** The older graph (ServiceModule) builds this service on the older generation's tracker. */
+    private var olderTracker: TrackerService? = null
+
+    constructor(applicationContext: Context, trackerService: TrackerService, bus: EventBus) :
+        this(applicationContext, null as AnalyticsTracker?, bus) {
+        olderTracker = trackerService
+    }
+
     private val oneTrustSdk = OTPublishersHeadlessSDK(applicationContext.applicationContext)
     private val prefs: SharedPreferences = DefaultPreferences.get(applicationContext.applicationContext)
 
@@ -248,7 +256,8 @@ class ConsentService(
             analyticsConsent = oneTrustSdk.getConsentStatusForGroupId("C0003") == 1
             adConsent = oneTrustSdk.getConsentStatusForGroupId("C0004") == 1
             // Tracking follows ad consent (C0004), not analytics consent.
-            trackerService.setTrackingEnabled(adConsent)
+            trackerService?.setTrackingEnabled(adConsent)
+            olderTracker?.setTrackingAllowed(adConsent)
             AdTargeting.consentStatus = readTcString()
 
             // Posts the event and saves only when a value actually changed. The saved values

@@ -1,6 +1,6 @@
 package nl.elletec.rng.service;
 
-import an.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.subscriptions.SubscriptionManager;
 
@@ -18,7 +18,7 @@ public final class FcmServiceInjection {
         instance.endpointClient = dependency;
     }
 
-    public static void setTertiaryDependency(RngFcmListenerService instance, ImageLoader dependency) {
+    public static void setTertiaryDependency(RngFcmListenerService instance, Picasso dependency) {
         instance.dataClient = dependency;
     }
 

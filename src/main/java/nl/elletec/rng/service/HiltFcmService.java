@@ -4,8 +4,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltFcmService extends FirebaseMessagingService implements dq.c_2 {
-  private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+abstract class HiltFcmService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -20,11 +20,11 @@ abstract class HiltFcmService extends FirebaseMessagingService implements dq.c_2
   }
 
   @Override
-  public final Object y() {
-    return getComponentManager().y();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
     // Double-checked locking over the volatile field, so only one manager is created.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -40,12 +40,12 @@ abstract class HiltFcmService extends FirebaseMessagingService implements dq.c_2
     // Ensures injection happens only once per service instance.
     if (!injected) {
       injected = true;
-      ((FcmServiceInjector) y())
-          .inject((RngFcmListenerService) UnsafeCasts.a(this));
+      ((FcmServiceInjector) generatedComponent())
+          .inject((RngFcmListenerService) UnsafeCasts.<RngFcmListenerService>unsafeCast(this));
     }
   }
 
-  protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.g_2(this);
+  protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
   }
 }

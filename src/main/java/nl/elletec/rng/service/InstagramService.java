@@ -20,11 +20,12 @@ public class InstagramService {
 	}
 
 	/**
-	 * Only passes the response through the shared handler. There is no cache or fallback, so
+	 * Only passes the response through the shared handler. It sends no access token (the client
+	 * leaves a null one out of the query). There is no cache or fallback, so
 	 * errors reach the subscriber.
 	 */
 	public Single<InstagramResponse> getInstagramData(String instagramId) {
-		return _instagramClient.getInstagramData(instagramId).compose(ResponseHandler.singleTransformer());
+		return _instagramClient.getInstagramData(instagramId, null).compose(ResponseHandler.singleTransformer());
 	}
 
 }

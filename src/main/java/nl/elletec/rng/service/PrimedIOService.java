@@ -4,12 +4,13 @@ import android.content.Context;
 
 import io.reactivex.Single;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxSingleKt;
+
 import nl.elletec.rng.R;
 import nl.elletec.rng.data.api.client.PrimedIOClient;
 import nl.elletec.rng.data.api.util.ResponseHandler;
-import nl.elletec.rng.data.entity.primedio.recommendations.PrimedRequestBody;
 import nl.elletec.rng.data.entity.primedio.recommendations.PrimedResponse;
-import nl.elletec.rng.utils.Obfuscator;
 
 public class PrimedIOService {
     private final Context _context;
@@ -22,14 +23,17 @@ public class PrimedIOService {
 
     /**
      * Builds the request on every call. Example: listSize 10 and isVideo false send "rtln", the
-     * article campaign, fragment size "6" and list size "10".
+     * article campaign, list size "10" and fragment size 6.
      */
     public Single<PrimedResponse> getPrimedIORecommendations(int listSize, boolean isVideo) {
-        String secretKey = Obfuscator.deObfuscate(_context.getResources().getString(R.string.primed_io_secret_key_obfuscated));
         String campaign = _context.getResources().getString(isVideo ? R.string.primed_io_campaign_videos : R.string.primed_io_campaign_articles);
-        // Videos ask for 20 per fragment and articles for 6. Both are sent as strings.
+        // Videos ask for 20 per fragment and articles for 6.
         String fragmentSize = isVideo ? "20" : "6";
-        PrimedRequestBody params = new PrimedRequestBody("rtln", campaign, fragmentSize, String.valueOf(listSize));
-        return _primedIOClient.getPrimedIORecommendations(secretKey, params).compose(ResponseHandler.singleTransformer());
+        // The client takes the publication point, campaign, list size (as the signal) and fragment size
+        // as query values, in a suspend call that rxSingle runs for each subscriber.
+        return RxSingleKt.<PrimedResponse>rxSingle(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> _primedIOClient.getPrimedIORecommendations("rtln", campaign, String.valueOf(listSize),
+                        Integer.parseInt(fragmentSize), continuation))
+                .compose(ResponseHandler.singleTransformer());
     }
 }

@@ -12,9 +12,12 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.a1_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.messaging.m0_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,36 +27,44 @@ import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.splash.LoadActivity;
 import nl.elletec.rtlnieuws.R;
 
-import xt.a_2;
+import app.subscriptions.SubscriptionManager;
 
-import app.subscriptions.b_2;
+import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
+import nl.elletec.rng.follow.data.models.FollowService;
+
+import timber.log.Timber;
 
 /**
  * While BaseActivity.resumed is set, a pushed message becomes a local broadcast. Otherwise it
  * becomes a system notification plus a group summary.
  */
 public class RngFcmListenerService extends HiltFcmService {
-    protected b_2 endpointClient;
-    protected an.u_2 dataClient;
+    protected SubscriptionManager endpointClient;
+    protected Picasso dataClient;
     protected AppConfig appConfig;
+
+    /** Set by the older graph's injector (RngFcmListenerService_MembersInjector); the service reads the fields above. */
+    protected Picasso _picasso;
+    protected FollowService _followService;
+    protected ConfigService _configService;
 
     /**
      * Notification id 200 is reserved for the group summary, so message ids start at 201 and rise
      * by one per posted message.
      */
     private int id = 200;
-    private androidx.core.app.w_2.e_2 summaryBuilder;
+    private NotificationCompat.Builder summaryBuilder;
 
     /**
-     * Returns the d() of the first group whose a() or b() equals the code. A null or unknown code
+     * Returns the title of the first group whose breaking or non-breaking code equals the code. A null or unknown code
      * gets the generic name.
      */
     private String getChannelName(String channelCode) {
-        List<a_2> alertChannelGroups = appConfig.getFollowChannelGroups();
+        List<ChannelCodeGroup> alertChannelGroups = appConfig.getFollowChannelGroups();
 
-        for (a_2 alertChannelGroup : alertChannelGroups) {
-            if (alertChannelGroup.a().equals(channelCode) || alertChannelGroup.b().equals(channelCode)) {
-                return alertChannelGroup.d();
+        for (ChannelCodeGroup alertChannelGroup : alertChannelGroups) {
+            if (alertChannelGroup.getChannelCodeBreaking().equals(channelCode) || alertChannelGroup.getChannelCodeNonBreaking().equals(channelCode)) {
+                return alertChannelGroup.getTitle();
             }
         }
         return getString(R.string.generic_notification_channel_name);
@@ -68,9 +79,9 @@ public class RngFcmListenerService extends HiltFcmService {
             return "non_breaking_nb";
         }
 
-        List<a_2> alertChannelGroups = appConfig.getFollowChannelGroups();
-        for (a_2 alertChannelGroup : alertChannelGroups) {
-            if (alertChannelGroup.a().equals(channelCode) || alertChannelGroup.b().equals(channelCode)) {
+        List<ChannelCodeGroup> alertChannelGroups = appConfig.getFollowChannelGroups();
+        for (ChannelCodeGroup alertChannelGroup : alertChannelGroups) {
+            if (alertChannelGroup.getChannelCodeBreaking().equals(channelCode) || alertChannelGroup.getChannelCodeNonBreaking().equals(channelCode)) {
                 return channelCode;
             }
         }
@@ -78,13 +89,13 @@ public class RngFcmListenerService extends HiltFcmService {
     }
 
     @Override
-    public void q(m0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Every key and value is logged as received.
-        Map<String, String> data = remoteMessage.x();
+        Map<String, String> data = remoteMessage.getData();
 
-        rw.a_2.d("Message received");
+        Timber.d("Message received");
         for (String key : data.keySet()) {
-            rw.a_2.d(key + " : " + data.get(key));
+            Timber.d(key + " : " + data.get(key));
         }
 
         final String itemId = data.get("id");
@@ -110,7 +121,7 @@ public class RngFcmListenerService extends HiltFcmService {
             localBroadcast.putExtra("summary", summary);
             localBroadcast.putExtra("url", url);
             localBroadcast.putExtra("isBreaking", isBreaking);
-            w4.a_2.b(this).d(localBroadcast);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(localBroadcast);
         } else {
             Bitmap image;
             // The launcher icon is used when there is no image URL or loading throws IOException.
@@ -119,29 +130,28 @@ public class RngFcmListenerService extends HiltFcmService {
                 image = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             } else {
                 try {
-                    image = dataClient.k(imageUrl)
-                            .o(new qr.a_2())
-                            .f();
+                    image = dataClient.load(imageUrl)
+                            .get();
                 } catch (IOException e) {
-                    rw.a_2.g(e, "Error loading image for push : %s", imageUrl);
+                    Timber.e(e, "Error loading image for push : %s", imageUrl);
                     image = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 }
             }
-            androidx.core.app.w_2.e_2 builder = new androidx.core.app.w_2.e_2(this, channelId)
-                    .s(image)
-                    .m(channelName)
-                    .l(title)
-                    .B(R.drawable.ic_notification_white)
-                    .D(new androidx.core.app.w_2.c_2().i(channelName).h(title))
-                    .f(true)
-                    .n(1);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
+                    .setLargeIcon(image)
+                    .setContentTitle(channelName)
+                    .setContentText(title)
+                    .setSmallIcon(R.drawable.ic_notification_white)
+                    .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(channelName).bigText(title))
+                    .setAutoCancel(true)
+                    .setPriority(1);
 
             Uri defaultRingtoneUri = null;
             // Only breaking messages get the custom sound. On O and later it is also set on the
             // channel.
             if (isBreaking) {
                 defaultRingtoneUri = Uri.parse("android.resource://" + getPackageName() + "/2131951616");
-                builder.C(defaultRingtoneUri);
+                builder.setSound(defaultRingtoneUri);
             }
 
             final Intent intent = new Intent(this, LoadActivity.class);
@@ -164,10 +174,10 @@ public class RngFcmListenerService extends HiltFcmService {
 
             // Rebuilt for every message with the same group key as the item builder, so the items
             // stack under one summary.
-            summaryBuilder = new androidx.core.app.w_2.e_2(this, "bundleChannelId")
-                    .q("pushGroupId")
-                    .r(true)
-                    .B(R.drawable.ic_notification_white);
+            summaryBuilder = new NotificationCompat.Builder(this, "bundleChannelId")
+                    .setGroup("pushGroupId")
+                    .setGroupSummary(true)
+                    .setSmallIcon(R.drawable.ic_notification_white);
 
             // Keeps the low 28 bits of the clock, so the code is never negative. For example,
             // 0x12345678 becomes 0x2345678. FLAG_CANCEL_CURRENT replaces an older intent with an
@@ -185,7 +195,7 @@ public class RngFcmListenerService extends HiltFcmService {
                     requestId, intent,
                     pendingIntentFlags);
 
-            builder.k(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -202,9 +212,9 @@ public class RngFcmListenerService extends HiltFcmService {
                     }
 
                     NotificationChannel notificationChannel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
-                    builder.q("pushGroupId");
+                    builder.setGroup("pushGroupId");
                     if (defaultRingtoneUri != null) {
-                        builder.n(Notification.PRIORITY_MAX);
+                        builder.setPriority(Notification.PRIORITY_MAX);
                         notificationChannel.setSound(defaultRingtoneUri, new AudioAttributes.Builder()
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -224,10 +234,10 @@ public class RngFcmListenerService extends HiltFcmService {
                     // The summary is posted only on O and later, and only when the message's
                     // channel is enabled.
                     if (isChannelEnabled(channelId)) {
-                        notificationManager.notify((int) 200, summaryBuilder.c());
+                        notificationManager.notify((int) 200, summaryBuilder.build());
                     }
                 }
-                Notification notification = builder.c();
+                Notification notification = builder.build();
                 // The item notification is posted whatever isChannelEnabled returns.
                 notificationManager.notify(id, notification);
             }
@@ -235,12 +245,12 @@ public class RngFcmListenerService extends HiltFcmService {
     }
 
     /**
-     * Returns false when a1_2.d(this).a() is false. Below O it is otherwise true; on O and later
+     * Returns false when notifications are off for the app. Below O it is otherwise true; on O and later
      * it is true unless the channel's importance is IMPORTANCE_NONE.
      */
     private boolean isChannelEnabled(String channelId) {
         boolean enabled;
-        if (a1_2.d(this).a()) {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel appChannel = notificationManager.getNotificationChannel(channelId);
@@ -255,22 +265,22 @@ public class RngFcmListenerService extends HiltFcmService {
     }
 
     @Override
-    public void s(String newToken) {
+    public void onNewToken(String newToken) {
         // The new token goes to endpointClient. Success and failure are only logged and nothing
         // retries.
-        super.s(newToken);
+        super.onNewToken(newToken);
 
-        rw.a_2.d("New token %s", newToken);
+        Timber.d("New token %s", newToken);
 
-        endpointClient.K(newToken, new b_2.n_2() {
+        endpointClient.createEndpoint(newToken, new SubscriptionManager.ActionCallback() {
             @Override
-            public void a() {
-                rw.a_2.d("Device registered as endpoint");
+            public void onSuccess() {
+                Timber.d("Device registered as endpoint");
             }
 
             @Override
-            public void b(String message) {
-                rw.a_2.d("Error registering device as endpoint");
+            public void onError(String message) {
+                Timber.d("Error registering device as endpoint");
             }
         });
     }

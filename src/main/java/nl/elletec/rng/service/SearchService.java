@@ -4,6 +4,9 @@ import android.content.Context;
 
 import io.reactivex.Single;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxSingleKt;
+
 import nl.elletec.rng.R;
 import nl.elletec.rng.data.api.client.SearchClient;
 import nl.elletec.rng.data.api.util.ResponseHandler;
@@ -25,7 +28,9 @@ public class SearchService {
      * The second argument is always null. Query, sort type and offset pass through unchanged.
      */
     public Single<SearchResponse> search(String queryText, String sortType, int offset) {
-        return _searchClient.search(queryText, null, _domain, sortType, offset)
+        // The client's search is a suspend call; rxSingle runs it for each subscriber.
+        return RxSingleKt.<SearchResponse>rxSingle(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> _searchClient.search(queryText, null, _domain, sortType, offset, continuation))
                 .compose(ResponseHandler.singleTransformer());
     }
 }

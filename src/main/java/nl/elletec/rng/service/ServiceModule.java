@@ -10,6 +10,11 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import app.subscriptions.SubscriptionManager;
+
+import preferences.AppPreferences;
+
+import nl.elletec.rng.data.api.client.ContentClient;
 import nl.elletec.rng.data.api.client.DniClient;
 import nl.elletec.rng.data.api.client.InstagramClient;
 import nl.elletec.rng.data.api.client.PrimedIOClient;
@@ -37,7 +42,11 @@ public class ServiceModule {
 
     @Provides @Singleton
     ContentService provideContentService(Context context, Retrofit retrofit, Gson gson, FollowService followService) {
-        return new ContentService(context, retrofit, gson, followService);
+        // The program's ContentService, on the same preferences files as the app graph's (app/di
+        // NetworkModule and ServiceModule), so both graphs read the same stored menu, queue and follows.
+        AppConfig appConfig = new AppConfig(context, new AppPreferences(context), gson);
+        return new ContentService(context, context.getSharedPreferences("ContentPrefs", Context.MODE_PRIVATE),
+                retrofit.create(ContentClient.class), gson, new SubscriptionManager(context, appConfig));
     }
 
     @Provides @Singleton
@@ -47,7 +56,9 @@ public class ServiceModule {
 
     /**
      * Clients with their own base URL get a separate Retrofit. They still share the injected
-     * OkHttpClient and the lenient Gson converter.
+     * OkHttpClient and the lenient Gson converter. The Instagram, recommendation and search clients
+     * have the program's form (app/di ServiceModule), so they get its base URLs; every base URL goes
+     * through the environment switch (AppConfig.environmentUrl).
      */
     @Provides @Singleton
     InstagramService provideInstagramService(Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
@@ -56,7 +67,7 @@ public class ServiceModule {
         InstagramClient instagramClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl("https://api.instagram.com/oembed/")
+                .baseUrl(AppConfig.environmentUrl("https://graph.facebook.com/v10.0/instagram_oembed/"))
                 .client(client)
                 .build()
                 .create(InstagramClient.class);
@@ -69,7 +80,7 @@ public class ServiceModule {
         PrimedIOClient primedIOClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl(" https://api.news-data.example/")
+                .baseUrl(AppConfig.environmentUrl("https://content-api.example/v1/news/recommend/"))
                 .client(client)
                 .build()
                 .create(PrimedIOClient.class);
@@ -82,7 +93,7 @@ public class ServiceModule {
         WeatherClient weatherClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl("https://api.buienradar.nl/")
+                .baseUrl(AppConfig.environmentUrl("https://api.buienradar.nl/"))
                 .client(client)
                 .build()
                 .create(WeatherClient.class);
@@ -95,7 +106,7 @@ public class ServiceModule {
         TrafficClient trafficClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl("https://api-traffic.h-cdn.nl/")
+                .baseUrl(AppConfig.environmentUrl("https://api-traffic.h-cdn.nl/"))
                 .client(client)
                 .build()
                 .create(TrafficClient.class);
@@ -108,7 +119,7 @@ public class ServiceModule {
         SearchClient searchClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl("https://api.news-data.example/rtln-search/")
+                .baseUrl(AppConfig.environmentUrl("https://content-api.example/v1/news/search/"))
                 .client(client)
                 .build()
                 .create(SearchClient.class);
@@ -122,7 +133,7 @@ public class ServiceModule {
         DniClient dniClient = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .baseUrl("https://api.news-data.example/")
+                .baseUrl(AppConfig.environmentUrl("https://api.news-data.example/"))
                 .client(client)
                 .build()
                 .create(DniClient.class);
@@ -186,7 +197,7 @@ public class ServiceModule {
     StockMarketService provideStockMarketService(Context context) {
         // Uses a new OkHttpClient of its own, so settings on the injected client do not apply
         // here. The non-strict XML converter skips elements the model does not declare.
-        StockMarketClient stockMarketClient = new Retrofit.Builder().baseUrl("https://solutions.vwdservices.com/")
+        StockMarketClient stockMarketClient = new Retrofit.Builder().baseUrl(AppConfig.environmentUrl("https://solutions.vwdservices.com/"))
                 .client(new OkHttpClient())
                 .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy())))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

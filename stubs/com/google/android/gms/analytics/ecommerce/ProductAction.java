@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ProductAction {
+    public static final String ACTION_PURCHASE = "purchase";
+
     private final Map<String, String> fields = new HashMap<>();
 
     public ProductAction(String action) {
@@ -13,6 +15,11 @@ public class ProductAction {
 
     public ProductAction setTransactionAffiliation(String affiliation) {
         fields.put("&ta", affiliation);
+        return this;
+    }
+
+    public ProductAction setTransactionId(String transactionId) {
+        fields.put("&ti", transactionId);
         return this;
     }
 

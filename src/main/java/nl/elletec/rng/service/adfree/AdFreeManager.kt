@@ -147,18 +147,22 @@ class AdFreeManager(
      */
     private fun getBoughtItems(@BillingClient.SkuType skuType: String): Single<List<Purchase>> {
         return connectionFlowable.flatMapSingle { billingClient ->
-            val purchasesResult: Purchase.PurchasesResult = billingClient.queryPurchases(skuType)
-            if (isSuccess(purchasesResult.responseCode)) {
-                // A null purchasesList becomes an empty list rather than an error.
-                Single.just(purchasesResult.purchasesList ?: listOf())
-            } else {
-                Single.error(BillingException.fromResult(purchasesResult.billingResult))
+            // Play Billing answers the purchases query asynchronously.
+            Single.create<List<Purchase>> { emitter ->
+                billingClient.queryPurchasesAsync(skuType) { billingResult, purchasesList ->
+                    if (emitter.isDisposed) return@queryPurchasesAsync
+                    if (isSuccess(billingResult.responseCode)) {
+                        emitter.onSuccess(purchasesList)
+                    } else {
+                        emitter.onError(BillingException.fromResult(billingResult))
+                    }
+                }
             }
         }.firstOrError()
     }
 
     fun launchFlow(activity: Activity, params: BillingFlowParams): Completable {
-        Timber.i("Billing - Launching flow for ${params.skuDetails}")
+        Timber.i("Billing - Launching flow for $params")
         return connectionFlowable.flatMap { billingClient ->
             val result = billingClient.launchBillingFlow(activity, params)
             Timber.d("Billing - launch result: $result")
@@ -252,7 +256,7 @@ class AdFreeManager(
             }
                 .firstOrError()
                 .map { purchases ->
-                    purchases.any { it.sku == PRODUCT_ID }
+                    purchases.any { PRODUCT_ID in it.skus }
                 }
             else -> Single.just(false)
         }.onErrorReturnItem(false)

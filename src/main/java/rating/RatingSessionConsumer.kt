@@ -16,8 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import player.DefaultDispatcherProvider
-import player.DispatcherProvider
+import nl.elletec.videoplayer.DefaultDispatcherProvider
+import nl.elletec.videoplayer.DispatcherProvider
 import content.Content2
 import content.ContentRating
 import util.UnknownStateHandler
@@ -50,7 +50,7 @@ open class RatingSessionConsumer(
      * SupervisorJob means one failing job leaves the others running; onDestroy cancels them all.
      */
     override val coroutineContext: CoroutineContext
-        get() = scope + dispatchers.getMain()
+        get() = scope + dispatchers.main()
 
     private var nicamJob: Job? = null
 

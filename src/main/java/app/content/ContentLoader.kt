@@ -1,7 +1,6 @@
 package app.content
 
-import analytics.AnalyticsLabelMapper
-import ads.AdsTracker
+import app.analytics.AdsTracker
 import advertising.AdvertisingIdClientLocator
 import android.content.Context
 import android.net.Uri
@@ -20,19 +19,20 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.Content
+import content.Content2 as Content
+import nl.elletec.rtlnieuws.R
+import nl.elletec.videoplayer.rallerio.analytics.getAnalyticsLabels
 import nl.elletec.videoplayer.rallerio.model.internal.ContentMetadata
 import nl.elletec.videoplayer.rallerio.model.internal.LabelsResponse
 import nl.elletec.videoplayer.rallerio.model.internal.PlayResponse
 import nl.elletec.videoplayer.rallerio.model.internal.VmapUrlResponse
 import player.PlayerException
-import player.fragment.ResourceIds
 
 class ContentLoader(context: Context) {
 
     private val appContext = context
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val isTablet = context.resources.getBoolean(ResourceIds.tablet)
+    private val isTablet = context.resources.getBoolean(R.bool.isTablet)
     private val networkClient = NetworkClient(appContext)
 
     private val requests = MutableLiveData<ContentRequest>()
@@ -59,10 +59,10 @@ class ContentLoader(context: Context) {
     fun getAdsTracker(): AdsTracker? = null
     fun getAccessToken() = networkClient.getToken()
 
-    fun requestContent(uuid: String, config: PlayerConfig, position: Long) {
+    fun requestContent(uuid: String, config: PlayerConfig2, position: Long) {
         // A caller-supplied app version wins over the installed version name.
         val requestConfig = config.copy(appVersion = config.appVersion ?: appVersion)
-        requests.n(ContentRequest(uuid, requestConfig, position))
+        requests.value = ContentRequest(uuid, requestConfig, position)
     }
 
     /**
@@ -82,21 +82,21 @@ class ContentLoader(context: Context) {
                 emit(loadContent(request.uuid, request.config, request.position))
             } catch (e: HttpErrorException) {
                 Logger.error("Response Error for content: ${request.uuid}", e)
-                emit(LoadState.Error(PlayerException.create(e.code, e.message, e.cause)))
+                emit(LoadState.Error(PlayerException.createExternalError(e.code, e.message, e.cause)))
             } catch (e: IOException) {
                 Logger.error("Response Exception for content: ${request.uuid}", e)
-                emit(LoadState.Error(PlayerException.create(3000, e.message, e.cause)))
+                emit(LoadState.Error(PlayerException.createExternalError(3000, e.message, e.cause)))
             } catch (e: IllegalStateException) {
                 Logger.error("Response Exception for content: ${request.uuid}", e)
-                emit(LoadState.Error(PlayerException.create(4000, e.message, e.cause)))
+                emit(LoadState.Error(PlayerException.createExternalError(4000, e.message, e.cause)))
             } catch (e: Exception) {
                 Logger.error("Response Exception for content: ${request.uuid}", e)
-                emit(LoadState.Error(PlayerException.create(6000, e.message, e.cause)))
+                emit(LoadState.Error(PlayerException.createExternalError(6000, e.message, e.cause)))
             }
         }
     }
 
-    private suspend fun loadContent(id: String, config: PlayerConfig, position: Long): LoadState {
+    private suspend fun loadContent(id: String, config: PlayerConfig2, position: Long): LoadState {
         Logger.debug("ContentLoader#loadContent() called with ID [$id] POSITION [$position] and CONFIG [$config]")
 
         // Builds <baseApiUri>/token/api/token.
@@ -128,7 +128,7 @@ class ContentLoader(context: Context) {
             customDimensions["cd.rtl_userid"] = config.anonymizeIfNoConsent(userId) ?: "not_set"
             customDimensions["cd.player_version"] = config.playerInfo.adobeVersion
             customDimensions["s:meta:cd.ai"] = advertisingId
-            customDimensions["cd.rtl_vsid"] = playResponse.streamId
+            customDimensions["cd.rtl_vsid"] = playResponse.streamId.orEmpty()
             customDimensions["cd.publicationpoint_sko"] = config.skoPubId
             customDimensions.toMap()
         }
@@ -148,13 +148,13 @@ class ContentLoader(context: Context) {
         // An IP block is reported as Blocked; any other refusal becomes FailedToLoad with the
         // server code, or "Unavailable" when there is none.
         if (!playResponse.canPlay) {
-            if (playResponse.error?.isIpBlocked == true) {
+            if (playResponse.error?.ipBlocked == true) {
                 return LoadState.Blocked
             } else {
                 Logger.warn("ContentLoader#loadContent playResponse cannot be played because ${playResponse.error}")
             }
 
-            if (playResponse.error?.isRequiresSubscription == true) {
+            if (playResponse.error?.requiresSubscription == true) {
                 Logger.warn("ContentLoader#loadContent !!!REQUIRE CREDENTIALS!!! Cannot play video without logging in.")
             }
             return LoadState.FailedToLoad(playResponse.error?.code ?: "Unavailable")
@@ -162,7 +162,7 @@ class ContentLoader(context: Context) {
 
         // A labels mapping failure degrades to no labels rather than failing the load.
         val analyticsLabels = try {
-            AnalyticsLabelMapper.map(labelsDeferred.await(),
+            getAnalyticsLabels(labelsDeferred.await(),
                 isTablet, advertisingId, appVersion, config.publicationPoint, config.skoPubId)
         } catch (e: Exception) {
             Logger.error("ContentLoader#getAnalyticsLabels Error getting analytics labels", e)
@@ -175,13 +175,13 @@ class ContentLoader(context: Context) {
             val content = LiveContent(id, contentRating, analyticsLabels, playResponse)
             LoadState.Success(content, config, position)
         } else {
-            val vmapUrl = vmapResponseDeferred.await()?.vmapUrl
+            val vmapUrl = vmapResponseDeferred.await()?.url
             val content = VodContent(id, contentRating, analyticsLabels, playResponse, vmapUrl)
             LoadState.Success(content, config, position)
         }
     }
 
-    private suspend fun fetchPlayResponse(contentId: String, config: PlayerConfig): PlayResponse? {
+    private suspend fun fetchPlayResponse(contentId: String, config: PlayerConfig2): PlayResponse? {
         // Builds, e.g., <playServiceBaseUri>/xl/abc?device=android&format=dash&drm=widevine for id
         // "abc".
         val url = config.endpoints.playServiceBaseUri.buildUpon()
@@ -191,15 +191,15 @@ class ContentLoader(context: Context) {
             .appendQueryParameter("format", "dash")
             .appendQueryParameter("drm", "widevine")
             .build()
-        return networkClient.executeGet<PlayResponse>(url, false)
+        return networkClient.executeGet<PlayResponse>(url, "Play", false)
     }
 
     private suspend fun fetchVmapUrl(id: String,
                                      advertisingId: String,
-                                     config: PlayerConfig,
+                                     config: PlayerConfig2,
                                      streamId: String?): VmapUrlResponse? {
         // With ads disabled no request is made and callers get null.
-        if (config.adSettings == PlayerConfig.AdSettings.DISABLED) return null
+        if (config.adSettings == PlayerConfig2.AdSettings.DISABLED) return null
 
         val urlBuilder = config.endpoints.baseApiUri.buildUpon()
             .appendPath("vmap-url")
@@ -210,7 +210,7 @@ class ContentLoader(context: Context) {
         addVmapParams(urlBuilder, config, advertisingId, streamId)
         val url = urlBuilder.build()
         return try {
-            networkClient.executeGet<VmapUrlResponse>(url, true)
+            networkClient.executeGet<VmapUrlResponse>(url, "Vmap", true)
         } catch (e: Exception) {
             // Ad lookup failures are logged and treated as no ads.
             Logger.error("Player#OkHttpClient Request error on $url. Message ${"Vmap"}", e)
@@ -218,12 +218,12 @@ class ContentLoader(context: Context) {
         }
     }
 
-    private fun addVmapParams(builder: Uri.Builder, config: PlayerConfig, advertisingId: String, streamId: String?): Uri.Builder {
+    private fun addVmapParams(builder: Uri.Builder, config: PlayerConfig2, advertisingId: String, streamId: String?): Uri.Builder {
         // Consent flags are sent as "1"/"0"; trackConsent is "0" for anonymous users.
         val userGave = if (config.userConsent.canCollect) "1" else "0"
         val isTracking = if (config.userConsent.isAnonymous) "0" else "1"
         // Test ads add "_t=true" ahead of the regular parameters.
-        if (config.adSettings == PlayerConfig.AdSettings.TEST_ADS) {
+        if (config.adSettings == PlayerConfig2.AdSettings.TEST_ADS) {
             builder.appendQueryParameter("_t", "true")
         }
         return builder
@@ -248,7 +248,7 @@ class ContentLoader(context: Context) {
             .appendQueryParameter("rtl_vsid", streamId)
     }
 
-    private suspend fun fetchContentMetadata(contentId: String, config: PlayerConfig): ContentMetadata {
+    private suspend fun fetchContentMetadata(contentId: String, config: PlayerConfig2): ContentMetadata {
         val url = config.endpoints.baseApiUri.buildUpon()
                 .appendPath("metadata")
                 .appendPath("api")
@@ -258,14 +258,14 @@ class ContentLoader(context: Context) {
 
         val defaultInstance = ContentMetadata(contentId)
         return try {
-            networkClient.executeGet<ContentMetadata>(url, false) ?: defaultInstance
+            networkClient.executeGet<ContentMetadata>(url, "Content rating", false) ?: defaultInstance
         } catch (e: Exception) {
             Logger.error("Player#OkHttpClient Request error on $url. Message ${"Content rating"}", e)
             defaultInstance
         }
     }
 
-    private suspend fun fetchAnalyticsLabels(contentId: String, config: PlayerConfig): LabelsResponse {
+    private suspend fun fetchAnalyticsLabels(contentId: String, config: PlayerConfig2): LabelsResponse {
         val url = config.endpoints.baseApiUri.buildUpon()
             .appendPath("label")
             .appendPath("api")
@@ -277,7 +277,7 @@ class ContentLoader(context: Context) {
         // are still added.
         val defaultInstance = LabelsResponse()
         return try {
-            networkClient.executeGet<LabelsResponse>(url, false) ?: defaultInstance
+            networkClient.executeGet<LabelsResponse>(url, "Analytics labels", false) ?: defaultInstance
         } catch (e: Exception) {
             Logger.error("Player#OkHttpClient Request error on $url. Message ${"Analytics labels"}", e)
             defaultInstance
@@ -296,7 +296,7 @@ class ContentLoader(context: Context) {
                 if (AdvertisingIdClientLocator.isPlayServicesAvailable(appContext)) {
                     val adInfo = AdvertisingIdClientLocator.getAdvertisingIdInfo(appContext).get()
                     if (!isAnonymous && !adInfo.isLimitAdTrackingEnabled()) {
-                        id = adInfo.getId()
+                        id = adInfo.getId() ?: "unknown"
                     }
                 } else {
                     val kindleIdInfo = KindleAdvertisingIdClientLocator.getAdvertisingIdInfo(appContext)
@@ -322,7 +322,7 @@ class ContentLoader(context: Context) {
         data class Error(val ex: PlayerException) : LoadState()
         data class Success(
             val content: Content,
-            val config: PlayerConfig,
+            val config: PlayerConfig2,
             val position: Long
         ) : LoadState()
     }

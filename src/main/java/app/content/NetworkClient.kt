@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.elletec.videoplayer.rallerio.model.internal.AnonymousToken
 import okhttp3.logging.HttpLoggingInterceptor
-import log.Logger2
-import json.JsonAdapters
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import logging.Logger2
 import app.rallerio.content.MaterialAdapterFactory
 import app.rallerio.content.MaterialResponseAdapterFactory
 import app.rallerio.content.Token
@@ -28,13 +28,15 @@ internal class NetworkClient(context: Context) {
      * Starts from the stored token, so a token saved earlier is reused until it expires.
      */
     private var session: Token = tokenStore.loadToken()
-    private val moshi = Moshi.Builder()
+    @PublishedApi
+    internal val moshi = Moshi.Builder()
         .add(MaterialResponseAdapterFactory())
         .add(MaterialAdapterFactory())
-        .add(JsonAdapters())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
-    private val httpClient = OkHttpClient.Builder()
+    @PublishedApi
+    internal val httpClient = OkHttpClient.Builder()
         .addInterceptor(HttpLoggingInterceptor(::logger)
             .apply {
                 level = HttpLoggingInterceptor.Level.BODY
@@ -68,7 +70,7 @@ internal class NetworkClient(context: Context) {
      * Inline and reified so that T::class.java can pick the JSON adapter. Any exception, including
      * HttpErrorException, is logged and turned into null here.
      */
-    private inline suspend fun <reified T> executeGet(uri: Uri, name: String, addRtlPlatformHeader: Boolean): T? {
+    internal suspend inline fun <reified T> executeGet(uri: Uri, name: String, addRtlPlatformHeader: Boolean): T? {
         val url = uri.buildUpon().build()
         try {
             // Runs the blocking execute() off the caller's thread.
@@ -119,11 +121,13 @@ internal class NetworkClient(context: Context) {
     }
 
     companion object {
-        private const val RTL_PLATFORM = "app"
+        @PublishedApi
+        internal const val RTL_PLATFORM = "app"
         /**
          * Kept above the HTTP status range so a parse failure cannot be mistaken for a server
          * status.
          */
-        private const val ERROR_CODE_PARSING = 2500
+        @PublishedApi
+        internal const val ERROR_CODE_PARSING = 2500
     }
 }

@@ -106,6 +106,20 @@ data class PlayerConfig2(
          */
         val analyticsDenied = allowPersonalDataInAnalytics.not()
         val personalizedAdsDenied = allowPersonalizedAds.not()
+        /** Personal data may be collected (sent to the ad server as "consapl"). */
+        val canCollect = allowPersonalDataInAnalytics
+        /** Without analytics consent the user is anonymous: no advertising id is read or sent. */
+        val isAnonymous = analyticsDenied
+        /** The consent string the ad server reads ("consstat"). */
+        val consentString = adsVendors
+        /** Personalised ads are allowed (the player's "consapl"). */
+        val isConsented = allowPersonalizedAds
+        /** Without analytics consent the player's info and analytics trackers stay off. */
+        val isDisabled = analyticsDenied
+
+        fun status(): String = consentString
+
+        fun categories(): List<String> = consentGroupIds
         override fun describeContents() = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {

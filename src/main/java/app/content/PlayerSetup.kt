@@ -14,7 +14,7 @@ import listener.CompositeListenerFactory
 import listener.PlayerListenerFactory
 import playerinfo.PlayerInfoTracker
 import playerconfig.PlayerConfig
-import ads.AdsTracker
+import app.analytics.AdsTracker
 import videocontent.Content2
 import videocontent.ContentDetails
 import videocontent.ContentItem
@@ -116,9 +116,9 @@ private fun buildBitmovinChain(
                 vsid = vsid,
                 pageName = config.snowplowPageName,
                 environment = config.snowplowEnvironment,
-                sandboxSchema = config.snowplowSandBoxSchema,
-                pageSchema = config.snowplowPageSchema,
-                userSchema = config.snowplowUserSchema,
+                videoAnalyticsId = config.snowplowSandBoxSchema,
+                pageAnalyticsId = config.snowplowPageSchema,
+                userAnalyticsId = config.snowplowUserSchema,
 
                 )
         }

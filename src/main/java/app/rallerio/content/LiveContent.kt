@@ -16,8 +16,8 @@ internal class LiveContent(
     private val vmapUrl: String? = null
 ) : LivePlayable, ProtectedPlayable, RatedPlayable {
     private val contentId = id
-    private val streamUrl = playResponse.licenseUrl
-    private val castUrl = playResponse.token
+    private val streamUrl = playResponse.licenseUrl.orEmpty()
+    private val castUrl = playResponse.token.orEmpty()
     /**
      * Defaults to an empty ContentRating when the metadata has none, so getRating never returns
      * null.

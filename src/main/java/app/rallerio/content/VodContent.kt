@@ -23,8 +23,8 @@ internal class VodContent(id: String,
      */
     private val durationMs = contentMetadata.durationMillis
     private var uri: Uri? = null
-    private val streamUrl = playResponse.licenseUrl
-    private val castUrl = playResponse.token
+    private val streamUrl = playResponse.licenseUrl.orEmpty()
+    private val castUrl = playResponse.token.orEmpty()
     /**
      * Defaults to an empty ContentRating, so getRating never returns null.
      */

@@ -1,17 +1,17 @@
 package html.validation;
 
-import bw.Element;
-import dw.Attribute;
+import org.htmlcleaner.TagNode;
+import org.htmlcleaner.conditional.ITagNodeCondition;
 
 /**
  * The three severity methods share one signature; attributes get their own callback.
  */
 public interface HtmlValidationListener {
-    void reportError(boolean isGlobal, Element el, HtmlIssueType type);
+    void reportError(boolean isGlobal, TagNode el, HtmlIssueType type);
 
-    void reportWarning(boolean isGlobal, Element el, HtmlIssueType type);
+    void reportWarning(boolean isGlobal, TagNode el, HtmlIssueType type);
 
-    void reportInfo(boolean isGlobal, Element el, HtmlIssueType type);
+    void reportInfo(boolean isGlobal, TagNode el, HtmlIssueType type);
 
-    void reportAttribute(Attribute attribute, Element el);
+    void reportAttribute(ITagNodeCondition attribute, TagNode el);
 }

@@ -2,3 +2,6 @@ package util
 
 /** Does nothing; marks a branch that deliberately has no effect. */
 fun noOp() = Unit
+
+/** Does nothing; the name the player code gives to [noOp]. */
+fun doNothing() = Unit

@@ -9,11 +9,14 @@ import com.conviva.api.SystemFactory
 import com.conviva.api.SystemSettings
 import com.conviva.api.player.PlayerStateManager
 import com.google.android.exoplayer2.Format
+import ads.AdType
+import com.valraro.tfkplayer.common.PlayerException
+import com.valraro.tfkplayer.common.PlayerState
+import com.valraro.tfkplayer.common.PlayerWarning
 import com.valraro.tfkplayer.common.TFKError
 import com.valraro.tfkplayer.common.TFKState
 import com.valraro.tfkplayer.common.TFKWarning
 import com.valraro.tfkplayer.common.ad.TFKAdInfo
-import com.valraro.tfkplayer.common.ad.TFKAdType
 import com.valraro.tfkplayer.exo.TFKExoPlayer
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -97,21 +100,21 @@ class OldTFKConviva(private val player: TFKExoPlayer) : IConviva {
             // The session is created lazily, before the state is dispatched, so that state's
             // handler already sees it. The started flag is set even when creation fails, so no
             // retry happens until stopSession clears it.
-            if (it != TFKState.IDLE && it != TFKState.DESTROY && !started && player.playWhenReady()) {
+            if (it != PlayerState.IDLE && it != PlayerState.DESTROY && !started && player.player?.playWhenReady == true) {
                 createSession()
                 started = true
             }
 
             when(it) {
-                TFKState.IDLE -> onIdle()
-                TFKState.LOAD -> onLoad()
-                TFKState.START -> onStart()
-                TFKState.PLAY -> onPlay()
-                TFKState.PAUSE -> onPause()
-                TFKState.END -> onEnd()
-                TFKState.AD_START -> onAdStart()
-                TFKState.AD_END -> onAdEnd()
-                TFKState.DESTROY -> onDestroy()
+                PlayerState.IDLE -> onIdle()
+                PlayerState.LOAD -> onLoad()
+                PlayerState.START -> onStart()
+                PlayerState.PLAY -> onPlay()
+                PlayerState.PAUSE -> onPause()
+                PlayerState.END -> onEnd()
+                PlayerState.AD_START -> onAdStart()
+                PlayerState.AD_END -> onAdEnd()
+                PlayerState.DESTROY -> onDestroy()
                 else -> {}
             }
         }
@@ -120,13 +123,13 @@ class OldTFKConviva(private val player: TFKExoPlayer) : IConviva {
         }
     }
 
-    private fun onErrorDeprecated(playerError: TFKError) {
+    private fun onErrorDeprecated(playerError: PlayerException) {
         usingSession {
             it.sendError(playerError.message, Client.ErrorSeverity.FATAL)
         }
     }
 
-    private fun onWarning(playerWarning: TFKWarning) {
+    private fun onWarning(playerWarning: PlayerWarning) {
         usingSession {
             it.sendError(playerWarning.message, Client.ErrorSeverity.WARNING)
         }
@@ -148,7 +151,7 @@ class OldTFKConviva(private val player: TFKExoPlayer) : IConviva {
             val sessionId = sessionId
             val settings = settings
             if (settings != null) {
-                player.getProgress()?.let { (_, duration, _) ->
+                player.progress?.let { (_, duration, _) ->
                     settings.contentMetadataV2.duration = TimeUnit.MILLISECONDS.toSeconds(duration).toInt() // 초 단위
                     val client = client
                     if (client != null && sessionId != null) {
@@ -187,9 +190,9 @@ class OldTFKConviva(private val player: TFKExoPlayer) : IConviva {
         usingClient { i, client ->
             player.adType?.let { adType ->
                 val position = when (adType) {
-                    TFKAdType.PRE_ROLL -> Client.AdPosition.PREROLL
-                    TFKAdType.MID_ROLL -> Client.AdPosition.MIDROLL
-                    TFKAdType.POST_ROLL -> Client.AdPosition.POSTROLL
+                    AdType.PRE_ROLL -> Client.AdPosition.PREROLL
+                    AdType.MID_ROLL -> Client.AdPosition.MIDROLL
+                    AdType.POST_ROLL -> Client.AdPosition.POSTROLL
                 }
                 client.adStart(
                         i,
@@ -341,7 +344,7 @@ class OldTFKConviva(private val player: TFKExoPlayer) : IConviva {
                 error = TFKError(code = 401)
             }
         } catch (e: ConvivaException) {
-            error = TFKError(code = 403, throwable = e)
+            error = TFKError(code = 403, cause = e)
         }
     }
 

@@ -1,29 +1,29 @@
 package com.valraro.tfkplayer.exo
 
-import ef.e1_2
-import ef.g1_2
-import zd.o1_2
-import zf.DefaultTrackSelector
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
- * Pins the first format whose f equals the requested one, even if it lies under another renderer.
+ * Pins the first format whose id equals the requested one, even if it lies under another renderer.
  */
-internal class FormatMatchFilter(private val format: o1_2) :
-    (Pair<Int, g1_2>, Pair<Int, e1_2>, Pair<Int, o1_2>, DefaultTrackSelector) -> Boolean {
+internal class FormatMatchFilter(private val format: Format) :
+    (Pair<Int, TrackGroupArray>, Pair<Int, TrackGroup>, Pair<Int, Format>, DefaultTrackSelector) -> Boolean {
 
     override fun invoke(
-        trackGroupArrayPair: Pair<Int, g1_2>,
-        trackGroupPair: Pair<Int, e1_2>,
-        formatPair: Pair<Int, o1_2>,
+        trackGroupArrayPair: Pair<Int, TrackGroupArray>,
+        trackGroupPair: Pair<Int, TrackGroup>,
+        formatPair: Pair<Int, Format>,
         trackSelector: DefaultTrackSelector
     ): Boolean {
         val (rendererIndex, trackGroups) = trackGroupArrayPair
         val (trackGroupIndex, _) = trackGroupPair
         val (formatIndex, candidate) = formatPair
 
-        // Only f is compared. The override fixes that group and format index, and the renderer is
+        // Only the id is compared. The override fixes that group and format index, and the renderer is
         // re-enabled in case it had been disabled.
-        return if (candidate.f == format.f) {
+        return if (candidate.id == format.id) {
             trackSelector.parameters = trackSelector
                 .buildUponParameters()
                 .setSelectionOverride(

@@ -1,19 +1,23 @@
 package com.valraro.tfkplayer.exo
 
-import ae.c_2
-import de.e_2
-import ef.x_2
-import zd.c3_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.MediaLoadData
 
 /**
  * A listener for analytics events.
  */
-internal interface TFKAnalyticsListener : c_2 {
+internal interface TFKAnalyticsListener : AnalyticsListener {
     // All methods have no-op default implementations to allow selective overrides.
 
     /** Called when the bandwidth estimate for the current playback changes. */
-    fun onBandwidthEstimate(
-        eventTime: c_2.a_2, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long
+    override fun onBandwidthEstimate(
+        eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long
     ) {
     }
 
@@ -24,8 +28,20 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param droppedFrames The number of dropped frames.
      * @param elapsedMs The duration in milliseconds over which the frames were dropped.
      */
-    fun onDroppedVideoFrames(eventTime: c_2.a_2, droppedFrames: Int, elapsedMs: Long, totalDroppedFrames: Long,) {
+    fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long, totalDroppedFrames: Long,) {
     }
+
+    /** Called when the format of the audio or video renderer's input changes. */
+    fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {
+    }
+
+    override fun onVideoInputFormatChanged(
+        eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?
+    ) = onDecoderInputFormatChanged(eventTime, C.TRACK_TYPE_VIDEO, format)
+
+    override fun onAudioInputFormatChanged(
+        eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?
+    ) = onDecoderInputFormatChanged(eventTime, C.TRACK_TYPE_AUDIO, format)
 
     /**
      * Called when the renderer is enabled.
@@ -34,7 +50,7 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param trackType The type of the enabled track.
      * @param decoderCounters The accumulated decoder counters for the renderer.
      */
-    fun onVideoEnabled(eventTime: c_2.a_2, trackType: Int, decoderCounters: e_2) {}
+    fun onVideoEnabled(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters) {}
 
     /**
      * Called when the renderer is disabled.
@@ -44,7 +60,7 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param decoderCounters The accumulated decoder counters for the renderer.
      */
     fun onVideoDisabled(
-        eventTime: c_2.a_2, trackType: Int, decoderCounters: e_2
+        eventTime: AnalyticsListener.EventTime, trackType: Int, decoderCounters: DecoderCounters
     ) {
     }
 
@@ -56,24 +72,24 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param decoderName The decoder that was created.
      * @param initializationDurationMs The time taken to initialize the decoder, in milliseconds.
      */
-    fun onVideoDecoderInitialized(eventTime: c_2.a_2, trackType: Int, decoderName: String, initializationDurationMs: Long) {
+    fun onVideoDecoderInitialized(eventTime: AnalyticsListener.EventTime, trackType: Int, decoderName: String, initializationDurationMs: Long) {
     }
 
     /** Called when the format of the media being consumed by the renderer changes.  */
-    fun onDownstreamFormatChanged(
-        eventTime: c_2.a_2,
-        mediaLoadData: x_2,
+    override fun onDownstreamFormatChanged(
+        eventTime: AnalyticsListener.EventTime,
+        mediaLoadData: MediaLoadData,
     ) {
     }
 
     /** Called when a seek operation started.  */
-    fun onSeekStarted(eventTime: c_2.a_2) {}
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {}
 
     /** Called when a seek operation processed.  */
-    fun onSeekProcessed(eventTime: c_2.a_2) {}
+    fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {}
 
     /** Called when offline keys are restored.  */
-    fun onDrmKeysRestored(eventTime: c_2.a_2) {}
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {}
 
     /**
      * Called when the renderer reports that the first frame has been rendered.
@@ -81,12 +97,12 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param eventTime The event time.
      * @param renderTimeMs The time when the first frame was rendered.
      */
-    fun onRenderedFirstFrame(eventTime: c_2.a_2, output: Int, renderTimeMs: Long) {
+    fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Int, renderTimeMs: Long) {
     }
 
     /** Called when the playing state changes.  */
-    fun onIsPlayingChanged(
-        eventTime: c_2.a_2,
+    override fun onIsPlayingChanged(
+        eventTime: AnalyticsListener.EventTime,
         isPlaying: Boolean
     ) {
     }
@@ -97,50 +113,50 @@ internal interface TFKAnalyticsListener : c_2 {
      * @param eventTime The event time.
      * @param metadata The metadata.
      */
-    fun onMetadata(eventTime: c_2.a_2, metadata: ue.a_2) {}
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
 
     /** Called when the playback parameters changed.  */
-    fun onPlaybackParametersChanged(
-        eventTime: c_2.a_2,
-        playbackParameters: c3_2,
+    override fun onPlaybackParametersChanged(
+        eventTime: AnalyticsListener.EventTime,
+        playbackParameters: PlaybackParameters,
     ) {
     }
 
     /** Called when the player state changed.  */
-    fun onPlayerStateChanged(
-        eventTime: c_2.a_2,
+    override fun onPlayerStateChanged(
+        eventTime: AnalyticsListener.EventTime,
         playWhenReady: Boolean,
         playbackState: Int,
     ) {
     }
 
     /** Called when the repeat mode changed.  */
-    fun onRepeatModeChanged(
-        eventTime: c_2.a_2,
+    override fun onRepeatModeChanged(
+        eventTime: AnalyticsListener.EventTime,
         repeatMode: Int,
     ) {
     }
 
     /** Called when the shuffle mode changed.  */
     fun onShuffleModeChanged(
-        eventTime: c_2.a_2,
+        eventTime: AnalyticsListener.EventTime,
         shuffleModeEnabled: Int,
     ) {
     }
 
     /** Called when a DRM session is released.  */
-    fun onDrmSessionReleased(eventTime: c_2.a_2) {}
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {}
 
     /** Called when a DRM session is acquired.  */
-    fun onDrmSessionAcquired(eventTime: c_2.a_2) {}
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {}
 
     /** Called when a position discontinuity occurred.  */
-    fun onPositionDiscontinuity(eventTime: c_2.a_2, reason: Int) {}
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {}
 
     /** Called each time a upstream discard occurred.  */
-    fun onUpstreamDiscarded(
-        eventTime: c_2.a_2,
-        mediaLoadData: x_2,
+    override fun onUpstreamDiscarded(
+        eventTime: AnalyticsListener.EventTime,
+        mediaLoadData: MediaLoadData,
     ) {
     }
 

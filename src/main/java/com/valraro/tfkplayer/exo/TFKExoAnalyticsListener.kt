@@ -37,7 +37,7 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
     ) {
     }
 
-    override fun onDecoderDisabled(
+    fun onDecoderDisabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
@@ -45,14 +45,14 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
 
     }
 
-    override fun onDecoderEnabled(
+    fun onDecoderEnabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
     ) {
     }
 
-    override fun onDecoderInitialized(
+    fun onDecoderInitialized(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderName: String,
@@ -60,7 +60,7 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
     ) {
     }
 
-    override fun onDecoderInputFormatChanged(
+    fun onDecoderInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         format: Format
@@ -131,7 +131,7 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
     /**
      * Without an override, a playback error delivered to this listener is dropped.
      */
-    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
+    fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
     }
 
     /**
@@ -148,13 +148,13 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
     override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {
     }
 
-    override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, surface: Surface?) {
+    fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, surface: Surface?) {
     }
 
     override fun onRepeatModeChanged(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {
     }
 
-    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+    fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
     }
 
     override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
@@ -166,7 +166,7 @@ interface TFKExoAnalyticsListener : AnalyticsListener {
     override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
     }
 
-    override fun onTracksChanged(
+    fun onTracksChanged(
         eventTime: AnalyticsListener.EventTime,
         trackGroups: TrackGroupArray,
         trackSelections: TrackSelectionArray

@@ -8,19 +8,19 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 /**
- * Provides empty default implementations of [Player.EventListener].
+ * Provides empty default implementations of [Player.Listener].
  */
-interface TFKExoEventListener : Player.EventListener {
+interface TFKExoEventListener : Player.Listener {
 
     /**
      * Every callback defaults to a no-op, so implementers override only the events they handle and
-     * stay source-compatible with the full Player.EventListener set.
+     * stay source-compatible with the full Player.Listener set.
      */
-    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+    fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         // no-op
     }
 
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         // no-op
     }
 
@@ -43,7 +43,7 @@ interface TFKExoEventListener : Player.EventListener {
     /**
      * Playback errors are dropped here unless an implementer overrides this callback.
      */
-    override fun onPlayerError(error: ExoPlaybackException) {
+    fun onPlayerError(error: ExoPlaybackException) {
         // no-op
     }
 
@@ -55,7 +55,7 @@ interface TFKExoEventListener : Player.EventListener {
         // no-op
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
         // no-op
     }
 }

@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bg.a0_2
-import bg.q_2
-import bg.t_2
-import bg.v_2
-import bg.w_2
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -34,32 +34,32 @@ import com.valraro.tfkplayer.common.PlayerType
 import com.valraro.tfkplayer.common.PlayerWarning
 import com.valraro.tfkplayer.common.StreamType
 import databinding.TfkExoPlayerBinding
-import ee.y_2
-import ef.b0_2
-import ef.b1_2
-import ef.e1_2
-import ef.g1_2
-import ef.k0_2
-import ef.r0_2
-import ef.u_2
-import ef.x_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import legacy.LegacyAdPlayer
-import model.AdInfo
-import model.AdType
-import quality.Quality
+import ads.AdInfo
+import ads.AdType
+import quality.VideoQualityInfo
 import util.doNothing
-import zd.a4_2
-import zd.d3_2
-import zd.o1_2
-import zd.s3_2
-import zd.s_2
-import zd.w1_2
-import zd.z2_2
-import zf.DefaultTrackSelector
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 class TFKExoPlayer @JvmOverloads constructor(
     context: Context,
@@ -67,11 +67,11 @@ class TFKExoPlayer @JvmOverloads constructor(
     defStyle: Int = 0
 ) :
     BasePlayer<TFKExoSettings>(context, attrs, defStyle),
-    ag.b_2 {
+    com.google.android.exoplayer2.ui.AdViewProvider {
 
     private val binding: TfkExoPlayerBinding = TfkExoPlayerBinding.inflate(LayoutInflater.from(context), this)
 
-    var audioFormat: o1_2? = null
+    var audioFormat: Format? = null
         private set(value) {
             // Listeners hear only real changes; resetting to null never reaches them.
             if (field != value) {
@@ -79,11 +79,11 @@ class TFKExoPlayer @JvmOverloads constructor(
                 value?.let { format -> audioFormatListeners.forEach { listener -> listener(format) } }
             }
         }
-    var audioFormats: List<o1_2> = emptyList()
+    var audioFormats: List<Format> = emptyList()
         private set
-    val audioFormatListeners: MutableSet<(o1_2) -> Unit> = mutableSetOf()
+    val audioFormatListeners: MutableSet<(Format) -> Unit> = mutableSetOf()
 
-    var videoFormat: o1_2? = null
+    var videoFormat: Format? = null
         private set(value) {
             if (field != value) {
                 field = value
@@ -94,20 +94,20 @@ class TFKExoPlayer @JvmOverloads constructor(
                 }
             }
         }
-    var videoFormats: List<o1_2> = emptyList()
+    var videoFormats: List<Format> = emptyList()
         private set
-    val videoFormatListeners: MutableSet<(o1_2) -> Unit> = mutableSetOf()
+    val videoFormatListeners: MutableSet<(Format) -> Unit> = mutableSetOf()
 
-    var subtitleFormat: o1_2? = null
+    var subtitleFormat: Format? = null
         private set(value) {
             if (field != value) {
                 field = value
                 value?.let { format -> subtitleFormatListeners.forEach { listener -> listener(format) } }
             }
         }
-    var subtitleFormats: List<o1_2> = emptyList()
+    var subtitleFormats: List<Format> = emptyList()
         private set
-    val subtitleFormatListeners: MutableSet<(o1_2) -> Unit> = mutableSetOf()
+    val subtitleFormatListeners: MutableSet<(Format) -> Unit> = mutableSetOf()
 
     val mediaTypeListeners: MutableSet<(TFKExoMediaType) -> Unit> = mutableSetOf()
     var mediaType: TFKExoMediaType = TFKExoMediaType()
@@ -120,17 +120,17 @@ class TFKExoPlayer @JvmOverloads constructor(
         }
 
     private var started = false
-    private var adLoader: fe.c_2? = null
+    private var adLoader: com.google.android.exoplayer2.ext.ima.ImaAdsLoader? = null
         set(value) {
             field = value
             adInfo = null
             adsManager = null
         }
     private var adsManager: AdsManager? = null
-    var player: s_2? = null
+    var player: ExoPlayer? = null
         private set
     private var adPlayer: LegacyAdPlayer? = null
-    private var bandwidthMeter: t_2? = null
+    private var bandwidthMeter: DefaultBandwidthMeter? = null
     private var trackSelector: DefaultTrackSelector? = null
 
     private val playerListener = PlayerEventForwarder()
@@ -142,7 +142,7 @@ class TFKExoPlayer @JvmOverloads constructor(
     init {
         // White captions with a black outline (edge type 1) on a transparent background
         binding.tfkExoSubtitles.setStyle(
-            ag.c_2(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 1, Color.BLACK, null)
+            com.google.android.exoplayer2.ui.CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, 1, Color.BLACK, null)
         )
     }
 
@@ -160,32 +160,32 @@ class TFKExoPlayer @JvmOverloads constructor(
         adsManager = event.adsManager
     }
 
-    private fun applyQuality(format: o1_2) {
+    private fun applyQuality(format: Format) {
         // bitrate in kbit/s, -1 when unknown
-        val bitrate = if (format.m != -1) (format.m / 1000.0).roundToInt() else -1
-        quality = Quality(bitrate, format.x.roundToInt())
+        val bitrate = if (format.bitrate != -1) (format.bitrate / 1000.0).roundToInt() else -1
+        quality = VideoQualityInfo(bitrate, format.frameRate.roundToInt())
     }
 
-    private fun buildDataSourceFactory(sourceUrl: String): bg.m_2.a_2 {
-        val dataSourceFactory: bg.m_2.a_2
+    private fun buildDataSourceFactory(sourceUrl: String): com.google.android.exoplayer2.upstream.DataSource.Factory {
+        val dataSourceFactory: com.google.android.exoplayer2.upstream.DataSource.Factory
         // Any URL starting with "http", so also "https", takes the HTTP client branch with the
-        // bandwidth meter attached. Other URLs go through v_2.
+        // bandwidth meter attached. Other URLs go through DefaultDataSourceFactory.
         if (sourceUrl.startsWith("http")) {
-            val builder = fv.z_2.a_2()
-            builder.N(8L, TimeUnit.SECONDS)
-                .g(8L, TimeUnit.SECONDS)
-                .h(true)
+            val builder = okhttp3.OkHttpClient.Builder()
+            builder.readTimeout(8L, TimeUnit.SECONDS)
+                .connectTimeout(8L, TimeUnit.SECONDS)
+                .followRedirects(true)
             // Logging at BODY level is added only when httpLoggingEnabled is true.
-            if (settings?.httpLoggingEnabled == true) {
-                val loggingInterceptor = tv.a_2()
-                loggingInterceptor.b(tv.a_2.a_3.BODY)
-                builder.M().add(loggingInterceptor)
+            if (settings?.addHttpSourceLogging == true) {
+                val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor()
+                loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+                builder.interceptors().add(loggingInterceptor)
             }
-            dataSourceFactory = ge.a_2.b_2(builder.d())
-                .c("TFKPlayer 3.7.4 -1")
-                .b(bandwidthMeter)
+            dataSourceFactory = com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource.Factory(builder.build())
+                .setUserAgent("TFKPlayer 3.7.4 -1")
+                .setTransferListener(bandwidthMeter)
         } else {
-            dataSourceFactory = v_2(context, w_2.b_2().b("TFKPlayer 3.7.4 -1"))
+            dataSourceFactory = DefaultDataSourceFactory(context, DefaultHttpDataSource.Factory().setUserAgent("TFKPlayer 3.7.4 -1"))
         }
         return dataSourceFactory
     }
@@ -194,46 +194,46 @@ class TFKExoPlayer @JvmOverloads constructor(
         contentUrl: String,
         cachePath: String?,
         adUrl: String?,
-        drmInfo: y_2?,
+        drmInfo: DrmSessionManager?,
         imaSdkType: TFKExoSettings.ImaSdkType?
-    ): b0_2 {
+    ): MediaSource {
 
         // The ExoPlayer IMA extension is used only when an ad tag exists and imaSdkType is EXO.
         // LEGACY ads are set up in initializePlayer instead.
-        val contentSource: b0_2 = if (adUrl != null && imaSdkType == TFKExoSettings.ImaSdkType.EXO) {
+        val contentSource: MediaSource = if (adUrl != null && imaSdkType == TFKExoSettings.ImaSdkType.EXO) {
             // ads played through the ExoPlayer IMA extension
             val mediaSource = createMediaSource(contentUrl, cachePath, drmInfo)
             val sdkSettings: ImaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
             settings?.let { settings ->
-                sdkSettings.setLanguage(settings.locale.language)
-                sdkSettings.setDebugMode(settings.debugMode)
+                sdkSettings.setLanguage(settings.userLocale.language)
+                sdkSettings.setDebugMode(settings.imaDebugMode)
             }
 
-            val builder = fe.c_2.b_2(context.applicationContext)
-                .f(sdkSettings)
-                .b { dispatchAdsError(it) }
-                .e(settings?.debugMode ?: false)
-                .c(adEventListener)
+            val builder = com.google.android.exoplayer2.ext.ima.ImaAdsLoader.Builder(context.applicationContext)
+                .setImaSdkSettings(sdkSettings)
+                .setAdErrorListener { dispatchAdsError(it) }
+                .setDebugModeEnabled(settings?.imaDebugMode ?: false)
+                .setAdEventListener(adEventListener)
             // An empty set is passed when hideAdUi is true.
-            if (settings?.hideAdUi == true) {
-                builder.d(emptySet())
+            if (settings?.hideDefaultAdUIElements == true) {
+                builder.setAdUiElements(emptySet())
             }
-            val loader = builder.a()
+            val loader = builder.build()
             // initializePlayer builds the player before calling here, so the new loader is bound
             // to the current player.
-            loader.n(player)
+            loader.setPlayer(player)
             adLoader = loader
 
-            val adDataSpec = q_2.b_2()
-                .j(adUrl)
-                .a()
+            val adDataSpec = DataSpec.Builder()
+                .setUri(adUrl)
+                .build()
 
-            ff.g_2(
+            com.google.android.exoplayer2.source.ads.AdsMediaSource(
                 mediaSource,
                 adDataSpec,
                 adUrl,
-                ef.q_2(context),
-                adLoader as fe.c_2,
+                com.google.android.exoplayer2.source.DefaultMediaSourceFactory(context),
+                adLoader as com.google.android.exoplayer2.ext.ima.ImaAdsLoader,
                 this
             )
         } else {
@@ -243,25 +243,25 @@ class TFKExoPlayer @JvmOverloads constructor(
         return contentSource
     }
 
-    private fun createMediaSource(contentUrl: String, cachePath: String?, drmInfo: y_2?): b0_2 {
+    private fun createMediaSource(contentUrl: String, cachePath: String?, drmInfo: DrmSessionManager?): MediaSource {
 
         val playerDrmInfo = settings?.loadErrorHandlingPolicy
 
         // Every stream type uses the same order: data source factory, then the optional settings
         // policy and DRM provider, then the media item from the URL.
-        val contentMediaSource: b0_2 = when (PlayerHelper.getStreamType(contentUrl)) {
+        val contentMediaSource: MediaSource = when (PlayerHelper.detectStreamType(contentUrl)) {
 
             StreamType.SS -> {
                 val dataSourceFactory = buildDataSourceFactory(contentUrl)
                 val mediaSourceFactory =
                     SsMediaSource.Factory(DefaultSsChunkSource.Factory(dataSourceFactory), dataSourceFactory)
                 if (playerDrmInfo != null) {
-                    mediaSourceFactory.c(playerDrmInfo)
+                    mediaSourceFactory.setLoadErrorHandlingPolicy(playerDrmInfo)
                 }
                 if (drmInfo != null) {
-                    mediaSourceFactory.b { drmInfo }
+                    mediaSourceFactory.setDrmSessionManagerProvider { drmInfo }
                 }
-                mediaSourceFactory.d(w1_2.d(contentUrl))
+                mediaSourceFactory.createMediaSource(MediaItem.fromUri(contentUrl))
             }
 
             StreamType.DASH -> {
@@ -270,30 +270,30 @@ class TFKExoPlayer @JvmOverloads constructor(
                     val mediaSourceFactory =
                         DashMediaSource.Factory(DefaultDashChunkSource.Factory(dataSourceFactory), dataSourceFactory)
                     if (playerDrmInfo != null) {
-                        mediaSourceFactory.c(playerDrmInfo)
+                        mediaSourceFactory.setLoadErrorHandlingPolicy(playerDrmInfo)
                     }
                     if (drmInfo != null) {
-                        mediaSourceFactory.b { drmInfo }
+                        mediaSourceFactory.setDrmSessionManagerProvider { drmInfo }
                     }
-                    mediaSourceFactory.d(w1_2.d(contentUrl))
+                    mediaSourceFactory.createMediaSource(MediaItem.fromUri(contentUrl))
                 } else {
                     // Non-http DASH reads through a cache whose directory is cachePath plus the
                     // current time in milliseconds, so each build gets a fresh directory.
-                    val cache = cg.s_2(
+                    val cache = com.google.android.exoplayer2.upstream.cache.SimpleCache(
                         File(cachePath + System.currentTimeMillis()),
-                        cg.q_2(),
-                        ce.c_2(context)
+                        com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(),
+                        com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context)
                     )
-                    val cacheDataSourceFactory = cg.c_2.c_3()
-                    cacheDataSourceFactory.c(cache)
-                    cacheDataSourceFactory.f(dataSourceFactory)
-                    cacheDataSourceFactory.d(a0_2.b_2())
-                    cacheDataSourceFactory.e(1)
+                    val cacheDataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+                    cacheDataSourceFactory.setCache(cache)
+                    cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
+                    cacheDataSourceFactory.setCacheReadDataSourceFactory(FileDataSource.Factory())
+                    cacheDataSourceFactory.setFlags(1)
                     val mediaSourceFactory = DashMediaSource.Factory(cacheDataSourceFactory)
                     if (drmInfo != null) {
-                        mediaSourceFactory.b { drmInfo }
+                        mediaSourceFactory.setDrmSessionManagerProvider { drmInfo }
                     }
-                    mediaSourceFactory.d(w1_2.d(contentUrl))
+                    mediaSourceFactory.createMediaSource(MediaItem.fromUri(contentUrl))
                 }
             }
 
@@ -301,24 +301,24 @@ class TFKExoPlayer @JvmOverloads constructor(
                 val dataSourceFactory = buildDataSourceFactory(contentUrl)
                 val mediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory)
                 if (playerDrmInfo != null) {
-                    mediaSourceFactory.c(playerDrmInfo)
+                    mediaSourceFactory.setLoadErrorHandlingPolicy(playerDrmInfo)
                 }
                 if (drmInfo != null) {
-                    mediaSourceFactory.b { drmInfo }
+                    mediaSourceFactory.setDrmSessionManagerProvider { drmInfo }
                 }
-                mediaSourceFactory.d(w1_2.d(contentUrl))
+                mediaSourceFactory.createMediaSource(MediaItem.fromUri(contentUrl))
             }
 
             StreamType.DEFAULT -> {
                 val dataSourceFactory = buildDataSourceFactory(contentUrl)
-                val mediaSourceFactory = r0_2.b_2(dataSourceFactory)
+                val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
                 if (playerDrmInfo != null) {
-                    mediaSourceFactory.c(playerDrmInfo)
+                    mediaSourceFactory.setLoadErrorHandlingPolicy(playerDrmInfo)
                 }
                 if (drmInfo != null) {
-                    mediaSourceFactory.b { drmInfo }
+                    mediaSourceFactory.setDrmSessionManagerProvider { drmInfo }
                 }
-                mediaSourceFactory.d(w1_2.d(contentUrl))
+                mediaSourceFactory.createMediaSource(MediaItem.fromUri(contentUrl))
             }
         }
 
@@ -328,13 +328,13 @@ class TFKExoPlayer @JvmOverloads constructor(
     private fun dispatchAdsError(event: AdErrorEvent) {
         // Ad errors are only a warning (6000), so content playback can go on.
         warning = PlayerWarning(
-            errorCode = 6000,
+            code = 6000,
             message = event.userRequestContext.toString(),
             cause = event.error
         )
     }
 
-    private fun createSubtitleSource(subtitle: String): b1_2? {
+    private fun createSubtitleSource(subtitle: String): MediaSource? {
         // The extension is the text after the last dot and is case-sensitive: "subs.en.vtt" gives
         // "vtt", while "subs.VTT" or "subs.vtt?x=1" gives null. The caller then raises warning
         // 1003.
@@ -344,15 +344,15 @@ class TFKExoPlayer @JvmOverloads constructor(
             "vtt" -> "text/vtt"
             else -> null
         }?.let { mime ->
-            val format = o1_2.b_2()
-                .U("ext")
-                .W("ext")
-                .i0(1)
-                .g0(mime)
-                .G()
+            val format = Format.Builder()
+                .setId("ext")
+                .setLanguage("ext")
+                .setSelectionFlags(1)
+                .setSampleMimeType(mime)
+                .build()
 
-            b1_2.b_2(v_2(context, "TFKPlayer 3.7.4 -1"))
-                .a(w1_2.k_2(Uri.parse(subtitle), format.q!!, format.h, format.i), -9223372036854775807L)
+            SingleSampleMediaSource.Factory(DefaultDataSourceFactory(context, "TFKPlayer 3.7.4 -1"))
+                .createMediaSource(MediaItem.Subtitle(Uri.parse(subtitle), format.sampleMimeType!!, format.language, format.selectionFlags), -9223372036854775807L)
         }
     }
 
@@ -385,7 +385,7 @@ class TFKExoPlayer @JvmOverloads constructor(
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
                 // The ad type comes from the pod's time offset at the moment content pauses for an
                 // ad.
-                adType = AdType.fromTimeOffset(event.ad.adPodInfo.timeOffset)
+                event.ad?.adPodInfo?.timeOffset?.let { adType = AdType.fromTimeOffset(it) }
             }
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
                 updateAdInfo(null)
@@ -445,12 +445,12 @@ class TFKExoPlayer @JvmOverloads constructor(
     /**
      * Covers both ad paths: ExoPlayer's own ad flag and the legacy ad player.
      */
-    private val playingAd: Boolean get() = player?.a() == true || adPlayer?.isPlayingAd() == true
+    private val playingAd: Boolean get() = player?.isPlayingAd == true || adPlayer?.isPlayingAd() == true
 
     override val activeProperty: Boolean
         get() = settings != null && error == null
 
-    override fun getAdOverlayInfos(): List<ag.a_2> = settings?.adOverlayInfos ?: emptyList()
+    override fun getAdOverlayInfos(): List<com.google.android.exoplayer2.ui.AdOverlayInfo> = settings?.friendlyObstructions ?: emptyList()
 
     override fun getAdViewGroup(): ViewGroup = binding.tfkExoAdOverlay
 
@@ -464,8 +464,8 @@ class TFKExoPlayer @JvmOverloads constructor(
     override fun destroy() {
         super.destroy()
         started = false
-        adLoader?.h()?.release()
-        adLoader?.l()
+        adLoader?.getAdsLoader()?.release()
+        adLoader?.release()
         adLoader = null
         adPlayer?.release()
         adPlayer = null
@@ -497,10 +497,10 @@ class TFKExoPlayer @JvmOverloads constructor(
                 if (adPlayer?.isPlayingAd() == true) {
                     adPlayer?.pause()
                 } else {
-                    player?.setPlayWhenReady(false) ?: run { error = PlayerException(errorCode = 101) }
+                    player?.setPlayWhenReady(false) ?: run { error = PlayerException(code = 101) }
                 }
             }
-            else -> warning = PlayerWarning(errorCode = 1001)
+            else -> warning = PlayerWarning(code = 1001)
         }
     }
 
@@ -512,12 +512,12 @@ class TFKExoPlayer @JvmOverloads constructor(
             PlayerState.PAUSE, PlayerState.AD_PAUSE ->
                 if (adPlayer?.isPlayingAd() == true) adPlayer?.resume() else resumePlayer(seek)
             PlayerState.END -> seekToOrPlay(seek)
-            else -> warning = PlayerWarning(errorCode = 1001)
+            else -> warning = PlayerWarning(code = 1001)
         }
     }
 
-    override val currentProgress: PlaybackProgress?
-        get() = when (adPlayer?.isPlayingAd() == true) {
+    override fun getCurrentProgress(): PlaybackProgress? =
+        when (adPlayer?.isPlayingAd() == true) {
             true -> adsManager?.adProgress?.let { progress ->
                 PlaybackProgress(progress.currentTimeMs, progress.durationMs)
             }
@@ -540,17 +540,17 @@ class TFKExoPlayer @JvmOverloads constructor(
         when (state) {
             PlayerState.PAUSE, PlayerState.END, PlayerState.START, PlayerState.PLAY ->
                 player?.let { seekPlayer(it, position) } ?: run {
-                    error = PlayerException(errorCode = 101)
+                    error = PlayerException(code = 101)
                 }
-            else -> warning = PlayerWarning(errorCode = 1001)
+            else -> warning = PlayerWarning(code = 1001)
         }
     }
 
-    override fun release() {
-        super.release()
+    fun release() {
+        super.reset()
         started = false
-        adLoader?.h()?.release()
-        adLoader?.l()
+        adLoader?.getAdsLoader()?.release()
+        adLoader?.release()
         adLoader = null
         player?.release()
         player = null
@@ -570,57 +570,63 @@ class TFKExoPlayer @JvmOverloads constructor(
         mediaType = TFKExoMediaType()
     }
 
-    override fun setSubtitlesEnabled(enable: Boolean) {
+    override fun setMuted(muted: Boolean) {
+        player?.volume = if (muted) 0f else 1f
+    }
+
+    fun setSubtitlesEnabled(enable: Boolean) {
         if (enable) {
             // Enabling subtitles picks the first known subtitle format and does nothing if there
             // is none.
             if (subtitleFormats.isNotEmpty())
                 setTrackFormat(subtitleFormats[0])
         } else
-            setTrackDisabled(TrackType.SUBTITLE)
+            setTrackDisabled(TFKExoTrack.SUBTITLE)
     }
 
     private fun initializePlayer(seek: Long?) {
         val settings = this.settings
         if (settings == null) {
-            warning = PlayerWarning(errorCode = 1002)
+            warning = PlayerWarning(code = 1002)
             return
         }
         // A custom initial bitrate estimate is used only when settings provide one.
-        bandwidthMeter = settings.initialBitrateEstimate?.let {
-            t_2.b_2(context)
-                .d(it.toLong())
-                .a()
-        } ?: t_2.b_2(context).a()
+        bandwidthMeter = settings.startBitrate?.let {
+            DefaultBandwidthMeter.Builder(context)
+                .setInitialBitrateEstimate(it.toLong())
+                .build()
+        } ?: DefaultBandwidthMeter.Builder(context).build()
         trackSelector = DefaultTrackSelector(context)
-        player = s3_2
-            .a_2(context, zd.m_2(context))
-            .b(bandwidthMeter!!)
-            .d(trackSelector!!)
-            .c(zd.k_2.a_2().a())
-            .a().also {
+        player = SimpleExoPlayer
+            .Builder(context, com.google.android.exoplayer2.DefaultRenderersFactory(context))
+            .setBandwidthMeter(bandwidthMeter!!)
+            .setTrackSelector(trackSelector!!)
+            .setLoadControl(com.google.android.exoplayer2.DefaultLoadControl.Builder().build())
+            .build().also {
                 // A loader that already exists is bound to the new player here.
                 // createContentSource may then replace it.
-                adLoader?.n(it)
+                adLoader?.setPlayer(it)
             }
         player?.let {
-            it.v(playerListener)
-            it.z(analyticsListener)
-            it.s(binding.tfkExoSurface)
-            it.v(binding.tfkExoSubtitles as d3_2.d_2)
+            it.addListener(playerListener)
+            it.addAnalyticsListener(analyticsListener)
+            it.setVideoSurfaceView(binding.tfkExoSurface)
+            it.addListener(object : Player.Listener {
+                override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) = binding.tfkExoSubtitles.setCues(cueGroup.cues)
+            })
             // repeat mode: 2 repeats everything, 0 is off
-            it.V0(if (settings.loop) 2 else 0)
+            it.setRepeatMode(if (settings.loop) 2 else 0)
             // -1 starts at the default position
-            val initialSeekValue = if (settings.startPosition > 0L) settings.startPosition else seek ?: -1L
+            val initialSeekValue = if (settings.position > 0L) settings.position else seek ?: -1L
             it.setPlayWhenReady(true)
 
-            val drmInfo = settings.drmSessionManagerProvider?.invoke()
+            val drmInfo = settings.drm?.invoke()
             // settings.mediaSource, when given, is used as is, and the URL, cache, ad and DRM
             // settings are ignored.
-            var contentSource: b0_2 = settings.mediaSource ?: createContentSource(
+            var contentSource: MediaSource = settings.offlineMediaSource ?: createContentSource(
                 settings.url,
-                settings.cachePath,
-                settings.adTagUrl,
+                settings.cacheUri,
+                settings.adUrl,
                 drmInfo,
                 settings.imaSdkType
             )
@@ -629,20 +635,20 @@ class TFKExoPlayer @JvmOverloads constructor(
             if (subtitle != null) {
                 val subtitleSource = createSubtitleSource(subtitle)
                 if (subtitleSource == null) {
-                    warning = PlayerWarning(errorCode = 1003)
+                    warning = PlayerWarning(code = 1003)
                 } else {
                     // The subtitle source is merged with the content source and played alongside
                     // it.
-                    contentSource = k0_2(contentSource, subtitleSource)
+                    contentSource = MergingMediaSource(contentSource, subtitleSource)
                 }
             }
 
-            if (settings.adTagUrl != null && settings.imaSdkType == TFKExoSettings.ImaSdkType.LEGACY) {
+            if (settings.adUrl != null && settings.imaSdkType == TFKExoSettings.ImaSdkType.LEGACY) {
                 // Any previous legacy ad player is released before it is replaced.
                 adPlayer?.release()
                 adPlayer = createAdPlayer(settings, initialSeekValue)
             }
-            it.q(contentSource, false)
+            it.setMediaSource(contentSource, false)
             it.prepare()
             seekPlayer(it, initialSeekValue)
 
@@ -655,14 +661,14 @@ class TFKExoPlayer @JvmOverloads constructor(
             // After END with no seek, playback restarts from 0.
             seek?.let { seekPlayer(this, it) } ?: seekTo(0L)
             setPlayWhenReady(true)
-        } ?: run { error = PlayerException(errorCode = 101) }
+        } ?: run { error = PlayerException(code = 101) }
     }
 
     private fun resumePlayer(seek: Long?) {
         player?.apply {
             seek?.let { seekPlayer(this, it) }
             setPlayWhenReady(true)
-        } ?: run { error = PlayerException(errorCode = 101) }
+        } ?: run { error = PlayerException(code = 101) }
     }
 
     private fun updateAdInfo(ad: Ad?) {
@@ -678,7 +684,7 @@ class TFKExoPlayer @JvmOverloads constructor(
                 it.creativeAdId,
                 it.advertiserName,
                 (it.duration * 1000).toLong(),
-                AdInfo.PodInfo(
+                AdInfo.AdBreakInfo(
                     it.adPodInfo.totalAds,
                     it.adPodInfo.adPosition,
                     it.adPodInfo.maxDuration.toLong() * 1000,
@@ -690,10 +696,10 @@ class TFKExoPlayer @JvmOverloads constructor(
         adInfo = AdInfo(cuePoints, details)
     }
 
-    private fun seekPlayer(player: s_2, position: Long) {
+    private fun seekPlayer(player: ExoPlayer, position: Long) {
         // -1 means the player's default position and is never passed to seekTo.
         if (position == -1L) {
-            player.r()
+            player.seekToDefaultPosition()
         } else {
             player.seekTo(position)
         }
@@ -701,22 +707,22 @@ class TFKExoPlayer @JvmOverloads constructor(
 
     // Walks every format of the current tracks until the block reports a match
     private fun map(block: (
-        Pair<Int, g1_2>,
-        Pair<Int, e1_2>,
-        Pair<Int, o1_2>,
+        Pair<Int, TrackGroupArray>,
+        Pair<Int, TrackGroup>,
+        Pair<Int, Format>,
         DefaultTrackSelector
     ) -> Boolean) {
         // Does nothing before initializePlayer or while no track mapping exists yet.
         val trackSelector = trackSelector ?: return
-        val mappedTrackInfo = trackSelector.j() ?: return
-        for (trackGroupArrayIndex in 0 until mappedTrackInfo.d()) {
-            val trackGroupArray = mappedTrackInfo.f(trackGroupArrayIndex)
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
+        for (trackGroupArrayIndex in 0 until mappedTrackInfo.rendererCount) {
+            val trackGroupArray = mappedTrackInfo.getTrackGroups(trackGroupArrayIndex)
 
-            for (trackGroupIndex in 0 until trackGroupArray.f) {
-                val trackGroup = trackGroupArray.b(trackGroupIndex)
+            for (trackGroupIndex in 0 until trackGroupArray.length) {
+                val trackGroup = trackGroupArray.get(trackGroupIndex)
 
-                for (formatIndex in 0 until trackGroup.f) {
-                    val format = trackGroup.c(formatIndex)
+                for (formatIndex in 0 until trackGroup.length) {
+                    val format = trackGroup.getFormat(formatIndex)
 
                     if (block(
                             Pair(trackGroupArrayIndex, trackGroupArray),
@@ -731,15 +737,15 @@ class TFKExoPlayer @JvmOverloads constructor(
         }
     }
 
-    fun setTrackAuto(track: TrackType) {
+    fun setTrackAuto(track: TFKExoTrack) {
         map(LanguageTrackFilter(track))
     }
 
-    fun setTrackDisabled(track: TrackType) {
+    fun setTrackDisabled(track: TFKExoTrack) {
         map(TrackDisabledFilter(track))
     }
 
-    fun setTrackFormat(format: o1_2) {
+    fun setTrackFormat(format: Format) {
         map(FormatMatchFilter(format))
     }
 
@@ -748,22 +754,22 @@ class TFKExoPlayer @JvmOverloads constructor(
         /**
          * Each format change rebuilds the format lists from the player's current tracks.
          */
-        override fun v0(eventTime: ae.c_2.a_2, rendererFormatSupport: Int, format: o1_2) {
+        override fun onDecoderInputFormatChanged(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, rendererFormatSupport: Int, format: Format) {
             player?.let {
-                playerListener.onTracksInfoChanged(it.w(), it.getCurrentTrackSelections())
+                playerListener.onTracksInfoChanged(it.currentTrackGroups, it.currentTrackSelections)
             }
         }
 
-        override fun E(eventTime: ae.c_2.a_2, loadEventInfo: u_2, mediaLoadData: x_2) {
+        override fun onLoadStarted(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
             analyticsEvent = AnalyticsEvent.Buffering
         }
 
-        override fun W(eventTime: ae.c_2.a_2, error: z2_2) {
+        override fun onPlayerError(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, error: PlaybackException) {
             analyticsEvent = AnalyticsEvent.PlaybackError(error)
         }
 
-        override fun K(
-            eventTime: ae.c_2.a_2,
+        override fun onVideoSizeChanged(
+            eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
             width: Int,
             height: Int,
             unappliedRotationDegrees: Int,
@@ -773,31 +779,31 @@ class TFKExoPlayer @JvmOverloads constructor(
             binding.tfkExoContentFrame.setAspectRatio(width.toFloat() / height)
         }
 
-        override fun L(
-            eventTime: ae.c_2.a_2,
-            loadEventInfo: u_2,
-            mediaLoadData: x_2,
+        override fun onLoadError(
+            eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+            loadEventInfo: LoadEventInfo,
+            mediaLoadData: MediaLoadData,
             error: IOException,
             wasCanceled: Boolean
         ) {
             analyticsEvent = AnalyticsEvent.LoadError(error)
         }
 
-        override fun N(eventTime: ae.c_2.a_2, error: Exception) {
+        override fun onDrmSessionManagerError(eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, error: Exception) {
             analyticsEvent = AnalyticsEvent.DrmError(error)
         }
     }
 
-    private inner class PlayerEventForwarder : d3_2.d_2 {
+    private inner class PlayerEventForwarder : Player.Listener {
 
         /**
          * Returns the first TrackType, in declaration order, whose mimePrefix starts the MIME
          * type. Null when none matches or the type is null.
          */
-        private fun trackTypeOf(mimeType: String?): TrackType? {
+        private fun trackTypeOf(mimeType: String?): TFKExoTrack? {
             if (mimeType != null) {
-                for (trackType in TrackType.values()) {
-                    if (mimeType.startsWith(trackType.mimePrefix)) {
+                for (trackType in TFKExoTrack.values()) {
+                    if (mimeType.startsWith(trackType.type)) {
                         return trackType
                     }
                 }
@@ -805,29 +811,29 @@ class TFKExoPlayer @JvmOverloads constructor(
             return null
         }
 
-        override fun E(timeline: a4_2, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             val exoPlayer = player ?: return
             // Recomputed on every timeline change. Listeners are called only if the value differs.
-            mediaType = TFKExoMediaType(exoPlayer.g(), exoPlayer.p(), exoPlayer.m())
+            mediaType = TFKExoMediaType(exoPlayer.isCurrentMediaItemDynamic, exoPlayer.isCurrentMediaItemLive, exoPlayer.isCurrentMediaItemSeekable)
 
             if (state == PlayerState.PLAY &&
                 settings?.imaSdkType == TFKExoSettings.ImaSdkType.EXO &&
-                settings?.adTagUrl != null) {
+                settings?.adUrl != null) {
                 // Only with EXO-type ads during content playback: the cue points are rebuilt from
                 // the timeline, and the ad details are kept.
-                val timeInfo = timeline.j(exoPlayer.i(), a4_2.b_2())
-                adInfo = adInfo?.copy(List(timeInfo.f()) { timeInfo.i(it) / 1000 })
+                val timeInfo = timeline.getPeriod(exoPlayer.currentPeriodIndex, Timeline.Period())
+                adInfo = adInfo?.copy(List(timeInfo.adGroupCount) { timeInfo.getAdGroupTimeUs(it) / 1000 })
             }
         }
 
-        override fun u(error: z2_2) {
-            // Errors caused by ef.b_2 become warning 1000 and playback restarts from 0. Any other
+        override fun onPlayerError(error: PlaybackException) {
+            // Errors caused by BehindLiveWindowException become warning 1000 and playback restarts from 0. Any other
             // error is fatal (102).
-            if (error.cause is ef.b_2) {
-                warning = PlayerWarning(errorCode = 1000, cause = error)
+            if (error.cause is com.google.android.exoplayer2.source.BehindLiveWindowException) {
+                warning = PlayerWarning(code = 1000, cause = error)
                 player?.seekTo(0L)
             } else
-                this@TFKExoPlayer.error = PlayerException(errorCode = 102, cause = error)
+                this@TFKExoPlayer.error = PlayerException(code = 102, cause = error)
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -897,36 +903,36 @@ class TFKExoPlayer @JvmOverloads constructor(
             player?.let { onPlaybackStateChanged(it.playbackState) }
         }
 
-        fun onTracksInfoChanged(trackGroups: g1_2, trackSelections: zf.v_2) {
+        fun onTracksInfoChanged(trackGroups: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {
             // Skipped during ads, so ad formats never enter the format lists.
             if (playingAd) {
                 return
             }
-            val mappedTrackInfo = trackSelector?.j()
+            val mappedTrackInfo = trackSelector?.currentMappedTrackInfo
             if (mappedTrackInfo != null) {
                 val allFormatsGroupedByType = mappedTrackInfo.trackGroupList()
                     .flatMap { trackGroup -> trackGroup.formatList() }
-                    .groupBy { format -> trackTypeOf(format.q) }
-                audioFormats = allFormatsGroupedByType[TrackType.AUDIO] ?: emptyList()
-                videoFormats = allFormatsGroupedByType[TrackType.VIDEO] ?: emptyList()
-                subtitleFormats = allFormatsGroupedByType[TrackType.SUBTITLE] ?: emptyList()
+                    .groupBy { format -> trackTypeOf(format.sampleMimeType) }
+                audioFormats = allFormatsGroupedByType[TFKExoTrack.AUDIO] ?: emptyList()
+                videoFormats = allFormatsGroupedByType[TFKExoTrack.VIDEO] ?: emptyList()
+                subtitleFormats = allFormatsGroupedByType[TFKExoTrack.SUBTITLE] ?: emptyList()
             } else {
                 audioFormats = emptyList()
                 videoFormats = emptyList()
                 subtitleFormats = emptyList()
             }
 
-            // Only zf.r_2 selections count. For each type, the first selected format becomes the
+            // Only ExoTrackSelection selections count. For each type, the first selected format becomes the
             // current one.
             trackSelections.selectionList()
-                .filterIsInstance(zf.r_2::class.java)
+                .filterIsInstance(com.google.android.exoplayer2.trackselection.ExoTrackSelection::class.java)
                 .groupBy { trackSelection ->
-                    trackTypeOf(trackSelection.getSelectedFormat().q)
+                    trackTypeOf(trackSelection.getSelectedFormat().sampleMimeType)
                 }
                 .let { trackSelectionsMap ->
-                    audioFormat = trackSelectionsMap[TrackType.AUDIO]?.firstOrNull()?.getSelectedFormat()
-                    videoFormat = trackSelectionsMap[TrackType.VIDEO]?.firstOrNull()?.getSelectedFormat()
-                    subtitleFormat = trackSelectionsMap[TrackType.SUBTITLE]?.firstOrNull()?.getSelectedFormat()
+                    audioFormat = trackSelectionsMap[TFKExoTrack.AUDIO]?.firstOrNull()?.getSelectedFormat()
+                    videoFormat = trackSelectionsMap[TFKExoTrack.VIDEO]?.firstOrNull()?.getSelectedFormat()
+                    subtitleFormat = trackSelectionsMap[TFKExoTrack.SUBTITLE]?.firstOrNull()?.getSelectedFormat()
                 }
         }
     }
@@ -944,7 +950,7 @@ class TFKExoPlayer @JvmOverloads constructor(
             player?.playWhenReady = false
         }
 
-        override fun getPlayer(): d3_2? {
+        override fun getPlayer(): Player? {
             return this@TFKExoPlayer.player
         }
 

@@ -1,25 +1,25 @@
 package com.valraro.tfkplayer.exo
 
-import ef.e1_2
-import ef.g1_2
-import zd.o1_2
-import zf.DefaultTrackSelector
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
  * Disables the whole renderer of the first format of the given type, not just that one track.
  */
-internal class TrackDisabledFilter(private val track: TrackType) :
-    (Pair<Int, g1_2>, Pair<Int, e1_2>, Pair<Int, o1_2>, DefaultTrackSelector) -> Boolean {
+internal class TrackDisabledFilter(private val track: TFKExoTrack) :
+    (Pair<Int, TrackGroupArray>, Pair<Int, TrackGroup>, Pair<Int, Format>, DefaultTrackSelector) -> Boolean {
 
     override fun invoke(
-        trackGroupArrayPair: Pair<Int, g1_2>,
-        trackGroupPair: Pair<Int, e1_2>,
-        formatPair: Pair<Int, o1_2>,
+        trackGroupArrayPair: Pair<Int, TrackGroupArray>,
+        trackGroupPair: Pair<Int, TrackGroup>,
+        formatPair: Pair<Int, Format>,
         trackSelector: DefaultTrackSelector
     ): Boolean {
         val rendererIndex = trackGroupArrayPair.first
 
-        if (formatPair.second.q?.startsWith(track.mimePrefix) == true) {
+        if (formatPair.second.sampleMimeType?.startsWith(track.type) == true) {
             trackSelector.parameters = trackSelector
                 .buildUponParameters()
                 .setRendererDisabled(rendererIndex, true)

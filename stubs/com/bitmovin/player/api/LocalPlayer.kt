@@ -42,10 +42,13 @@ import com.bitmovin.player.vr.NoOpVrApi
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
 import android.net.Uri
+import java.net.HttpURLConnection
 import java.net.URL
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import kotlin.reflect.KClass
 
-internal class LocalPlayer(context: Context, override val config: PlayerConfig) : Player, BitmovinCastManager.CastTarget {
+internal class LocalPlayer(context: Context, override val config: PlayerConfig) : Player {
     private val handler = Handler(Looper.getMainLooper())
     private val events = MainPlayerEventBus(handler)
     private var loaded: LocalSource? = null
@@ -56,10 +59,6 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     private var destroyed = false
     private val tick = object : Runnable {
         override fun run() = onTick()
-    }
-
-    init {
-        BitmovinCastManager.getInstance().register(this)
     }
 
     override val source: Source? get() = loaded
@@ -85,7 +84,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override val isAd: Boolean get() = false
     override var isMuted: Boolean = config.playbackConfig.isMuted
     override val isCastAvailable: Boolean get() = false
-    override var isCasting: Boolean = false
+    override val isCasting: Boolean get() = BitmovinCastManager.getInstance().isConnected
     override val currentTime: Double get() = position
     override val duration: Double get() = loaded?.duration ?: 0.0
     private var shift = 0.0
@@ -119,28 +118,21 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         val source = LocalSource(sourceConfig)
         loaded = source
         events.emit(SourceEvent.Load(source))
-        val media = standin.StandInMedia.of(sourceConfig.url)
-        media?.failure?.let {
-            // a stream the stand-in media says cannot be fetched (standin.StandInMedia.fail)
-            events.emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Could not load the source", it))
-            return
-        }
         position = sourceConfig.options.startOffset?.takeIf { it > 0 } ?: 0.0
-        source.state = LoadingState.Loaded
-        events.emit(SourceEvent.Loaded(source))
-        media?.let {
-            // a stream described to the stand-in renderer (standin.StandInMedia) has its length or is live
-            source.duration = it.durationSeconds
-            source.live = it.live
-            if (it.durationSeconds > 0) events.emit(SourceEvent.DurationChanged(0.0, it.durationSeconds))
-        }
         if (sourceConfig.type == SourceType.Dash && isLocal(sourceConfig.url)) {
             Thread {
-                // The manifest is read off the main thread; the result is applied on it.
+                // The manifest is read off the main thread; the source is loaded on it once it is read.
                 val result = runCatching { readManifest(sourceConfig) }
                 handler.post { if (loaded === source) onManifest(source, result) }
             }.start()
+        } else {
+            onLoaded(source)
         }
+    }
+
+    private fun onLoaded(source: LocalSource) {
+        source.state = LoadingState.Loaded
+        events.emit(SourceEvent.Loaded(source))
         events.emit(PlayerEvent.Ready())
         if (config.playbackConfig.isAutoplayEnabled) play()
     }
@@ -157,7 +149,16 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     }
 
     private fun readManifest(sourceConfig: SourceConfig): Pair<Double, List<VideoQuality>> {
-        val manifest = URL(sourceConfig.url).openStream().use { DashManifestParser().parse(Uri.parse(sourceConfig.url), it) }
+        val connection = URL(sourceConfig.url).openConnection()
+        if (connection is HttpURLConnection && connection.responseCode !in 200..299) {
+            // refused as a real player's http data source reports it
+            val code = connection.responseCode
+            connection.disconnect()
+            throw HttpDataSource.InvalidResponseCodeException(
+                code, null, null, emptyMap(), DataSpec(Uri.parse(sourceConfig.url)), ByteArray(0)
+            )
+        }
+        val manifest = connection.getInputStream().use { DashManifestParser().parse(Uri.parse(sourceConfig.url), it) }
         val formats = (0 until manifest.periodCount).flatMap { manifest.getPeriod(it).adaptationSets }
             .filter { it.type == C.TRACK_TYPE_VIDEO }
             .flatMap { set -> set.representations.map { it.format } }
@@ -167,7 +168,6 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
 
     private fun onManifest(source: LocalSource, result: Result<Pair<Double, List<VideoQuality>>>) {
         val (seconds, qualities) = result.getOrElse {
-            pause()
             source.state = LoadingState.Unloaded
             events.emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: "Could not load the source", it))
             return
@@ -175,6 +175,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         source.duration = seconds
         source.live = seconds == 0.0 && qualities.isNotEmpty()
         source.qualities = qualities
+        onLoaded(source)
         if (seconds > 0) {
             events.emit(SourceEvent.DurationChanged(0.0, seconds))
             position = position.coerceAtMost(seconds)
@@ -272,18 +273,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         if (destroyed) return
         unload()
         destroyed = true
-        BitmovinCastManager.getInstance().unregister(this)
         events.emit(PlayerEvent.Destroy())
-    }
-
-    override fun onCastStarted(deviceName: String) {
-        isCasting = true
-        events.emit(PlayerEvent.CastStarted(deviceName))
-    }
-
-    override fun onCastStopped() {
-        isCasting = false
-        events.emit(PlayerEvent.CastStopped())
     }
 
     override fun setSubtitle(trackId: String?) {

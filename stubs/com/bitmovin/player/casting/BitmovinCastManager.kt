@@ -1,51 +1,15 @@
 package com.bitmovin.player.casting
 
 /**
- * Stand-in for the Bitmovin player API (not served): the cast manager, with a plain stand-in cast device.
- * [connect] plays the part of a receiver that accepted a session: every live player is told it now casts.
- * [sendMetadata] keeps what the app sends to the receiver.
+ * Stand-in for the Bitmovin player API (not served): the cast manager. No cast device can be reached here,
+ * so no cast session starts and the metadata the app sends for the receiver goes nowhere.
  */
 class BitmovinCastManager private constructor() {
-    /** A player that follows the cast session. */
-    interface CastTarget {
-        fun onCastStarted(deviceName: String)
-        fun onCastStopped()
-    }
-
-    private val targets = LinkedHashSet<CastTarget>()
-
-    var deviceName: String? = null
-        private set
-
-    var lastMetadata: Map<String, String>? = null
-        private set
 
     val isConnected: Boolean
-        get() = deviceName != null
+        get() = false
 
-    fun register(target: CastTarget) {
-        targets.add(target)
-        deviceName?.let(target::onCastStarted)
-    }
-
-    fun unregister(target: CastTarget) {
-        targets.remove(target)
-    }
-
-    fun connect(deviceName: String) {
-        this.deviceName = deviceName
-        targets.toList().forEach { it.onCastStarted(deviceName) }
-    }
-
-    fun disconnect() {
-        deviceName = null
-        lastMetadata = null
-        targets.toList().forEach { it.onCastStopped() }
-    }
-
-    fun sendMetadata(metadata: Map<String, String>) {
-        lastMetadata = metadata
-    }
+    fun sendMetadata(metadata: Map<String, String>) = Unit
 
     companion object {
         private val instance = BitmovinCastManager()

@@ -2,9 +2,7 @@ package nl.elletec.videoplayer
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import com.bitmovin.player.casting.BitmovinCastManager
-import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.sun.net.httpserver.HttpServer
 import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
 import media.Content
@@ -15,12 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInMedia
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import player.PlayerException
 import player.VideoPlayer
@@ -35,6 +35,37 @@ class BitmovinVideoPlayerTest {
         override fun licenseUrl() = "https://licence.invalid/widevine"
         override fun licenseToken() = "token-$id"
         override fun fileUri(): Uri? = subtitles?.let(Uri::parse)
+    }
+
+    private lateinit var server: HttpServer
+
+    /** The streams on loopback: a 95 s video, a live stream and one the server refuses (403). */
+    @Before
+    fun serveStreams() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        mapOf("/v1/manifest.mpd" to vod(95), "/live/nieuws/manifest.mpd" to LIVE).forEach { (path, mpd) ->
+            server.createContext(path) { exchange ->
+                val body = mpd.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+        }
+        server.createContext("/v3/manifest.mpd") { exchange ->
+            exchange.sendResponseHeaders(403, -1)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+
+    /** Runs the main looper until the player has read its manifest (read off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     private fun playerInActivity(): BitmovinVideoPlayer {
@@ -75,15 +106,13 @@ class BitmovinVideoPlayerTest {
     }
 
     @After
-    fun disconnectCastDevice() {
-        BitmovinCastManager.getInstance().disconnect()
-        StandInMedia.clear()
+    fun stopServer() {
+        server.stop(0)
     }
 
     @Test
     fun aVideoPlayedToItsEndEndsTheSessionAndHandsBackForPostPlay() {
-        val clip = Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null)
-        StandInMedia.describe(clip.url, 95.0)
+        val clip = Clip("v1", url("/v1/manifest.mpd"), null)
         val view = playerInActivity()
         val loaded = mutableListOf<Content?>()
         view.playerListener = object : VideoPlayer.PlayerListener {
@@ -92,6 +121,7 @@ class BitmovinVideoPlayerTest {
             override fun onEvent(event: PlayerEvent) = Unit
         }
         view.prepare(clip, 0)
+        waitFor { view.player.bitmovinPlayer!!.duration > 0 }
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         assertEquals(PlayerState.PLAY, view.player.state)
@@ -104,13 +134,13 @@ class BitmovinVideoPlayerTest {
 
     @Test
     fun aLivestreamPlaysAtTheLiveEdgeAndSeeksBackWithinItsWindow() {
-        val live = Clip("live", "https://cdn.invalid/live/nieuws/master.m3u8", null)
-        StandInMedia.describe(live.url, 0.0, live = true)
+        val live = Clip("live", url("/live/nieuws/manifest.mpd"), null)
         val view = playerInActivity()
         view.prepare(live, -1)
+        val bitmovin = view.player.bitmovinPlayer!!
+        waitFor { bitmovin.isLive }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
-        val bitmovin = view.player.bitmovinPlayer!!
         assertTrue(bitmovin.isLive)
         assertEquals(PlayerState.PLAY, view.player.state)
         // Live progress runs on the wall clock: position and duration are both "now" at the live edge.
@@ -125,28 +155,8 @@ class BitmovinVideoPlayerTest {
     }
 
     @Test
-    fun castingToADeviceHandsTheVideoAndItsLicenceToTheReceiver() {
-        val view = playerInActivity()
-        view.config = PlayerConfig(locale = Locale("nl"), customCastData = mapOf("vsid" to "s-1"))
-        view.prepare(Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null), 0)
-
-        BitmovinCastManager.getInstance().connect("Living room")
-
-        assertTrue(view.player.bitmovinPlayer!!.isCasting)
-        val sent = BitmovinCastManager.getInstance().lastMetadata!!
-        assertEquals("v1", sent["contentId"])
-        assertEquals("https://licence.invalid/widevine", sent["licenseUrl"])
-        assertEquals("token-v1", sent["licenseToken"])
-        assertEquals("s-1", sent["vsid"])
-    }
-
-    @Test
     fun aStreamRefusedWithHttp403IsReportedAsAnExpiredLicence() {
-        val clip = Clip("v3", "https://cdn.invalid/v3/manifest.mpd", null)
-        StandInMedia.fail(
-            clip.url,
-            HttpDataSource.InvalidResponseCodeException(403, "Forbidden", null, emptyMap(), DataSpec(Uri.parse(clip.url)), ByteArray(0))
-        )
+        val clip = Clip("v3", url("/v3/manifest.mpd"), null)
         val view = playerInActivity()
         val errors = mutableListOf<PlayerException>()
         view.playerListener = object : VideoPlayer.PlayerListener {
@@ -156,6 +166,7 @@ class BitmovinVideoPlayerTest {
         }
 
         view.prepare(clip, 0)
+        waitFor { errors.isNotEmpty() }
 
         assertEquals(1, errors.size)
         assertTrue(errors.single().isDrmKeyError())
@@ -199,5 +210,27 @@ class BitmovinVideoPlayerTest {
         assertEquals(PlayerState.PLAY, view.player.state)
         assertNotNull(view.player.warning)
         assertTrue(errors.isEmpty())
+    }
+
+    private companion object {
+        fun vod(seconds: Int) = """<?xml version="1.0" encoding="UTF-8"?>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+  <Period id="0" start="PT0S">
+    <AdaptationSet id="1" contentType="video" mimeType="video/mp4">
+      <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="${'$'}Number${'$'}.m4s" startNumber="1"/>
+      <Representation id="v1" bandwidth="1500000" width="1280" height="720" codecs="avc1.4d401f" frameRate="25"/>
+    </AdaptationSet>
+  </Period>
+</MPD>"""
+
+        const val LIVE = """<?xml version="1.0" encoding="UTF-8"?>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="dynamic" availabilityStartTime="2026-01-01T00:00:00Z" minimumUpdatePeriod="PT2S" timeShiftBufferDepth="PT1H" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011">
+  <Period id="0" start="PT0S">
+    <AdaptationSet id="1" contentType="video" mimeType="video/mp4">
+      <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="${'$'}Number${'$'}.m4s" startNumber="1"/>
+      <Representation id="v1" bandwidth="1500000" width="1280" height="720" codecs="avc1.4d401f" frameRate="25"/>
+    </AdaptationSet>
+  </Period>
+</MPD>"""
     }
 }

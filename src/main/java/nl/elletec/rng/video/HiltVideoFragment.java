@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dq.c_2;
-import dq.d_2;
-import dq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects the video player fragment.
  */
 
-public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
+public abstract class HiltVideoFragment extends player.fragment.BaseRtlVideoPlayerFragment implements GeneratedComponentManager<Object> {
 
   // The lazily created component manager of this fragment.
   private volatile FragmentComponentManager componentManager;
   // The lock for guarding access when lazy initializing componentManager.
   private final Object componentManagerLock = new Object();
 
-  // The context wrapper returned by V().
+  // The context wrapper returned by getContext().
   private ContextWrapper componentContext;
   private boolean injected = false;
   private boolean disableGetContext;
@@ -35,14 +35,14 @@ public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
    */
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.V(), this);
-      disableGetContext = xp.a_2.a(super.V());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object y() {
-    return getComponentManager().y();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -66,10 +66,10 @@ public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
   }
 
   @Override
-  public Context V() {
+  public Context getContext() {
     // Without a base context this returns null, unless disableGetContext was set when the wrapper
     // was built.
-    if (super.V() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();
@@ -77,13 +77,13 @@ public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
   }
 
   @Override
-  public void W0(Activity activity) {
-    super.W0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Make sure that the injected ContextWrapper is not a ContextWrapper to somewhere else,
     // i.e. an Activity.
     ContextWrapper wrapper = componentContext;
     // Fails when attached to a different activity than the one the existing wrapper belongs to.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -93,8 +93,8 @@ public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
 
 
   @Override
-  public void X0(Context context) {
-    super.X0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     inject();
   }
@@ -103,21 +103,21 @@ public abstract class HiltVideoFragment extends vu.b_2 implements c_2 {
     if (!injected) {
       // Set before injecting, so a failed injection is not retried.
       injected = true;
-      FragmentInjector injector = ((FragmentInjector) y());
-      RTLVideoPlayerFragment fragment = (RTLVideoPlayerFragment) e_2.a(this);
+      FragmentInjector injector = ((FragmentInjector) generatedComponent());
+      RTLVideoPlayerFragment fragment = (RTLVideoPlayerFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }
 
   @Override
-  public LayoutInflater j1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.j1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment's wrapper context instead of the bare inflater context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return aq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -63,4 +63,7 @@ interface Player2 {
 
     fun setType(type: PlaybackType)
 
+    /** Tells [listener] what kind of content plays, once it is known. */
+    fun type(listener: ContentTypeListener)
+
 }

@@ -5,3 +5,8 @@ fun noOp() = Unit
 
 /** Does nothing; the name the player code gives to [noOp]. */
 fun doNothing() = Unit
+
+/** Does nothing; the form some screens call ([Noop.call]). */
+object Noop {
+    fun call() = Unit
+}

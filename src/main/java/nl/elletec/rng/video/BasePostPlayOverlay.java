@@ -15,7 +15,8 @@ import butterknife.Optional;
 
 import java.util.concurrent.TimeUnit;
 
-import mr.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rtlnieuws.R;
@@ -25,12 +26,12 @@ import nl.elletec.rtlnieuws.R;
  */
 public abstract class BasePostPlayOverlay extends RelativeLayout {
 
-    @BindView public TextView nextVideoTitle;
-    @BindView public View playNextButton;
-    @BindView public ProgressBar progressBar;
+    @BindView(R.id.nextVideoTitle) public TextView nextVideoTitle;
+    @BindView(R.id.playNextButton) public View playNextButton;
+    @BindView(R.id.progress) public ProgressBar progressBar;
 
-    private a_2<Long> countdownSubscription;
-    private gw.a_2<Long> countdownObservable;
+    private DisposableSubscriber<Long> countdownSubscription;
+    private Flowable<Long> countdownObservable;
 
     private PostPlayActionListener actionListener;
 
@@ -72,14 +73,14 @@ public abstract class BasePostPlayOverlay extends RelativeLayout {
         // Subclasses scale tick values against this: NieuwsPostPlayOverlay maps t=100 to its
         // progress maximum of 1000.
         long countTo = 100;
-        countdownObservable = oq.f_2
-                .q(periodMs, TimeUnit.MILLISECONDS)
-                .y(countTo);
+        countdownObservable = Flowable
+                .interval(periodMs, TimeUnit.MILLISECONDS)
+                .take(countTo);
 
-        countdownSubscription = new a_2<Long>() {
+        countdownSubscription = new DisposableSubscriber<Long>() {
             @Override
-            public void d(Long t) {
-                if (!countdownSubscription.h()) {
+            public void onNext(Long t) {
+                if (!countdownSubscription.isDisposed()) {
                     if (playNextButton != null) {
                         setProgress(t);
                     }
@@ -92,8 +93,8 @@ public abstract class BasePostPlayOverlay extends RelativeLayout {
             }
 
             @Override
-            public void b() {
-                if (actionListener != null && !countdownSubscription.h()) {
+            public void onComplete() {
+                if (actionListener != null && !countdownSubscription.isDisposed()) {
                     if (playNextButton != null) {
                         // Posting runs playNext later on the UI thread, not inside this callback.
                         playNextButton.post(this::playNext);
@@ -105,11 +106,11 @@ public abstract class BasePostPlayOverlay extends RelativeLayout {
                 actionListener.onPlayNext();
             }
         };
-        countdownObservable.a(countdownSubscription);
+        countdownObservable.subscribe(countdownSubscription);
         setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.playNextButton)
     @Optional
     public void onPlayClicked() {
         countdownSubscription.dispose();
@@ -118,7 +119,7 @@ public abstract class BasePostPlayOverlay extends RelativeLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.replayButton)
     public void onReplayClicked() {
         countdownSubscription.dispose();
         if (actionListener != null) {

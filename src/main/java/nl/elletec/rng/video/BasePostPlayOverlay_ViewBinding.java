@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rtlnieuws.R;
 
@@ -24,23 +25,23 @@ public class BasePostPlayOverlay_ViewBinding implements Unbinder {
   public BasePostPlayOverlay_ViewBinding(BasePostPlayOverlay target, View source) {
     this.target = target;
 
-    target.nextVideoTitle = d_2.e(source, R.id.nextVideoTitle, "field 'nextVideoTitle'", TextView.class);
+    target.nextVideoTitle = Utils.findRequiredViewAsType(source, R.id.nextVideoTitle, "field 'nextVideoTitle'", TextView.class);
     View view;
-    view = d_2.d(source, R.id.playNextButton, "field 'playNextButton'");
+    view = Utils.findRequiredView(source, R.id.playNextButton, "field 'playNextButton'");
     target.playNextButton = view;
     playNextView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onPlayClicked();
       }
     });
-    target.progressBar = d_2.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    view = d_2.d(source, R.id.replayButton, "method 'onReplayClicked'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.replayButton, "method 'onReplayClicked'");
     replayView = view;
-    view.setOnClickListener(new g6.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onReplayClicked();
       }
     });

@@ -1,13 +1,13 @@
 package nl.elletec.rng.video;
 
-import zv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Assigns bus directly, so that field must stay visible in this package.
  */
 public final class FragmentFieldSetter {
   public static void setFragmentDependency(RTLVideoPlayerFragment instance,
-      c_2 fragmentDependencyParam) {
+      EventBus fragmentDependencyParam) {
     instance.bus = fragmentDependencyParam;
   }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dq.c_2;
-import dq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Post play overlay that injects itself through its view component.
  */
-abstract class HiltPostPlayOverlay extends BasePostPlayOverlay implements c_2 {
+abstract class HiltPostPlayOverlay extends BasePostPlayOverlay implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 
@@ -26,8 +26,8 @@ abstract class HiltPostPlayOverlay extends BasePostPlayOverlay implements c_2 {
     }
 
     @Override
-    public final Object y() {
-        return getComponentManager().y();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ViewComponentManager getComponentManager() {
@@ -45,9 +45,9 @@ abstract class HiltPostPlayOverlay extends BasePostPlayOverlay implements c_2 {
         if (!injected) {
             // The flag is set before injecting, so a throwing injection is not retried.
             injected = true;
-            PostPlayOverlayInjector injector = ((PostPlayOverlayInjector) y());
+            PostPlayOverlayInjector injector = ((PostPlayOverlayInjector) generatedComponent());
             // The injector accepts only NieuwsPostPlayOverlay, so every subclass must be one.
-            NieuwsPostPlayOverlay overlay =  (NieuwsPostPlayOverlay) e_2.a(this);
+            NieuwsPostPlayOverlay overlay =  (NieuwsPostPlayOverlay) UnsafeCasts.unsafeCast(this);
             injector.injectOverlay(overlay);
         }
     }

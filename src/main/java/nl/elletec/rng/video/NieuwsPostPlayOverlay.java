@@ -1,6 +1,6 @@
 package nl.elletec.rng.video;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,10 +17,10 @@ import nl.elletec.rtlnieuws.R;
 
 public class NieuwsPostPlayOverlay extends HiltPostPlayOverlay {
 
-    @BindView public TextView duration;
-    @BindView public TextView title;
-    @BindView public AspectRatioImageView image;
-    protected u_2 imageLoader;
+    @BindView(R.id.duration) public TextView duration;
+    @BindView(R.id.nextVideoTitle) public TextView title;
+    @BindView(R.id.image) public AspectRatioImageView image;
+    protected Picasso imageLoader;
 
     /**
      * Runs from the base constructor before injection, so imageLoader is still null here.
@@ -56,14 +56,14 @@ public class NieuwsPostPlayOverlay extends HiltPostPlayOverlay {
                 // error image.
                 int errorImage = UrlUtils.isProduction() ? R.drawable.placeholder : R.drawable.picasso_error_image;
                 imageLoader
-                        .k(thumbUrl)
-                        .d(errorImage)
-                        .m(u_2.f_2.LOW)
-                        .k(R.drawable.placeholder)
-                        .e()
-                        .a()
-                        .b(Bitmap.Config.RGB_565)
-                        .i(image);
+                        .load(thumbUrl)
+                        .error(errorImage)
+                        .priority(Picasso.Priority.LOW)
+                        .placeholder(R.drawable.placeholder)
+                        .fit()
+                        .centerCrop()
+                        .config(Bitmap.Config.RGB_565)
+                        .into(image);
             } else {
                 image.setImageResource(R.drawable.placeholder);
             }

@@ -30,6 +30,6 @@ public final class NieuwsPostPlayOverlay_MembersInjector implements MembersInjec
    * Static so a single field can be set without building the injector.
    */
   public static void inject_picasso(NieuwsPostPlayOverlay instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.imageLoader = _picasso;
   }
 }

@@ -3,7 +3,8 @@ package nl.elletec.rng.video;
 import android.view.View;
 import android.widget.TextView;
 
-import g6.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nl.elletec.rng.widget.AspectRatioImageView;
 import nl.elletec.rtlnieuws.R;
@@ -16,10 +17,10 @@ public class NieuwsPostPlayOverlay_ViewBinding extends BasePostPlayOverlay_ViewB
 
     this.target6 = target6;
 
-    target6.duration = d_2.e(source, R.id.duration, "field 'duration'", TextView.class);
+    target6.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
     // Same id as the base nextVideoTitle, so title and nextVideoTitle refer to one view.
-    target6.title = d_2.c(source, R.id.nextVideoTitle, "field 'title'", TextView.class);
-    target6.image = d_2.c(source, R.id.image, "field 'image'", AspectRatioImageView.class);
+    target6.title = Utils.findOptionalViewAsType(source, R.id.nextVideoTitle, "field 'title'", TextView.class);
+    target6.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", AspectRatioImageView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package nl.elletec.rng.video;
 
-import an.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns imageLoader, which setNextItem needs before it loads a thumbnail.
  */
 public final class PostPlayOverlayFieldSetter {
-  public static void setImageLoader(NieuwsPostPlayOverlay instance, u_2 imageLoaderParam) {
+  public static void setImageLoader(NieuwsPostPlayOverlay instance, Picasso imageLoaderParam) {
     instance.imageLoader = imageLoaderParam;
   }
 }

@@ -18,9 +18,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.valraro.tfkplayer.bitmovin.TFKBitmovinPlayer
-import com.valraro.tfkplayer.common.TFKPlayerState
+import com.valraro.tfkplayer.common.PlayerState
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.ResetPlayerEvent
 import events.ScopeProvider
 import javax.inject.Inject
@@ -31,8 +31,7 @@ import media.Content2
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.R
 import player.PlayerException
-import app.util.h0_2
-import rw.a_2
+import timber.log.Timber
 import util.Noop
 
 @AndroidEntryPoint
@@ -126,8 +125,8 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
     override fun onKeyEvent(event: KeyEvent) = false
 
     override fun onContentLoaded(content: Content2?) {
-        bus.publish(ScopeProvider())
-        bus.publish(ResetPlayerEvent())
+        bus.post(ScopeProvider())
+        bus.post(ResetPlayerEvent())
     }
 
     /**
@@ -172,8 +171,8 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
         // Failures while saving state are logged instead of crashing the app
         try {
             super.onSaveInstanceState(outState)
-        } catch (functionDebugProperty: h0_2) {
-            a_2.a.c(functionDebugProperty)
+        } catch (functionDebugProperty: IllegalStateException) {
+            Timber.e(functionDebugProperty)
         }
     }
 
@@ -202,8 +201,8 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
      * Publishes the reset events once the error dialog is dismissed.
      */
     private fun onErrorDialogDismissed(di: DialogInterface) {
-        bus.publish(ScopeProvider())
-        bus.publish(ResetPlayerEvent())
+        bus.post(ScopeProvider())
+        bus.post(ResetPlayerEvent())
     }
 
     override fun cloneThemedInflater(inflater: LayoutInflater, container: ViewGroup?): LayoutInflater {
@@ -221,11 +220,11 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
         playerView.ratingToolbar.run { setNavigationIcon(null) }
         playerView.toolbar.run { setNavigationIcon(null) }
 
-        playerView.player.controller.addStateListener { player, state ->
+        playerView.player.controller.observeState { player, state ->
             if (player is TFKBitmovinPlayer) {
-                a_2.a.a("Player state: $state")
+                Timber.d("Player state: $state")
                 when (state) {
-                    TFKPlayerState.AD_END -> {
+                    PlayerState.AD_END -> {
                         adPlaying = false
                         // The toolbar stays hidden during ads and returns after them only in full
                         // screen.
@@ -233,7 +232,7 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
                             playerView.toolbar.isVisible = true
                         }
                     }
-                    TFKPlayerState.AD_START -> {
+                    PlayerState.AD_START -> {
                         adPlaying = true
                         playerView.toolbar.isGone = true
                     }

@@ -1,14 +1,19 @@
 package nl.elletec.rng.video;
 
-import eq.b_2;
+import dagger.internal.Factory;
 
-import eq.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * The key derives from VideoPlayerViewModelName, so the two change together.
  */
-public final class VideoPlayerViewModelKey implements b_2<String> {
+public final class VideoPlayerViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return d_2.d(VideoPlayerViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNull(VideoPlayerViewModelName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.valraro.tfkplayer.common.TFKState
-import com.valraro.tfkplayer.common.ad.TFKAdInfo
+import ads.AdInfo
+import com.valraro.tfkplayer.common.PlayerState
 import com.valraro.tfkplayer.exo.TFKExoPlayer
 import nl.elletec.videoplayer.VideoPlayer
 
@@ -16,20 +16,20 @@ abstract class BaseAdInfoView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), PlayerAware {
     override fun setPlayer(player: VideoPlayer) {
         player.controller.apply {
-            addStateListener { p, state ->
+            observeState { p, state ->
                 val tfkExoPlayer = p as? TFKExoPlayer
                 if (tfkExoPlayer != null) {
                     val adInfo = tfkExoPlayer.adInfo
                     // During ad states the view is shown even when no ad info is available yet.
                     // LOAD and AD_END keep the current visibility, and any other state hides it.
                     visibility = when (state) {
-                        TFKState.AD_START, TFKState.AD_PLAY, TFKState.AD_PAUSE -> {
+                        PlayerState.AD_START, PlayerState.AD_PLAY, PlayerState.AD_PAUSE -> {
                             if (adInfo != null) {
                                 onAdInfoUpdated(adInfo.copy())
                             }
                             View.VISIBLE
                         }
-                        TFKState.LOAD, TFKState.AD_END -> visibility
+                        PlayerState.LOAD, PlayerState.AD_END -> visibility
                         else -> View.GONE
                     }
                 }
@@ -46,7 +46,7 @@ abstract class BaseAdInfoView @JvmOverloads constructor(
         }
     }
 
-    abstract fun onAdInfoUpdated(adInfo: TFKAdInfo)
+    abstract fun onAdInfoUpdated(adInfo: AdInfo)
 
-    abstract fun onAdProgress(adInfo: TFKAdInfo, position: Long, duration: Long)
+    abstract fun onAdProgress(adInfo: AdInfo, position: Long, duration: Long)
 }

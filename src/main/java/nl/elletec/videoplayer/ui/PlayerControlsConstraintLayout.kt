@@ -32,7 +32,7 @@ import player.Player2
 class PlayerControlsConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(ensureControlsTheme(context), attrs, defStyleAttr),
+) : ConstraintLayout(context.ensureControlsTheme(), attrs, defStyleAttr),
     PlayerAware {
 
     /**
@@ -131,7 +131,7 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -209,8 +209,8 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
     private val currentlyActive: HasPosition?
         get() {
             // Both views must exist. A null result fails when it is assigned to the non-null type.
-            val btnPlayPause : PlayPauseCheckbox = findViewById(ViewIds.playPause)
-            val btnSeek : VideoProgressControlsView = findViewById(ViewIds.progress)
+            val btnPlayPause : PlayPauseCheckbox = requireViewById(ViewIds.playPause)
+            val btnSeek : VideoProgressControlsView = requireViewById(ViewIds.progress)
 
             Logger2.log("PlayerControlsConstraintLayout#getCurrentlyActive\n\t\t3a - check for focused. playPause? ${btnPlayPause.hasFocus()} progress? ${btnSeek.hasFocus()}")
 
@@ -223,7 +223,7 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         }
 
     private val playingAds: Boolean
-        get() = player?.isLoaded ?: false
+        get() = player?.isLoaded() ?: false
 
     /**
      * Returns the next position, using the dpad direction as vector and the position of the
@@ -234,7 +234,7 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         //3a Get the position of the currently focused item
         val currentCoords = (currentlyActive?.getPosition()
             ?: extraPlayerControls?.currentPosition
-            ?: Coordinates.zero())
+            ?: Coordinates.ZERO)
             .also {
                 Logger2.log("PlayerControlsConstraintLayout#getNextNavigationPoint\n\t\t3a - Current position $it")
             }
@@ -258,19 +258,19 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         // (1, 0) + (-1, 0) = (0, 0).
         val nextCoordinates = getNextNavigationPoint(keyCode)
 
-        val btnPlayPause = findViewById<PlayPauseCheckbox>(ViewIds.playPause)
-        val btnSeek = findViewById<VideoProgressControlsView>(ViewIds.progress)
+        val btnPlayPause = requireViewById<PlayPauseCheckbox>(ViewIds.playPause)
+        val btnSeek = requireViewById<VideoProgressControlsView>(ViewIds.progress)
         val playFocused = btnPlayPause.hasFocus()
         val seekFocused = btnSeek.hasFocus()
 
         Logger2.log("PlayerControlsConstraintLayout#handleNavigatingToNextItem\n\t3c - Next position is $nextCoordinates. Play focused? $playFocused. SEEK focused? $seekFocused")
         // Any other position is handed to the extra controls, and nothing is focused here in that
         // case.
-        if (nextCoordinates.isXZero) {
+        if (nextCoordinates.isXZero()) {
             if (!btnPlayPause.hasFocus()) btnPlayPause.requestFocus()
 
             Logger2.log("PlayerControlsConstraintLayout#handleNavigatingToNextItem\n\t\t3d - PLAY focused ${btnPlayPause.hasFocus()}")
-        } else if (nextCoordinates.isXMaxed) {
+        } else if (nextCoordinates.isXMaxed()) {
             if (!btnSeek.hasFocus()) btnSeek.requestFocus()
 
             Logger2.log("PlayerControlsConstraintLayout#handleNavigatingToNextItem\n\t\t3d - SEEK focused ${btnSeek.hasFocus()}")
@@ -302,10 +302,10 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         if (event.action == KeyEvent.ACTION_UP) {
 
             // Check for MEDIA PLAY/PAUSE key events.
-            if (PlayPauseCheckbox.getKeyCodes().contains(keyCode)) {
+            if (PlayPauseCheckbox.keyCodes.contains(keyCode)) {
                 Logger2.log("PlayerControlsConstraintLayout#listener Handle media PLAY/PAUSE event")
 
-                val btnPlayPause: PlayPauseCheckbox = findViewById(ViewIds.playPause)
+                val btnPlayPause: PlayPauseCheckbox = requireViewById(ViewIds.playPause)
                 btnPlayPause.toggle()
 
                 consumeEvent = true
@@ -330,10 +330,10 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
         }
 
         // Try to handle media seek buttons
-        val btnSeek:VideoProgressControlsView = findViewById(ViewIds.progress)
+        val btnSeek:VideoProgressControlsView = requireViewById(ViewIds.progress)
         // This check runs for both key down and key up. The second argument tells the progress
         // view whether the controls are visible.
-        if (btnSeek.handleSeekKey(keyCode, !controlsHidden)) {
+        if (btnSeek.isSeekKey(keyCode, !controlsHidden)) {
             Logger2.log("PlayerControlsConstraintLayout#listener Handle media SEEK event")
 
             btnSeek.onKeyEvent(event)
@@ -566,7 +566,7 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
     }
 
     private fun togglePlayPauseIfFocused(event: KeyEvent): Boolean {
-        val playPauseButton: PlayPauseCheckbox = findViewById(ViewIds.playPause)
+        val playPauseButton: PlayPauseCheckbox = requireViewById(ViewIds.playPause)
 
         if (playPauseButton.hasFocus()) {
 

@@ -32,8 +32,8 @@ import player.ContentTypeListener
 import player.Player2
 
 import content.AdContent
-import content.Content2
-import content.LiveContent
+import media.Content2
+import nl.elletec.videoplayer.content.LiveContent
 
 import kotlin.math.min
 
@@ -59,12 +59,12 @@ constructor(
         )
     }
 
-    private val seekBar by lazy { findViewById<RtlSeekBar>(R.id.seek_bar) }
-    private val fullscreen by lazy { findViewById<CheckBox>(R.id.fullscreen) }
-    private val leftText by lazy { findViewById<DurationTextView>(R.id.left_text) }
-    private val rightText by lazy { findViewById<DurationTextView>(R.id.right_text) }
-    private val bif by lazy { findViewById<BifView>(R.id.bif) }
-    private val pip by lazy { findViewById<Button>(R.id.pip) }
+    private val seekBar by lazy { requireViewById<RtlSeekBar>(R.id.seek_bar) }
+    private val fullscreen by lazy { requireViewById<CheckBox>(R.id.fullscreen) }
+    private val leftText by lazy { requireViewById<DurationTextView>(R.id.left_text) }
+    private val rightText by lazy { requireViewById<DurationTextView>(R.id.right_text) }
+    private val bif by lazy { requireViewById<BifView>(R.id.bif) }
+    private val pip by lazy { requireViewById<Button>(R.id.pip) }
 
     private var player: Player2? = null
     private var seeking = false

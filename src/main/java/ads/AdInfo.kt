@@ -17,6 +17,15 @@ data class AdInfo(val cuePoints: List<Long>, val ad: AdDetails?) {
     ) {
         val adBreak: AdBreakInfo?
             get() = adBreakInfo
+
+        val durationMillis: Long
+            get() = duration
+
+        val advertiser: String?
+            get() = advertiserName
+
+        val creative: String?
+            get() = creativeId
     }
 
     data class AdBreakInfo(
@@ -31,5 +40,12 @@ data class AdInfo(val cuePoints: List<Long>, val ad: AdDetails?) {
 
         val startTimeMillis: Long
             get() = startTime
+
+        /** 1-based position of the ad in its break. */
+        val adPosition: Int
+            get() = adIndexInBreak
+
+        val totalAds: Int
+            get() = amountOfAdsInBreak
     }
 }

@@ -2,6 +2,7 @@ package configuration
 
 import consumer.PlayerListenerFactory
 import java.util.Locale
+import visibility.ViewVisibility
 
 /** How a video player plays: language, autoplay, IMA debug, cast data and the session listeners to open. */
 data class PlayerConfig(
@@ -10,4 +11,5 @@ data class PlayerConfig(
     val imaDebugMode: Boolean = false,
     val customCastData: Map<String, Any> = emptyMap(),
     val playerListenerFactory: PlayerListenerFactory? = null,
+    val hiddenConstraints: List<ViewVisibility> = emptyList(),
 )

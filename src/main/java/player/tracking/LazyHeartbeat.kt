@@ -1,17 +1,17 @@
 package player.tracking
 
-import b9.b_2
-import b9.d_2
+import com.adobe.primetime.va.simple.MediaHeartbeat
+import com.adobe.primetime.va.simple.MediaObject
 
 /**
  * Creates the heartbeat (and its session) on first use and again after it has been stopped or closed.
  */
 internal class LazyHeartbeat(
-    private val mediaHeartbeatFactory: () -> b_2,
-    private val sessionFactory: (b_2) -> Unit
+    private val mediaHeartbeatFactory: () -> MediaHeartbeat,
+    private val sessionFactory: (MediaHeartbeat) -> Unit
 ) {
     private var pendingCreate = true
-    private var heartbeat: b_2? = null
+    private var heartbeat: MediaHeartbeat? = null
 
     /**
      * Runs sessionFactory on a new heartbeat before any call reaches it, so every heartbeat has
@@ -29,32 +29,32 @@ internal class LazyHeartbeat(
      * fresh heartbeat and session.
      */
     fun stop() {
-        heartbeat?.E0()
+        heartbeat?.trackComplete()
         pendingCreate = true
     }
 
     fun reportError(errorId: String) {
         ensureCreated()
-        heartbeat?.F0(errorId)
+        heartbeat?.trackError(errorId)
     }
 
-    fun trackEvent(event: b_2.a1_2, qoSObject: d_2?, contextData: Map<String, String?>?) {
+    fun trackEvent(event: MediaHeartbeat.Event, qoSObject: MediaObject?, contextData: Map<String, String?>?) {
         ensureCreated()
-        heartbeat?.G0(event, qoSObject, contextData)
+        heartbeat?.trackEvent(event, qoSObject, contextData)
     }
 
     fun pause() {
         ensureCreated()
-        heartbeat?.H0()
+        heartbeat?.trackPause()
     }
 
     fun resume() {
         ensureCreated()
-        heartbeat?.I0()
+        heartbeat?.trackPlay()
     }
 
     fun close() {
-        heartbeat?.J0()
+        heartbeat?.trackSessionEnd()
         pendingCreate = true
     }
 }

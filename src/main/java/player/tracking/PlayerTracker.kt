@@ -2,16 +2,16 @@ package player.tracking
 
 import ads.AdInfo
 import android.content.Context
-import b9.b_2
-import b9.d_2
+import com.adobe.primetime.va.simple.MediaHeartbeat
+import com.adobe.primetime.va.simple.MediaHeartbeatConfig
+import com.adobe.primetime.va.simple.MediaObject
 import com.valraro.tfkplayer.common.PlaybackProgress
 import com.valraro.tfkplayer.common.PlayerException
 import com.valraro.tfkplayer.common.PlayerState
-import ks.j_2
-import listener.PlayerListenerFactory
-import listener.VideoPlayerListener
+import consumer.PlayerListenerFactory
+import consumer.VideoPlayerListener
 import logging.Logger
-import media.Content2
+import media.Content
 import media.LiveContent
 import media.TimedContent
 import media.TitledContent
@@ -19,15 +19,15 @@ import java.util.concurrent.TimeUnit
 
 class PlayerTracker(
     private val contentTitle: String,
-    private val content: Content2,
+    private val content: Content,
     private val contextData: Map<String, String?>
-) : VideoPlayerListener, b9.b_2.b1_2 {
+) : VideoPlayerListener, MediaHeartbeat.MediaHeartbeatDelegate {
     class TrackerFactory(private val metadataProvider: MetadataProvider) :
         PlayerListenerFactory {
         /**
          * videoContent must be a TitledContent, or this cast throws ClassCastException.
          */
-        override fun create(context: Context, videoContent: Content2) = PlayerTracker(
+        override fun createListener(context: Context, videoContent: Content) = PlayerTracker(
             contentTitle = metadataProvider.titleFor(videoContent as TitledContent),
             content = videoContent,
             contextData = metadataProvider.contextDataFor(videoContent)
@@ -48,32 +48,32 @@ class PlayerTracker(
      */
     private val session: LazyHeartbeat = LazyHeartbeat(
         mediaHeartbeatFactory = {
-            val appMeasConfig = b9.c_2().apply {
-                a = "heartbeat.acme.example"
-                b = "ACME"
+            val appMeasConfig = MediaHeartbeatConfig().apply {
+                trackingServer = "heartbeat.acme.example"
+                channel = "ACME"
                 // Falls back to "5.0.0" when the version is missing or fails the [\d.]+ check.
-                d = contextData["cd.player_version"]
-                    ?.takeIf { j_2("[\\d.]+").e(it) } ?: "5.0.0"
-                c = "acmeplay"
-                e = "acme-android"
-                f = true
-                g = false
+                appVersion = contextData["cd.player_version"]
+                    ?.takeIf { Regex("[\\d.]+").matches(it) } ?: "5.0.0"
+                ovp = "acmeplay"
+                playerName = "acme-android"
+                ssl = true
+                debugLogging = false
             }
-            b_2(this, appMeasConfig)
+            MediaHeartbeat(this, appMeasConfig)
         },
         sessionFactory = { createSession(it) }
     )
 
 
-    private fun createSession(heartbeat: b_2) {
+    private fun createSession(heartbeat: MediaHeartbeat) {
         Logger.e("Creating session for material", null)
-        val sessionData = b_2.z0(
+        val sessionData = MediaHeartbeat.createMediaObject(
             contentTitle,
             content.id,
             ((content as? TimedContent)?.duration ?: 0L) / 1000.0,
             if (content is LiveContent) "live" else "vod",
-            b_2.c1_2.Video
-        ).apply { m("preroll_tracking_waiting_time", 0L) }
+            MediaHeartbeat.MediaType.Video
+        ).apply { setValue("preroll_tracking_waiting_time", 0L) }
 
         // Edits go to a copy, so the constructor map, also read for the player version, stays
         // unchanged.
@@ -87,7 +87,7 @@ class PlayerTracker(
 
         // Create session
         Logger.e("trackSessionStart", null)
-        heartbeat.K0(sessionData, contextData)
+        heartbeat.trackSessionStart(sessionData, contextData)
     }
 
 
@@ -98,7 +98,7 @@ class PlayerTracker(
         }
         seekActive = false
 
-        session.trackEvent(b_2.a1_2.SeekComplete, null, null)
+        session.trackEvent(MediaHeartbeat.Event.SeekComplete, null, null)
     }
 
     private fun startAdBreak(adInfo: AdInfo) {
@@ -116,7 +116,7 @@ class PlayerTracker(
         }
 
         // The position is 1-based: index 0 starting at 30000 ms gives position 1 at 30.0 seconds.
-        val adBreakInfo = b_2.x0(
+        val adBreakInfo = MediaHeartbeat.createAdBreakObject(
             AdBreakMapper.from(
                 adBreak
             ),
@@ -124,7 +124,7 @@ class PlayerTracker(
             adBreak.startTimeMillis / 1000.0
         )
 
-        session.trackEvent(b_2.a1_2.AdBreakStart, adBreakInfo, null)
+        session.trackEvent(MediaHeartbeat.Event.AdBreakStart, adBreakInfo, null)
     }
 
     private fun completeAdBreak() {
@@ -132,25 +132,25 @@ class PlayerTracker(
             return
         }
         adBreakActive = false
-        session.trackEvent(b_2.a1_2.AdBreakComplete, null, null)
+        session.trackEvent(MediaHeartbeat.Event.AdBreakComplete, null, null)
     }
 
     //// VideoPlayerListener interface
 
-    override fun onSeekStart(position: Long) {
+    override fun seekTo(position: Long) {
         // Repeated seek starts are ignored until a state change completes the seek.
         if (seekActive) {
             return
         }
         seekActive = true
-        session.trackEvent(b_2.a1_2.SeekStart, null, null)
+        session.trackEvent(MediaHeartbeat.Event.SeekStart, null, null)
     }
 
-    override fun onStateChanged(state: PlayerState) {
+    override fun onState(state: PlayerState) {
         // Leaving LOAD reports BufferComplete before the new state's own events.
         if (playerState == PlayerState.LOAD && (state != PlayerState.LOAD)) {
             session.trackEvent(
-                b_2.a1_2.BufferComplete,
+                MediaHeartbeat.Event.BufferComplete,
                 null,
                 null
             )
@@ -158,7 +158,7 @@ class PlayerTracker(
         when (state) {
             PlayerState.LOAD -> {
                 completeSeek()
-                session.trackEvent(b_2.a1_2.BufferStart, null, null)
+                session.trackEvent(MediaHeartbeat.Event.BufferStart, null, null)
             }
 
             PlayerState.START, PlayerState.PLAY -> {
@@ -191,7 +191,7 @@ class PlayerTracker(
         session.reportError(error.code.toString())
     }
 
-    override fun onAdStateChanged(
+    override fun onAd(
         state: PlayerState,
         adInfo: AdInfo
     ) {
@@ -200,11 +200,11 @@ class PlayerTracker(
                 startAdBreak(adInfo)
                 adInfo.ad?.let { pod ->
                     session.trackEvent(
-                        b_2.a1_2.AdStart,
-                        b_2.y0(
+                        MediaHeartbeat.Event.AdStart,
+                        MediaHeartbeat.createAdObject(
                             pod.title,
                             pod.id,
-                            pod.adBreak.adPosition.toLong(),
+                            (pod.adBreak?.adPosition ?: 0).toLong(),
                             pod.durationMillis / 1000.0
                         ),
                         mapOf(
@@ -220,7 +220,7 @@ class PlayerTracker(
             PlayerState.AD_PAUSE -> session.pause()
 
             PlayerState.AD_END -> {
-                session.trackEvent(b_2.a1_2.AdComplete, null, null)
+                session.trackEvent(MediaHeartbeat.Event.AdComplete, null, null)
                 // The break is over once the last ad of the break has completed
                 if (adInfo.ad?.adBreak?.adPosition == adInfo.ad?.adBreak?.totalAds) {
                     completeAdBreak()
@@ -237,7 +237,7 @@ class PlayerTracker(
         playheadMillis = progress.position
     }
 
-    override fun onStop() {
+    fun onStop() {
         // no implementation
     }
 
@@ -254,11 +254,11 @@ class PlayerTracker(
         session.close()
     }
 
-    override fun f(): d_2 {
-        return b_2.A0(0, 0.0, 0.0, 0)
+    override fun getQoSObject(): MediaObject {
+        return MediaHeartbeat.createQoSObject(0, 0.0, 0.0, 0)
     }
 
-    override fun h(): Double {
+    override fun getCurrentPlaybackTime(): Double {
         // toSeconds truncates, so 1999 ms reports 1.0.
         return TimeUnit.MILLISECONDS.toSeconds(playheadMillis).toDouble()
     }

@@ -3,14 +3,14 @@ package app.video.analytics
 import android.content.Context
 import app.analytics.AnalyticsPayload
 import app.analytics.StructuredEventBuilder
-import app.analytics.AdsTracker
-import app.player.PlayerListenerFactory
-import app.player.VideoPlayerListener
+import ads.AdsTracker
+import consumer.PlayerListenerFactory
+import consumer.VideoPlayerListener
 import com.valraro.tfkplayer.common.PlaybackProgress
-import com.valraro.tfkplayer.common.PlaybackState
+import com.valraro.tfkplayer.common.PlayerState as PlaybackState
 import com.valraro.tfkplayer.common.PlayerException
-import app.ads.AdInfo
-import app.content.Content
+import ads.AdInfo
+import media.Content
 
 class VideoAnalyticsTracker(
     private val context: Context,
@@ -46,7 +46,7 @@ class VideoAnalyticsTracker(
          * Builds one tracker per video. A missing pageName becomes "" and a missing environment
          * becomes "acc".
          */
-        override fun create(context: Context, videoContent: Content): VideoPlayerListener {
+        override fun createListener(context: Context, videoContent: Content): VideoPlayerListener {
             return VideoAnalyticsTracker(
                 context,
                 null,
@@ -71,7 +71,7 @@ class VideoAnalyticsTracker(
     private var wasPaused: Boolean = false
     private var adWasPaused: Boolean = false
 
-    override fun onStateChanged(state: PlaybackState) {
+    override fun onState(state: PlaybackState) {
         when (state) {
             PlaybackState.LOAD -> {
                 // LOAD reports "player_start" with an empty ctxtp, ahead of any main-content
@@ -103,7 +103,7 @@ class VideoAnalyticsTracker(
         }
     }
 
-    override fun onAdStateChanged(state: PlaybackState, adInfo: AdInfo) {
+    override fun onAd(state: PlaybackState, adInfo: AdInfo) {
         when (state) {
             PlaybackState.AD_PLAY -> {
                 // Ads have no START step: every AD_PLAY that does not follow AD_PAUSE counts as an
@@ -126,11 +126,11 @@ class VideoAnalyticsTracker(
         }
     }
 
-    override fun onPositionChanged(position: Long) = Unit
+    fun onPositionChanged(position: Long) = Unit
 
     override fun onError(error: PlayerException) {}
 
-    override fun onCompleted() {
+    override fun onEnd() {
         sendEvent(action = "completed", ctxtp = "main", pageName, environment)
     }
 

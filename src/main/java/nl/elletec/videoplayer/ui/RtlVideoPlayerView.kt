@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import media.Content
-import media.ContentRating
+import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import nl.elletec.videoplayer.BitmovinVideoPlayer
 import nl.elletec.videoplayer.RtlVideoPlayer
-import playback.Player
+import player.VideoPlayer as Player
 import rating.Ratings
 import videoplayer.R
 import app.player.SeekOverlayView
@@ -67,8 +67,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
 
         // Both views must be looked up before addPlayerContainerLayout and createPlayer run,
         // because both add children to playerControlsContainer.
-        playerControls = this.findViewById(R.id.rtl_player_progress_view)
-        playerControlsContainer = this.findViewById(R.id.rtl_player_controls_container)
+        playerControls = this.requireViewById(R.id.rtl_player_progress_view)
+        playerControlsContainer = this.requireViewById(R.id.rtl_player_controls_container)
 
         if (recreateContainer) {
             addPlayerContainerLayout(context, attrs, defStyleAttr)
@@ -77,13 +77,13 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         // Created after the optional seek overlay. attrs and defStyleAttr are passed on here, so
         // they must stay readable after the typed array is recycled.
         player = createPlayer(playerType, context, attrs, defStyleAttr)
-        toolbar = this.findViewById(R.id.rtl_player_toolbar)
+        toolbar = this.requireViewById(R.id.rtl_player_toolbar)
         // The lambda reads navigationOnClickListener at click time, so assigning it after
         // construction still takes effect.
         toolbar.setNavigationOnClickListener {
             navigationOnClickListener(it)
         }
-        ratingToolbar = this.findViewById(R.id.rtl_player_rating_toolbar)
+        ratingToolbar = this.requireViewById(R.id.rtl_player_rating_toolbar)
         ratingToolbar.setNavigationOnClickListener {
             navigationOnClickListener(it)
         }
@@ -98,7 +98,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         defStyleAttr: Int
     ) {
         val containerContentLayout =
-            playerControlsContainer.findViewById<ConstraintLayout>(R.id.rtl_player_controls_content)
+            playerControlsContainer.requireViewById<ConstraintLayout>(R.id.rtl_player_controls_content)
         val defaultContainerContentLayoutConstraintSet = ConstraintSet()
         defaultContainerContentLayoutConstraintSet.clone(containerContentLayout)
         defaultContainerContentLayoutConstraintSet.connect(
@@ -249,7 +249,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
     }
 
     fun setPlayerListener(playerListener: Player.PlayerListener) {
-        player.setPlayerListener(playerListener)
+        player.playerListener = playerListener
     }
 
     fun setupFullscreenCheckedListener(usePlayerFullScreenFunctionality: Boolean) {

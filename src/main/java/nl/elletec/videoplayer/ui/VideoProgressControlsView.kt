@@ -70,7 +70,7 @@ constructor(
     private var seeking = false
     private var updater: TimeListener? = null
     private var playingAds = false
-    override val position = Coordinates(2, 1)
+    override fun getPosition() = Coordinates(2, 1)
 
     init {
         View.inflate(context, R.layout.video_progress_controls, this)
@@ -184,7 +184,7 @@ constructor(
                 // updates so they don't overwrite the moved bar.
                 startSeeking(seekBar = seekBar)
                 // One step is a minute of the duration
-                val minuteValue: Int = ((player?.getDuration() ?: 0L) / 60000).toInt()
+                val minuteValue: Int = ((player?.duration ?: 0L) / 60000).toInt()
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT,
                     KeyEvent.KEYCODE_MEDIA_REWIND -> {
@@ -272,8 +272,8 @@ constructor(
                     seekBar.progress = position.toInt()
                     leftText.setDuration(position)
                     updater?.updateDuration(
-                        duration = progress.duration,
-                        position = min(a = progress.duration, b = progress.position)
+                        maxDuration = progress.duration,
+                        visibleDuration = min(a = progress.duration, b = progress.position)
                     )
                     visibility = View.VISIBLE
                 }

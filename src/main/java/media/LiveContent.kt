@@ -1,0 +1,4 @@
+package media
+
+/** Content that is a live stream. */
+interface LiveContent : Content

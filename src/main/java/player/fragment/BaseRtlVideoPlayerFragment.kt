@@ -17,16 +17,17 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import content.Content2
+import media.Content2
 import content.ContentWithRating
 import content.Rating
 import app.content.ContentLoader
 import app.content.PlayerConfig2
-import loader.configurePlayer
+import app.content.configurePlayer
 import logging.Logger2
 import app.player.Coordinates
 import app.player.PlayerController
-import navigation.isTelevision
+import app.player.isTelevision
+import nl.elletec.rtlnieuws.R
 import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import nl.elletec.videoplayer.ui.RtlVideoPlayerView
 import player.Player2
@@ -101,7 +102,7 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
     }
 
     protected open fun applyContentRating(contentRating: ContentRating) {
-        playerView.showContentRating(contentRating)
+        playerView.showRating(contentRating)
     }
 
     /**
@@ -122,11 +123,11 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned view.
         val view = cloneThemedInflater(inflater, container).inflate(R.layout.fragment_nl_rtlplay_rtl_video_player, container, false)
-        val playerView = view.findViewById<RtlVideoPlayerView>(R.id.player_view)
+        val playerView = view.requireViewById<RtlVideoPlayerView>(R.id.player_view)
         this.playerView = playerView
 
         playerView.setLifecycleOwner(viewLifecycleOwner)
-        playerView.setPlayerViewListener(object : RtlVideoPlayerView.PlayerViewListener {
+        playerView.playerViewListener = (object : RtlVideoPlayerView.PlayerViewListener {
             override fun onFullscreenEnter() {
                 lockLandscape()
             }
@@ -143,7 +144,7 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
                 }
             }
         })
-        playerView.setNavigationOnClickListener {
+        playerView.navigationOnClickListener = {
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
 
@@ -203,7 +204,7 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
                 // DRM key errors resume from the current position when the view model allows it,
                 // falling back to 0 if there is no progress. All other errors are logged and
                 // passed to the subclass.
-                if (error.isDrmKeyError && viewModel.canResume()) {
+                if (error.isDrmKeyError() && viewModel.canResume()) {
                     viewModel.resumeAt(playerView.player.progress?.position ?: 0L)
                 } else {
                     Logger2.i("Error playing video: ${error.code}: ${error.message}", error.cause)
@@ -288,8 +289,8 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
         val context: Context = view.context
         // On television devices the controls get D-pad navigation, with this fragment as the
         // PlayerController.
-        if (context.isTelevision) {
-            playerView.playerControlsContainer.setupTvNavigation(listener = this)
+        if (context.isTelevision()) {
+            playerView.playerControlsContainer.setupTvNavigation(extraPlayerControls = this)
         }
 
         val contentUuid = savedInstanceState?.let { PlayerStateBundle.restoreContentUuid(it) }

@@ -141,7 +141,7 @@ class ConvivaSessionConsumer private constructor(private val tfkConviva: IConviv
                 TFKConviva.updateWithContentInfo(
                     context,
                     TFKConvivaGlobalSettings(
-                        convivaKey = apiKey,
+                        customerKey = apiKey,
                         gatewayUrl = gatewayUrl,
                         frameworkName = frameworkName,
                         playerName = playerName,
@@ -156,7 +156,7 @@ class ConvivaSessionConsumer private constructor(private val tfkConviva: IConviv
             }
             // Each create calls setSettings again on the shared IConviva before wrapping it.
             return tfkConviva?.let { conviva ->
-                conviva.setSettings(convivaSettings)
+                conviva.settings = convivaSettings
                 ConvivaSessionConsumer(conviva)
             }
         }
@@ -168,7 +168,7 @@ class ConvivaSessionConsumer private constructor(private val tfkConviva: IConviv
                 OldTFKConviva.initialize(
                     context.applicationContext,
                     TFKConvivaGlobalSettings(
-                        convivaKey = apiKey,
+                        customerKey = apiKey,
                         gatewayUrl = gatewayUrl
                     )
                 )?.let { error ->

@@ -24,7 +24,7 @@ import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.service.adfree.AdFreeManager
 import nl.elletec.rng.utils.AdUtils
-import nl.elletec.videoplayer.rallerio.config.Config
+import app.content.PlayerConfig2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -146,7 +146,7 @@ class PlayerHelper(
             // commitNow attaches the fragment before it is configured and started below.
             fragmentTransaction.commitNow()
 
-            fragment.isFullScreenEnabled = true
+            fragment.setFullscreenEnabled(true)
         } else {
             fragment = activity.supportFragmentManager
                 .findFragmentById(R.id.playerFragmentContainer) as RTLVideoPlayerFragment?
@@ -175,7 +175,7 @@ class PlayerHelper(
         if (uuid != currentUuid || forceRestart) {
             Timber.d("starting player $uuid")
 
-            fragment?.start(uuid, getPlayerConfig())
+            fragment?.loadContent(uuid, getPlayerConfig())
         }
 
         // Later list scrolls are measured from this point.
@@ -183,18 +183,18 @@ class PlayerHelper(
         currentUuid = uuid
     }
 
-    private fun getPlayerConfig(): Config {
-        val userConsent = Config.UserConsent(
-            consentService.getAnalyticsConsentIsGiven(),
-            consentService.getAdsConsentIsGiven() && !adFreeManager.isAdFree(),
+    private fun getPlayerConfig(): PlayerConfig2 {
+        val userConsent = PlayerConfig2.UserConsent(
+            consentService.analyticsConsent,
+            consentService.adConsent && !adFreeManager.isAdFree(),
             AdUtils.CONSENT_STRING ?: "0",
             true
         )
-        return Config(
+        return PlayerConfig2(
             activity.getString(R.string.playerSkoPubId),
             activity.getString(R.string.playerAppKey),
             activity.getString(R.string.adobe_pp),
-            version = "5.9.1",
+            appVersion = "5.9.1",
             userConsent = userConsent
         )
     }

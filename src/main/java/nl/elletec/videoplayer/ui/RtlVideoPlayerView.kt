@@ -19,7 +19,7 @@ import media.Content
 import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import nl.elletec.videoplayer.BitmovinVideoPlayer
 import nl.elletec.videoplayer.RtlVideoPlayer
-import player.VideoPlayer as Player
+import player.VideoPlayer
 import rating.Ratings
 import videoplayer.R
 import app.player.SeekOverlayView
@@ -37,7 +37,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
     val playerControlsContainer: PlayerControlsConstraintLayout
-    val player: Player
+    val player: VideoPlayer
     var playerControls: VideoProgressControlsView
     val toolbar: Toolbar
     val ratingToolbar: Toolbar
@@ -62,7 +62,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         )
         // Defaults to EXO when the attribute is absent. Any value other than BITMOVIN yields
         // RtlVideoPlayer in createPlayer.
-        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, Player.PlayerType.EXO.value)
+        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, VideoPlayer.PlayerType.EXO.value)
         val recreateContainer = a.getBoolean(R.styleable.RtlVideoPlayer_recreateContainer, false)
 
         // Both views must be looked up before addPlayerContainerLayout and createPlayer run,
@@ -140,7 +140,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         containerContentLayout.addView(seekOverlayView, 1, params)
     }
 
-    private fun configurePlayerViews(player: Player) {
+    private fun configurePlayerViews(player: VideoPlayer) {
         val hiddenConstraints = mutableListOf<ViewVisibility>()
         // The controls container is always recorded. The content view is added only when it exists
         // inside the container.
@@ -166,7 +166,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ): Player {
+    ): VideoPlayer {
         val set = ConstraintSet()
         set.clone(playerControlsContainer)
         set.connect(R.id.rtl_player_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
@@ -175,8 +175,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         set.connect(R.id.rtl_player_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
         val playerContainerView: FrameLayout
-        val player: Player
-        if (playerType == Player.PlayerType.BITMOVIN.value) {
+        val player: VideoPlayer
+        if (playerType == VideoPlayer.PlayerType.BITMOVIN.value) {
             playerContainerView = BitmovinVideoPlayer(context, attrs, defStyleAttr)
             player = playerContainerView
             playerContainerView.id = R.id.rtl_player_view
@@ -248,7 +248,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         player.setLifecycleOwner(viewLifecycleOwner)
     }
 
-    fun setPlayerListener(playerListener: Player.PlayerListener) {
+    fun setPlayerListener(playerListener: VideoPlayer.PlayerListener) {
         player.playerListener = playerListener
     }
 

@@ -1,0 +1,7 @@
+package nl.elletec.rng.events;
+
+/**
+ * Posted on the event bus when the floating video player is to be hidden.
+ */
+public class HidePlayerEvent {
+}

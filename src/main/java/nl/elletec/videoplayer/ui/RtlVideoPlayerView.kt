@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import media.Content
-import media.ContentRating
+import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import nl.elletec.videoplayer.BitmovinVideoPlayer
 import nl.elletec.videoplayer.RtlVideoPlayer
-import playback.Player
+import player.VideoPlayer
 import rating.Ratings
 import videoplayer.R
 import app.player.SeekOverlayView
@@ -37,7 +37,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
     val playerControlsContainer: PlayerControlsConstraintLayout
-    val player: Player
+    val player: VideoPlayer
     var playerControls: VideoProgressControlsView
     val toolbar: Toolbar
     val ratingToolbar: Toolbar
@@ -62,13 +62,13 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         )
         // Defaults to EXO when the attribute is absent. Any value other than BITMOVIN yields
         // RtlVideoPlayer in createPlayer.
-        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, Player.PlayerType.EXO.value)
+        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, VideoPlayer.PlayerType.EXO.value)
         val recreateContainer = a.getBoolean(R.styleable.RtlVideoPlayer_recreateContainer, false)
 
         // Both views must be looked up before addPlayerContainerLayout and createPlayer run,
         // because both add children to playerControlsContainer.
-        playerControls = this.findViewById(R.id.rtl_player_progress_view)
-        playerControlsContainer = this.findViewById(R.id.rtl_player_controls_container)
+        playerControls = this.requireViewById(R.id.rtl_player_progress_view)
+        playerControlsContainer = this.requireViewById(R.id.rtl_player_controls_container)
 
         if (recreateContainer) {
             addPlayerContainerLayout(context, attrs, defStyleAttr)
@@ -77,13 +77,13 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         // Created after the optional seek overlay. attrs and defStyleAttr are passed on here, so
         // they must stay readable after the typed array is recycled.
         player = createPlayer(playerType, context, attrs, defStyleAttr)
-        toolbar = this.findViewById(R.id.rtl_player_toolbar)
+        toolbar = this.requireViewById(R.id.rtl_player_toolbar)
         // The lambda reads navigationOnClickListener at click time, so assigning it after
         // construction still takes effect.
         toolbar.setNavigationOnClickListener {
             navigationOnClickListener(it)
         }
-        ratingToolbar = this.findViewById(R.id.rtl_player_rating_toolbar)
+        ratingToolbar = this.requireViewById(R.id.rtl_player_rating_toolbar)
         ratingToolbar.setNavigationOnClickListener {
             navigationOnClickListener(it)
         }
@@ -98,7 +98,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         defStyleAttr: Int
     ) {
         val containerContentLayout =
-            playerControlsContainer.findViewById<ConstraintLayout>(R.id.rtl_player_controls_content)
+            playerControlsContainer.requireViewById<ConstraintLayout>(R.id.rtl_player_controls_content)
         val defaultContainerContentLayoutConstraintSet = ConstraintSet()
         defaultContainerContentLayoutConstraintSet.clone(containerContentLayout)
         defaultContainerContentLayoutConstraintSet.connect(
@@ -140,7 +140,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         containerContentLayout.addView(seekOverlayView, 1, params)
     }
 
-    private fun configurePlayerViews(player: Player) {
+    private fun configurePlayerViews(player: VideoPlayer) {
         val hiddenConstraints = mutableListOf<ViewVisibility>()
         // The controls container is always recorded. The content view is added only when it exists
         // inside the container.
@@ -166,7 +166,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ): Player {
+    ): VideoPlayer {
         val set = ConstraintSet()
         set.clone(playerControlsContainer)
         set.connect(R.id.rtl_player_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
@@ -175,8 +175,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         set.connect(R.id.rtl_player_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
         val playerContainerView: FrameLayout
-        val player: Player
-        if (playerType == Player.PlayerType.BITMOVIN.value) {
+        val player: VideoPlayer
+        if (playerType == VideoPlayer.PlayerType.BITMOVIN.value) {
             playerContainerView = BitmovinVideoPlayer(context, attrs, defStyleAttr)
             player = playerContainerView
             playerContainerView.id = R.id.rtl_player_view
@@ -248,8 +248,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         player.setLifecycleOwner(viewLifecycleOwner)
     }
 
-    fun setPlayerListener(playerListener: Player.PlayerListener) {
-        player.setPlayerListener(playerListener)
+    fun setPlayerListener(playerListener: VideoPlayer.PlayerListener) {
+        player.playerListener = playerListener
     }
 
     fun setupFullscreenCheckedListener(usePlayerFullScreenFunctionality: Boolean) {

@@ -32,8 +32,8 @@ import player.ContentTypeListener
 import player.Player2
 
 import content.AdContent
-import content.Content2
-import content.LiveContent
+import media.Content2
+import nl.elletec.videoplayer.content.LiveContent
 
 import kotlin.math.min
 
@@ -59,18 +59,18 @@ constructor(
         )
     }
 
-    private val seekBar by lazy { findViewById<RtlSeekBar>(R.id.seek_bar) }
-    private val fullscreen by lazy { findViewById<CheckBox>(R.id.fullscreen) }
-    private val leftText by lazy { findViewById<DurationTextView>(R.id.left_text) }
-    private val rightText by lazy { findViewById<DurationTextView>(R.id.right_text) }
-    private val bif by lazy { findViewById<BifView>(R.id.bif) }
-    private val pip by lazy { findViewById<Button>(R.id.pip) }
+    private val seekBar by lazy { requireViewById<RtlSeekBar>(R.id.seek_bar) }
+    private val fullscreen by lazy { requireViewById<CheckBox>(R.id.fullscreen) }
+    private val leftText by lazy { requireViewById<DurationTextView>(R.id.left_text) }
+    private val rightText by lazy { requireViewById<DurationTextView>(R.id.right_text) }
+    private val bif by lazy { requireViewById<BifView>(R.id.bif) }
+    private val pip by lazy { requireViewById<Button>(R.id.pip) }
 
     private var player: Player2? = null
     private var seeking = false
     private var updater: TimeListener? = null
     private var playingAds = false
-    override val position = Coordinates(2, 1)
+    override fun getPosition() = Coordinates(2, 1)
 
     init {
         View.inflate(context, R.layout.video_progress_controls, this)
@@ -184,7 +184,7 @@ constructor(
                 // updates so they don't overwrite the moved bar.
                 startSeeking(seekBar = seekBar)
                 // One step is a minute of the duration
-                val minuteValue: Int = ((player?.getDuration() ?: 0L) / 60000).toInt()
+                val minuteValue: Int = ((player?.duration ?: 0L) / 60000).toInt()
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT,
                     KeyEvent.KEYCODE_MEDIA_REWIND -> {
@@ -272,8 +272,8 @@ constructor(
                     seekBar.progress = position.toInt()
                     leftText.setDuration(position)
                     updater?.updateDuration(
-                        duration = progress.duration,
-                        position = min(a = progress.duration, b = progress.position)
+                        maxDuration = progress.duration,
+                        visibleDuration = min(a = progress.duration, b = progress.position)
                     )
                     visibility = View.VISIBLE
                 }

@@ -48,5 +48,3 @@ interface LivePlayable : Content2 {
 /** Live content, as the progress bar tells it apart (no seek bar, a live label). */
 typealias LiveContent = LivePlayable
 
-/** An advert played in place of content. */
-interface AdContent : Content2

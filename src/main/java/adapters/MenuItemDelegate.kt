@@ -22,8 +22,8 @@ class MenuItemDelegate(activity: Activity, menuItem: MenuItem, bus: EventBus, co
         AppCompatDelegate.setDefaultNightMode(if (RngApplication.darkMode) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
     }
 
-    override fun bindSubitem(childViewHolder: MenuSubitemViewHolder, groupPosition: Int, index: Int, child: MenuItem) {
-        super.bindSubitem(childViewHolder, groupPosition, index, child)
+    override fun onBindChildViewHolder(childViewHolder: MenuSubitemViewHolder, groupPosition: Int, index: Int, child: MenuItem) {
+        super.onBindChildViewHolder(childViewHolder, groupPosition, index, child)
 
         val colorModeStyle = ColorModeManager.getColorModeStyle()
 
@@ -35,9 +35,9 @@ class MenuItemDelegate(activity: Activity, menuItem: MenuItem, bus: EventBus, co
 
     }
 
-    override fun bindItem(parentViewHolder: MenuItemViewHolder, groupPosition: Int, node: MenuItem) {
+    override fun onBindParentViewHolder(parentViewHolder: MenuItemViewHolder, groupPosition: Int, node: MenuItem) {
 
-        super.bindItem(parentViewHolder, groupPosition, node)
+        super.onBindParentViewHolder(parentViewHolder, groupPosition, node)
 
         val colorModeStyle = ColorModeManager.getColorModeStyle()
 

@@ -329,6 +329,11 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
+    /** The form the older screens call: setItems, which already redraws the whole list. */
+    public void setItemsAndNotify(List<Content2> list) {
+        setItems(list);
+    }
+
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The base adapter call runs first. The holder is forwarded only after that.

@@ -65,6 +65,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
+    /** The label row on top (the library's header loading layout). */
+    public View getHeaderLayout() {
+        return label;
+    }
+
     public ILoadingLayout getLoadingLayoutProxy() {
         return loadingLayout;
     }

@@ -16,8 +16,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import adapters.NodeListAdapter;
 import app.billing.BillingManager;
@@ -28,6 +30,9 @@ import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 import nl.elletec.rng.events.BreakingNewsEvent;
 import nl.elletec.rng.events.DniResultsClickedEvent;
+import nl.elletec.rng.events.InvalidateContentEvent;
+import nl.elletec.rng.activity.WebActivity;
+import timber.log.Timber;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.AnalyticsTracker;
@@ -90,6 +95,19 @@ public abstract class ContentFragment extends HiltFragment {
     protected long startTime;
     protected long loadStartTime;
 
+    // The names the older screens (nodes.SectionFragment and its subclasses, dni.DniFragment) use
+    // for the same state: their rows, the adapter that shows them, the device class, the request
+    // timing, whether the page is the one in view, and their subscriptions.
+    protected List<Content2> _contents = new ArrayList<>();
+    protected NodeListAdapter _adapter;
+    protected boolean _isTablet;
+    protected long _startTimestamp;
+    protected boolean _visible;
+    protected final CompositeDisposable _disposables = disposables;
+    protected int _recyclerViewScrollY;
+    protected int _advertisableBlockCounter;
+    protected int _bannerCounter;
+
     @Nullable
     View loadingView;
     @Nullable
@@ -139,6 +157,7 @@ public abstract class ContentFragment extends HiltFragment {
         super.onAttach(context);
         injectIfNeeded();
         isTablet = context.getResources().getBoolean(R.bool.isTablet);
+        _isTablet = isTablet;
         _controlBarHeight = context.getResources().getDimensionPixelSize(R.dimen.toolbar_height);
     }
 
@@ -149,6 +168,13 @@ public abstract class ContentFragment extends HiltFragment {
         adapter = new NodeListAdapter(activity, bus(), billingManager, appConfig, imageLoader, analyticsTracker,
                 consentService, subscriptionManager, readStateRepository, voteRepository, instagramRepository,
                 weatherRepository, trafficRepository, dniService, contentService, embeddedTwitterRepository);
+        _adapter = adapter;
+    }
+
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        _visible = menuVisible;
     }
 
     @Override
@@ -269,6 +295,82 @@ public abstract class ContentFragment extends HiltFragment {
 
     protected int countOfType(Content2.ContentType type) {
         return positionsOfType(type).size();
+    }
+
+    /** The loading row under the older screens' names. */
+    public void addLoadingSpinner() {
+        showLoading();
+    }
+
+    public void removeLoadingSpinner() {
+        hideLoading();
+    }
+
+    /** Position of the first of the older screens' rows of the given type, or -1. */
+    protected int _getPositionOfItemWithType(Content2.ContentType type) {
+        for (int i = 0; i < _contents.size(); i++) {
+            if (_contents.get(i).getType() == type) return i;
+        }
+        return -1;
+    }
+
+    /** Loads the page again from the first page. */
+    public void triggerFullRefresh() {
+        refreshContent();
+    }
+
+    /** The page can't be shown natively: it opens as a web page instead. */
+    protected void _fallbackToWeb() {
+        if (getActivity() != null && _urlAlias != null) {
+            WebActivity.start2(getActivity(), _urlAlias);
+        }
+    }
+
+    public void loadSubscriptionStatus(String channelName) {
+        Set<String> channelNames = new HashSet<>();
+        if (channelName != null) channelNames.add(channelName);
+        loadSubscriptionStatus(channelNames);
+    }
+
+    /**
+     * Asks the follow service whether the user follows each channel; the answers (first the cached
+     * ones, then the fresh ones) go into _subscriptionStatusMap and _onSubscriptionsStatusesFetched
+     * runs after each. No channels, no follow service or a failed request change nothing.
+     */
+    public void loadSubscriptionStatus(Set<String> channelNames) {
+        if (_followService == null || channelNames == null || channelNames.isEmpty()) return;
+        _followService.fetchStatusForSubscriptions(channelNames, new FollowService.OnFetchStatusForSubscriptionsListener() {
+            @Override
+            public void onFetchCached(HashMap<String, Boolean> items) {
+                onStatuses(items);
+            }
+
+            @Override
+            public void onFetchComplete(HashMap<String, Boolean> items) {
+                onStatuses(items);
+            }
+
+            @Override
+            public void onFetchError(String message) {
+                Timber.w("Subscription statuses not fetched: %s", message);
+            }
+        });
+    }
+
+    private void onStatuses(Map<String, Boolean> items) {
+        if (items == null) return;
+        _subscriptionStatusMap.putAll(items);
+        _onSubscriptionsStatusesFetched();
+    }
+
+    /** Called when subscription statuses have arrived in _subscriptionStatusMap. */
+    protected void _onSubscriptionsStatusesFetched() {
+    }
+
+    /** The colour mode or consent changed (the older screens' event): the rows are drawn again. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onInvalidateContentEvent(InvalidateContentEvent event) {
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /** A new breaking message: the list shows it on its next build. */

@@ -88,7 +88,7 @@ class DniFragment : ContentFragment() {
             // Start of the request timing. onDataReady resets it so UI building is timed on its
             // own.
             _startTimestamp = System.currentTimeMillis()
-            _disposables.add(dniService.getEntryDetails(_urlAlias)
+            _disposables.add(dniService.fetchEntryDetails(_urlAlias)
                 .subscribe(
                     { onDataReady(it) }
                 ) { e ->
@@ -99,7 +99,7 @@ class DniFragment : ContentFragment() {
 
         // Adobe tracking runs only when labels are returned. trackAdobe writes its page keys into
         // that same map.
-        contentService.analytics?.viewLabels?.getAdobeLabels(false)?.let {
+        contentService.readAnalytics()?.viewLabels?.getAdobeLabels(false)?.let {
             adobeLabels = it
             trackAdobe()
         }
@@ -123,7 +123,7 @@ class DniFragment : ContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity).apply {
+        recyclerView.layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
@@ -142,11 +142,11 @@ class DniFragment : ContentFragment() {
         // The call time is measured before this check. A detached fragment drops the result
         // without touching any views.
         if (!isAdded) return
-        if (_visible && lifecycleActivity != null) {
-            (lifecycleActivity as BaseActivity).onNodeShown(null)
+        if (_visible && activity != null) {
+            (activity as BaseActivity).onNodeShown(null)
         }
 
-        val styleSheet = StyleSheetManager.getStyleSheetForTheme(lifecycleActivity, null)
+        val styleSheet = StyleSheetManager.getStyleSheetForTheme(activity, null)
         val contents = mutableListOf<Content>()
 
         // List order is display order: header, ad, body items, source, then trailing space.
@@ -219,7 +219,7 @@ class DniFragment : ContentFragment() {
         // For example, "Call: 420 ms, UI: 35 ms". It is shown only outside production and while
         // visible.
         val logUI = "$logCall, UI: ${System.currentTimeMillis() - _startTimestamp} ms"
-        if (!Utils.isProd() && _visible) Toast.makeText(lifecycleActivity, logUI, Toast.LENGTH_LONG).show()
+        if (!Utils.isProd() && _visible) Toast.makeText(activity, logUI, Toast.LENGTH_LONG).show()
     }
 
     /**

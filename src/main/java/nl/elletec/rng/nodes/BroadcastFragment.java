@@ -73,10 +73,10 @@ public class BroadcastFragment extends SectionFragment {
         removeLoadingSpinner();
 
         // Notify activity that a section is shown.
-        if (getLifecycleActivity() != null && _visible) {
+        if (getActivity() != null && _visible) {
             // This runs after the title override, so the activity sees the broadcast title rather
             // than the fetched one.
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.onSectionShown(_lastSectionPage);
         }
 
@@ -88,7 +88,7 @@ public class BroadcastFragment extends SectionFragment {
      */
     @Override
     protected void _buildSectionContent(Section section) {
-        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), null);
+        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
 
         // Only add tabs if there are not yet loaded.
         if (_getPositionOfItemWithType(Content2.ContentType.BROADCAST_TABS) == -1) {

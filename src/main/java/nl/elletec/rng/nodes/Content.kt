@@ -26,6 +26,8 @@ class Content2 {
     /** The type under the name the more menu reads. */
     val contentType: ContentType? get() = type
     fun contentType(): ContentType? = type
+    /** The page the row is shown on, under the name the ad-free banner tracks it by. */
+    val id: String? get() = screenName
     /** The extra parameters under the name the list delegates read. */
     val args: Array<out Any?>? get() = optionalParams
     /**
@@ -93,6 +95,12 @@ class Content2 {
         SECTION_ITEM_MOST_READ,
         BLOCK_ITEM_OPENING_BIG,
         BLOCK_ITEM_OPENING_BIG_WINDOW,
+        BLOCK_ITEM_BOULEVARD_OPENING,
+        BLOCK_ITEM_BOULEVARD_EXPLAINED,
+        BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST,
+        BLOCK_ITEM_BOULEVARD_VIDEO_BOULEVARD_FIRST_BROADCAST,
+        BLOCK_BOULEVARD_TRENDING,
+        SECTION_ITEM_BOULEVARD_RELATED,
         BLOCK_SLIDESHOW,
         BLOCK_SPECIAL,
         BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE,

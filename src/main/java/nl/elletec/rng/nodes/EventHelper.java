@@ -49,9 +49,9 @@ public class EventHelper {
         // Injection and binding happen only when the fragment and its activity exist; otherwise
         // the bound fields stay unset. Binding uses the activity, so R.id.recyclerView is looked
         // up in the activity's views.
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
-            RngApplication.get(fragment.getLifecycleActivity()).component().inject(this);
-            ButterKnife.bind(this, fragment.getLifecycleActivity());
+        if (fragment != null && fragment.getActivity() != null) {
+            RngApplication.get(fragment.getActivity()).component().inject(this);
+            ButterKnife.bind(this, fragment.getActivity());
         }
     }
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base of {@link CoverFragment}: wraps the fragment context and injects the fragment once it is attached.
  */
-abstract class HiltBaseFragment extends Fragment implements c_2 {
+abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Set before the injector call, so a repeated onAttach never injects twice.

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import app.section.model.NodeLoadState
-import tracking.TrackingEvent
+import usabilla.UsabillaEvent
 
 class NodeFragment : NodeFragmentBase() {
 
@@ -112,7 +112,7 @@ class NodeFragment : NodeFragmentBase() {
                 // Completion is tracked only when the fragment is resumed and the node is an
                 // article, so a back press on a hidden page records nothing.
                 if (isResumed && node?.type == Node.NodeType.ARTICLE) {
-                    nodeViewModel.trackEvent(TrackingEvent.ARTICLE_COMPLETED)
+                    nodeViewModel.trackEvent(UsabillaEvent.ARTICLE_COMPLETED)
                 }
 
                 (activity as? MainActivity)?.apply {

@@ -119,6 +119,8 @@ class NodeViewModel(
 
     fun trackArticleClick(action: String, title: String) = trackInteraction(action, title)
 
+    fun trackEvent(event: UsabillaEvent) = sendUsabillaEvent(event)
+
     /** Leaving the article: a later return counts as a new view. */
     fun pause() = resetAnalyticsSent()
 }

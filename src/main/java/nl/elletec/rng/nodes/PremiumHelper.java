@@ -80,11 +80,11 @@ public class PremiumHelper {
         this._layoutManager = layoutManager;
         // Injection and binding both need the hosting activity. Without a fragment or an activity,
         // every injected and bound field stays unset.
-        if (this._fragment!= null && this._fragment.getLifecycleActivity() != null) {
-            RngApplication.get(this._fragment.getLifecycleActivity()).component().inject(this);
+        if (this._fragment!= null && this._fragment.getActivity() != null) {
+            RngApplication.get(this._fragment.getActivity()).component().inject(this);
             // Binding against the activity looks views up in the whole activity view tree, not
             // only in the fragment's own view.
-            ButterKnife.bind(this, this._fragment.getLifecycleActivity());
+            ButterKnife.bind(this, this._fragment.getActivity());
         }
 
     }

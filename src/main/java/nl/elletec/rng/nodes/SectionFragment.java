@@ -169,7 +169,7 @@ public abstract class SectionFragment extends ContentFragment {
         if (_isTablet) {
             if (Utils.isTaxonomyPage(sectionUrl) && Utils.isBlvd()) {
                 int spanCount = 2;
-                _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), spanCount);
+                _layoutManager = new ImprovedGridLayoutManager(getActivity(), spanCount);
                 _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -184,7 +184,7 @@ public abstract class SectionFragment extends ContentFragment {
             } else {
                 // Twelve spans divide evenly by 2, 3 and 4, which gives the half, third and
                 // quarter widths used in the lookup below.
-                _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), NIEUWS_SPAN_COUNT);
+                _layoutManager = new ImprovedGridLayoutManager(getActivity(), NIEUWS_SPAN_COUNT);
                 _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -213,7 +213,7 @@ public abstract class SectionFragment extends ContentFragment {
             }
         } else {
             int spanCount = 2;
-            _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), spanCount);
+            _layoutManager = new ImprovedGridLayoutManager(getActivity(), spanCount);
             _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -251,12 +251,12 @@ public abstract class SectionFragment extends ContentFragment {
 
         if (Utils.hasColorModes()) {
             ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
-            _pullToRefreshRecyclerView.getRefreshableView().setBackgroundColor(getLifecycleActivity()
+            _pullToRefreshRecyclerView.getRefreshableView().setBackgroundColor(getActivity()
                     .getResources().getColor(colorModeStyle.getSectionBackgroundColor()));
         }
 
         _pullToRefreshRecyclerView.setOnPullEventListener((PullToRefreshBase<RecyclerView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) -> {
-            String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+            String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
             _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
         });
 
@@ -305,7 +305,7 @@ public abstract class SectionFragment extends ContentFragment {
                     }
                 }
 
-                String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+                String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
                 _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
 
                 // A running sum of dy, used as the list's scroll offset. ScrollToTopEvent scrolls
@@ -340,8 +340,8 @@ public abstract class SectionFragment extends ContentFragment {
                     }
                 }
 
-                if (getLifecycleActivity() != null) {
-                    ((BaseActivity)getLifecycleActivity()).onListScrolled(dy, _recyclerViewScrollY);
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).onListScrolled(dy, _recyclerViewScrollY);
                 }
             }
 
@@ -350,12 +350,12 @@ public abstract class SectionFragment extends ContentFragment {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if(_pullToRefreshRecyclerView != null) {
-                    if(getLifecycleActivity() != null && newState == RecyclerView.SCROLL_STATE_IDLE){
-                        ((BaseActivity) getLifecycleActivity()).onListReleased();
+                    if(getActivity() != null && newState == RecyclerView.SCROLL_STATE_IDLE){
+                        ((BaseActivity) getActivity()).onListReleased();
                     }
 
                     String lastUpdateLabel = getString(R.string.last_update_s,
-                        Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+                        Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
                     _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
                 }
             }
@@ -437,7 +437,7 @@ public abstract class SectionFragment extends ContentFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        RngApplication.get(getLifecycleActivity()).component().inject(this);
+        RngApplication.get(getActivity()).component().inject(this);
 
         // getArguments() is used without a null check here, so the fragment must be created
         // through newInstance.
@@ -483,8 +483,8 @@ public abstract class SectionFragment extends ContentFragment {
         super.setMenuVisibility(menuVisible);
 
         if (menuVisible) {
-            if (getLifecycleActivity() != null) {
-                ((BaseActivity) getLifecycleActivity()).onSectionShown(_lastSectionPage);
+            if (getActivity() != null) {
+                ((BaseActivity) getActivity()).onSectionShown(_lastSectionPage);
             }
 
             if (_lastSectionPage != null && _lastSectionPage.getAnalytics() != null) {
@@ -534,7 +534,7 @@ public abstract class SectionFragment extends ContentFragment {
         // After the last page, a spacer sized from _controlBarHeight (twice that on Nieuws) goes
         // at the end. This is skipped when the list holds at most one item.
         if (!hasNextPage && _contents.size() > 1) {
-            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), null);
+            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
             ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
             int emptySpaceHeight = Utils.isNieuws() ? _controlBarHeight * 2 : _controlBarHeight;
             int sectionColor = getResources().getColor(colorModeStyle.getSectionBackgroundColor());
@@ -573,8 +573,8 @@ public abstract class SectionFragment extends ContentFragment {
 
         removeLoadingSpinner();
 
-        if (getLifecycleActivity() != null && _visible && pageNumber == 0){
-            ((BaseActivity)getLifecycleActivity()).onSectionShown(_lastSectionPage);
+        if (getActivity() != null && _visible && pageNumber == 0){
+            ((BaseActivity)getActivity()).onSectionShown(_lastSectionPage);
         }
 
         // When a later page arrives while the list is scrolled down, it is nudged 200 px so the
@@ -586,7 +586,7 @@ public abstract class SectionFragment extends ContentFragment {
         timing += ", UI: " + (System.currentTimeMillis() - _startTimestamp) + " ms";
 
         if (!Utils.isProd() && _visible) {
-            Toast.makeText(getLifecycleActivity(), timing, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), timing, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -657,8 +657,8 @@ public abstract class SectionFragment extends ContentFragment {
         String url = getArguments().getString(ARG_SECTION_URL);
 
         // Only the fragment the user sees shares, and what it shares is its section URL.
-        if (getUserVisibleHint() && getLifecycleActivity() != null) {
-            ShareCompat.IntentBuilder.from(getLifecycleActivity())
+        if (getUserVisibleHint() && getActivity() != null) {
+            ShareCompat.IntentBuilder.from(getActivity())
                     .setChooserTitle(R.string.share)
                     .setType("text/plain")
                     .setText(url)
@@ -703,7 +703,7 @@ public abstract class SectionFragment extends ContentFragment {
     @Override
     public void triggerFullRefresh() {
         // A refresh is skipped when the fragment is detached or has no arguments.
-        if (!isAdded() || getLifecycleActivity() == null || getArguments() == null) {
+        if (!isAdded() || getActivity() == null || getArguments() == null) {
             return;
         }
 
@@ -770,7 +770,7 @@ public abstract class SectionFragment extends ContentFragment {
 
         if(block.getLink() != null && block.getLink().getMetadata() != null
                 && block.getLink().getMetadata().getTheme() != null){
-            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), block.getLink().getMetadata().getTheme());
+            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), block.getLink().getMetadata().getTheme());
         }
 
         // If block has a title, add title content item.
@@ -1010,7 +1010,7 @@ public abstract class SectionFragment extends ContentFragment {
                 if (i == 0) {
                     // The big window variant applies only when this is the first content of the
                     // list, no breaking message is shown and the app is not Nieuws.
-                    boolean isOpeningBlock = contents.size() == 0 && !_contentService.showBreakingMessage() && !Utils.isNieuws();
+                    boolean isOpeningBlock = contents.size() == 0 && !_contentService.shouldShowBreakingMessage() && !Utils.isNieuws();
                     type = isOpeningBlock ? ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW : ContentType.BLOCK_ITEM_OPENING_BIG;
 
                     // Five-positions opening on a tablet in landscape

@@ -41,7 +41,7 @@ class SectionFragmentFlavored : SectionFragment() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
         val isHome = Utils.isHomePage(sectionUrl)
         val theme = if (section.metadata != null) section.metadata!!.theme else null
-        val styleSheet = StyleSheetManager.getStyleSheetForTheme(lifecycleActivity as Context, theme)
+        val styleSheet = StyleSheetManager.getStyleSheetForTheme(activity as Context, theme)
         // A section without a pager is treated as its first page.
         val sectionPage = if (section.pager == null) 0 else section.pager!!.page
 
@@ -52,12 +52,12 @@ class SectionFragmentFlavored : SectionFragment() {
             block4NodesCounter = 0
             _bannerCounter = 0
             _bannerIntervalCounter = 0
-            if (lifecycleActivity is DetailActivity) {
+            if (activity is DetailActivity) {
                 _contents.add(Content(Content2.ContentType.EMPTY_SPACE, Utils.getActionBarHeight(
-                        lifecycleActivity as Activity), section.url, styleSheet))
+                        activity as Activity), section.url, styleSheet))
             }
-            if (_contentService.showBreakingMessage()) {
-                _contents.add(Content(Content2.ContentType.BREAKING_NEWSBAR, _contentService.breakingMessage, section.url, styleSheet))
+            if (_contentService.shouldShowBreakingMessage()) {
+                _contents.add(Content(Content2.ContentType.BREAKING_NEWSBAR, _contentService.getBreakingMessage(), section.url, styleSheet))
             }
             _addSectionItemsOfBlocks(_lastSectionPage!!, _contents, styleSheet, isHome!!)
 
@@ -126,7 +126,7 @@ class SectionFragmentFlavored : SectionFragment() {
                 val data = AdData(section as Advertisable?, location, _configService.getAdId(), getAdPosition(), getAdSizes())
                 contents.add(Content(Content2.ContentType.AD, data, section?.url, styleSheet))
                 _bannerCounter++
-            } else if (_adFreeManager.isAdFree) {
+            } else if (_adFreeManager.isAdFree()) {
                 Timber.v("Skipped ad due to premium!")
             }
         }

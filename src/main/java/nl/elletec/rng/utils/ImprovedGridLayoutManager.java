@@ -19,6 +19,14 @@ public class ImprovedGridLayoutManager extends GridLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    public void setScrollEnabled(boolean enabled) {
+        this.verticalScrollEnabled = enabled;
+    }
+
+    public void setExtraLayoutSpace(int extraLayoutSpace) {
+        this.extraLayoutSpace = extraLayoutSpace;
+    }
+
     @Override
     public boolean canScrollVertically() {
         // Both the flag and the superclass must allow it, so the flag can only turn vertical

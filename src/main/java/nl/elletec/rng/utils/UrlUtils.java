@@ -54,7 +54,7 @@ public class UrlUtils {
 	public static boolean enabled = true;
 
 	public static boolean isDsApiUrl(String url) {
-		return url != null && url.startsWith("https://dsapi.cloud.example/");
+		return url != null && url.startsWith(AppConfig.environmentUrl("https://dsapi.cloud.example/"));
 	}
 
 	public static boolean isLiveUrl(String url) {
@@ -148,6 +148,19 @@ public class UrlUtils {
 	}
 
 	/**
+	 * A page that draws under the see-through toolbar, by the rule of Utils.hasTransparentToolbar;
+	 * a missing node is not.
+	 */
+	public static boolean isImmersive(Activity activity, Node node) {
+		return node != null && Utils.hasTransparentToolbar(activity, node);
+	}
+
+	/** The space a page that is not immersive leaves above its content: the toolbar's height. */
+	public static int getTopOffset(Activity activity) {
+		return getActionBarSize(activity);
+	}
+
+	/**
 	 * Maps a link's exact host to the package that should receive it when installed. Hosts not
 	 * listed here, including other subdomains, get no entry.
 	 */
@@ -207,7 +220,7 @@ public class UrlUtils {
 			String topic = "rtlnieuws_story_" + split[5];
 			String place = split[7];
 
-			String url = String.format("%sv1/rtlnieuws/dni?identifier=%s&topic=%s&place=%s", "https://dsapi.cloud.example/", identifier, topic, place);
+			String url = String.format("%sv1/rtlnieuws/dni?identifier=%s&topic=%s&place=%s", AppConfig.environmentUrl("https://dsapi.cloud.example/"), identifier, topic, place);
 			mainActivity.openLink(url, ContentKind.DNI);
 			return;
 		}

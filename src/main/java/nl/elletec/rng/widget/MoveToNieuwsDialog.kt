@@ -134,7 +134,7 @@ class MoveToNieuwsDialog : DialogFragment() {
                             headerImage.visibility = View.VISIBLE
                         }
 
-                        override fun onError() {
+                        override fun onError(e: Exception) {
                             headerImage.visibility = View.VISIBLE
                         }
 

@@ -20,7 +20,7 @@ import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet
 class AutoscaleListAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val contents: MutableList<Content> = ArrayList()
 
-    private val delegatesManager: AdapterDelegatesManager<List<Content>>
+    private val delegatesManager: AdapterDelegatesManager<MutableList<Content>>
     override fun getItemViewType(position: Int): Int {
         return delegatesManager.getItemViewType(contents, position)
     }

@@ -1,0 +1,9 @@
+package usabilla
+
+/** The moments in the app that feedback campaigns can be targeted at. */
+enum class UsabillaEvent {
+    ARTICLE_COMPLETED,
+    SCREEN_VIEW_ARTICLE,
+    SCREEN_VIEW_PROGRAM_DETAIL,
+    EXIT_LOGIN,
+}

@@ -42,7 +42,7 @@ public class ArticleTagsDelegate extends AdapterDelegate<List<Content2>> {
         Content2 content = items.get(position);
         // The item data must be a List; the raw cast is unchecked, so a wrong element type fails
         // inside bind.
-        viewHolder.bind((List) content.getData(), content.getStyle());
+        viewHolder.bind((List) content.getData(), content.getStyleSheet());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AutoscaleTitleDelegate extends AdapterDelegate<List<Content2>> {
         if (item.getData() instanceof Block) {
             // With non-Block data nothing is bound, so a recycled holder keeps its previous title
             // and style.
-            viewHolder.bind((Block) item.getData(), item.getStyle());
+            viewHolder.bind((Block) item.getData(), item.getStyleSheet());
         }
     }
 

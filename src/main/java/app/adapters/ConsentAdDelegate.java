@@ -86,7 +86,7 @@ public class ConsentAdDelegate extends ConsentAdapterDelegate {
 
 
     @Override
-    public void bindOtherViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    public void bindOtherViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<?> payloads) {
         ViewHolderAd viewHolder = (ViewHolderAd) holder;
         // An ad is shown only when the user is not ad-free and has given ad consent; any other
         // combination hides it.
@@ -101,7 +101,7 @@ public class ConsentAdDelegate extends ConsentAdapterDelegate {
             if (content.getData() instanceof AdData) {
                 // Data that is not AdData leaves the container visible but unbound.
                 viewHolder.bindAd((AdData) content.getData());
-                viewHolder.applyStyle(content.getStyle());
+                viewHolder.applyStyle(content.getStyleSheet());
             }
             // Visibility is set on every bind so a recycled holder does not keep the previous
             // row's state.

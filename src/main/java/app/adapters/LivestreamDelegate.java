@@ -118,7 +118,7 @@ public class LivestreamDelegate extends AdapterDelegate<List<Content2>> {
                 if (!TextUtils.isEmpty(video.getThumbUrl())) {
                     // RGB_565 stores two bytes per pixel with no alpha, half the memory of
                     // ARGB_8888.
-                    imageLoader.load(video.getThumbUrl()).crop().transform().format(Bitmap.Config.RGB_565).into(viewHolder.image);
+                    imageLoader.load(video.getThumbUrl()).fit().centerCrop().config(Bitmap.Config.RGB_565).into(viewHolder.image);
                 } else {
                     // The placeholder replaces any thumbnail left from the holder's previous item.
                     viewHolder.image.setImageResource(R.drawable.placeholder);
@@ -151,8 +151,8 @@ public class LivestreamDelegate extends AdapterDelegate<List<Content2>> {
 
         // Tint the play icon with the style's primary color
         if (viewHolder.playIcon != null) {
-            // Applied even when no video was found; content.style must not be null here.
-            viewHolder.playIcon.setBackgroundColor(viewHolder.itemView.getResources().getColor(content.style.getPrimaryColor()));
+            // Applied even when no video was found; the style sheet must be set here.
+            viewHolder.playIcon.setBackgroundColor(viewHolder.itemView.getResources().getColor(content.getStyleSheet().getPrimaryColor()));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import nl.elletec.rng.LinkType;
+import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.data.entity.Link;
 import nl.elletec.rng.follow.SettingsActivity;
@@ -21,7 +21,7 @@ import nl.elletec.rtlnieuws.R;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import settings.SettingsScreen;
+import nl.elletec.rng.follow.data.SettingsScreen;
 
 /**
  * Binds SHOW_MORE_BUTTON_SECTION items. The button text and click target depend on whether the
@@ -43,7 +43,7 @@ public class MoreButtonDelegate extends AdapterDelegate<List<Content2>> {
      * when the item was bound.
      */
     private static void openBlockLink(Block block, String target,View view) {
-        LinkType type = UrlUtils.toContentType(block.getLink().getMetadata());
+        ContentKind type = UrlUtils.toContentType(block.getLink().getMetadata());
 
         UrlUtils.handleLink(view.getContext(), target, null, type);
     }
@@ -58,7 +58,7 @@ public class MoreButtonDelegate extends AdapterDelegate<List<Content2>> {
     }
 
     private static void openLink(Link link, String target,View view) {
-        LinkType type = UrlUtils.toContentType(link.getMetadata());
+        ContentKind type = UrlUtils.toContentType(link.getMetadata());
 
         UrlUtils.handleLink(view.getContext(), target, null, type);
     }

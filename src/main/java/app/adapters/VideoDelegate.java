@@ -121,10 +121,10 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
                 // keep the previous item's image.
                 if (!TextUtils.isEmpty(video.getThumbUrl())) {
                     imageLoader.load(video.getThumbUrl())
-                            .e()
-                            .a()
-                            .b(Bitmap.Config.RGB_565)
-                            .i(videoViewHolder.image);
+                            .fit()
+                            .centerCrop()
+                            .config(Bitmap.Config.RGB_565)
+                            .into(videoViewHolder.image);
                 }
                 else {
                     videoViewHolder.image.setImageResource(R.drawable.placeholder);
@@ -149,11 +149,11 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
             }
         }
 
-        // This runs for every item, including data that is not a Paragraph, so item.theme must be
+        // This runs for every item, including data that is not a Paragraph, so the item's style sheet must be
         // non-null here.
         if(videoViewHolder.playIcon!=null) {
             int backgroundColor = videoViewHolder.itemView.getResources()
-                    .getColor(item.theme.getPrimaryColor());
+                    .getColor(item.getStyleSheet().getPrimaryColor());
 
             videoViewHolder.playIcon.setBackgroundColor(backgroundColor);
         }

@@ -61,10 +61,10 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
             final Context context = _authorsImage.getContext();
             if (!TextUtils.isEmpty(author.getImageUrl())) {
                 imageLoader.load(author.getImageUrl())
-                        .e()
-                        .a()
-                        .b(Bitmap.Config.RGB_565)
-                        .i(_authorsImage);
+                        .fit()
+                        .centerCrop()
+                        .config(Bitmap.Config.RGB_565)
+                        .into(_authorsImage);
             }
             _authorName.setText(author.getName());
 

@@ -159,10 +159,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
             }
 
             imageLoader.load(url)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(holder.image);
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(holder.image);
 
             // read_mask may be absent from the layout. It is shown for read items, except LIVE and
             // LIVE_BLOG items, which never get it.

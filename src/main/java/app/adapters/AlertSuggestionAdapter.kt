@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 class AlertSuggestionAdapter(private val activity: Activity,
                              private val followService: SubscriptionManager,
                              private val trackerService: AnalyticsTracker,
-                             private val bus: EventBus) : AdapterDelegate<List<Content2>>() {
+                             private val bus: EventBus) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_block_alert_suggestion, parent, false)

@@ -24,7 +24,7 @@ class AutoscaleArticleDelegate(
     private val bus: EventBus,
     private val picasso: Picasso,
     private val trackerService: AnalyticsTracker
-) : AdapterDelegate<List<Content2>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Passing false keeps the view unattached; parent only supplies the layout params.
         val view = activity.layoutInflater.inflate(

@@ -23,7 +23,7 @@ class AutoscaleColumnDelegate(
     private val picasso: Picasso,
     private val trackerService: AnalyticsTracker,
     private val readStateRepository: ReadStateRepository
-) : AdapterDelegate<List<Content2>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(
             R.layout.viewholder_blockitem_autoscale_listitem_column, parent,

@@ -35,7 +35,7 @@ class DniSearchBarDelegate(
     private var bus: EventBus,
     private var picasso: Picasso,
     private var dniService: DniService
-) : AdapterDelegate<List<Content2>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_dni_search_bar, parent, false)

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 class GridItemAdapterDelegate(private val activity: Activity,
                               private val bus: EventBus,
                               private val picasso: ImageLoader,
-                              private val trackerService: AnalyticsTracker) : AdapterDelegate<List<Content2>>() {
+                              private val trackerService: AnalyticsTracker) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     companion object {
         const val SPAN_COUNT = 8

@@ -26,7 +26,7 @@ import app.theme.RtlNewsTheme
 /**
  * Shows a PUZZLE_BLOCK row as Compose content hosted inside a classic RecyclerView holder.
  */
-class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) : AdapterDelegate<List<Content2>>() {
+class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_puzzle_block, parent, false)

@@ -17,7 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  */
 class SettingsLinksDelegate(
     private val activity: Activity
-) : AdapterDelegate<List<Content2>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.settings_footer_block, parent, false)

@@ -24,7 +24,7 @@ class TagsSwitchDelegate(
     private val bus: EventBus,
     private val followService: SubscriptionManager,
     private val trackerService: AnalyticsTracker
-) : AdapterDelegate<List<Content2>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.layoutInflater.inflate(R.layout.viewholder_tags_switch_list, parent, false)

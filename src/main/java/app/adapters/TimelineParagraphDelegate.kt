@@ -17,7 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotterknife.bindOptionalView
 import kotterknife.bindView
 
-class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegate<List<Content2>>() {
+class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
     private val inflater: LayoutInflater = activity.layoutInflater
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * The class is open so ColoredWhiteSpaceDelegate can reuse c and the holder and override only a
  * and b.
  */
-open class WhiteSpaceDelegate(protected val activity: Activity) : AdapterDelegate<List<Content2>>() {
+open class WhiteSpaceDelegate(protected val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = activity.layoutInflater.inflate(R.layout.viewholder_white_space, parent, false)
         return WhiteSpaceViewHolder(viewHolder)

@@ -28,7 +28,7 @@ class AdFreeBannerDelegate(
     private val bus: EventBus,
     private val trackerService: AnalyticsTracker,
     private val configService: AppConfig
-) : AdapterDelegate<List<Content>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     /**
      * attachToRoot is false because RecyclerView attaches the item view itself.

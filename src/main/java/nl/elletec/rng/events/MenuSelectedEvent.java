@@ -10,7 +10,8 @@ public class MenuSelectedEvent {
 
     public enum MenuSource {
         DASHBOARD("dashboard"),
-        MEER_MENU("meer menu");
+        MEER_MENU("meer menu"),
+        BOTTOM_TABS("bottom tabs");
 
         private final String analyticsName;
 

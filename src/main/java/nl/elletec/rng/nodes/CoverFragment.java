@@ -30,6 +30,8 @@ public class CoverFragment extends HiltBaseFragment {
     protected com.squareup.picasso.Picasso mediaService;
     protected org.greenrobot.eventbus.EventBus navigator;
     protected ContentService contentService;
+    /** Set by the older graph's injector. */
+    protected nl.elletec.rng.service.ConfigService _configService;
 
     @BindView(R.id.image) protected ImageView _image;
     @BindView(R.id.date) protected TextView _dateView;

@@ -60,14 +60,14 @@ public final class CoverFragment_MembersInjector implements MembersInjector<Cove
 
   public static void inject_contentService(CoverFragment instance,
       ContentService _contentService) {
-    instance._contentService = _contentService;
+    instance.contentService = _contentService;
   }
 
   public static void inject_picasso(CoverFragment instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.mediaService = _picasso;
   }
 
   public static void inject_bus(CoverFragment instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.navigator = _bus;
   }
 }

@@ -37,7 +37,7 @@ import nl.elletec.rng.data.entity.MenuItem;
 import nl.elletec.rng.data.entity.QueueEntity;
 import nl.elletec.rng.events.HighlightTabEvent;
 import nl.elletec.rng.events.InvalidateContentEvent;
-import nl.elletec.rng.events.MenuItemClickedEvent;
+import nl.elletec.rng.events.MenuSelectedEvent;
 import nl.elletec.rng.events.ScrollToTopEvent;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.TrackerService;
@@ -127,7 +127,7 @@ public class TabHelper
                 _bottomTabLayout.setVisibility(View.GONE);
             }
 
-            Menu menu = _contentService.getMenu();
+            Menu menu = _contentService.getMenuFlow().getValue();
 
             if (menu == null)
             {
@@ -190,7 +190,7 @@ public class TabHelper
 
                     if (selectPage)
                     {
-                        _bus.postSticky(new MenuItemClickedEvent(menuItem, MenuItemClickedEvent.Source.BOTTOM_TABS));
+                        _bus.postSticky(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.BOTTOM_TABS));
                     }
                 }
 
@@ -210,7 +210,7 @@ public class TabHelper
                     {
                         MenuItem menuItem = tab.getPosition() < sections.size() ? sections.get(tab.getPosition()) : null;
 
-                        _bus.post(new MenuItemClickedEvent(menuItem, MenuItemClickedEvent.Source.BOTTOM_TABS));
+                        _bus.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.BOTTOM_TABS));
                     }
                 }
 
@@ -227,9 +227,9 @@ public class TabHelper
                 @Override
                 public void onPageSelected(int position)
                 {
-                    if (_contentService.getEntityQueue() != null)
+                    if (_contentService.getQueueFlow().getValue() != null)
                     {
-                        List<QueueEntity> entities = _contentService.getEntityQueue().getEntities();
+                        List<QueueEntity> entities = _contentService.getQueueFlow().getValue().getEntities();
 
                         if (entities != null && !entities.isEmpty())
                         {

@@ -27,6 +27,6 @@ public final class CheckableAuthorsAdapter_MembersInjector implements MembersInj
   }
 
   public static void inject_picasso(CheckableAuthorsAdapter instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.imageLoader = _picasso;
   }
 }

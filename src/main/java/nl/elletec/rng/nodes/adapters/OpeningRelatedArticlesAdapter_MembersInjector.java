@@ -31,6 +31,6 @@ public final class OpeningRelatedArticlesAdapter_MembersInjector
    * Assigns the field directly, so _bus must stay accessible from this package.
    */
   public static void inject_bus(OpeningRelatedArticlesAdapter instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.navigator = _bus;
   }
 }

@@ -57,7 +57,7 @@ public final class PlaylistAdapter_MembersInjector implements MembersInjector<Pl
    * others untouched.
    */
   public static void inject_bus(PlaylistAdapter instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.navigator = _bus;
   }
 
   public static void inject_trackerService(PlaylistAdapter instance,
@@ -71,6 +71,6 @@ public final class PlaylistAdapter_MembersInjector implements MembersInjector<Pl
   }
 
   public static void inject_picasso(PlaylistAdapter instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.imageLoader = _picasso;
   }
 }

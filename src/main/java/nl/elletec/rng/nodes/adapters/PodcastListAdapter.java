@@ -93,6 +93,8 @@ public class PodcastListAdapter extends RecyclerView.Adapter<PodcastListAdapter.
     private int playingId = -1;
 
     protected EventBus navigator;
+    /** Set by the older graph's injector. */
+    protected com.squareup.picasso.Picasso _picasso;
 
     public PodcastListAdapter(Activity activity, EventBus navigator) {
         this.navigator = navigator;

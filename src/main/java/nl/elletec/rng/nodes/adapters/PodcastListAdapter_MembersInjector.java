@@ -36,7 +36,7 @@ public final class PodcastListAdapter_MembersInjector implements MembersInjector
   }
 
   public static void inject_bus(PodcastListAdapter instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.navigator = _bus;
   }
 
   public static void inject_picasso(PodcastListAdapter instance, Picasso _picasso) {

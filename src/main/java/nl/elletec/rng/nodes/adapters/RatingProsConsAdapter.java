@@ -95,9 +95,9 @@ public class RatingProsConsAdapter extends RecyclerView.Adapter<RatingProsConsAd
     }
 
     static class ProsConsViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
         public ProsConsViewHolder(View view, EventBus listener) {

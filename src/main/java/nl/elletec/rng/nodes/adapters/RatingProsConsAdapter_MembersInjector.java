@@ -39,10 +39,10 @@ public final class RatingProsConsAdapter_MembersInjector implements MembersInjec
    * Static setters allow injecting one field alone without a provider.
    */
   public static void inject_bus(RatingProsConsAdapter instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.listener = _bus;
   }
 
   public static void inject_picasso(RatingProsConsAdapter instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.imageLoader = _picasso;
   }
 }

@@ -29,6 +29,8 @@ public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPrevie
 
     private List<Slide> slides;
     protected Picasso imageLoader;
+    /** Set by the older graph's injector. */
+    protected org.greenrobot.eventbus.EventBus _bus;
     private Activity activity;
     private Node node;
     private LayoutInflater layoutInflater;
@@ -117,10 +119,10 @@ public class SlidesPreviewPagerAdapter extends RecyclerView.Adapter<SlidesPrevie
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_view)
         ImageView imageView;
 
-        @BindView
+        @BindView(R.id.selection_view)
         View selectionView;
 
         public ViewHolder(View view) {

@@ -41,6 +41,6 @@ public final class SlidesPreviewPagerAdapter_MembersInjector implements MembersI
   }
 
   public static void inject_picasso(SlidesPreviewPagerAdapter instance, Picasso _picasso) {
-    instance._picasso = _picasso;
+    instance.imageLoader = _picasso;
   }
 }

@@ -103,6 +103,19 @@ public class ModifiedTabLayout extends HorizontalScrollView {
         updateTextColors();
     }
 
+    /** Takes every tab away; none is selected afterwards. */
+    public void removeAllTabs() {
+        strip.removeAllViews();
+        for (Tab tab : tabs) tab.position = -1;
+        tabs.clear();
+        selectedTab = null;
+        invalidate();
+    }
+
+    public void clearOnTabSelectedListeners() {
+        listeners.clear();
+    }
+
     public int getTabCount() {
         return tabs.size();
     }

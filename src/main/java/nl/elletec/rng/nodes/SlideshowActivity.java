@@ -87,13 +87,13 @@ public class SlideshowActivity extends HiltActivityBase {
     private int screenHeight = 0;
 
     /**
-     * The slides are wrapped with Parcels.c under the "slideshow" key, and onCreate unwraps them with
-     * Parcels.a under the same key. Position is the page to open and falls back to 0 when absent.
+     * The slides are wrapped with Parcels.wrap under the "slideshow" key, and onCreate unwraps them with
+     * Parcels.unwrap under the same key. Position is the page to open and falls back to 0 when absent.
      */
     public static void start(Activity context, List<Slide> slides, int position) {
         Intent intent = new Intent(context, SlideshowActivity.class);
         // Pass the slideshow data to this activity
-        intent.putExtra("slideshow", Parcels.c(slides));
+        intent.putExtra("slideshow", Parcels.wrap(slides));
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
@@ -163,7 +163,7 @@ public class SlideshowActivity extends HiltActivityBase {
         readScreenSize();
 
         // Get a reference to the slideshow data and the desired image position (if provided)
-        slides = (List<Slide>) Parcels.a(getIntent().getParcelableExtra("slideshow"));
+        slides = (List<Slide>) Parcels.unwrap(getIntent().getParcelableExtra("slideshow"));
         int position = getIntent().getIntExtra("position", 0);
 
         // Create the view pager adapter

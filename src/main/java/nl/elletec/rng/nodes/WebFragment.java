@@ -13,6 +13,15 @@ import nl.elletec.rtlnieuws.R;
 
 public class WebFragment extends WebFragmentBase {
 
+    /** The page of the given url, under the "urlAlias" argument that onAttach reads. */
+    public static WebFragment newInstance(String url) {
+        WebFragment fragment = new WebFragment();
+        Bundle args = new Bundle();
+        args.putString("urlAlias", url);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -39,7 +48,7 @@ public class WebFragment extends WebFragmentBase {
         // Obtain the shared Model
         MainViewModel model = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // ViewModelProvider returns the same MainViewModel to every caller using the same owner,
-        // P().
+        // the activity.
         model.setUrl(this._urlAlias);
 
         setHasOptionsMenu(true);

@@ -79,7 +79,7 @@ public class SlidesPagerAdapter extends PagerAdapter {
         // The cast requires the adapter to be built with an Activity; any other Context throws
         // ClassCastException on click.
         imageView.setOnClickListener(view ->
-                SlideshowActivity.startForSlideshow((Activity) _context, _slides, position));
+                SlideshowActivity.start((Activity) _context, _slides, position));
 
         return imageView;
     }

@@ -19,7 +19,7 @@ import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import st.AlertsDialogEvent
 import org.greenrobot.eventbus.EventBus
-import section.composables.puzzleBlock
+import section.composables.PuzzleItem
 import section.composables.puzzleItems
 import app.theme.RtlNewsTheme
 
@@ -41,7 +41,7 @@ class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) 
     }
 
     /**
-     * The items list and position are ignored. The row always comes from puzzleItems(), so every
+     * The items list and position are ignored. The row always comes from puzzleItems, so every
      * puzzle block renders the same content. Each bind calls setContent again, replacing the
      * earlier composition.
      */
@@ -57,8 +57,8 @@ class PuzzleAdapterDelegate(private val activity: Activity, val bus : EventBus) 
                             horizontalArrangement = Arrangement.spacedBy(16.dp),
                             verticalAlignment = Alignment.CenterVertically
                     ) {
-                        items(puzzleItems()) { item ->
-                            puzzleBlock(item,
+                        items(puzzleItems) { item ->
+                            PuzzleItem(item,
                                     {
                                         // Every puzzle item's click posts the same
                                         // AlertsDialogEvent, with no item data attached.

@@ -57,7 +57,7 @@ public class ArticleListInTabAdapter extends RecyclerView.Adapter<BaseSectionIte
         // The cast holds because onCreateViewHolder always returns a
         // SectionItemWithDateViewHolder, whatever the view type.
         SectionItemWithDateViewHolder sectionItemHolder = (SectionItemWithDateViewHolder) holder;
-        sectionItemHolder.setupWithData(_items.get(position), null);
+        sectionItemHolder.bind(_items.get(position), null);
 
         // Only the title colour follows the colour mode. The holder keeps its own colour when
         // colour modes are off or the layout has no titleWithDate.

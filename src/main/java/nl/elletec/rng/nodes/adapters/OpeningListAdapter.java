@@ -71,11 +71,11 @@ public class OpeningListAdapter extends RecyclerView.Adapter<BaseSectionItemView
     public void onBindViewHolder(BaseSectionItemViewHolder holder, int position) {
         BaseSectionItem item = _items.get(position);
 
-        holder.setupWithData(item, null);
+        holder.bind(item, null);
 
 
         if(holder.title != null) {
-            // Set after setupWithData, so white replaces any colour that call gave the title.
+            // Set after bind, so white replaces any colour that call gave the title.
             holder.title.setTextColor(Color.WHITE);
 
         }

@@ -63,7 +63,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SectionItemWithDa
         // section name, whatever type the item arrived with.
         item.setLabelType(LabelType.SECTION_NAME);
 
-        holder.setupWithData(item, Content2.ContentType.SEARCH_ITEM);
+        holder.bind(item, Content2.ContentType.SEARCH_ITEM);
 
         // Setup labels
         if (holder.label != null && item.getSection() != null && item.getSection().getLabel() != null) {
@@ -91,7 +91,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SectionItemWithDa
 
         // If we have colormodes, apply them
         if (Utils.hasColorModes()) {
-            // The colour-mode styling runs after setupWithData, so its background and title
+            // The colour-mode styling runs after bind, so its background and title
             // colours override whatever that call set. Keep it after the call.
             ColorModeStyle style = ColorModeManager.Companion.getColorModeStyle();
             holder.itemView.setBackgroundColor(_activity.getResources().getColor(style.getContentBackgroundColor()));

@@ -103,7 +103,7 @@ fun PuzzleItem(
  * List order is the on-screen order. Each entry pairs a title string, a drawable and its puzzle
  * URL.
  */
-private val puzzleItems: List<PuzzleItemModel> = listOf(
+val puzzleItems: List<PuzzleItemModel> = listOf(
     PuzzleItemModel(
         titleResource = R.string.word_searcher,
         imageResource = R.drawable.wordsearch,

@@ -97,8 +97,8 @@ public class AutoscaleOpeningDelegate extends BaseSectionItemAdapterDelegate {
 
         // The block is optional and is read only from the first extra. When it is absent, setBlock
         // is not called.
-        if (item.getExtras() != null && item.getExtras().length > 0 && item.getExtras()[0] instanceof Block) {
-            holderOpeningSmall.setBlock((Block) item.getExtras()[0]);
+        if (item.getOptionalParams() != null && item.getOptionalParams().length > 0 && item.getOptionalParams()[0] instanceof Block) {
+            holderOpeningSmall.setBlock((Block) item.getOptionalParams()[0]);
         }
 
         // This is set after applyTheme, so the title ends up white in both themes.

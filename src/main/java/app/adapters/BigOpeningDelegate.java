@@ -99,8 +99,8 @@ public class BigOpeningDelegate extends BaseSectionItemAdapterDelegate {
 
         Block block = null;
 
-        if (content.getExtras() != null && content.getExtras().length > 0 && content.getExtras()[0] instanceof Block) {
-            block = (Block) content.getExtras()[0];
+        if (content.getOptionalParams() != null && content.getOptionalParams().length > 0 && content.getOptionalParams()[0] instanceof Block) {
+            block = (Block) content.getOptionalParams()[0];
         }
 
         // Related articles show unless the block is an opening template whose article count is not

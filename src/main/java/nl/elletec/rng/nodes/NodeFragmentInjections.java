@@ -2,14 +2,14 @@ package nl.elletec.rng.nodes;
 
 import nl.elletec.rng.service.ConsentService;
 
-import tracking.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each setter writes one NodeFragment field with package access.
  */
 public final class NodeFragmentInjections {
-  public static void injectNodeEventTracker(NodeFragment instance, EventTracker value) {
-    instance.eventTracker = value;
+  public static void injectNodeEventTracker(NodeFragment instance, EventBus value) {
+    instance.eventBus = value;
   }
 
   public static void injectNodeLocalService(NodeFragment instance, ConsentService value) {

@@ -428,7 +428,7 @@ public abstract class SectionFragment extends ContentFragment {
     private boolean _isFullWidthItemOnPhone(int position) {
         // Unlike the tablet check, there is no bounds check here. The position must index into
         // _contents.
-        Type contentType = _contents.get(position).getType();
+        ContentType contentType = _contents.get(position).getType();
 
         return contentType != ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE;
     }
@@ -872,7 +872,7 @@ public abstract class SectionFragment extends ContentFragment {
             contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_COMBINED, block, section.getUrl(), customStyleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
-                Type lastType = contents.get(contents.size() - 1).getType();
+                ContentType lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads, footers and 4-node blocks or on tablets
                 if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER ||
@@ -951,7 +951,7 @@ public abstract class SectionFragment extends ContentFragment {
             contents.add(new Content2(ContentType.BLOCK_4_NODES, block, section.getUrl(), styleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
-                Type lastType = contents.get(contents.size() - 1).getType();
+                ContentType lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads and footers
                 if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER) {

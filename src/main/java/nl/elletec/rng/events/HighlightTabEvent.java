@@ -1,15 +1,16 @@
 package nl.elletec.rng.events;
 
-/** Asks the tab bar to mark the tab of the given page as the selected one. */
+/**
+ * Asks the bottom tabs to show the tab of the given page as selected, without posting a click.
+ */
 public class HighlightTabEvent {
-
-    private final int _page;
+    private final int page;
 
     public HighlightTabEvent(int page) {
-        _page = page;
+        this.page = page;
     }
 
     public int getPage() {
-        return _page;
+        return page;
     }
 }

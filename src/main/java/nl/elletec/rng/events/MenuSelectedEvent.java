@@ -10,8 +10,7 @@ public class MenuSelectedEvent {
 
     public enum MenuSource {
         DASHBOARD("dashboard"),
-        MEER_MENU("meer menu"),
-        BOTTOM_TABS("bottom tabs");
+        MEER_MENU("meer menu");
 
         private final String analyticsName;
 

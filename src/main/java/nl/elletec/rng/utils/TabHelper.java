@@ -37,7 +37,7 @@ import nl.elletec.rng.data.entity.MenuItem;
 import nl.elletec.rng.data.entity.QueueEntity;
 import nl.elletec.rng.events.HighlightTabEvent;
 import nl.elletec.rng.events.InvalidateContentEvent;
-import nl.elletec.rng.events.MenuSelectedEvent;
+import nl.elletec.rng.events.MenuItemClickedEvent;
 import nl.elletec.rng.events.ScrollToTopEvent;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.TrackerService;
@@ -190,7 +190,7 @@ public class TabHelper
 
                     if (selectPage)
                     {
-                        _bus.postSticky(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.BOTTOM_TABS));
+                        _bus.postSticky(new MenuItemClickedEvent(menuItem, MenuItemClickedEvent.Source.BOTTOM_TABS));
                     }
                 }
 
@@ -210,7 +210,7 @@ public class TabHelper
                     {
                         MenuItem menuItem = tab.getPosition() < sections.size() ? sections.get(tab.getPosition()) : null;
 
-                        _bus.post(new MenuSelectedEvent(menuItem, MenuSelectedEvent.MenuSource.BOTTOM_TABS));
+                        _bus.post(new MenuItemClickedEvent(menuItem, MenuItemClickedEvent.Source.BOTTOM_TABS));
                     }
                 }
 

@@ -86,7 +86,7 @@ public class ConsentAdDelegate extends ConsentAdapterDelegate {
 
 
     @Override
-    public void bindOtherViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<?> payloads) {
+    public void bindOtherViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         ViewHolderAd viewHolder = (ViewHolderAd) holder;
         // An ad is shown only when the user is not ad-free and has given ad consent; any other
         // combination hides it.

@@ -71,7 +71,7 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
 
     @Override
     public void bindOtherViewHolder(List<Content2> items, int pos,
-                                    RecyclerView.ViewHolder holder, List<?> payloads) {
+                                    RecyclerView.ViewHolder holder, List<Object> payloads) {
         PromotedArticleViewHolder boundHolder = (PromotedArticleViewHolder) holder;
         // Consent is read on every bind. With consent, the advertising id is the section id;
         // without it, the section id is null, so a change takes effect from the next bind.

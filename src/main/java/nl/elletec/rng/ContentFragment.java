@@ -83,6 +83,7 @@ public abstract class ContentFragment extends HiltFragment {
     public Picasso _picasso;
     public EventBus _bus;
     public AdFreeManager _adFreeManager;
+    public nl.elletec.rng.service.PrimedIOService _primedIOService;
 
     protected NodeListAdapter adapter;
     protected List<Content2> contentItems = new ArrayList<>();

@@ -11,7 +11,7 @@ import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,14 +38,14 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
   /**
    * Named without the underscore to match the field trackerService it fills.
    */
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public MoreMenuFragment_MembersInjector(Provider<ContentService> _contentServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     this._contentServiceProvider = _contentServiceProvider;
     this._consentServiceProvider = _consentServiceProvider;
     this._followServiceProvider = _followServiceProvider;
@@ -62,7 +62,7 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new MoreMenuFragment_MembersInjector(_contentServiceProvider, _consentServiceProvider, _followServiceProvider, _configServiceProvider, _picassoProvider, _busProvider, _adFreeManagerProvider, trackerServiceProvider);
   }
 
@@ -93,12 +93,12 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
   }
 
   public static void injectTrackerService(MoreMenuFragment instance,
-      TrackerService trackerService) {
-    instance.trackerService = trackerService;
+      AnalyticsTracker trackerService) {
+    instance.analyticsTracker = trackerService;
   }
 
   public static void injectAdFreeManager(MoreMenuFragment instance,
       AdFreeManager adFreeManager) {
-    instance.adFreeManager = adFreeManager;
+    instance._adFreeManager = adFreeManager;
   }
 }

@@ -56,7 +56,7 @@ import nl.elletec.rng.events.SubscribedToChannelEvent;
 import nl.elletec.rng.follow.data.entity.FollowSub;
 import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.StockMarketService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.styling.StyleSheetManager;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.ImprovedGridLayoutManager;
@@ -96,7 +96,7 @@ public abstract class SectionFragment extends ContentFragment {
     protected EventBus _bus;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     private int _openingImageParallaxFactor;
 
@@ -501,7 +501,7 @@ public abstract class SectionFragment extends ContentFragment {
                     screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
                 }
 
-                _trackerService.trackScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
+                _trackerService.trackAnalyticsScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
             }
         }
     }
@@ -568,7 +568,7 @@ public abstract class SectionFragment extends ContentFragment {
                 screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
             }
 
-            _trackerService.trackScreenView(screenName, section.getAnalytics(), _urlAlias, false);
+            _trackerService.trackAnalyticsScreenView(screenName, section.getAnalytics(), _urlAlias, false);
         }
 
         removeLoadingSpinner();

@@ -37,7 +37,7 @@ import nl.elletec.rng.data.entity.primedio.search.SearchHit;
 import nl.elletec.rng.data.entity.primedio.search.SearchResponse;
 import nl.elletec.rng.nodes.adapters.SearchResultsAdapter;
 import nl.elletec.rng.service.SearchService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 /**
  * Drives the search overlay bound to the activity. Each edit of two or more characters starts a
@@ -75,7 +75,7 @@ public class SearchHelper {
     @Inject
     protected SearchService _searchService;
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     private BaseActivity _activity;
 

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.SearchService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 /**
  * Assigns SearchHelper's injected fields directly; this works because they are protected and this
@@ -14,18 +14,18 @@ import nl.elletec.rng.service.TrackerService;
 public final class SearchHelper_MembersInjector implements MembersInjector<SearchHelper> {
   private final Provider<SearchService> _searchServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public SearchHelper_MembersInjector(
       Provider<SearchService> _searchServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._searchServiceProvider = _searchServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
   public static MembersInjector<SearchHelper> create(
       Provider<SearchService> _searchServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new SearchHelper_MembersInjector(_searchServiceProvider, _trackerServiceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SearchHelper_MembersInjector implements MembersInjector<Searc
     instance._searchService = _searchService;
   }
 
-  public static void inject_trackerService(SearchHelper instance, TrackerService _trackerService) {
+  public static void inject_trackerService(SearchHelper instance, AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

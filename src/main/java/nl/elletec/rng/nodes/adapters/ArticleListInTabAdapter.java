@@ -20,7 +20,7 @@ import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class ArticleListInTabAdapter extends RecyclerView.Adapter<BaseSectionIte
 
     @Inject protected EventBus _bus;
     @Inject	protected Picasso _picasso;
-    @Inject	protected TrackerService _trackerService;
+    @Inject	protected AnalyticsTracker _trackerService;
 
     private List<BaseSectionItem> _items;
 

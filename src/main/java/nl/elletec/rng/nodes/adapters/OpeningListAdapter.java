@@ -22,7 +22,7 @@ import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ public class OpeningListAdapter extends RecyclerView.Adapter<BaseSectionItemView
     protected EventBus _bus;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     public OpeningListAdapter(final @NonNull Activity activity, int numberOfItems){
         _activity = activity;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,17 +19,17 @@ public final class OpeningListAdapter_MembersInjector implements MembersInjector
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public OpeningListAdapter_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
   public static MembersInjector<OpeningListAdapter> create(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new OpeningListAdapter_MembersInjector(_busProvider, _picassoProvider, _trackerServiceProvider);
   }
 
@@ -54,7 +54,7 @@ public final class OpeningListAdapter_MembersInjector implements MembersInjector
   }
 
   public static void inject_trackerService(OpeningListAdapter instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

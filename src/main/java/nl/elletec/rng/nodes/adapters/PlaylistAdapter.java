@@ -106,7 +106,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
     protected AppConfig apiEndpoints;
     protected Picasso imageLoader;
     /** Set by the older graph's injector. */
-    protected nl.elletec.rng.service.TrackerService _trackerService;
     protected nl.elletec.rng.service.ConfigService _configService;
 
     public PlaylistAdapter(Activity activity, boolean recommended, EventBus navigator, AnalyticsTracker analytics,

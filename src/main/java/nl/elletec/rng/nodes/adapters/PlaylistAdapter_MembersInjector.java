@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class PlaylistAdapter_MembersInjector implements MembersInjector<PlaylistAdapter> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<ConfigService> _configServiceProvider;
 
@@ -28,7 +28,7 @@ public final class PlaylistAdapter_MembersInjector implements MembersInjector<Pl
    * Parameter order is bus, tracker service, config service, picasso. create uses the same order.
    */
   public PlaylistAdapter_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider) {
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -37,7 +37,7 @@ public final class PlaylistAdapter_MembersInjector implements MembersInjector<Pl
   }
 
   public static MembersInjector<PlaylistAdapter> create(Provider<EventBus> _busProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider) {
     return new PlaylistAdapter_MembersInjector(_busProvider, _trackerServiceProvider, _configServiceProvider, _picassoProvider);
   }
@@ -61,8 +61,8 @@ public final class PlaylistAdapter_MembersInjector implements MembersInjector<Pl
   }
 
   public static void inject_trackerService(PlaylistAdapter instance,
-      TrackerService _trackerService) {
-    instance._trackerService = _trackerService;
+      AnalyticsTracker _trackerService) {
+    instance.analytics = _trackerService;
   }
 
   public static void inject_configService(PlaylistAdapter instance,

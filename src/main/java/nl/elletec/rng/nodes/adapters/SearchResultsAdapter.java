@@ -24,7 +24,7 @@ import nl.elletec.rng.events.OpenDetailActivityEvent;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchResultsAdapter extends RecyclerView.Adapter<SectionItemWithDateViewHolder> {
 
     @Inject protected EventBus _bus;
-    @Inject protected TrackerService _trackerService;
+    @Inject protected AnalyticsTracker _trackerService;
     @Inject protected Picasso _picasso;
     @Inject protected ConfigService _configService;
     private List<BaseSectionItem> _items = new ArrayList<>();

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,12 +16,12 @@ public final class SearchResultsAdapter_MembersInjector implements MembersInject
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<ConfigService> _configServiceProvider;
 
   public SearchResultsAdapter_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider,
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<ConfigService> _configServiceProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
@@ -30,7 +30,7 @@ public final class SearchResultsAdapter_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<SearchResultsAdapter> create(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider,
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<ConfigService> _configServiceProvider) {
     return new SearchResultsAdapter_MembersInjector(_busProvider, _picassoProvider, _trackerServiceProvider, _configServiceProvider);
   }
@@ -57,7 +57,7 @@ public final class SearchResultsAdapter_MembersInjector implements MembersInject
   }
 
   public static void inject_trackerService(SearchResultsAdapter instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 

@@ -67,7 +67,7 @@ public class BroadcastFragment extends SectionFragment {
             // A screen view is tracked only when the section has analytics and the fragment is
             // visible.
             if (_visible) {
-                _trackerService.trackScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
+                _trackerService.trackAnalyticsScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
             }
         }
         removeLoadingSpinner();

@@ -16,16 +16,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public final class StandInServer {
 
@@ -42,11 +61,14 @@ public final class StandInServer {
     private final Map<String, AtomicInteger> votes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
+    /** The vote paths of the poll choices that the site's pages hold. */
+    private final java.util.Set<String> pollChoices = new java.util.HashSet<>();
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
+        collectPollChoices(site);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -119,24 +141,75 @@ public final class StandInServer {
     }
 
     /**
-     * The puzzle service: a POST whose ops request names a subscription code gets the puzzles of the day (XML,
-     * one puzzlexml element per puzzle type); anything else is refused.
+     * The puzzle service: a POST whose ops request names a subscription code gets the puzzles of that
+     * subscription (XML, one puzzlexml element per puzzle type), chosen by the request's device and language
+     * where it names them; a request without a code, or with a code the service does not know, is refused, and
+     * a known code with no puzzles for the device or language finds none.
      */
     private void puzzles(HttpExchange exchange) throws IOException {
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String code = opsValue(request, "<param key=\"subscriptioncode\" value=\"([^\"]*)\"");
+        String answer = code == null ? null
+                : puzzlesFor(code, opsValue(request, "<device>([^<]*)</device>"), opsValue(request, "<language>([^<]*)</language>"));
         int status = !exchange.getRequestMethod().equals("POST") ? 405
-                : request.contains("<param key=\"subscriptioncode\" value=\"") ? 200 : 403;
-        byte[] body = new byte[0];
-        if (status == 200) {
-            try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("standin/data/puzzles.xml")) {
-                body = in.readAllBytes();
-            }
-        }
+                : code == null || !puzzleSubscriptions().containsKey(code) ? 403
+                : answer == null ? 404 : 200;
+        byte[] body = status == 200 ? answer.getBytes(StandardCharsets.UTF_8) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static String opsValue(String request, String pattern) {
+        Matcher matcher = Pattern.compile(pattern).matcher(request);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** The puzzle service's subscriptions (standin/data/puzzles.xml) by code, each with its variants. */
+    private static Map<String, List<Element>> puzzleSubscriptions() throws IOException {
+        Map<String, List<Element>> byCode = new LinkedHashMap<>();
+        try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("standin/data/puzzles.xml")) {
+            if (in == null) throw new IOException("missing standin/data/puzzles.xml");
+            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+                    .getElementsByTagName("subscription");
+            for (int i = 0; i < all.getLength(); i++) {
+                Element subscription = (Element) all.item(i);
+                byCode.computeIfAbsent(subscription.getAttribute("code"), c -> new ArrayList<>()).add(subscription);
+            }
+        } catch (ParserConfigurationException | SAXException e) {
+            throw new IOException(e);
+        }
+        return byCode;
+    }
+
+    /**
+     * What the puzzle service answers for a subscription code, device and language (a null device or language
+     * is one the request does not name): the puzzles element of the first variant of the subscription whose
+     * device and language, where it names them, are the request's; null if the code has none.
+     */
+    public static String puzzlesFor(String code, String device, String language) throws IOException {
+        for (Element subscription : puzzleSubscriptions().getOrDefault(code, new ArrayList<>())) {
+            if (!matches(subscription.getAttribute("device"), device) || !matches(subscription.getAttribute("language"), language)) {
+                continue;
+            }
+            Node puzzles = subscription.getElementsByTagName("puzzles").item(0);
+            try {
+                StringWriter answer = new StringWriter();
+                Transformer transformer = TransformerFactory.newInstance().newTransformer();
+                transformer.setOutputProperty(OutputKeys.ENCODING, "utf-8");
+                transformer.transform(new DOMSource(puzzles), new StreamResult(answer));
+                return answer.toString();
+            } catch (TransformerException e) {
+                throw new IOException(e);
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(String offered, String asked) {
+        return offered.isEmpty() || asked == null || offered.equalsIgnoreCase(asked);
     }
 
     private static String trim(String path) {
@@ -148,8 +221,10 @@ public final class StandInServer {
         if (path.startsWith("/vod/") || path.startsWith("/play/") || path.startsWith("/watch/")) return video(path, base, exchange);
         if (path.equals("/v1/news/search")) return search(query);
         if (path.equals("/v1/news/recommend")) return recommend(query);
-        if (path.equals("/v1/rtlnieuws/dni")) return dniSearch(query);
+        if (path.equals("/v1/rtlnieuws/dni")) return query.containsKey("identifier") ? dniDetail(query) : dniSearch(query);
         if (path.startsWith("/poll/vote/")) return vote(path);
+        if (path.equals("/v10.0/instagram_oembed") || path.equals("/oembed")) return oembed(path, query);
+        if (path.equals("/entity/taxonomy_vocabulary/personen")) return persons(path, base, query);
         if (path.matches("(/v1)?/(endpoints|users)(/.*)?")) return pushSubscriptions(method, path.replaceFirst("^/v1", ""), exchange);
         if (path.equals("/v1/channels")) return services.get("channels");
         if (path.equals("/data/location/1.1/search")) return stations(query.getOrDefault("query", ""));
@@ -259,6 +334,92 @@ public final class StandInServer {
         return found;
     }
 
+    /**
+     * The data lookup's detail: the one entry with the "identifier" asked for, in the "place" asked for (the last
+     * segment of its page path) and of the "topic" asked for (the app sends it with a prefix, e.g.
+     * "rtlnieuws_story_woningen"), when those are given.
+     */
+    private JsonElement dniDetail(Map<String, String> query) {
+        String identifier = query.getOrDefault("identifier", "");
+        String place = query.getOrDefault("place", "");
+        String topic = query.getOrDefault("topic", "").toLowerCase(Locale.ROOT);
+        for (JsonElement entry : services.getAsJsonArray("dni")) {
+            JsonObject object = entry.getAsJsonObject();
+            if (!identifier.equalsIgnoreCase(string(object, "identifier"))) continue;
+            if (!place.isEmpty() && !place.equalsIgnoreCase(lastSegment(string(object, "path")))) continue;
+            String own = string(object, "topic").toLowerCase(Locale.ROOT);
+            if (!topic.isEmpty() && !(topic.equals(own) || topic.endsWith("_" + own))) continue;
+            return object;
+        }
+        return null;
+    }
+
+    /** The embed of a post that the site's pages link to (Instagram or Twitter oEmbed), looked up by its "url". */
+    private JsonElement oembed(String path, Map<String, String> query) {
+        String url = query.getOrDefault("url", "");
+        for (JsonElement entry : services.getAsJsonArray("oembed")) {
+            JsonObject object = entry.getAsJsonObject();
+            if (!url.equals(string(object, "url"))) continue;
+            boolean instagram = path.startsWith("/v10.0/");
+            if (instagram != url.contains("instagram.com")) return null;
+            JsonObject answer = object.deepCopy();
+            answer.remove("url");
+            String theme = query.get("theme");
+            if (theme != null && !theme.isEmpty()) {
+                answer.addProperty("html", string(answer, "html").replace("class=\"twitter-tweet\"",
+                        "class=\"twitter-tweet\" data-theme=\"" + theme + "\""));
+            }
+            return answer;
+        }
+        return null;
+    }
+
+    /**
+     * The authors list: its terms, only the columnists for "columnist" true (1) and only the others for false (0),
+     * the page asked for ("page", from 0) with a pager pointing at the next one.
+     */
+    private JsonObject persons(String path, String base, Map<String, String> query) {
+        JsonObject list = site.getAsJsonObject(path).deepCopy();
+        int perPage = list.getAsJsonObject("pager").get("itemsPerPage").getAsInt();
+        String wanted = query.get("columnist");
+        JsonArray terms = new JsonArray();
+        for (JsonElement term : list.getAsJsonArray("terms")) {
+            JsonObject object = term.getAsJsonObject();
+            boolean columnist = object.has("columnist") && object.get("columnist").getAsBoolean();
+            if (wanted != null && !wanted.isEmpty() && columnist != (wanted.equals("true") || wanted.equals("1"))) continue;
+            object.remove("columnist");
+            terms.add(object);
+        }
+        int page = Math.max(0, parseInt(query.get("page"), 0));
+        int offset = page * perPage;
+        JsonArray shown = new JsonArray();
+        for (int i = offset; i < Math.min(terms.size(), offset + perPage); i++) shown.add(terms.get(i));
+        boolean more = offset + perPage < terms.size();
+        JsonObject pager = new JsonObject();
+        pager.addProperty("hasNextPage", more);
+        pager.addProperty("itemsPerPage", perPage);
+        if (more) {
+            StringBuilder next = new StringBuilder(base + path + "?");
+            query.forEach((key, value) -> {
+                if (!key.equals("page")) next.append(encode(key)).append('=').append(encode(value)).append('&');
+            });
+            pager.addProperty("nextPage", next.append("page=").append(page + 1).toString());
+        }
+        pager.addProperty("offset", offset);
+        pager.addProperty("page", page);
+        list.add("pager", pager);
+        list.add("terms", shown);
+        return list;
+    }
+
+    private static String encode(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** One data-lookup entry by its page path (…/zoek-het-op/datavisualisatie/<topic>/<id>/<place>). */
     private JsonElement dniEntry(String path) {
         for (JsonElement entry : services.getAsJsonArray("dni")) {
@@ -267,11 +428,23 @@ public final class StandInServer {
         return null;
     }
 
+    /** A vote for a choice of a poll that a page of the site holds (its "stemUrl"); any other path is not found. */
     private JsonObject vote(String path) {
+        if (!pollChoices.contains(path)) return null;
         int count = votes.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
         JsonObject answer = new JsonObject();
         answer.addProperty("votes", count);
         return answer;
+    }
+
+    private void collectPollChoices(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) collectPollChoices(child);
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("stemUrl")) pollChoices.add(trim(object.get("stemUrl").getAsString().replace("{base}", "")));
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) collectPollChoices(entry.getValue());
+        }
     }
 
     /** Adds the votes cast here to every poll choice ("stemUrl", "stemmen") in a page. */
@@ -350,7 +523,7 @@ public final class StandInServer {
 
     private JsonElement subscriptionsOf(String key, String[] parts, int at, String method, HttpExchange exchange) throws IOException {
         if (!parts[at].equals("subscriptions")) return null;
-        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(key, k -> new ConcurrentHashMap<>());
+        Map<String, JsonObject> channels = subscriptions.computeIfAbsent(key, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
         if (parts.length == at + 2) {
             String code = URLDecoder.decode(parts[at + 1], "UTF-8");
             if (method.equals("DELETE")) return channels.remove(code) == null ? null : new JsonObject();
@@ -363,17 +536,40 @@ public final class StandInServer {
         java.util.List<String> codes = java.util.Arrays.asList(query.getOrDefault("channels", "").split(","));
         java.util.List<String> tags = java.util.Arrays.asList(query.getOrDefault("tags", "").split(","));
         JsonArray items = new JsonArray();
-        for (JsonObject item : channels.values()) {
+        java.util.List<JsonObject> made;
+        synchronized (channels) {
+            made = new java.util.ArrayList<>(channels.values());
+        }
+        for (JsonObject item : made) {
             JsonObject channel = item.getAsJsonObject("channel");
             String type = string(channel.getAsJsonObject("data"), "type");
             if (query.containsKey("channels") && !codes.contains(string(channel, "code")) && !codes.contains(type)) continue;
             if (query.containsKey("tags") && !tags.contains(type)) continue;
             items.add(item);
         }
-        return page(items, query);
+        return page(sorted(items, query.getOrDefault("sort", "")), query);
     }
 
-    /** A channel from the catalogue, or one named after its code. */
+    /**
+     * Subscriptions in the order "sort" asks for: "channel_name_asc" by channel name, "channel_updated_at_desc" by the
+     * channel's last update, newest first; otherwise in the order they were made.
+     */
+    private static JsonArray sorted(JsonArray items, String sort) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        items.forEach(item -> list.add(item.getAsJsonObject()));
+        java.util.Comparator<JsonObject> order = null;
+        if (sort.equalsIgnoreCase("channel_name_asc")) {
+            order = java.util.Comparator.comparing(item -> string(item.getAsJsonObject("channel"), "name").toLowerCase(Locale.ROOT));
+        } else if (sort.equalsIgnoreCase("channel_updated_at_desc")) {
+            order = java.util.Comparator.<JsonObject, String>comparing(item -> string(item.getAsJsonObject("channel"), "updated_at")).reversed();
+        }
+        if (order != null) list.sort(order);
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** A channel from the catalogue, or one named after its code (updated when first asked for). */
     private JsonObject channel(String code) {
         for (JsonElement known : services.getAsJsonArray("channels")) {
             if (code.equals(string(known.getAsJsonObject(), "code"))) return known.getAsJsonObject().deepCopy();
@@ -381,6 +577,7 @@ public final class StandInServer {
         JsonObject channel = new JsonObject();
         channel.addProperty("code", code);
         channel.addProperty("name", code);
+        channel.addProperty("updated_at", java.time.Instant.now().toString());
         return channel;
     }
 

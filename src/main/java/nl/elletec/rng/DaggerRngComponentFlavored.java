@@ -30,7 +30,7 @@ import nl.elletec.rng.data.DataModule_ProvideHeaderInterceptorFactory;
 import nl.elletec.rng.data.DataModule_ProvideOkHttpClientFactory;
 import nl.elletec.rng.data.DataModule_ProvideRedirectsInterceptorFactory;
 import nl.elletec.rng.data.DataModule_ProvideRetrofitFactory;
-import nl.elletec.rng.data.api.interceptor.HeaderInterceptor;
+import net.landevex.HeaderInterceptor;
 import nl.elletec.rng.data.api.interceptor.RedirectsInterceptor;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.follow.ui.ChannelsAdapter;
@@ -90,8 +90,6 @@ import nl.elletec.rng.service.SearchService;
 import nl.elletec.rng.service.ServiceModule_ProvideAdFreeManagerFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideCampaignServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideConfigServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideConsentServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideContentServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideConverterFactoryFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideDniServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideFollowServiceFactory;
@@ -103,12 +101,13 @@ import nl.elletec.rng.service.ServiceModule_ProvidePrimedIOServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideSearchServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideStockMarketServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTaxonomyServiceFactory;
-import nl.elletec.rng.service.ServiceModule_ProvideTrackerServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTrafficServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideWeatherServiceFactory;
 import nl.elletec.rng.service.StockMarketService;
 import nl.elletec.rng.service.TaxonomyService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import app.billing.BillingManager;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
@@ -425,7 +424,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<AdFreeManager> provideAdFreeManagerProvider;
 
-  private Provider<TrackerService> provideTrackerServiceProvider;
+  private Provider<AnalyticsTracker> provideTrackerServiceProvider;
 
   private Provider<ConsentService> provideConsentServiceProvider;
 
@@ -440,6 +439,10 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private Provider<Retrofit> provideRetrofitProvider;
 
   private Provider<ContentService> provideContentServiceProvider;
+
+  private Provider<AppConfig> programAppConfigProvider;
+
+  private Provider<BillingManager> programBillingManagerProvider;
 
   private Provider<PremiumService> providePremiumServiceProvider;
 
@@ -515,12 +518,14 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.provideBusProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(builder.appModule));
     this.provideCampaignServiceProvider = DoubleCheck.provider(ServiceModule_ProvideCampaignServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
     this.provideAdFreeManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAdFreeManagerFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
-    // The tracker depends on the follow, config, campaign and ad-free providers. All four are
-    // assigned above, so this line cannot move higher without passing nulls.
-    this.provideTrackerServiceProvider = DoubleCheck.provider(ServiceModule_ProvideTrackerServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideFollowServiceProvider, provideConfigServiceProvider, provideCampaignServiceProvider, provideAdFreeManagerProvider));
-    // The consent service needs the tracker and the bus. The bus line can stay where it is, but
-    // the tracker line must remain above this one.
-    this.provideConsentServiceProvider = DoubleCheck.provider(ServiceModule_ProvideConsentServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideTrackerServiceProvider, provideBusProvider));
+    // The tracker and the consent service are the program's (DaggerAppComponent's) own instances,
+    // taken from it on first use, like the bus.
+    // The screens of the program keep the program's app config and billing manager; where this
+    // graph injects one of them, it hands out those.
+    this.programAppConfigProvider = DoubleCheck.provider((Provider<AppConfig>) () -> builder.appModule.programSingletons().appConfig());
+    this.programBillingManagerProvider = DoubleCheck.provider((Provider<BillingManager>) () -> builder.appModule.programSingletons().billingManager());
+    this.provideTrackerServiceProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
+    this.provideConsentServiceProvider = DoubleCheck.provider((Provider<ConsentService>) () -> builder.appModule.programSingletons().consentService());
     this.provideHeaderInterceptorProvider = DoubleCheck.provider(DataModule_ProvideHeaderInterceptorFactory.create(builder.dataModule));
     this.provideRedirectsInterceptorProvider = DoubleCheck.provider(DataModule_ProvideRedirectsInterceptorFactory.create(builder.dataModule));
     // The client is built from both interceptor providers, so those two lines must stay above it.
@@ -530,7 +535,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     // Retrofit depends on the client, the converter and the config service. Content, premium,
     // taxonomy and poll services all go through this single cached Retrofit.
     this.provideRetrofitProvider = DoubleCheck.provider(DataModule_ProvideRetrofitFactory.create(builder.dataModule, provideOkHttpClientProvider, provideConverterFactoryProvider, provideConfigServiceProvider));
-    this.provideContentServiceProvider = DoubleCheck.provider(ServiceModule_ProvideContentServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider, provideGsonProvider, provideFollowServiceProvider));
+    // The program's content service (menu, queue and their stored copies), as the program's graph
+    // hands it out.
+    this.provideContentServiceProvider = DoubleCheck.provider((Provider<ContentService>) () -> builder.appModule.programSingletons().contentService());
     this.providePremiumServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePremiumServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider));
     // This service and the weather, Instagram, traffic, DNI and search services take the shared
     // client and converter rather than the shared Retrofit. They therefore do not depend on the
@@ -540,7 +547,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     // This one is not wrapped in DoubleCheck. Each get() builds a new AdFreeViewModel, while the
     // AdFreeManager it receives is the component's single cached instance. It must follow the
     // ad-free manager line.
-    this.adFreeViewModelProvider = AdFreeViewModel_Factory.create(provideAdFreeManagerProvider);
+    this.adFreeViewModelProvider = AdFreeViewModel_Factory.create(programBillingManagerProvider);
     this.provideTaxonomyServiceProvider = DoubleCheck.provider(ServiceModule_ProvideTaxonomyServiceFactory.create(builder.serviceModule, provideRetrofitProvider));
     this.providePollServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePollServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideRetrofitProvider));
     this.provideWeatherServiceProvider = DoubleCheck.provider(ServiceModule_ProvideWeatherServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideOkHttpClientProvider, provideConverterFactoryProvider));
@@ -1709,7 +1716,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private IntroFragment3 injectIntroFragment3(IntroFragment3 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
-    BaseIntroFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
     return instance;
   }
@@ -1721,11 +1728,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private AdFreeFragment injectAdFreeFragment(AdFreeFragment instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
-    BaseIntroFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
-    // The view-model factory comes from getViewModelFactory() rather than from a provider field.
-    // It is the only member in this class obtained that way.
-    AdFreeFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+    // The fragment's viewModelFactory field holds the program's billing manager (its view model
+    // is the program's AdFreeViewModel).
+    AdFreeFragment_MembersInjector.injectViewModelFactory(instance, programBillingManagerProvider.get());
     AdFreeFragment_MembersInjector.injectAdFreeManager(instance, provideAdFreeManagerProvider.get());
     return instance;
   }
@@ -3088,7 +3095,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private IntroAnimationHelper injectIntroAnimationHelper(IntroAnimationHelper instance) {
     IntroAnimationHelper_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     IntroAnimationHelper_MembersInjector.injectBus(instance, provideBusProvider.get());
     return instance;
   }
@@ -3347,7 +3354,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private IntroFragment1 injectIntroFragment1(IntroFragment1 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
         instance, provideTrackerServiceProvider.get());
     return instance;
@@ -3360,7 +3367,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private IntroFragment2 injectIntroFragment2(IntroFragment2 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
         instance, provideTrackerServiceProvider.get());
     return instance;

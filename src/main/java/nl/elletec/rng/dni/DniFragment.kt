@@ -153,7 +153,7 @@ class DniFragment : ContentFragment() {
         if (firstNodeEntry.content != null) contents.add(Content(Content2.ContentType.ARTICLE_HEADER, firstNodeEntry.content?.toNode(), null, styleSheet))
 
         // The ad slot exists only with ad consent and always comes right after the header.
-        if (consentService.adsConsentIsGiven) {
+        if (consentService.adConsent) {
             contents.add(Content(Content2.ContentType.AD, getAdData(firstNodeEntry.content), null, styleSheet))
         }
 

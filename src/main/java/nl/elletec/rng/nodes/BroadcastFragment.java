@@ -178,7 +178,7 @@ public class BroadcastFragment extends SectionFragment {
         _adapter.notifyItemRangeRemoved(1, contentsSize - 1);
 
         addLoadingSpinner();
-        _disposables.add(_contentService.fetchSection(event.getTabLinkToSection().getUrl())
+        _disposables.add(fetchSection(event.getTabLinkToSection().getUrl())
                 .subscribe(this::_onSectionFetched, this::_sectionFetchError));
         _isLoading = true;
     }

@@ -32,6 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Single;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSingleKt;
+import scheduler.RxSchedulers;
+
 import javax.inject.Inject;
 
 import nl.elletec.rng.ContentFragment;
@@ -122,6 +127,16 @@ public abstract class SectionFragment extends ContentFragment {
         return fragment;
     }
 
+    /**
+     * The content service fetches a section as a suspend function; the section pages subscribe to
+     * it as a Single, whose result arrives on the main thread. A missing section ends it in an error.
+     */
+    protected Single<Section> fetchSection(String url) {
+        return RxSingleKt.<Section>rxSingle(Dispatchers.getIO(),
+                (scope, continuation) -> _contentService.fetchSection(url, continuation))
+                .compose(RxSchedulers.singleTransformer());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,7 +170,7 @@ public abstract class SectionFragment extends ContentFragment {
                 // current next page.
                 _startTimestamp = System.currentTimeMillis();
                 String sectionUrl = getArguments().getString(ARG_SECTION_URL);
-                _disposables.add(_contentService.fetchSection(sectionUrl)
+                _disposables.add(fetchSection(sectionUrl)
                     .subscribe(SectionFragment.this::_onSectionFetched, err -> _sectionFetchError(err)));
             }
             @Override
@@ -291,7 +306,7 @@ public abstract class SectionFragment extends ContentFragment {
                 if (_lastSectionPage != null && !_isLoading && visibleItemCount <= (firstVisibleItem + LOAD_MORE_THRESHOLD)) {
                     if (_lastSectionPage.hasNextPage()) {
                         _startTimestamp = System.currentTimeMillis();
-                        _disposables.add(_contentService.fetchSection(_lastSectionPage.getPager().getNextPage())
+                        _disposables.add(fetchSection(_lastSectionPage.getPager().getNextPage())
                             .subscribe(SectionFragment.this::_onSectionFetched, SectionFragment.this::_sectionFetchError));
                         // Set right after subscribing, so the many onScrolled calls that follow do
                         // not start more fetches. It is cleared in _onSectionFetched and
@@ -456,7 +471,7 @@ public abstract class SectionFragment extends ContentFragment {
             delay = 2000;
         }
 
-        new Handler().postDelayed(() -> _disposables.add(_contentService.fetchSection(_urlAlias)
+        new Handler().postDelayed(() -> _disposables.add(fetchSection(_urlAlias)
             .subscribe(this::_onSectionFetched, this::_sectionFetchError)), delay);
     }
 
@@ -469,7 +484,7 @@ public abstract class SectionFragment extends ContentFragment {
         // Refetches when the section has been idle for over 10 minutes and no fetch is already
         // running.
         if (timePassedFromLastRefresh > REFRESH_IF_IDLE_INTERVAL && !_isLoading) {
-            _disposables.add(_contentService.fetchSection(_urlAlias).subscribe(this::_onSectionFetched, this::_sectionFetchError));
+            _disposables.add(fetchSection(_urlAlias).subscribe(this::_onSectionFetched, this::_sectionFetchError));
         }
 
         // Color modes can change while the fragment is paused, so the pull labels are restyled.
@@ -602,7 +617,7 @@ public abstract class SectionFragment extends ContentFragment {
             // The page template block takes the section's template and is built before any region
             // blocks.
             Block lastSectionBlock = section.getPageTemplate();
-            lastSectionBlock.setTemplate(section.getMetadata() == null ? Block.Template.UNDEFINDED: section.getMetadata().getTemplate());
+            lastSectionBlock.setTemplate(section.getMetadata() == null ? Block.Template.UNDEFINED: section.getMetadata().getTemplate());
             _buildContentsForBlock(section, contents, styleSheet, isHomePage, null, lastSectionBlock);
         }
 
@@ -709,8 +724,7 @@ public abstract class SectionFragment extends ContentFragment {
 
         String sectionUrl = getArguments().getString(ARG_SECTION_URL);
 
-        _disposables.add(_contentService
-                .fetchSection(sectionUrl)
+        _disposables.add(fetchSection(sectionUrl)
                 .subscribe(SectionFragment.this::_onSectionFetched, SectionFragment.this::_sectionFetchError));
     }
 
@@ -814,7 +828,7 @@ public abstract class SectionFragment extends ContentFragment {
                 // from it.
                 item.setMetadata(blockMetadata);
             }
-            if (block.getTemplate() != Block.Template.UNDEFINDED && isBlvdTrendingBlock) {
+            if (block.getTemplate() != Block.Template.UNDEFINED && isBlvdTrendingBlock) {
                 contents.add(new Content2(ContentType.BLOCK_BOULEVARD_TRENDING, block, section.getUrl(), customStyleSheet));
             } else if (block.isAutoscaleTemplate()) {
                 _buildContentsForAutoscaleBlockArticles(contents, section, block, customStyleSheet);
@@ -1080,7 +1094,7 @@ public abstract class SectionFragment extends ContentFragment {
         // list passed in.
         if (_bannerIntervalCounter % SECTION_ITEMS_BANNER_INTERVAL == 0 && _bannerIntervalCounter != 0) {
             String bannerName = "mrectangle" + (_bannerCounter + 1);
-            AdData adData = new AdData(section, isHomePage ? AdData.Location.HOME : AdData.Location.INDEX, _configService.getAdId(), bannerName, AdData.SIZES_300_ALL);
+            AdData adData = new AdData(section, isHomePage ? AdData.Location.HOME : AdData.Location.INDEX, _configService.getAdId(), bannerName, AdData.Companion.getSIZES_300_ALL());
             _contents.add(new Content2(ContentType.AD, adData, section.getUrl(), styleSheet));
             _bannerCounter++;
         }

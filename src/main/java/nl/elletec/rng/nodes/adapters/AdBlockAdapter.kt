@@ -59,7 +59,7 @@ class AdBlockAdapter(activity: Activity?, private val section: Section) : Recycl
     fun onBindViewHolder(holder: AdViewHolder, position: Int) {
         // An ad is filled only when the user is not ad-free and has given ad consent. Otherwise
         // the row is set to GONE, so the item count does not change.
-        if (!adFreeManager.isAdFree() && consentService.adsConsentIsGiven) {
+        if (!adFreeManager.isAdFree() && consentService.adConsent) {
             holder.container.visibility = View.VISIBLE
             // getItemCount returns 0 while slots is null, so a bind only happens after setSlots
             // has supplied a list.
@@ -73,7 +73,7 @@ class AdBlockAdapter(activity: Activity?, private val section: Section) : Recycl
         } else {
             Timber.w("AdView! - Hiding ad!")
             holder.container.visibility = View.GONE
-            if (!consentService.adsConsentIsGiven) Timber.w("Ad is visible after user revoked consent. Shouldn't happen, this page didn't reload. Investigate...")
+            if (!consentService.adConsent) Timber.w("Ad is visible after user revoked consent. Shouldn't happen, this page didn't reload. Investigate...")
         }
     }
 

@@ -67,16 +67,16 @@ public class BroadcastFragment extends SectionFragment {
             // A screen view is tracked only when the section has analytics and the fragment is
             // visible.
             if (_visible) {
-                _trackerService.trackScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
+                _trackerService.trackAnalyticsScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
             }
         }
         removeLoadingSpinner();
 
         // Notify activity that a section is shown.
-        if (getLifecycleActivity() != null && _visible) {
+        if (getActivity() != null && _visible) {
             // This runs after the title override, so the activity sees the broadcast title rather
             // than the fetched one.
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.onSectionShown(_lastSectionPage);
         }
 
@@ -88,7 +88,7 @@ public class BroadcastFragment extends SectionFragment {
      */
     @Override
     protected void _buildSectionContent(Section section) {
-        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), null);
+        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
 
         // Only add tabs if there are not yet loaded.
         if (_getPositionOfItemWithType(Content2.ContentType.BROADCAST_TABS) == -1) {
@@ -178,7 +178,7 @@ public class BroadcastFragment extends SectionFragment {
         _adapter.notifyItemRangeRemoved(1, contentsSize - 1);
 
         addLoadingSpinner();
-        _disposables.add(_contentService.fetchSection(event.getTabLinkToSection().getUrl())
+        _disposables.add(fetchSection(event.getTabLinkToSection().getUrl())
                 .subscribe(this::_onSectionFetched, this::_sectionFetchError));
         _isLoading = true;
     }

@@ -20,7 +20,7 @@ import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
 import nl.elletec.rng.nodes.viewholders.SectionItemWithDateViewHolder;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class ArticleListInTabAdapter extends RecyclerView.Adapter<BaseSectionIte
 
     @Inject protected EventBus _bus;
     @Inject	protected Picasso _picasso;
-    @Inject	protected TrackerService _trackerService;
+    @Inject	protected AnalyticsTracker _trackerService;
 
     private List<BaseSectionItem> _items;
 
@@ -57,7 +57,7 @@ public class ArticleListInTabAdapter extends RecyclerView.Adapter<BaseSectionIte
         // The cast holds because onCreateViewHolder always returns a
         // SectionItemWithDateViewHolder, whatever the view type.
         SectionItemWithDateViewHolder sectionItemHolder = (SectionItemWithDateViewHolder) holder;
-        sectionItemHolder.setupWithData(_items.get(position), null);
+        sectionItemHolder.bind(_items.get(position), null);
 
         // Only the title colour follows the colour mode. The holder keeps its own colour when
         // colour modes are off or the layout has no titleWithDate.

@@ -22,7 +22,7 @@ import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemViewHolder;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ public class OpeningListAdapter extends RecyclerView.Adapter<BaseSectionItemView
     protected EventBus _bus;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     public OpeningListAdapter(final @NonNull Activity activity, int numberOfItems){
         _activity = activity;
@@ -71,11 +71,11 @@ public class OpeningListAdapter extends RecyclerView.Adapter<BaseSectionItemView
     public void onBindViewHolder(BaseSectionItemViewHolder holder, int position) {
         BaseSectionItem item = _items.get(position);
 
-        holder.setupWithData(item, null);
+        holder.bind(item, null);
 
 
         if(holder.title != null) {
-            // Set after setupWithData, so white replaces any colour that call gave the title.
+            // Set after bind, so white replaces any colour that call gave the title.
             holder.title.setTextColor(Color.WHITE);
 
         }

@@ -105,6 +105,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
     protected AnalyticsTracker analytics;
     protected AppConfig apiEndpoints;
     protected Picasso imageLoader;
+    /** Set by the older graph's injector. */
+    protected nl.elletec.rng.service.ConfigService _configService;
 
     public PlaylistAdapter(Activity activity, boolean recommended, EventBus navigator, AnalyticsTracker analytics,
                            AppConfig apiEndpoints, Picasso imageLoader
@@ -159,10 +161,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
             }
 
             imageLoader.load(url)
-                    .e()
-                    .a()
-                    .b(Bitmap.Config.RGB_565)
-                    .i(holder.image);
+                    .fit()
+                    .centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(holder.image);
 
             // read_mask may be absent from the layout. It is shown for read items, except LIVE and
             // LIVE_BLOG items, which never get it.

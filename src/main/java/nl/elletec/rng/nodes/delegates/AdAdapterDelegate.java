@@ -20,7 +20,7 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.consent.ConsentAdapterDelegate;
 import nl.elletec.rng.nodes.viewholders.AdViewHolder;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +38,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
 
     @Inject protected ConsentService _consentService;
     @Inject protected EventBus _bus;
-    @Inject protected TrackerService _trackerService;
+    @Inject protected AnalyticsTracker _trackerService;
     @Inject protected AdFreeManager _adFreeManager;
 
 
@@ -86,7 +86,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
         AdViewHolder adHolder = (AdViewHolder) holder;
         // Both conditions are read again on every bind, so a change in ad-free state or consent
         // shows when the item is rebound.
-        boolean showAd = !_adFreeManager.isAdFree() && _consentService.getAdsConsentIsGiven();
+        boolean showAd = !_adFreeManager.isAdFree() && _consentService.getAdConsent();
         if (showAd) {
             adHolder.container.setVisibility(View.VISIBLE);
 
@@ -119,7 +119,7 @@ public class AdAdapterDelegate extends ConsentAdapterDelegate {
             // Removing the children drops any ad views a recycled holder still holds from an
             // earlier bind.
             adHolder.container.removeAllViews();
-            if (!_consentService.getAdsConsentIsGiven()) {
+            if (!_consentService.getAdConsent()) {
                 // Should this even be able to happen?
                 Timber.w("Ad is visible after user revoked consent. Shouldn't happen, this page didn't reload. Investigate...");
             }

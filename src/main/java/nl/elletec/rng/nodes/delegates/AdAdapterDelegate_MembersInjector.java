@@ -9,6 +9,8 @@ import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
+import app.billing.BillingManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -23,22 +25,27 @@ public final class AdAdapterDelegate_MembersInjector implements MembersInjector<
 
   private final Provider<AdFreeManager> _adFreeManagerProvider;
 
+  // ConsentAdapterDelegate's adFreeManager is the program's BillingManager.
+  private final Provider<BillingManager> adFreeManagerProvider;
+
   public AdAdapterDelegate_MembersInjector(
       Provider<ConsentService> _consentServiceProvider,
       Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider) {
+      Provider<AdFreeManager> _adFreeManagerProvider, Provider<BillingManager> adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
     this._adFreeManagerProvider = _adFreeManagerProvider;
+    this.adFreeManagerProvider = adFreeManagerProvider;
   }
 
   public static MembersInjector<AdAdapterDelegate> create(
       Provider<ConsentService> _consentServiceProvider,
       Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider) {
+      Provider<AdFreeManager> _adFreeManagerProvider, Provider<BillingManager> adFreeManagerProvider) {
     return new AdAdapterDelegate_MembersInjector(
-        _consentServiceProvider, _busProvider, _trackerServiceProvider, _adFreeManagerProvider);
+        _consentServiceProvider, _busProvider, _trackerServiceProvider, _adFreeManagerProvider,
+        adFreeManagerProvider);
   }
 
   @Override
@@ -52,7 +59,7 @@ public final class AdAdapterDelegate_MembersInjector implements MembersInjector<
     ConsentAdapterDelegate_MembersInjector.inject_trackerService(
         instance, _trackerServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(
-        instance, _adFreeManagerProvider.get());
+        instance, adFreeManagerProvider.get());
     // Two get() calls on an unscoped binding can give two different instances: one for the
     // ConsentAdapterDelegate member and one here.
     instance._bus = _busProvider.get();

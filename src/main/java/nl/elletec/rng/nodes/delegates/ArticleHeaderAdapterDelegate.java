@@ -151,11 +151,11 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
          * Paired with unregisterBus through the delegate's d and e overrides.
          */
         public void registerBus() {
-            eventBus.register(this);
+            _bus.register(this);
         }
 
         public void unregisterBus() {
-            eventBus.unregister(this);
+            _bus.unregister(this);
         }
 
         @OnCheckedChanged(R.id.infoCircle)
@@ -227,7 +227,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         public void onShareClicked() {
             // Unlike the per-network buttons, the generic share only posts a ShareClickedEvent and leaves
             // the sharing to its handler.
-            eventBus.post(new ShareClickedEvent());
+            _bus.post(new ShareClickedEvent());
         }
 
         @OnClick(R.id.twitter)
@@ -243,8 +243,8 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         }
     }
 
-    protected org.greenrobot.eventbus.EventBus eventBus;
-    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus _bus;
+    protected Picasso _picasso;
     protected ReadStateRepository pageViewTracker;
     /**
      * Shared background executor; read-state tracking runs on it instead of the binding thread.
@@ -261,7 +261,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
      * The activity is kept for the delegate's lifetime. It supplies resources and strings, and the
      * holders reach it through getActivity.
      */
-    public ArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus eventBus, Picasso loader,
+    public ArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus _bus, Picasso loader,
                                              ReadStateRepository pageViewTracker) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
@@ -269,8 +269,8 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         // Read from a bool resource, so its value follows the resource qualifiers chosen for the
         // device.
         this.isTablet = this.activity.getResources().getBoolean(R.bool.isTablet);
-        this.eventBus = eventBus;
-        this.imageLoader = loader;
+        this._bus = _bus;
+        this._picasso = loader;
         this.pageViewTracker = pageViewTracker;
 
         TypedValue fraction = new TypedValue();
@@ -309,7 +309,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
     private void bindImageWithCaption(ArticleHeaderViewHolder article, Node node, String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
             article.image.setVisibility(View.VISIBLE);
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.placeholder_article_header)
@@ -357,7 +357,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
 
         if(!TextUtils.isEmpty(url)) {
             articleViewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.load(url)
+            _picasso.load(url)
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.placeholder_article_header)

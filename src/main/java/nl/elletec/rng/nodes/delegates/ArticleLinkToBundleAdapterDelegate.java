@@ -32,12 +32,12 @@ public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Con
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected EventBus actionListener;
+    protected EventBus _bus;
 
-    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventBus actionListener) {
+    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionListener = actionListener;
+        this._bus = _bus;
     }
 
     @Override

@@ -52,24 +52,24 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  */
 public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
     private LayoutInflater inflater;
     private Activity activity;
-    protected EventBus listener;
+    protected EventBus _bus;
     private final HtmlFormatter textFormatter;
 
-    protected SubscriptionManager followService;
+    protected SubscriptionManager _followService;
 
-    public AuthorBoxAdapterDelegate(Activity activity, EventBus listener, Picasso imageLoader, SubscriptionManager followService) {
+    public AuthorBoxAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, SubscriptionManager _followService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
 
         // prepare html formatting
         textFormatter = new HtmlFormatter(activity);
 
-        this.listener = listener;
-        this.followService = followService;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._followService = _followService;
+        this._picasso = _picasso;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
         View view = inflater.inflate(R.layout.viewholder_author_box, parent, false);
         // The holder gets the follow service and dispatcher because follow clicks are handled
         // inside it.
-        return new AuthorBoxViewHolder(view, followService, listener);
+        return new AuthorBoxViewHolder(view, _followService, _bus);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
             boxHolder.authorsImage.setCircleBackgroundColor(ContextCompat.getColor(context, styleSheet.getAuthorImageBoxFillColor()));
             if (!TextUtils.isEmpty(author.getImageUrl())) {
                 // RGB_565 uses half the memory per pixel of ARGB_8888 but has no alpha.
-                imageLoader.load(author.getImageUrl())
+                _picasso.load(author.getImageUrl())
                         .fit()
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)

@@ -6,30 +6,30 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sets the Picasso, FollowService and EventBus fields of AuthorBoxAdapterDelegate. Each comes from
+ * Sets the Picasso, SubscriptionManager and EventBus fields of AuthorBoxAdapterDelegate. Each comes from
  * its own provider, once per injectMembers call.
  */
 public final class AuthorBoxAdapterDelegate_MembersInjector implements MembersInjector<AuthorBoxAdapterDelegate> {
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
   public AuthorBoxAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
-      Provider<FollowService> _followServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<SubscriptionManager> _followServiceProvider, Provider<EventBus> _busProvider) {
     this._picassoProvider = _picassoProvider;
     this._followServiceProvider = _followServiceProvider;
     this._busProvider = _busProvider;
   }
 
   public static MembersInjector<AuthorBoxAdapterDelegate> create(
-      Provider<Picasso> _picassoProvider, Provider<FollowService> _followServiceProvider,
+      Provider<Picasso> _picassoProvider, Provider<SubscriptionManager> _followServiceProvider,
       Provider<EventBus> _busProvider) {
     return new AuthorBoxAdapterDelegate_MembersInjector(
         _picassoProvider, _followServiceProvider, _busProvider);
@@ -50,7 +50,7 @@ public final class AuthorBoxAdapterDelegate_MembersInjector implements MembersIn
     instance._picasso = picasso;
   }
 
-  public static void inject_followService(AuthorBoxAdapterDelegate instance, FollowService followService) {
+  public static void inject_followService(AuthorBoxAdapterDelegate instance, SubscriptionManager followService) {
     instance._followService = followService;
   }
 

@@ -30,9 +30,18 @@ import nl.elletec.rtlnieuws.R
  * list, or a single button to the full node for extended polls.
  */
 abstract class BasePollAdapterDelegate(
-        activity: Activity,
-        val pollService: VoteRepository
+        activity: Activity
 ) : BaseSectionItemAdapterDelegate(activity) {
+
+    /**
+     * For the delegates built with their poll service. The older ones (section item and paragraph
+     * polls) inject themselves, and BasePollAdapterDelegate_MembersInjector sets pollService.
+     */
+    constructor(activity: Activity, pollService: VoteRepository) : this(activity) {
+        this.pollService = pollService
+    }
+
+    lateinit var pollService: VoteRepository
     private val activity: Activity
     private val isTablet: Boolean
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,12 +26,12 @@ public final class BasePollAdapterDelegate_MembersInjector implements MembersInj
 
   private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
   public BasePollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider,
       Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -43,7 +43,7 @@ public final class BasePollAdapterDelegate_MembersInjector implements MembersInj
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
       Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new BasePollAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider, pollServiceProvider);
   }
 
@@ -60,7 +60,7 @@ public final class BasePollAdapterDelegate_MembersInjector implements MembersInj
    * Assigns the field directly, so pollService must stay visible from this package or this stops
    * compiling.
    */
-  public static void injectPollService(BasePollAdapterDelegate instance, PollService pollService) {
+  public static void injectPollService(BasePollAdapterDelegate instance, VoteRepository pollService) {
     instance.pollService = pollService;
   }
 }

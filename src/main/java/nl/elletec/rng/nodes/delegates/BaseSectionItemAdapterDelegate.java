@@ -18,13 +18,16 @@ import nl.elletec.rtlnieuws.R;
  * Base for section item delegates: binds BaseSectionItem data and an optional Block to a
  * BaseSectionItemViewHolder. Subclasses supply a and c.
  */
-public abstract class BaseSectionItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
+public abstract class BaseSectionItemAdapterDelegate extends SectionItemBaseAdapterDelegate {
 
     protected LayoutInflater inflater;
     protected Activity activity;
     private final boolean isTablet;
 
     public BaseSectionItemAdapterDelegate(Activity activity) {
+        // The older base injects its services (RngApplication.component()); the older graph
+        // treats these delegates as SectionItemBaseAdapterDelegates.
+        super(activity);
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         // Read once from resources when the delegate is built.

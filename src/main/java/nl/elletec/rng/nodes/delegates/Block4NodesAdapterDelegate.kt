@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus
  * title and a more button when the layout has them.
  */
 class Block4NodesAdapterDelegate(private val activity: Activity,
-                                 private val bus: EventBus,
-                                 private val picasso: Picasso,
-                                 private val trackerService: AnalyticsTracker,
+                                 @JvmField var bus: EventBus,
+                                 @JvmField var picasso: Picasso,
+                                 @JvmField var trackerService: AnalyticsTracker,
                                  private val readStateRepository: ReadStateRepository,
 ):
         AdapterDelegate<Any>() {

@@ -40,29 +40,29 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  */
 public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected EventBus listener;
-    protected AnalyticsTracker contentService;
+    protected EventBus _bus;
+    protected AnalyticsTracker _trackerService;
     protected ReadStateRepository mediaHelper;
     protected AppConfig articleService;
 
-    public BlockAutoscaleCombinedAdapterDelegate(Activity activity, EventBus listener,
-                                                 Picasso imageLoader, AnalyticsTracker contentService,
+    public BlockAutoscaleCombinedAdapterDelegate(Activity activity, EventBus _bus,
+                                                 Picasso _picasso, AnalyticsTracker _trackerService,
                                                  ReadStateRepository mediaHelper, AppConfig articleService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.listener = listener;
-        this.imageLoader = imageLoader;
-        this.contentService = contentService;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._trackerService = _trackerService;
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_block_nieuws_autoscale_combined, parent, false);
-        return new BlockAutoscaleCombinedViewHolder(view, listener, imageLoader, contentService, mediaHelper, articleService);
+        return new BlockAutoscaleCombinedViewHolder(view, _bus, _picasso, _trackerService, mediaHelper, articleService);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
         if (item.getData() instanceof Block) {
             // bind uses the passed loader only for the background image. Sub-holders get the
             // holder's own field.
-            combinedListViewHolder.bind((Block) item.getData(), item.styleSheet, imageLoader);
+            combinedListViewHolder.bind((Block) item.getData(), item.styleSheet, _picasso);
         }
     }
 

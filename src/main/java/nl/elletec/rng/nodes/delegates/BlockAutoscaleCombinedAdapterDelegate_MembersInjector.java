@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,10 +19,10 @@ public final class BlockAutoscaleCombinedAdapterDelegate_MembersInjector impleme
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BlockAutoscaleCombinedAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -30,7 +30,7 @@ public final class BlockAutoscaleCombinedAdapterDelegate_MembersInjector impleme
 
   public static MembersInjector<BlockAutoscaleCombinedAdapterDelegate> create(
       Provider<EventBus> _busProvider, Provider<Picasso> _picassoProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockAutoscaleCombinedAdapterDelegate_MembersInjector(_busProvider, _picassoProvider, _trackerServiceProvider);
   }
 
@@ -54,7 +54,7 @@ public final class BlockAutoscaleCombinedAdapterDelegate_MembersInjector impleme
   }
 
   public static void inject_trackerService(BlockAutoscaleCombinedAdapterDelegate instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

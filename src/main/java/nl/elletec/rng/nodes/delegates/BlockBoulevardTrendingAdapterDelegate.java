@@ -81,7 +81,7 @@ public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<
             // The first item's theme replaces the content's stylesheet. With null or empty items,
             // the content's stylesheet is used.
             if (block.getItems() != null && block.getItems().size() > 0) {
-                stylesheet = StyleSheetManager.Companion.getStyleSheetForTheme(_activity, block.getItems().get(0).getTheme());
+                stylesheet = StyleSheetManager.Companion.getStyleSheetForTheme(block.getItems().get(0).getTheme());
             }
 
             blockHolder.title.setText(block.getTitle());

@@ -67,7 +67,8 @@ public class BlockItemAutoscaleOpeningAdapterDelegate extends SectionItemBaseAda
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View v = _inflater.inflate(R.layout.viewholder_blockitem_autoscale_opening, parent, false);
-        return new BlockItemAutoscaleOpeningViewHolder(v, _bus, _picasso, _trackerService);
+        // The holder takes a read-state repository but keeps none of it.
+        return new BlockItemAutoscaleOpeningViewHolder(v, _bus, _picasso, _trackerService, null);
     }
 
     @Override

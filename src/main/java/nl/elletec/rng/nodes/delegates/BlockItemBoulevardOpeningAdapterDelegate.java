@@ -21,7 +21,7 @@ import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.adapters.OpeningRelatedArticlesAdapter;
 import nl.elletec.rng.nodes.viewholders.BaseSectionItemWithRelatedViewHolder;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.utils.Utils;
 import nl.elletec.rng.widget.AspectRatioImageView;
 
@@ -67,7 +67,7 @@ public class BlockItemBoulevardOpeningAdapterDelegate extends SectionItemBaseAda
     protected ConfigService _configService;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
 
     /****************************************************************************************************
@@ -160,7 +160,7 @@ public class BlockItemBoulevardOpeningAdapterDelegate extends SectionItemBaseAda
                 // The inner list does not scroll by itself; the outer list takes the scroll.
                 viewHolder.relatedArticlesList.setNestedScrollingEnabled( false );
 
-                OpeningRelatedArticlesAdapter relatedArticlesAdapter = new OpeningRelatedArticlesAdapter( _activity );
+                OpeningRelatedArticlesAdapter relatedArticlesAdapter = new OpeningRelatedArticlesAdapter( _activity, _bus );
                 relatedArticlesAdapter.setItems( relatedArticles );
 
                 viewHolder.relatedArticlesList.setAdapter( relatedArticlesAdapter );

@@ -151,7 +151,7 @@ public class BlockItemBoulevardVideoFirstAdapterDelegate extends SectionItemBase
                 // The outer list takes the scroll, not the nested one.
                 viewHolder.relatedArticlesList.setNestedScrollingEnabled( false );
 
-                OpeningRelatedArticlesAdapter relatedArticlesAdapter = new OpeningRelatedArticlesAdapter( _activity );
+                OpeningRelatedArticlesAdapter relatedArticlesAdapter = new OpeningRelatedArticlesAdapter( _activity, _bus );
                 relatedArticlesAdapter.setItems( relatedArticles );
 
                 viewHolder.relatedArticlesList.setAdapter( relatedArticlesAdapter );

@@ -39,23 +39,23 @@ import org.greenrobot.eventbus.EventBus;
 public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
-    protected AnalyticsTracker appConfig;
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected AnalyticsTracker _trackerService;
     protected ReadStateRepository analytics;
 
     public BlockOpeningCombinedAdapterDelegate(
             Activity activity,
-            EventBus actionHandler,
-            Picasso imageLoader,
-            AnalyticsTracker appConfig,
+            EventBus _bus,
+            Picasso _picasso,
+            AnalyticsTracker _trackerService,
             ReadStateRepository analytics) {
 
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = imageLoader;
-        this.appConfig = appConfig;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._trackerService = _trackerService;
         this.analytics = analytics;
     }
 
@@ -63,7 +63,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         View view = inflater.inflate(R.layout.viewholder_block_nieuws_opening_combined, parent, false);
-        return new BlockOpeningCombinedViewHolder(view, actionHandler, imageLoader, appConfig, analytics);
+        return new BlockOpeningCombinedViewHolder(view, _bus, _picasso, _trackerService, analytics);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
         // Data that is not a Block skips binding, so a recycled holder keeps whatever it showed
         // before.
         if (obj instanceof Block) {
-            holder.bind((Block) obj, imageLoader);
+            holder.bind((Block) obj, _picasso);
         }
 
         // The background is set on every bind, even without a Block, so a reused row follows the

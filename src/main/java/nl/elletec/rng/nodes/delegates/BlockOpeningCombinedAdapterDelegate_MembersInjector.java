@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,14 +19,14 @@ public final class BlockOpeningCombinedAdapterDelegate_MembersInjector implement
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   /**
    * The argument order here, bus, picasso, then tracker, must match create and the order of the
    * provider fields.
    */
   public BlockOpeningCombinedAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -34,7 +34,7 @@ public final class BlockOpeningCombinedAdapterDelegate_MembersInjector implement
 
   public static MembersInjector<BlockOpeningCombinedAdapterDelegate> create(
       Provider<EventBus> _busProvider, Provider<Picasso> _picassoProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockOpeningCombinedAdapterDelegate_MembersInjector(
         _busProvider, _picassoProvider, _trackerServiceProvider);
   }
@@ -57,7 +57,7 @@ public final class BlockOpeningCombinedAdapterDelegate_MembersInjector implement
   }
 
   public static void inject_trackerService(
-      BlockOpeningCombinedAdapterDelegate instance, TrackerService _trackerService) {
+      BlockOpeningCombinedAdapterDelegate instance, AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

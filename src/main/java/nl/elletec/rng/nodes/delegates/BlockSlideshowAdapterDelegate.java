@@ -32,24 +32,24 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
     protected LayoutInflater inflater;
 
     protected Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
 
     public BlockSlideshowAdapterDelegate(
             Activity activity,
-            EventBus actionHandler,
-            Picasso imageLoader) {
+            EventBus _bus,
+            Picasso _picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_block_slideshow, parent, false);
-        BlockSlideshowViewHolder holder = new BlockSlideshowViewHolder(view, actionHandler, imageLoader);
+        BlockSlideshowViewHolder holder = new BlockSlideshowViewHolder(view, _bus, _picasso);
         return holder;
     }
 
@@ -66,7 +66,7 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
         Object obj = wrapper.getData();
         // Data that is not a Block is not bound, and the holder keeps its earlier content.
         if (obj instanceof Block) {
-            holder.bind((Block)obj, imageLoader);
+            holder.bind((Block)obj, _picasso);
         }
     }
 

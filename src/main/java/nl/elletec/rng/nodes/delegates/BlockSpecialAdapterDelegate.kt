@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class BlockSpecialAdapterDelegate(
     private var activity: Activity,
-    private val bus: EventBus,
-    private val picasso: Picasso
+    @JvmField var bus: EventBus,
+    @JvmField var picasso: Picasso
 ) : AdapterDelegate<Any>() {
     /**
      * Inflated without attaching; the RecyclerView attaches the row itself.

@@ -41,30 +41,30 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
     protected LayoutInflater inflater;
 
     protected Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     protected AnalyticsTracker appConfig;
-    protected AppConfig adSettings;
-    protected ConsentService consentManager;
-    protected BillingManager pageSettings;
+    protected AppConfig _configService;
+    protected ConsentService _consentService;
+    protected BillingManager _adFreeManager;
 
 
     public BlockWithSideAdAdapterDelegate(
             Activity activity,
-            EventBus actionHandler,
-            Picasso imageLoader,
-            AppConfig adSettings,
-            ConsentService consentManager,
-            BillingManager pageSettings,
+            EventBus _bus,
+            Picasso _picasso,
+            AppConfig _configService,
+            ConsentService _consentService,
+            BillingManager _adFreeManager,
             AnalyticsTracker appConfig) {
 
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = imageLoader;
-        this.adSettings = adSettings;
-        this.consentManager = consentManager;
-        this.pageSettings = pageSettings;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._configService = _configService;
+        this._consentService = _consentService;
+        this._adFreeManager = _adFreeManager;
         this.appConfig = appConfig;
     }
 
@@ -74,7 +74,7 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         View view = inflater.inflate(R.layout.viewholder_block_with_side_ad, parent, false);
         // isNotAdFree() is read once, when the holder is created. A holder keeps that value across
         // all later binds.
-        return new BlockNieuwsWithSideAdViewHolder(view, appConfig, consentManager, adSettings, actionHandler, pageSettings.isNotAdFree(), imageLoader);
+        return new BlockNieuwsWithSideAdViewHolder(view, appConfig, _consentService, _configService, _bus, _adFreeManager.isNotAdFree(), _picasso);
     }
 
     @Override

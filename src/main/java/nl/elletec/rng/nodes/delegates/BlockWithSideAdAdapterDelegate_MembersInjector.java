@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,20 +21,20 @@ public final class BlockWithSideAdAdapterDelegate_MembersInjector implements Mem
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<ConfigService> _configServiceProvider;
+  private final Provider<AppConfig> _configServiceProvider;
 
   private final Provider<ConsentService> _consentServiceProvider;
 
-  private final Provider<AdFreeManager> _adFreeManagerProvider;
+  private final Provider<BillingManager> _adFreeManagerProvider;
 
   /**
    * The parameter order is bus, picasso, config, consent, then ad-free. The create method passes
    * them in the same order.
    */
   public BlockWithSideAdAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<ConfigService> _configServiceProvider,
+      Provider<Picasso> _picassoProvider, Provider<AppConfig> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider) {
+      Provider<BillingManager> _adFreeManagerProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -44,9 +44,9 @@ public final class BlockWithSideAdAdapterDelegate_MembersInjector implements Mem
 
   public static MembersInjector<BlockWithSideAdAdapterDelegate> create(
       Provider<EventBus> _busProvider, Provider<Picasso> _picassoProvider,
-      Provider<ConfigService> _configServiceProvider,
+      Provider<AppConfig> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider) {
+      Provider<BillingManager> _adFreeManagerProvider) {
     return new BlockWithSideAdAdapterDelegate_MembersInjector(
         _busProvider,
         _picassoProvider,
@@ -75,7 +75,7 @@ public final class BlockWithSideAdAdapterDelegate_MembersInjector implements Mem
   }
 
   public static void inject_configService(
-      BlockWithSideAdAdapterDelegate instance, ConfigService _configService) {
+      BlockWithSideAdAdapterDelegate instance, AppConfig _configService) {
     instance._configService = _configService;
   }
 
@@ -85,7 +85,7 @@ public final class BlockWithSideAdAdapterDelegate_MembersInjector implements Mem
   }
 
   public static void inject_adFreeManager(
-      BlockWithSideAdAdapterDelegate instance, AdFreeManager _adFreeManager) {
+      BlockWithSideAdAdapterDelegate instance, BillingManager _adFreeManager) {
     instance._adFreeManager = _adFreeManager;
   }
 }

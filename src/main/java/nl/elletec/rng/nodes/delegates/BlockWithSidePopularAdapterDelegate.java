@@ -39,23 +39,23 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
     protected LayoutInflater inflater;
 
     protected Activity activity;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
-    protected AnalyticsTracker contentService;
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected AnalyticsTracker _trackerService;
 
-    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker contentService) {
+    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, AnalyticsTracker _trackerService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
-        this.contentService = contentService;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._trackerService = _trackerService;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.viewholder_block_with_side_popular, parent, false);
-        return new BlockNieuwsWithSidePopularViewHolder(view, eventBus, imageLoader, contentService);
+        return new BlockNieuwsWithSidePopularViewHolder(view, _bus, _picasso, _trackerService);
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,10 +19,10 @@ public final class BlockWithSidePopularAdapterDelegate_MembersInjector implement
 
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public BlockWithSidePopularAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<Picasso> _picassoProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<Picasso> _picassoProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._busProvider = _busProvider;
     this._picassoProvider = _picassoProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -30,7 +30,7 @@ public final class BlockWithSidePopularAdapterDelegate_MembersInjector implement
 
   public static MembersInjector<BlockWithSidePopularAdapterDelegate> create(
       Provider<EventBus> _busProvider, Provider<Picasso> _picassoProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new BlockWithSidePopularAdapterDelegate_MembersInjector(
         _busProvider, _picassoProvider, _trackerServiceProvider);
   }
@@ -54,7 +54,7 @@ public final class BlockWithSidePopularAdapterDelegate_MembersInjector implement
   }
 
   public static void inject_trackerService(
-      BlockWithSidePopularAdapterDelegate instance, TrackerService _trackerService) {
+      BlockWithSidePopularAdapterDelegate instance, AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

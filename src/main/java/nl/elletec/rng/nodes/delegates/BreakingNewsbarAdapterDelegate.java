@@ -38,22 +38,22 @@ import nl.elletec.rtlnieuws.R;
  */
 public class BreakingNewsbarAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected LayoutInflater inflater;
-    protected EventBus eventBus;
+    protected EventBus _bus;
 
-    public BreakingNewsbarAdapterDelegate(Activity activity, EventBus eventBus) {
+    public BreakingNewsbarAdapterDelegate(Activity activity, EventBus _bus) {
         // activity is declared further down the class, but it is assigned here before anything
         // else uses it.
         this.activity = activity;
         Timber.d("Breaking news! adatper delegate called");
 
         inflater = activity.getLayoutInflater();
-        this.eventBus = eventBus;
+        this._bus = _bus;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_breaking_newsbar, parent, false);
-        return new TitleViewHolder(view, eventBus);
+        return new TitleViewHolder(view, _bus);
     }
 
     @Override

@@ -34,11 +34,11 @@ import nl.elletec.rtlnieuws.R;
  */
 public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus eventBus;
+    protected EventBus _bus;
 
-    public BroadcastTabsAdapterDelegate(Activity activity, EventBus eventBus) {
+    public BroadcastTabsAdapterDelegate(Activity activity, EventBus _bus) {
         inflater = activity.getLayoutInflater();
-        this.eventBus = eventBus;
+        this._bus = _bus;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
                 public void onTabSelected(ModifiedTabLayout.Tab tab, boolean fromUser) {
                     // The list entry is looked up by the selected tab's position, so tab order
                     // must match list order.
-                    eventBus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
+                    _bus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
                 }
             });
 

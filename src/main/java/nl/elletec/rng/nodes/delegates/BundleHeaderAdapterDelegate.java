@@ -67,22 +67,22 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
-    protected SubscriptionManager followService;
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected SubscriptionManager _followService;
 
     private float aspectRatio;
     private HtmlFormatter htmlFormatter;
 
     public BundleHeaderAdapterDelegate(Activity activity,
-                                       EventBus eventBus,
-                                       Picasso imageLoader,
-                                       SubscriptionManager followService) {
+                                       EventBus _bus,
+                                       Picasso _picasso,
+                                       SubscriptionManager _followService) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
-        this.followService = followService;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._followService = _followService;
 
         this.htmlFormatter = new HtmlFormatter(activity);
 
@@ -144,7 +144,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         } else {
             // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel. A 1080×608
             // header then takes about 1.3 MB instead of 2.6 MB.
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)
@@ -201,7 +201,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
                 if (!TextUtils.isEmpty(logoImageUrl)) {
                     vh.logoImage.setVisibility(View.VISIBLE);
                     vh.logoImage.setOnClickListener(view -> openPartnerUrl(bundle, view));
-                    imageLoader.load(logoImageUrl).config(Bitmap.Config.RGB_565).into(vh.logoImage);
+                    _picasso.load(logoImageUrl).config(Bitmap.Config.RGB_565).into(vh.logoImage);
                 } else {
                     vh.logoImage.setVisibility(View.GONE);
                 }
@@ -430,7 +430,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
                 public void onSuccess() {
                     following = !following;
                     followButton.setText(following ? R.string.unfollow : R.string.follow);
-                    eventBus.post(new FollowEvent(followChannelName, following));
+                    _bus.post(new FollowEvent(followChannelName, following));
                 }
 
                 @Override
@@ -443,9 +443,9 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
             // The choice between follow and unfollow uses the cached state, not a fresh server
             // value.
             if (following) {
-                followService.unsubscribe(followChannelName, callback);
+                _followService.unsubscribe(followChannelName, callback);
             } else {
-                followService.subscribe(followChannelName, callback);
+                _followService.subscribe(followChannelName, callback);
             }
 
 
@@ -478,7 +478,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         @OnClick(R.id.share)
         @Optional
         public void onShareClicked() {
-            eventBus.post(new ShareClickedEvent());
+            _bus.post(new ShareClickedEvent());
         }
 
 

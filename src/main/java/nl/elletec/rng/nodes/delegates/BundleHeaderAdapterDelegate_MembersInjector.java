@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,10 +19,10 @@ public final class BundleHeaderAdapterDelegate_MembersInjector implements Member
 
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   public BundleHeaderAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
-      Provider<EventBus> _busProvider, Provider<FollowService> _followServiceProvider) {
+      Provider<EventBus> _busProvider, Provider<SubscriptionManager> _followServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._followServiceProvider = _followServiceProvider;
@@ -30,7 +30,7 @@ public final class BundleHeaderAdapterDelegate_MembersInjector implements Member
 
   public static MembersInjector<BundleHeaderAdapterDelegate> create(
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
-      Provider<FollowService> _followServiceProvider) {
+      Provider<SubscriptionManager> _followServiceProvider) {
     return new BundleHeaderAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _followServiceProvider);
   }
 
@@ -52,7 +52,7 @@ public final class BundleHeaderAdapterDelegate_MembersInjector implements Member
   }
 
   public static void inject_followService(BundleHeaderAdapterDelegate instance,
-      FollowService _followService) {
+      SubscriptionManager _followService) {
     instance._followService = _followService;
   }
 }

@@ -47,15 +47,15 @@ public abstract class BundleItemBaseAdapterDelegate extends com.hannesdorfmann.a
     private LayoutInflater inflater;
     private html.HtmlFormatter htmlParser;
 
-    protected org.greenrobot.eventbus.EventBus listener;
-    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus _bus;
+    protected Picasso _picasso;
 
-    public BundleItemBaseAdapterDelegate(Activity activity, Picasso imageLoader, org.greenrobot.eventbus.EventBus listener) {
+    public BundleItemBaseAdapterDelegate(Activity activity, Picasso _picasso, org.greenrobot.eventbus.EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.htmlParser = new html.HtmlFormatter(activity);
-        this.imageLoader = imageLoader;
-        this.listener = listener;
+        this._picasso = _picasso;
+        this._bus = _bus;
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BundleItemBaseAdapterDelegate extends com.hannesdorfmann.a
             // Reapplied on every bind, before loading starts.
             bundleItemViewHolder.backgroundImage.setAspectRatio(1.7857143f);
 
-            imageLoader.load(url)
+            _picasso.load(url)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

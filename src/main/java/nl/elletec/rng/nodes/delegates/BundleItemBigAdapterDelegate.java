@@ -82,6 +82,6 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_big, parent, false), listener);
+        return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_big, parent, false), _bus);
     }
 }

@@ -44,6 +44,6 @@ public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegat
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_small, parent, false), listener);
+        return new BundleItemViewHolder(inflater.inflate(R.layout.viewholder_bundle_item_small, parent, false), _bus);
     }
 }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,18 +13,18 @@ import org.greenrobot.eventbus.EventBus;
  * not inject_x, and they write fields without the underscore prefix.
  */
 public final class ColormodeSwitchAdapterDelegate_MembersInjector implements MembersInjector<ColormodeSwitchAdapterDelegate> {
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<EventBus> busProvider;
 
-  public ColormodeSwitchAdapterDelegate_MembersInjector(Provider<ConfigService> configServiceProvider,
+  public ColormodeSwitchAdapterDelegate_MembersInjector(Provider<AppConfig> configServiceProvider,
       Provider<EventBus> busProvider) {
     this.configServiceProvider = configServiceProvider;
     this.busProvider = busProvider;
   }
 
   public static MembersInjector<ColormodeSwitchAdapterDelegate> create(
-      Provider<ConfigService> configServiceProvider, Provider<EventBus> busProvider) {
+      Provider<AppConfig> configServiceProvider, Provider<EventBus> busProvider) {
     return new ColormodeSwitchAdapterDelegate_MembersInjector(configServiceProvider, busProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ColormodeSwitchAdapterDelegate_MembersInjector implements Mem
   }
 
   public static void injectConfigService(ColormodeSwitchAdapterDelegate instance,
-      ConfigService configService) {
+      AppConfig configService) {
     instance.configService = configService;
   }
 

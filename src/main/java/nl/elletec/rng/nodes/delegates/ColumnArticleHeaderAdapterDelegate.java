@@ -39,8 +39,8 @@ import nl.elletec.rtlnieuws.R;
 public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     private static final String logTag = ColumnArticleHeaderAdapterDelegate.class.getCanonicalName();
 
-    protected Picasso imageLoader;
-    protected org.greenrobot.eventbus.EventBus listener;
+    protected Picasso _picasso;
+    protected org.greenrobot.eventbus.EventBus _bus;
 
     private Activity activity;
     private html.HtmlFormatter htmlParser;
@@ -56,12 +56,12 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
         return content.get(position).getType() == Content2.ContentType.ARTICLE_OF_COLUMN_HEADER;
     }
 
-    public ColumnArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus listener, Picasso imageLoader)
+    public ColumnArticleHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus _bus, Picasso _picasso)
     {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.listener = listener;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
         this.htmlParser = new html.HtmlFormatter(activity);
 
         TypedValue typedValue = new TypedValue();
@@ -135,7 +135,7 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
             if (columnist == null || TextUtils.isEmpty(columnist.getImageUrl())) {
                 articleViewHolder.authorsImage.setVisibility(View.GONE);
             } else {
-                imageLoader.load(columnist.getImageUrl())
+                _picasso.load(columnist.getImageUrl())
                         .fit()
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)

@@ -41,9 +41,9 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected org.greenrobot.eventbus.EventBus listener;
-    protected SubscriptionManager followListener;
-    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus _bus;
+    protected SubscriptionManager _followService;
+    protected Picasso _picasso;
     private html.HtmlFormatter htmlParser;
 
     @Override
@@ -51,7 +51,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.viewholder_column_header, parent, false);
 
-        return new ColumnHeaderViewHolder(view, followListener, listener);
+        return new ColumnHeaderViewHolder(view, _followService, _bus);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         if (TextUtils.isEmpty(columnist.getImageUrl())) {
             columnHeaderViewHolder.authorsImage.setVisibility(View.GONE);
         } else {
-            imageLoader.load(columnist.getImageUrl())
+            _picasso.load(columnist.getImageUrl())
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)
@@ -131,7 +131,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     public ColumnHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus eventBus) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        listener = eventBus;
+        _bus = eventBus;
         htmlParser = new html.HtmlFormatter(activity);
     }
 

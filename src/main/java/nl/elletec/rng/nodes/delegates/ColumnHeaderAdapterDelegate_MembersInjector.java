@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,13 +15,13 @@ import org.greenrobot.eventbus.EventBus;
  * assigns one field and can be called on its own.
  */
 public final class ColumnHeaderAdapterDelegate_MembersInjector implements MembersInjector<ColumnHeaderAdapterDelegate> {
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<Picasso> _picassoProvider;
 
   private final Provider<EventBus> _busProvider;
 
-  public ColumnHeaderAdapterDelegate_MembersInjector(Provider<FollowService> _followServiceProvider,
+  public ColumnHeaderAdapterDelegate_MembersInjector(Provider<SubscriptionManager> _followServiceProvider,
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider) {
     this._followServiceProvider = _followServiceProvider;
     this._picassoProvider = _picassoProvider;
@@ -29,7 +29,7 @@ public final class ColumnHeaderAdapterDelegate_MembersInjector implements Member
   }
 
   public static MembersInjector<ColumnHeaderAdapterDelegate> create(
-      Provider<FollowService> _followServiceProvider, Provider<Picasso> _picassoProvider,
+      Provider<SubscriptionManager> _followServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider) {
     return new ColumnHeaderAdapterDelegate_MembersInjector(_followServiceProvider, _picassoProvider, _busProvider);
   }
@@ -44,7 +44,7 @@ public final class ColumnHeaderAdapterDelegate_MembersInjector implements Member
   }
 
   public static void inject_followService(ColumnHeaderAdapterDelegate instance,
-      FollowService _followService) {
+      SubscriptionManager _followService) {
     instance._followService = _followService;
   }
 

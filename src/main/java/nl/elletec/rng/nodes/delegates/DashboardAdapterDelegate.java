@@ -29,22 +29,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected EventBus actionHandler;
-    protected BillingManager dataSource;
-    protected AppConfig service;
+    protected EventBus _bus;
+    protected BillingManager _adFreeManager;
+    protected AppConfig _configService;
 
     private LayoutInflater inflater;
 
     public DashboardAdapterDelegate(Activity activity,
-                                    EventBus actionHandler,
-                                    BillingManager dataSource,
-                                    AppConfig service) {
+                                    EventBus _bus,
+                                    BillingManager _adFreeManager,
+                                    AppConfig _configService) {
         // The inflater is taken once from the activity and reused for every holder created in c.
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.dataSource = dataSource;
-        this.service = service;
+        this._bus = _bus;
+        this._adFreeManager = _adFreeManager;
+        this._configService = _configService;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
             // A fresh adapter and layout manager are built on every bind. The selected index is
             // set before the adapter is attached.
-            MenuItemAdapter menuItemAdapter = new MenuItemDelegate(activity, menuItem, actionHandler, service);
+            MenuItemAdapter menuItemAdapter = new MenuItemDelegate(activity, menuItem, _bus, _configService);
             menuItemAdapter.setSelectedIndex(menuItem.getActiveItem());
             viewHolder.recyclerView.setAdapter(menuItemAdapter);
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));

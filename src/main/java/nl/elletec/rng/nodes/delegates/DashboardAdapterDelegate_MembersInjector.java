@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import nl.elletec.rng.service.AppConfig;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,21 +16,21 @@ import org.greenrobot.eventbus.EventBus;
 public final class DashboardAdapterDelegate_MembersInjector implements MembersInjector<DashboardAdapterDelegate> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<AdFreeManager> _adFreeManagerProvider;
+  private final Provider<BillingManager> _adFreeManagerProvider;
 
-  private final Provider<ConfigService> _configServiceProvider;
+  private final Provider<AppConfig> _configServiceProvider;
 
   public DashboardAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<ConfigService> _configServiceProvider) {
+      Provider<BillingManager> _adFreeManagerProvider,
+      Provider<AppConfig> _configServiceProvider) {
     this._busProvider = _busProvider;
     this._adFreeManagerProvider = _adFreeManagerProvider;
     this._configServiceProvider = _configServiceProvider;
   }
 
   public static MembersInjector<DashboardAdapterDelegate> create(Provider<EventBus> _busProvider,
-      Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<ConfigService> _configServiceProvider) {
+      Provider<BillingManager> _adFreeManagerProvider,
+      Provider<AppConfig> _configServiceProvider) {
     return new DashboardAdapterDelegate_MembersInjector(_busProvider, _adFreeManagerProvider, _configServiceProvider);
   }
 
@@ -48,12 +48,12 @@ public final class DashboardAdapterDelegate_MembersInjector implements MembersIn
   }
 
   public static void inject_adFreeManager(DashboardAdapterDelegate instance,
-      AdFreeManager _adFreeManager) {
+      BillingManager _adFreeManager) {
     instance._adFreeManager = _adFreeManager;
   }
 
   public static void inject_configService(DashboardAdapterDelegate instance,
-      ConfigService _configService) {
+      AppConfig _configService) {
     instance._configService = _configService;
   }
 }

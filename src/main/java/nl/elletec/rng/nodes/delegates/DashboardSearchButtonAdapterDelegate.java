@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected EventBus actionHandler;
+    protected EventBus _bus;
     private LayoutInflater inflater;
 
     public DashboardSearchButtonAdapterDelegate(Activity activity,
-                                                EventBus actionHandler) {
+                                                EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
+        this._bus = _bus;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<C
         View view = inflater.inflate(R.layout.viewholder_dashboard_search_button, parent, false);
         // The holder is a static class, so it gets actionHandler passed in rather than reading the
         // outer field.
-        return new SearchButtonViewHolder(view, actionHandler);
+        return new SearchButtonViewHolder(view, _bus);
     }
 
     @Override

@@ -16,7 +16,7 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
 
 class DniSearchResultItemAdapterDelegate(private val activity: Activity,
-                                         private val bus: org.greenrobot.eventbus.EventBus
+                                         @JvmField var bus: org.greenrobot.eventbus.EventBus
 ) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     private final boolean isTablet;
 
     private LayoutInflater inflater;
@@ -50,12 +50,12 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl"));
 
     public EventDetailsAdapterDelegate(Activity activity,
-                                       EventBus actionHandler,
+                                       EventBus _bus,
                                        Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = Picasso;
+        this._bus = _bus;
+        this._picasso = Picasso;
         isTablet = activity.getResources().getBoolean(R.bool.isTablet);
     }
 
@@ -87,7 +87,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
         // GONE.
         if (!TextUtils.isEmpty(imageUrl)) {
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

@@ -23,14 +23,14 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  * Renders EVENT_FOLLOW_BUTTON items. Binding only stores the Node on the holder.
  */
 public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Content2>> {
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private LayoutInflater inflater;
 
     public EventFollowButtonAdapterDelegate(Activity activity,
                                            Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
-        this.imageLoader = Picasso;
+        this._picasso = Picasso;
     }
 
     @Override

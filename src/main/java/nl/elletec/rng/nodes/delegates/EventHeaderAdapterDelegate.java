@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     private final boolean isTablet;
     private final float aspectRatio;
 
@@ -59,12 +59,12 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl"));
 
     public EventHeaderAdapterDelegate(Activity activity,
-                                      EventBus actionHandler,
+                                      EventBus _bus,
                                       Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = Picasso;
+        this._bus = _bus;
+        this._picasso = Picasso;
         htmlParser = new HtmlFormatter(activity);
         isTablet = this.activity.getResources().getBoolean(R.bool.isTablet);
         // getValue with resolveRefs true follows resource references. getFloat expects the dimen
@@ -146,7 +146,7 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
         if (!TextUtils.isEmpty(imageUrl)) {
             viewHolder.image.setVisibility(View.VISIBLE);
             // RGB_565 uses 2 bytes per pixel and has no alpha channel.
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

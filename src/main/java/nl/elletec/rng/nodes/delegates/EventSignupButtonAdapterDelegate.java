@@ -24,12 +24,12 @@ import nl.elletec.rtlnieuws.R;
  */
 public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
-    protected Picasso requestManager;
+    protected Picasso _picasso;
     private LayoutInflater inflater;
 
-    public EventSignupButtonAdapterDelegate(Activity act, Picasso requestManager) {
+    public EventSignupButtonAdapterDelegate(Activity act, Picasso _picasso) {
         this.inflater = act.getLayoutInflater();
-        this.requestManager = requestManager;
+        this._picasso = _picasso;
     }
 
     @Override

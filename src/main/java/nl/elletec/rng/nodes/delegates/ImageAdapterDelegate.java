@@ -26,6 +26,7 @@ import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Image;
 import nl.elletec.rng.data.entity.Paragraph;
+import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
@@ -36,17 +37,19 @@ import nl.elletec.rtlnieuws.R;
  */
 public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
-    protected Picasso requestManager;
+    protected Picasso _picasso;
+    // Set only by ImageAdapterDelegate_MembersInjector (the older graph); the binding reads none of it.
+    protected ConfigService _configService;
     private LayoutInflater inflater;
     private final boolean isTablet;
     private Activity activity;
 
-    public ImageAdapterDelegate(Activity act, Picasso requestManager) {
+    public ImageAdapterDelegate(Activity act, Picasso _picasso) {
         this.inflater = act.getLayoutInflater();
         this.activity = act;
         // Read once here. On tablets, positioned images get half the width.
         isTablet = act.getResources().getBoolean(R.bool.isTablet);
-        this.requestManager = requestManager;
+        this._picasso = _picasso;
     }
 
     @Override
@@ -123,7 +126,7 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
-            requestManager.load(imageUrl).resize(width, 0).priority(Picasso.Priority.LOW).config(Bitmap.Config.RGB_565).into(target);
+            _picasso.load(imageUrl).resize(width, 0).priority(Picasso.Priority.LOW).config(Bitmap.Config.RGB_565).into(target);
             // The tag keeps a reference from the view to the target until a load or failure
             // callback clears it.
             vh.image.setTag(target);

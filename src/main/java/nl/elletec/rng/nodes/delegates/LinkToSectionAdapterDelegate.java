@@ -41,11 +41,11 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected EventBus actionDispatcher;
+    protected EventBus _bus;
 
-    public LinkToSectionAdapterDelegate(Activity act, EventBus actionDispatcher) {
+    public LinkToSectionAdapterDelegate(Activity act, EventBus _bus) {
         this.inflater = act.getLayoutInflater();
-        this.actionDispatcher = actionDispatcher;
+        this._bus = _bus;
         this.activity = act;
     }
 
@@ -93,7 +93,7 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        return new LinkToSectionViewHolder(inflater.inflate(R.layout.viewholder_link_to_section, parent, false), actionDispatcher);
+        return new LinkToSectionViewHolder(inflater.inflate(R.layout.viewholder_link_to_section, parent, false), _bus);
     }
 
     /**

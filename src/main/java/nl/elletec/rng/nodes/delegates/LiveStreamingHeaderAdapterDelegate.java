@@ -68,8 +68,8 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
     private static final String logTag = LiveStreamingHeaderAdapterDelegate.class.getName();
     private LayoutInflater layoutInflater;
     private Activity activity;
-    protected EventBus eventBus;
-    protected Picasso dataSource;
+    protected EventBus _bus;
+    protected Picasso _picasso;
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
@@ -90,11 +90,11 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         }
     }
 
-    public LiveStreamingHeaderAdapterDelegate(Activity activity, EventBus eventBus, Picasso dataSource) {
+    public LiveStreamingHeaderAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.dataSource = dataSource;
+        this._bus = _bus;
+        this._picasso = _picasso;
     }
 
 
@@ -319,7 +319,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
 
         public void onAttached2() {
             CrashLogger.logDebug(logTag, "VIDEOTOOLBAR - onAttached()");
-            eventBus.register(this);
+            _bus.register(this);
             // Every attach restarts the inline stream; replay goes through the same path.
             startVideoInline();
         }
@@ -327,7 +327,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         public void onDetached2() {
             CrashLogger.logDebug(logTag, "onDetached()");
             // Must mirror the register call in onAttached2.
-            eventBus.unregister(this);
+            _bus.unregister(this);
         }
 
         public void bindNode(Node node) {
@@ -377,7 +377,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
                     public void onPlayNext() {
                         BaseSectionItem nextVideo = getNextVideoItem();
                         if (nextVideo != null) {
-                            eventBus.post(new VideoNavigationAction(nextVideo.getUrlAlias()));
+                            _bus.post(new VideoNavigationAction(nextVideo.getUrlAlias()));
                         }
                     }
 
@@ -412,7 +412,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         @Optional
         public void onShareClicked() {
             // Sharing is left to whoever handles ShareClickedEvent instead of picking a target here.
-            eventBus.post(new ShareClickedEvent());
+            _bus.post(new ShareClickedEvent());
         }
 
         @OnClick

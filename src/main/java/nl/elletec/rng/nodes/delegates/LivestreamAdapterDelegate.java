@@ -21,7 +21,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.data.entity.Video;
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.VideoViewHolder;
 import nl.elletec.rng.utils.Utils;
@@ -41,7 +41,7 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
 	@Inject protected EventBus _bus;
 	@Inject protected Picasso _picasso;
-	@Inject protected FollowService _followService;
+	@Inject protected SubscriptionManager _followService;
 
 	private final Activity _activity;
 	private LayoutInflater _inflater;
@@ -142,7 +142,7 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content2>> {
 						viewHolder.duration.setVisibility(View.GONE);
 					}
 				}
-				viewHolder.updatePremiumState();
+				viewHolder.onRecycled();
 
 				if (viewHolder.liveLabel!= null) {
 					viewHolder.liveLabel.setVisibility(_video.isLiveStream() ? View.VISIBLE : View.GONE);
@@ -163,13 +163,13 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content2>> {
 		super.onViewAttachedToWindow(holder);
 		// The instanceof check lets holders from other delegates pass through without forwarding.
 		if (holder instanceof VideoViewHolder)
-			((VideoViewHolder) holder).onAttached();
+			((VideoViewHolder) holder).register();
 	}
 
 	@Override
 	protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 		super.onViewDetachedFromWindow(holder);
 		if (holder instanceof VideoViewHolder)
-			((VideoViewHolder) holder).onDetached();
+			((VideoViewHolder) holder).unregister();
 	}
 }

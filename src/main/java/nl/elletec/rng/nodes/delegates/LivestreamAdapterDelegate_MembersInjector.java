@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,13 +18,13 @@ public final class LivestreamAdapterDelegate_MembersInjector implements
     MembersInjector<LivestreamAdapterDelegate> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<Picasso> _picassoProvider;
 
   public LivestreamAdapterDelegate_MembersInjector(
       Provider<EventBus> _busProvider,
-      Provider<FollowService> _followServiceProvider,
+      Provider<SubscriptionManager> _followServiceProvider,
       Provider<Picasso> _picassoProvider) {
     this._busProvider = _busProvider;
     this._followServiceProvider = _followServiceProvider;
@@ -33,7 +33,7 @@ public final class LivestreamAdapterDelegate_MembersInjector implements
 
   public static MembersInjector<LivestreamAdapterDelegate> create(
       Provider<EventBus> _busProvider,
-      Provider<FollowService> _followServiceProvider,
+      Provider<SubscriptionManager> _followServiceProvider,
       Provider<Picasso> _picassoProvider) {
     return new LivestreamAdapterDelegate_MembersInjector(
         _busProvider, _followServiceProvider, _picassoProvider);
@@ -56,7 +56,7 @@ public final class LivestreamAdapterDelegate_MembersInjector implements
     instance._bus = bus;
   }
 
-  public static void inject_followService(LivestreamAdapterDelegate instance, FollowService service) {
+  public static void inject_followService(LivestreamAdapterDelegate instance, SubscriptionManager service) {
     instance._followService = service;
   }
 

@@ -20,9 +20,13 @@ import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
 import timber.log.Timber
-class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, private val picasso: Picasso) : AdapterDelegate<List<Content2>>() {
+class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : AdapterDelegate<List<Content2>>() {
 
     private val headerAspectRatio: Float
+
+    // Set only by MagazineArticleHeaderAdapterDelegate_MembersInjector (the older graph); the header posts nothing.
+    @JvmField
+    var bus: org.greenrobot.eventbus.EventBus? = null
 
     /**
      * The ratio is read once from a float dimension resource, with references resolved, and reused

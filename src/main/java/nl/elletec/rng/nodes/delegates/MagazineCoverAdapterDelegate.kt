@@ -34,8 +34,8 @@ import nl.elletec.rtlnieuws.R
  */
 class MagazineCoverAdapterDelegate(
         private val activity: Activity,
-        private val picasso: Picasso,
-        private val bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content>>() {
+        @JvmField var picasso: Picasso,
+        @JvmField var bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content>>() {
 
     private val htmlParser = HtmlFormatter(activity)
 

@@ -28,6 +28,6 @@ class ParagraphPollAdapterDelegate(activity: Activity)
         val view = _inflater.inflate(R.layout.viewholder_paragraph_poll, parent, false)
         // The holder is the base InlinePollViewHolder, so only the inflated layout distinguishes
         // this item.
-        return BasePollAdapterDelegate.InlinePollViewHolder(view)
+        return InlinePollViewHolder(view)
     }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,12 +25,12 @@ public final class ParagraphPollAdapterDelegate_MembersInjector implements Membe
 
   private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
   public ParagraphPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider,
       Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -42,7 +42,7 @@ public final class ParagraphPollAdapterDelegate_MembersInjector implements Membe
       Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider,
       Provider<ConfigService> _configServiceProvider,
       Provider<AnalyticsTracker> _trackerServiceProvider,
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new ParagraphPollAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider, pollServiceProvider);
   }
 

@@ -45,19 +45,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
     protected LayoutInflater inflater;
-    protected EventBus eventBus;
-    protected AppConfig contentRepository;
+    protected EventBus _bus;
+    protected AppConfig _configService;
     protected AnalyticsTracker sessionService;
     protected Picasso imageLoader;
 
     protected Activity activity;
 
-    public PlaylistAdapterDelegate(Activity activity, EventBus eventBus, AppConfig contentRepository, AnalyticsTracker sessionService, Picasso imageLoader) {
+    public PlaylistAdapterDelegate(Activity activity, EventBus _bus, AppConfig _configService, AnalyticsTracker sessionService, Picasso imageLoader) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.contentRepository = contentRepository;
+        this._bus = _bus;
+        this._configService = _configService;
         this.imageLoader = imageLoader;
         this.sessionService = sessionService;
     }
@@ -65,7 +65,7 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.viewholder_playlist, parent, false);
-        return new BlockViewHolder(v, contentRepository);
+        return new BlockViewHolder(v, _configService);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
         blockViewHolder.list.setHasFixedSize(true);
         blockViewHolder.list.setNestedScrollingEnabled(false);
 
-        final PlaylistAdapter adapter = new PlaylistAdapter(activity, recommendations, eventBus, sessionService, contentRepository, imageLoader);
+        final PlaylistAdapter adapter = new PlaylistAdapter(activity, recommendations, _bus, sessionService, _configService, imageLoader);
 
         if (videoItems != null) {
 
@@ -207,7 +207,7 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
         public void onMoreVideosClicked() {
             // Reads the enclosing delegate's activity, so this holder only works for the delegate
             // that created it.
-            UrlUtils.openUrl(activity, repository.getMoreVideosUrl());
+            UrlUtils.openUrl(activity, repository.getVideoUrl());
         }
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,16 +15,16 @@ import org.greenrobot.eventbus.EventBus;
 public final class PlaylistAdapterDelegate_MembersInjector implements MembersInjector<PlaylistAdapterDelegate> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<ConfigService> _configServiceProvider;
+  private final Provider<AppConfig> _configServiceProvider;
 
   public PlaylistAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<ConfigService> _configServiceProvider) {
+      Provider<AppConfig> _configServiceProvider) {
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
   }
 
   public static MembersInjector<PlaylistAdapterDelegate> create(Provider<EventBus> _busProvider,
-      Provider<ConfigService> _configServiceProvider) {
+      Provider<AppConfig> _configServiceProvider) {
     return new PlaylistAdapterDelegate_MembersInjector(_busProvider, _configServiceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class PlaylistAdapterDelegate_MembersInjector implements MembersInj
   }
 
   public static void inject_configService(PlaylistAdapterDelegate instance,
-      ConfigService _configService) {
+      AppConfig _configService) {
     instance._configService = _configService;
   }
 }

@@ -68,23 +68,23 @@ import app.subscriptions.SubscriptionManager;
  */
 public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected Picasso imageLoader;
-    protected SubscriptionManager mediaPlayerHolder;
-    protected EventBus eventBus;
+    protected Picasso _picasso;
+    protected SubscriptionManager _followService;
+    protected EventBus _bus;
     private Activity activity;
 
-    public PodcastPlayerAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, SubscriptionManager mediaPlayerHolder) {
+    public PodcastPlayerAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, SubscriptionManager _followService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.mediaPlayerHolder = mediaPlayerHolder;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._followService = _followService;
+        this._picasso = _picasso;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = inflater.inflate(R.layout.viewholder_podcast_player, parent, false);
-        return new PodcastPlayerViewHolder(v, mediaPlayerHolder, eventBus);
+        return new PodcastPlayerViewHolder(v, _followService, _bus);
     }
 
     @Override
@@ -126,16 +126,16 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
         if (node.getLinkToBundle() != null) {
             String title = node.getLinkToBundle().getName();
-            UrlUtils.setText(playerViewHolder.title, title);
+            UrlUtils.setTextOrHide(playerViewHolder.title, title);
         }
 
         if (node.getSection() != null) {
             String label = node.getSection().getTitle();
-            UrlUtils.setText(playerViewHolder.label, label);
+            UrlUtils.setTextOrHide(playerViewHolder.label, label);
         }
 
         // apply label styling
-        LabelStyler.styleLabel(playerViewHolder.label, node.getLabelType(), node.getTheme(), false);
+        LabelStyler.applyThemedStyle(playerViewHolder.label, node.getLabelType(), node.getTheme(), false);
 
         // Only a label that styleLabel left without left padding gets the section colour and
         // padding. With a default padding of 4 px it becomes 8, 4, 8, 4.
@@ -162,9 +162,9 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
             if (!TextUtils.isEmpty(url)) {
                 // The error drawable depends on a global flag. RGB_565 uses half the memory of
                 // ARGB_8888 but has no alpha.
-                int placeholder = UrlUtils.usePlaceholderForErrors() ? R.drawable.placeholder : R.drawable.picasso_error_image;
+                int placeholder = UrlUtils.enabled ? R.drawable.placeholder : R.drawable.picasso_error_image;
 
-                imageLoader
+                _picasso
                         .load(url)
                         .error(placeholder)
                         .priority(Picasso.Priority.LOW)
@@ -304,9 +304,9 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
             // Max is set before progress so progress is not clamped to the old max. With an old
             // max of 100, a progress of 3000 would otherwise show as 100.
             seekBar.setMax(event.getDuration());
-            seekBar.setProgress(event.getProgress());
-            progressText.setText(UrlUtils.formatTime(event.getProgress()));
-            durationText.setText(" / " + UrlUtils.formatTime(event.getDuration()));
+            seekBar.setProgress(event.getCurrentPosition());
+            progressText.setText(UrlUtils.formatDurationTrimmed(event.getCurrentPosition()));
+            durationText.setText(" / " + UrlUtils.formatDurationTrimmed(event.getDuration()));
         }
 
         private void showMoreData() {
@@ -364,7 +364,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
             // Queue next podcast
 
-            if (currentNode.getLinkToBundle() != null && !UrlUtils.isEmpty(currentNode.getLinkToBundle().getItems())) {
+            if (currentNode.getLinkToBundle() != null && !UrlUtils.isEmptyList(currentNode.getLinkToBundle().getItems())) {
                 List<BaseSectionItem> sectionItems = currentNode.getLinkToBundle().getItems();
 
                 // Looks up currentNode, not the node argument, by id in its bundle and queues the

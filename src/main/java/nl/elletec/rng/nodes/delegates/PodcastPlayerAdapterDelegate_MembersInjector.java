@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,24 +17,24 @@ import org.greenrobot.eventbus.EventBus;
 public final class PodcastPlayerAdapterDelegate_MembersInjector implements MembersInjector<PodcastPlayerAdapterDelegate> {
   private final Provider<Picasso> _picassoProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
   /**
-   * The parameter order is Picasso, FollowService, EventBus, and create takes the same order.
+   * The parameter order is Picasso, SubscriptionManager, EventBus, and create takes the same order.
    * Because the types differ, swapped arguments fail to compile instead of injecting the wrong
    * value.
    */
   public PodcastPlayerAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider,
-      Provider<FollowService> _followServiceProvider, Provider<EventBus> _busProvider) {
+      Provider<SubscriptionManager> _followServiceProvider, Provider<EventBus> _busProvider) {
     this._picassoProvider = _picassoProvider;
     this._followServiceProvider = _followServiceProvider;
     this._busProvider = _busProvider;
   }
 
   public static MembersInjector<PodcastPlayerAdapterDelegate> create(
-      Provider<Picasso> _picassoProvider, Provider<FollowService> _followServiceProvider,
+      Provider<Picasso> _picassoProvider, Provider<SubscriptionManager> _followServiceProvider,
       Provider<EventBus> _busProvider) {
     return new PodcastPlayerAdapterDelegate_MembersInjector(_picassoProvider, _followServiceProvider, _busProvider);
   }
@@ -51,7 +51,7 @@ public final class PodcastPlayerAdapterDelegate_MembersInjector implements Membe
   }
 
   public static void inject_followService(PodcastPlayerAdapterDelegate instance,
-      FollowService _followService) {
+      SubscriptionManager _followService) {
     instance._followService = _followService;
   }
 

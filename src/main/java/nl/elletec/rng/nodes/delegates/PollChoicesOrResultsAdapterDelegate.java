@@ -34,16 +34,16 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  public class PollChoicesOrResultsAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
      protected LayoutInflater layoutInflater;
-     protected VoteRepository pollService;
+     protected VoteRepository _pollService;
      /**
       * Kept so that both inner adapters can be rebuilt with the activity on every switch.
       */
      private Activity activity;
 
-     public PollChoicesOrResultsAdapterDelegate(Activity activity, VoteRepository pollService) {
+     public PollChoicesOrResultsAdapterDelegate(Activity activity, VoteRepository _pollService) {
          this.activity = activity;
          this.layoutInflater = activity.getLayoutInflater();
-         this.pollService = pollService;
+         this._pollService = _pollService;
      }
 
      @Override
@@ -104,7 +104,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
          private void onChoiceSelected(PollChoice choice) {
              // The vote is recorded before switching, so the results adapter is built after vote()
              // returns.
-             pollService.vote(poll, choice);
+             _pollService.vote(poll, choice);
              showResults();
          }
 
@@ -118,7 +118,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
              poll = (Poll) content.getData();
              styleSheet = content.getStyleSheet();
 
-             int votedChoiceId = pollService.getVotedChoiceId(poll);
+             int votedChoiceId = _pollService.getVotedChoiceId(poll);
              // Only -1 is treated as "not voted". Any other id opens the results directly.
              if (votedChoiceId == -1) {
                  showChoices();
@@ -138,7 +138,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
              // A new adapter is built on every switch. Its choice callback routes back through
              // onChoiceSelected.
-             PollChoicesAdapter adapter = new PollChoicesAdapter(activity, poll, styleSheet, pollService, this::onChoiceSelected);
+             PollChoicesAdapter adapter = new PollChoicesAdapter(activity, poll, styleSheet, _pollService, this::onChoiceSelected);
              _recyclerView.setAdapter(adapter);
          }
 
@@ -149,7 +149,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
                  showHideResultsButton.setText(R.string.hide_results);
              }
 
-             ExtendedPollResultsAdapter adapter = new ExtendedPollResultsAdapter(activity, poll, styleSheet, pollService);
+             ExtendedPollResultsAdapter adapter = new ExtendedPollResultsAdapter(activity, poll, styleSheet, _pollService);
              _recyclerView.setAdapter(adapter);
          }
 

@@ -31,17 +31,17 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final LayoutInflater layoutInflater;
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
-    public PollHeaderAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public PollHeaderAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = this.layoutInflater.inflate(R.layout.viewholder_poll_header, parent, false);
-        return new PollHeaderViewHolder(view, this.imageLoader);
+        return new PollHeaderViewHolder(view, this._picasso);
     }
 
     @Override

@@ -30,13 +30,13 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  */
 public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private LayoutInflater layoutInflater;
 
-    public PresenterAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public PresenterAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
         if (presenter.getImageUrl() != null) {
             presenterViewHolder.imageView.setVisibility(View.VISIBLE);
 
-            imageLoader
+            _picasso
                     .load(presenter.getImageUrl())
                     .fit()
                     .centerCrop()

@@ -45,6 +45,6 @@ public class PromoActivationAdapterDelegate extends SectionItemBasePromoAdapterD
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The holder receives the inherited eventBus and the analytics tracker passed in.
-        return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_activation, parent, false), eventBus, analyticsService);
+        return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_activation, parent, false), _bus, analyticsService);
     }
 }

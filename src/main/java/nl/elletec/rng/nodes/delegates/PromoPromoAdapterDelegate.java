@@ -59,6 +59,6 @@ public class PromoPromoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-		return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_promo, parent, false), eventBus, clickHandler);
+		return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_promo, parent, false), _bus, clickHandler);
 	}
 }

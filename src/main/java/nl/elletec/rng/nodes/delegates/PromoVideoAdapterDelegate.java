@@ -76,6 +76,6 @@ public class PromoVideoAdapterDelegate extends SectionItemBasePromoAdapterDelega
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-		return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_video, parent, false), eventBus, clickHandler);
+		return new BasePromoSectionItemViewHolder(inflater.inflate(R.layout.viewholder_section_item_promo_video, parent, false), _bus, clickHandler);
 	}
 }

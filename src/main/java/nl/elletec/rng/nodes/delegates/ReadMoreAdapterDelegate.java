@@ -33,16 +33,16 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
     private Activity activity;
     private LayoutInflater layoutInflater;
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     protected Paragraph paragraph;
 
     /**
      * The inflater is taken from the activity once and reused for every holder created in c.
      */
-    public ReadMoreAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public ReadMoreAdapterDelegate(Activity activity, Picasso _picasso) {
         this.activity = activity;
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
 
         this.layoutInflater = activity.getLayoutInflater();
     }
@@ -104,7 +104,7 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         }
 
         if(imageUrl != null) {
-            imageLoader
+            _picasso
                     .load(imageUrl)
                     .fit()
                     .centerCrop()

@@ -53,7 +53,7 @@ public class SectionItemArticleAdapterDelegate extends SectionItemBaseAdapterDel
     final BaseSectionItemViewHolder baseSectionItemViewHolder = (BaseSectionItemViewHolder) holder;
 
     if (Utils.isNieuws() && !_isTablet) {
-      baseSectionItemViewHolder.setupPadding(item);
+      baseSectionItemViewHolder.bindPayload(item);
     }
   }
 }

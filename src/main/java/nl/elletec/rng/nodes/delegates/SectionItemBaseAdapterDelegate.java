@@ -69,7 +69,7 @@ public abstract class SectionItemBaseAdapterDelegate extends AdapterDelegate<Lis
     // Items whose data is not a BaseSectionItem get no data binding; only the aspect-ratio step
     // below runs for them.
     if (item.getData() instanceof BaseSectionItem) {
-      baseSectionItemViewHolder.setupWithData((BaseSectionItem) item.getData(), item.getType());
+      baseSectionItemViewHolder.bind((BaseSectionItem) item.getData(), item.getType());
 
       // Only the first optional param is checked for a Block. A null or empty array, or any other
       // type, skips setBlock.

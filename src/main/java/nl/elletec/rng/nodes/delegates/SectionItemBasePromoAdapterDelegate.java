@@ -31,6 +31,7 @@ import nl.elletec.rng.data.entity.CropType;
 import nl.elletec.rng.data.entity.Theme;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.ItemPosition;
 import nl.elletec.rng.utils.LabelStyler;
@@ -44,19 +45,31 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     protected Activity activity;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    // Set by SectionItemBasePromoAdapterDelegate_MembersInjector for the promo delegates that
+    // inject themselves.
+    protected ConfigService _configService;
+    protected AnalyticsTracker _trackerService;
 
     protected LayoutInflater layoutInflater;
 
     /**
      * The inflater is taken from the activity once and shared by all holders.
      */
-    public SectionItemBasePromoAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader) {
+    public SectionItemBasePromoAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
+    }
+
+    /**
+     * For the older promo delegates that inject themselves through
+     * RngApplication.component().inject; the bus and the image loader come from the injector.
+     */
+    public SectionItemBasePromoAdapterDelegate(Activity activity) {
+        this(activity, null, null);
     }
 
     /**
@@ -125,7 +138,7 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
             ArticleTag author = sectionItem.getPerson();
             // Loaded only when the author, the author image and the view all exist.
             if (author != null && author.getImage() != null && holder.authorsImage != null) {
-                this.imageLoader
+                this._picasso
                         .load(author.getImage())
                         .fit()
                         .centerCrop()
@@ -140,7 +153,7 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
                 // The image is forced to a 1:1 ratio, which matches the square crop chosen above.
                 holder.image.setAspectRatio(1f);
                 holder.image.setVisibility(View.VISIBLE);
-                this.imageLoader
+                this._picasso
                         .load(imageUrlAspectRatio)
                         .priority(Picasso.Priority.HIGH)
                         .fit()

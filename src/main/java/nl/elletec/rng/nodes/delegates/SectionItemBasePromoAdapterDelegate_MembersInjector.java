@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public final class SectionItemBasePromoAdapterDelegate_MembersInjector
 
   private final Provider<ConfigService> _configServiceProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   private final Provider<EventBus> _busProvider;
 
@@ -32,7 +32,7 @@ public final class SectionItemBasePromoAdapterDelegate_MembersInjector
   public SectionItemBasePromoAdapterDelegate_MembersInjector(
       Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<EventBus> _busProvider) {
     this._picassoProvider = _picassoProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -43,7 +43,7 @@ public final class SectionItemBasePromoAdapterDelegate_MembersInjector
   public static MembersInjector<SectionItemBasePromoAdapterDelegate> create(
       Provider<Picasso> _picassoProvider,
       Provider<ConfigService> _configServiceProvider,
-      Provider<TrackerService> _trackerServiceProvider,
+      Provider<AnalyticsTracker> _trackerServiceProvider,
       Provider<EventBus> _busProvider) {
     return new SectionItemBasePromoAdapterDelegate_MembersInjector(
         _picassoProvider, _configServiceProvider, _trackerServiceProvider, _busProvider);
@@ -70,7 +70,7 @@ public final class SectionItemBasePromoAdapterDelegate_MembersInjector
   }
 
   public static void inject_trackerService(
-      SectionItemBasePromoAdapterDelegate instance, TrackerService _trackerService) {
+      SectionItemBasePromoAdapterDelegate instance, AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 

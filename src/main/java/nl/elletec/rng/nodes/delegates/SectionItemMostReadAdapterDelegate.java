@@ -33,28 +33,28 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
     protected Activity activity;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
 
     protected LayoutInflater layoutInflater;
-    protected AnalyticsTracker analytics;
+    protected AnalyticsTracker _trackerService;
 
     /**
      * The activity, event bus, image loader and analytics are passed on to each holder created in
      * c.
      */
-    public SectionItemMostReadAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker analytics, ReadStateRepository readStateRepository) {
+    public SectionItemMostReadAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, AnalyticsTracker _trackerService, ReadStateRepository readStateRepository) {
         this.layoutInflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
-        this.analytics = analytics;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._trackerService = _trackerService;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View vh = layoutInflater.inflate(R.layout.viewholder_section_item_numbered, parent, false);
-        return new MostReadItemViewHolder(vh, eventBus, imageLoader, analytics);
+        return new MostReadItemViewHolder(vh, _bus, _picasso, _trackerService);
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,15 +20,15 @@ public final class SectionItemMostReadAdapterDelegate_MembersInjector implements
 
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  public SectionItemMostReadAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<TrackerService> _trackerServiceProvider) {  
+  public SectionItemMostReadAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {  
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
-  public static MembersInjector<SectionItemMostReadAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<TrackerService> _trackerServiceProvider) {  
+  public static MembersInjector<SectionItemMostReadAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {  
       return new SectionItemMostReadAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _trackerServiceProvider);
   }
 
@@ -51,7 +51,7 @@ public final class SectionItemMostReadAdapterDelegate_MembersInjector implements
     instance._bus = bus;
   }
 
-  public static void inject_trackerService(SectionItemMostReadAdapterDelegate instance, TrackerService trackerService) {  
+  public static void inject_trackerService(SectionItemMostReadAdapterDelegate instance, AnalyticsTracker trackerService) {  
     instance._trackerService = trackerService;
   }
 

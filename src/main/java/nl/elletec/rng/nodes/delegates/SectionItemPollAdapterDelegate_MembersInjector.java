@@ -7,13 +7,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fills the base-delegate fields plus the PollService that BasePollAdapterDelegate is injected
+ * Fills the base-delegate fields plus the VoteRepository that BasePollAdapterDelegate is injected
  * with. The poll provider is the fifth constructor and create argument, after the four shared
  * ones.
  */
@@ -26,9 +26,9 @@ public final class SectionItemPollAdapterDelegate_MembersInjector implements Mem
 
   private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
-  public SectionItemPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
+  public SectionItemPollAdapterDelegate_MembersInjector(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<VoteRepository> pollServiceProvider) {  
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -36,7 +36,7 @@ public final class SectionItemPollAdapterDelegate_MembersInjector implements Mem
     this.pollServiceProvider = pollServiceProvider;
   }
 
-  public static MembersInjector<SectionItemPollAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<PollService> pollServiceProvider) {  
+  public static MembersInjector<SectionItemPollAdapterDelegate> create(Provider<Picasso> _picassoProvider, Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<AnalyticsTracker> _trackerServiceProvider, Provider<VoteRepository> pollServiceProvider) {  
       return new SectionItemPollAdapterDelegate_MembersInjector(_picassoProvider, _busProvider, _configServiceProvider, _trackerServiceProvider, pollServiceProvider);
   }
 
@@ -48,7 +48,7 @@ public final class SectionItemPollAdapterDelegate_MembersInjector implements Mem
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, _busProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, _configServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, _trackerServiceProvider.get());
-    // PollService goes last, through BasePollAdapterDelegate's own setter, since it belongs to
+    // VoteRepository goes last, through BasePollAdapterDelegate's own setter, since it belongs to
     // that intermediate class rather than to SectionItemBaseAdapterDelegate.
     BasePollAdapterDelegate_MembersInjector.injectPollService(instance, pollServiceProvider.get());
   }

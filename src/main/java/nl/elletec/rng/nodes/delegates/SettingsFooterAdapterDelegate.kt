@@ -45,7 +45,7 @@ class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDel
         if (content.data is MenuItem) {
             // A new adapter and layout manager are created on every bind, not reused across binds.
             val adapter = SettingsLinksAdapter(activity)
-            adapter.setFooter(content.data as MenuItem)
+            adapter.addItems(content.data as MenuItem)
             holder.recyclerView.adapter = adapter
             holder.recyclerView.layoutManager = LinearLayoutManager(activity)
         }

@@ -31,21 +31,21 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus actionListener;
+    protected EventBus _bus;
 
     /**
      * The same listener is handed to every holder, and it receives the navigation actions from
      * clicks.
      */
-    public ShowMoreDetailAdapterDelegate(Activity activity, EventBus actionListener) {
+    public ShowMoreDetailAdapterDelegate(Activity activity, EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
-        this.actionListener = actionListener;
+        this._bus = _bus;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_show_more_item, parent, false);
-        return new ShowMoreViewHolder(view, actionListener);
+        return new ShowMoreViewHolder(view, _bus);
     }
 
     @Override

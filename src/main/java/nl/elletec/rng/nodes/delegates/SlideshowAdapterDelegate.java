@@ -38,14 +38,14 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
     private Activity activity;
-    protected Picasso imageLoader;
-    protected AppConfig contentService;
+    protected Picasso _picasso;
+    protected AppConfig _configService;
 
-    public SlideshowAdapterDelegate(Activity activity, Picasso imageLoader, AppConfig contentService) {
+    public SlideshowAdapterDelegate(Activity activity, Picasso _picasso, AppConfig _configService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.imageLoader = imageLoader;
-        this.contentService = contentService;
+        this._picasso = _picasso;
+        this._configService = _configService;
     }
 
     /**

@@ -6,24 +6,24 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.ConfigService;
+import nl.elletec.rng.service.AppConfig;
 
 /**
  * Sets _configService and then _picasso, each from its own provider call per instance.
  */
 public final class SlideshowAdapterDelegate_MembersInjector implements MembersInjector<SlideshowAdapterDelegate> {
-  private final Provider<ConfigService> _configServiceProvider;
+  private final Provider<AppConfig> _configServiceProvider;
 
   private final Provider<Picasso> _picassoProvider;
 
-  public SlideshowAdapterDelegate_MembersInjector(Provider<ConfigService> _configServiceProvider,
+  public SlideshowAdapterDelegate_MembersInjector(Provider<AppConfig> _configServiceProvider,
       Provider<Picasso> _picassoProvider) {
     this._configServiceProvider = _configServiceProvider;
     this._picassoProvider = _picassoProvider;
   }
 
   public static MembersInjector<SlideshowAdapterDelegate> create(
-      Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider) {
+      Provider<AppConfig> _configServiceProvider, Provider<Picasso> _picassoProvider) {
     return new SlideshowAdapterDelegate_MembersInjector(_configServiceProvider, _picassoProvider);
   }
 
@@ -37,7 +37,7 @@ public final class SlideshowAdapterDelegate_MembersInjector implements MembersIn
    * Static setters, so other injectors can set a single field without calling injectMembers.
    */
   public static void inject_configService(SlideshowAdapterDelegate instance,
-      ConfigService configService) {
+      AppConfig configService) {
     instance._configService = configService;
   }
 

@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     private Activity activity;
 
 
@@ -51,18 +51,18 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
      * handlers can cast to Activity.
      */
     public SlideshowHeaderAdapterDelegate(final Activity activity,
-                                          final EventBus eventBus,
-                                          final Picasso imageLoader) {
+                                          final EventBus _bus,
+                                          final Picasso _picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
         final View view = inflater.inflate(R.layout.viewholder_slideshow_header, parent, false);
-        return new SlideshowViewHolder(view, eventBus);
+        return new SlideshowViewHolder(view, _bus);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
             // The node is stored before any click can happen, because the Facebook, Twitter and
             // WhatsApp handlers read its title and url.
             viewHolder.setNode(node);
-            viewHolder.bindSlides(node.getSlides(), imageLoader);
+            viewHolder.bindSlides(node.getSlides(), _picasso);
 
             UrlUtils.setTextOrHide(viewHolder.title, node.getTitle());
             UrlUtils.setTextOrHide(viewHolder.chapeau, node.getLabelValue());

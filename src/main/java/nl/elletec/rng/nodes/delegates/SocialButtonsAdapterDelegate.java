@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus eventBus;
-    protected AnalyticsTracker contentService;
+    protected EventBus _bus;
+    protected AnalyticsTracker _trackerService;
     private Activity activity;
 
 
@@ -39,12 +39,12 @@ public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>
      * The inflater comes from the Activity, because every click handler casts itemView's context
      * to Activity.
      */
-    public SocialButtonsAdapterDelegate(final Activity activity, final EventBus eventBus,
-                                        final AnalyticsTracker contentService) {
+    public SocialButtonsAdapterDelegate(final Activity activity, final EventBus _bus,
+                                        final AnalyticsTracker _trackerService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.contentService = contentService;
+        this._bus = _bus;
+        this._trackerService = _trackerService;
     }
 
     @Override

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,16 +15,16 @@ import org.greenrobot.eventbus.EventBus;
 public final class SocialButtonsAdapterDelegate_MembersInjector implements MembersInjector<SocialButtonsAdapterDelegate> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<TrackerService> _trackerServiceProvider;
+  private final Provider<AnalyticsTracker> _trackerServiceProvider;
 
   public SocialButtonsAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<TrackerService> _trackerServiceProvider) {
+      Provider<AnalyticsTracker> _trackerServiceProvider) {
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
   public static MembersInjector<SocialButtonsAdapterDelegate> create(
-      Provider<EventBus> _busProvider, Provider<TrackerService> _trackerServiceProvider) {
+      Provider<EventBus> _busProvider, Provider<AnalyticsTracker> _trackerServiceProvider) {
     return new SocialButtonsAdapterDelegate_MembersInjector(_busProvider, _trackerServiceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SocialButtonsAdapterDelegate_MembersInjector implements Membe
   }
 
   public static void inject_trackerService(SocialButtonsAdapterDelegate instance,
-      TrackerService _trackerService) {
+      AnalyticsTracker _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

@@ -60,7 +60,7 @@ class TagsSwitchListAdapterDelegate(val activity: Activity) : AdapterDelegate<Mu
             }
 
             // apply the node's theme color to the title block and arrow
-            val styleSheet = StyleSheetManager.getStyleSheetForTheme(activity, node.theme)
+            val styleSheet = StyleSheetManager.getStyleSheetForTheme(node.theme)
             // primaryColor is a color resource id; this resolves it to the actual color value.
             val color = activity.resources.getColor(styleSheet.primaryColor)
             // titleBlock and arrow may be absent from the layout; the safe calls then skip

@@ -38,15 +38,15 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final float aspectRatio;
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private final LayoutInflater inflater;
     private final Activity activity;
 
-    public TaxonomyArticleAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public TaxonomyArticleAdapterDelegate(Activity activity, Picasso _picasso) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
 
         // getFloat reinterprets the raw data bits. The resource must therefore be declared as a
         // float value, not a dimension with units. Passing true follows references to that value.
@@ -95,7 +95,7 @@ public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content
             }
 
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

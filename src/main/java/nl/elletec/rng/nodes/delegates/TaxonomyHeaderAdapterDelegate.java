@@ -55,10 +55,10 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
     private final static String TAG = TaxonomyHeaderAdapterDelegate.class.getCanonicalName();
 
     private final LayoutInflater inflater;
-    protected EventBus navigator;
+    protected EventBus _bus;
     private HtmlFormatter htmlParser;
-    protected Picasso imageLoader;
-    protected SubscriptionManager followListener;
+    protected Picasso _picasso;
+    protected SubscriptionManager _followService;
 
     public class TaxonomyHeaderViewHolder extends FollowableViewHolder {
         @BindView(R.id.headerTitle)
@@ -90,13 +90,13 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
 
     private Activity activity;
 
-    public TaxonomyHeaderAdapterDelegate(Activity activity, EventBus navigator, Picasso imageLoader) {
+    public TaxonomyHeaderAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso) {
         super();
         this.inflater = activity.getLayoutInflater();
         this.htmlParser = new HtmlFormatter(activity);
         this.activity = activity;
-        this.navigator = navigator;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
     }
 
     /**
@@ -112,7 +112,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         // Passing false means the parent's layout params are used but the view is not attached;
         // the parent adds it itself.
         View view = inflater.inflate(R.layout.viewholder_taxonomy_header, parent, false);
-        return new TaxonomyHeaderViewHolder(view, followListener, navigator);
+        return new TaxonomyHeaderViewHolder(view, _followService, _bus);
     }
 
     /**
@@ -172,7 +172,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
             }
 
             // RGB_565 stores 2 bytes per pixel instead of the 4 of ARGB_8888, and has no alpha.
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)
@@ -294,7 +294,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
      */
     private void onTagClick(SectionChild section, View v) {
         String url = section.getUrl().substring(1);
-        navigator.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
+        _bus.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
     }
 
     /**
@@ -307,6 +307,6 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         }
 
         String url = crumb.getUrl().startsWith("/") ? crumb.getUrl().substring(1) : crumb.getUrl();
-        navigator.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
+        _bus.post(new ArticleNavigationAction(url, ContentKind.UNKNOWN));
     }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * also be called on its own.
  */
 public final class TaxonomyHeaderAdapterDelegate_MembersInjector implements MembersInjector<TaxonomyHeaderAdapterDelegate> {
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<Picasso> _picassoProvider;
 
@@ -25,7 +25,7 @@ public final class TaxonomyHeaderAdapterDelegate_MembersInjector implements Memb
    * The providers are taken in the same order as create(): follow service, Picasso, bus.
    */
   public TaxonomyHeaderAdapterDelegate_MembersInjector(
-      Provider<FollowService> _followServiceProvider, Provider<Picasso> _picassoProvider,
+      Provider<SubscriptionManager> _followServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider) {
     this._followServiceProvider = _followServiceProvider;
     this._picassoProvider = _picassoProvider;
@@ -33,7 +33,7 @@ public final class TaxonomyHeaderAdapterDelegate_MembersInjector implements Memb
   }
 
   public static MembersInjector<TaxonomyHeaderAdapterDelegate> create(
-      Provider<FollowService> _followServiceProvider, Provider<Picasso> _picassoProvider,
+      Provider<SubscriptionManager> _followServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider) {
     return new TaxonomyHeaderAdapterDelegate_MembersInjector(_followServiceProvider, _picassoProvider, _busProvider);
   }
@@ -48,7 +48,7 @@ public final class TaxonomyHeaderAdapterDelegate_MembersInjector implements Memb
   }
 
   public static void inject_followService(TaxonomyHeaderAdapterDelegate instance,
-      FollowService _followService) {
+      SubscriptionManager _followService) {
     instance._followService = _followService;
   }
 

@@ -119,7 +119,7 @@ public class TextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.Ad
          * makes links in the parsed spans clickable.
          */
         public void bind(String text, StyleSheet styleSheet) {
-            this.textView.setLinkTextColor(androidx.core.content.a_2.c(textView.getContext(), styleSheet.getArticleLinkTextColor()));
+            this.textView.setLinkTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), styleSheet.getArticleLinkTextColor()));
             this.textView.setMovementMethod(LinkMovementMethod.getInstance());
             this.textView.setTextColor(Color.TRANSPARENT);
             this.textView.setText(text);

@@ -20,7 +20,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.data.entity.Video;
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.VideoViewHolder;
 import nl.elletec.rng.utils.Utils;
@@ -37,7 +37,7 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 	private final Activity _activity;
 
 	@Inject protected EventBus _bus;
-	@Inject protected FollowService _followService;
+	@Inject protected SubscriptionManager _followService;
 	@Inject protected Picasso _picasso;
 
 	private Video _video;
@@ -131,7 +131,7 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 					}
 				}
 
-				videoHolder.updatePremiumState();
+				videoHolder.onRecycled();
 
 				if (videoHolder.liveLabel != null) {
 					videoHolder.liveLabel.setVisibility(_video.isLiveStream() ? View.VISIBLE : View.GONE);

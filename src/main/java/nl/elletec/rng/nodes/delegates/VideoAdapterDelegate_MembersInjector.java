@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,19 +17,19 @@ import org.greenrobot.eventbus.EventBus;
 public final class VideoAdapterDelegate_MembersInjector implements MembersInjector<VideoAdapterDelegate> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
   private final Provider<Picasso> _picassoProvider;
 
   public VideoAdapterDelegate_MembersInjector(Provider<EventBus> _busProvider,
-      Provider<FollowService> _followServiceProvider, Provider<Picasso> _picassoProvider) {
+      Provider<SubscriptionManager> _followServiceProvider, Provider<Picasso> _picassoProvider) {
     this._busProvider = _busProvider;
     this._followServiceProvider = _followServiceProvider;
     this._picassoProvider = _picassoProvider;
   }
 
   public static MembersInjector<VideoAdapterDelegate> create(Provider<EventBus> _busProvider,
-      Provider<FollowService> _followServiceProvider, Provider<Picasso> _picassoProvider) {
+      Provider<SubscriptionManager> _followServiceProvider, Provider<Picasso> _picassoProvider) {
     return new VideoAdapterDelegate_MembersInjector(_busProvider, _followServiceProvider, _picassoProvider);
   }
 
@@ -46,7 +46,7 @@ public final class VideoAdapterDelegate_MembersInjector implements MembersInject
   }
 
   public static void inject_followService(VideoAdapterDelegate instance,
-      FollowService _followService) {
+      SubscriptionManager _followService) {
     instance._followService = _followService;
   }
 

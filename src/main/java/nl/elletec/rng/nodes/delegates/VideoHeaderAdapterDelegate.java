@@ -76,16 +76,16 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
     private final AppExecutors appExecutors;
     private LayoutInflater inflater;
     private Activity activity;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     protected ReadStateRepository analyticsBus;
 
-    public VideoHeaderAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, ReadStateRepository analyticsBus) {
+    public VideoHeaderAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, ReadStateRepository analyticsBus) {
         appExecutors = AppExecutors.getInstance();
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
         this.analyticsBus = analyticsBus;
     }
 
@@ -187,7 +187,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         // The ratio is set even when there is no thumbnail URL and no image is requested.
         viewHolder.image.setAspectRatio(1.777f); //16:9
         if (!TextUtils.isEmpty(thumbnailUrl)) {
-            imageLoader.load(thumbnailUrl).fit().centerCrop()
+            _picasso.load(thumbnailUrl).fit().centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(viewHolder.image);
         }
@@ -394,13 +394,13 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
          */
         public void handleAttached() {
             CrashLogger.logDebug(TAG, "onAttached()");
-            eventBus.register(this);
+            _bus.register(this);
             setupPostPlayOverlay(false);
         }
 
         public void handleDetached() {
             CrashLogger.logDebug(TAG, "onDetached()");
-            eventBus.unregister(this);
+            _bus.unregister(this);
         }
 
         public void bindNode(Node node) {
@@ -439,7 +439,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         @OnClick
         @Optional
         public void onShareClicked() {
-            eventBus.post(new ShareClickedEvent());
+            _bus.post(new ShareClickedEvent());
         }
 
         /**
@@ -452,7 +452,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         public void onOpenLeadArrowClicked() {
             if (leadExpanded) {
                 openLeadArrow.setScaleY(1);
-                eventBus.post(new LeadToggleEvent(true));
+                _bus.post(new LeadToggleEvent(true));
                 openLeadArrow.postDelayed(this::showMoreData, 200);
             } else {
                 ViewAnimations.expand(moreDataHolder, true);
@@ -479,7 +479,7 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
                 public void onPlayNext() {
                     final BaseSectionItem nextItem = getNextVideoItem();
                     if (nextItem != null) {
-                        eventBus.post(new VideoNavigationAction(nextItem.getUrlAlias()));
+                        _bus.post(new VideoNavigationAction(nextItem.getUrlAlias()));
                     }
                 }
 

@@ -33,18 +33,18 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
     private LayoutInflater inflater;
     private Activity activity;
 
-    protected ContentService contentService;
+    protected ContentService _contentService;
 
-    public XhtmlAdapterDelegate(Activity activity, ContentService contentService) {
+    public XhtmlAdapterDelegate(Activity activity, ContentService _contentService) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.contentService = contentService;
+        this._contentService = _contentService;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_web, parent, false);
-        return new WebViewHolder(view, contentService);
+        return new WebViewHolder(view, _contentService);
     }
 
     /**

@@ -32,14 +32,14 @@ public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected org.greenrobot.eventbus.EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus _bus;
+    protected Picasso _picasso;
 
-    public YoutubeAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoader) {
+    public YoutubeAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus _bus, Picasso _picasso) {
         this.inflater = context.getLayoutInflater();
         this.activity = context;
-        this.actionHandler = actionHandler;
-        this.imageLoader = imageLoader;
+        this._bus = _bus;
+        this._picasso = _picasso;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4
                 // 16/9 is about 1.78; the ratio is set before loading so the row has its size
                 // while the image arrives.
                 yHolder.thumb.setAspectRatio(16f / 9f);
-                imageLoader
+                _picasso
                         .load(youtubeUrl)
                         .centerCrop()
                         .fit()

@@ -128,7 +128,7 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (block != null) {
-            analyticsTracker.trackBlockItemClick(block.getAnalyticsTitle(), item.getTitle(), null
+            analyticsTracker.trackUserInteraction(block.getAnalyticsTitle(), item.getTitle(), null
             );
             Timber.d("block is %s", block.getAnalyticsTitle());
         } else {

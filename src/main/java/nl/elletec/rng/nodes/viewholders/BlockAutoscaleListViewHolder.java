@@ -23,6 +23,7 @@ import butterknife.Optional;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Block;
+import nl.elletec.rng.nodes.adapters.AutoscaleListAdapter;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rtlnieuws.R;
@@ -96,6 +97,28 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
                 // Shown initially only on landscape tablets with more than 5 articles.
                 scrollButton.setVisibility((isLandscape && isTablet && block.getArticles().size() > 5) ? View.VISIBLE : View.GONE);
             }
+        }
+    }
+
+    /**
+     * The older delegate's bind (BlockNieuwsAutoscaleListAdapterDelegate, for ContentAdapter): the
+     * older list adapter, whose delegates inject their own services.
+     */
+    public void setBlock(Block block) {
+        itemView.setVisibility(block.getArticles() != null && block.getArticles().size() > 0 ? View.VISIBLE : View.GONE);
+        if (list != null) {
+            final Activity activity = (Activity) itemView.getContext();
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+            list.setLayoutManager(layoutManager);
+            list.setHasFixedSize(true);
+            list.setNestedScrollingEnabled(false);
+
+            AutoscaleListAdapter adapter = new AutoscaleListAdapter(activity);
+            adapter.setBlock(block, 0);
+            list.setAdapter(adapter);
         }
     }
 

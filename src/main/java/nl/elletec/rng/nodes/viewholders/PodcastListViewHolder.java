@@ -64,7 +64,7 @@ public class PodcastListViewHolder extends RecyclerView.ViewHolder {
     public void onAudioProgressEvent(AudioProgressEvent event ) {
         // Events arriving before the first bind are dropped.
         if( adapter != null ) {
-            adapter.setPlayingId(event.getPlayingId());
+            adapter.setPlayingId(event.getId());
         }
     }
 

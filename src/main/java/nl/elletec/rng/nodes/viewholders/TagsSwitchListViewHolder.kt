@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.TagsSwitchAdapter
+import nl.elletec.rng.nodes.adapters.TagsSwitchListAdapter
 import butterknife.BindDimen
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -98,6 +99,19 @@ class TagsSwitchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 it.visibility = View.GONE
             }
         }
+    }
+
+    /**
+     * The older delegate's bind (TagsSwitchListAdapterDelegate, for ContentAdapter): the older
+     * list adapter, which injects its own services.
+     */
+    fun setData(node: Node, map: MutableMap<Any, Any>) {
+        val listAdapter = TagsSwitchListAdapter(itemView.context as Activity)
+        @Suppress("UNCHECKED_CAST")
+        listAdapter.setData(node, map as MutableMap<String, Boolean>)
+        list.layoutManager = LinearLayoutManager(itemView.context)
+        list.isNestedScrollingEnabled = false
+        list.adapter = listAdapter
     }
 
     @OnClick(R.id.moreButton)

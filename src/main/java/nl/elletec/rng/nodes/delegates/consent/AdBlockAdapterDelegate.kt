@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class AdBlockAdapterDelegate(val activity: Activity) : ConsentAdapterDelegate() {
 
-    @Inject lateinit var bus: EventBus
+    @Inject override lateinit var bus: EventBus
 
     init {
         RngApplication.get(activity).component().inject(this)

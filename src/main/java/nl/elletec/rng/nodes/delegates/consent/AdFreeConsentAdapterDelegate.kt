@@ -18,7 +18,7 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
     }
 
     override fun createDelegateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ConsentViewHolder.create(parent)
+        return ConsentViewHolder.createNoConsentViewHolder(parent)
     }
 
     override fun isForViewType(items: List<Content>, position: Int): Boolean {
@@ -29,13 +29,13 @@ class AdFreeConsentAdapterDelegate(val activity: Activity) : ConsentAdapterDeleg
     override fun bindOtherViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val consentVH = holder as ConsentViewHolder
         val item = items[position]
-        bindConsent(consentVH, item)
+        bindConsentViewHolder(consentVH, item)
     }
 
     override fun bindConsentViewHolder(holder: ConsentViewHolder, content: Content) {
         // Base binding runs first, so the button text, listener and card styling below are applied
         // last.
-        super.bindConsent(holder, content)
+        super.bindConsentViewHolder(holder, content)
 
         holder.adFreeNoThanksButton.setText(R.string.adfree_nothanks)
         holder.adFreeNoThanksButton.paintFlags = holder.adFreeNoThanksButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG

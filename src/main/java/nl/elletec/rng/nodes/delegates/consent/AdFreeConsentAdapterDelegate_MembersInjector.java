@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.AnalyticsTracker;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,9 +18,9 @@ public final class AdFreeConsentAdapterDelegate_MembersInjector implements Membe
 
   private final javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final javax.inject.Provider<AdFreeManager> adFreeManagerProvider;
+  private final javax.inject.Provider<BillingManager> adFreeManagerProvider;
 
-  public AdFreeConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public AdFreeConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -31,7 +31,7 @@ public final class AdFreeConsentAdapterDelegate_MembersInjector implements Membe
    * Providers are stored unchecked; a null one fails with a NullPointerException only when
    * injectMembers calls get() on it.
    */
-  public static MembersInjector<AdFreeConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public static MembersInjector<AdFreeConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     return new AdFreeConsentAdapterDelegate_MembersInjector(_consentServiceProvider, _busProvider, _trackerServiceProvider, adFreeManagerProvider);
   }
 

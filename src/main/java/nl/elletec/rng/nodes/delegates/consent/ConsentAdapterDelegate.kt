@@ -28,17 +28,34 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Displays a view consent banner when no consent was been given yet
  */
-abstract class ConsentAdapterDelegate(
-    _bus: EventBus,
-    _consentService: ConsentService,
-    _adFreeManager: BillingManager,
-    _trackerService: AnalyticsTracker
-) : AdapterDelegate<List<Content2>>() {
+@JvmSuppressWildcards
+abstract class ConsentAdapterDelegate() : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
-    val bus: EventBus = _bus
-    val consentService: ConsentService = _consentService
-    val adFreeManager: BillingManager = _adFreeManager
-    val trackerService: AnalyticsTracker = _trackerService
+    /**
+     * For the delegates built with their services. The older ones that inject themselves
+     * (RngApplication.component().inject) use the constructor without arguments, and
+     * ConsentAdapterDelegate_MembersInjector sets the four fields below.
+     */
+    constructor(
+        _bus: EventBus,
+        _consentService: ConsentService,
+        _adFreeManager: BillingManager,
+        _trackerService: AnalyticsTracker
+    ) : this() {
+        this._bus = _bus
+        this._consentService = _consentService
+        this.adFreeManager = _adFreeManager
+        this._trackerService = _trackerService
+    }
+
+    lateinit var _bus: EventBus
+    lateinit var _consentService: ConsentService
+    lateinit var adFreeManager: BillingManager
+    lateinit var _trackerService: AnalyticsTracker
+
+    open val bus: EventBus get() = _bus
+    val consentService: ConsentService get() = _consentService
+    val trackerService: AnalyticsTracker get() = _trackerService
 
     /**
      * With ad consent the subclass's own holder is used; without it the consent banner replaces

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.AnalyticsTracker;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,16 +19,16 @@ public final class ConsentAdapterDelegate_MembersInjector implements MembersInje
 
   private final javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final javax.inject.Provider<AdFreeManager> adFreeManagerProvider;
+  private final javax.inject.Provider<BillingManager> adFreeManagerProvider;
 
-  public ConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public ConsentAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
     this.adFreeManagerProvider = adFreeManagerProvider;
   }
 
-  public static MembersInjector<ConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public static MembersInjector<ConsentAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     return new ConsentAdapterDelegate_MembersInjector(_consentServiceProvider, _busProvider, _trackerServiceProvider, adFreeManagerProvider);
   }
 
@@ -60,7 +60,7 @@ public final class ConsentAdapterDelegate_MembersInjector implements MembersInje
   }
 
   public static void injectAdFreeManager(ConsentAdapterDelegate instance,
-      AdFreeManager adFreeManager) {
+      BillingManager adFreeManager) {
     instance.adFreeManager = adFreeManager;
   }
 }

@@ -61,7 +61,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// Holders of any other type are left untouched.
 		if (holder instanceof WebViewHolder) {
 			WebViewHolder viewHolder = (WebViewHolder) holder;

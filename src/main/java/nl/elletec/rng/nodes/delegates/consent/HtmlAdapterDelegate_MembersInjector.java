@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.AnalyticsTracker;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,9 +19,9 @@ public final class HtmlAdapterDelegate_MembersInjector implements MembersInjecto
 
   private final javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final javax.inject.Provider<AdFreeManager> adFreeManagerProvider;
+  private final javax.inject.Provider<BillingManager> adFreeManagerProvider;
 
-  public HtmlAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public HtmlAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -32,7 +32,7 @@ public final class HtmlAdapterDelegate_MembersInjector implements MembersInjecto
    * Same as the constructor; the four providers must arrive in consent, bus, tracker, ad-free
    * order.
    */
-  public static MembersInjector<HtmlAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider) {
+  public static MembersInjector<HtmlAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider) {
     return new HtmlAdapterDelegate_MembersInjector(_consentServiceProvider, _busProvider, _trackerServiceProvider, adFreeManagerProvider);
   }
 

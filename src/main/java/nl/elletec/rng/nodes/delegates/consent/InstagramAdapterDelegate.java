@@ -46,21 +46,21 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 
 	protected LayoutInflater inflater;
 	protected Activity activity;
-	protected Picasso listener;
-	protected InstagramRepository instagramRepository;
+	protected Picasso _picasso;
+	protected InstagramRepository _instagramService;
 	protected AnalyticsTracker clickHandler;
 	protected EventBus callback;
 	protected ConsentService consentManager;
 	protected BillingManager consentHelper;
 
 	public InstagramAdapterDelegate(Activity activity,
-									InstagramRepository instagramRepository, Picasso imageLoader, EventBus callback,
+									InstagramRepository _instagramService, Picasso imageLoader, EventBus callback,
 									AnalyticsTracker clickHandler, ConsentService consentManager, BillingManager consentHelper) {
 		super(callback, consentManager, consentHelper, clickHandler);
 		this.inflater = activity.getLayoutInflater();
 		this.activity = activity;
-		this.listener = imageLoader;
-		this.instagramRepository = instagramRepository;
+		this._picasso = imageLoader;
+		this._instagramService = _instagramService;
 		this.callback = callback;
 		this.clickHandler = clickHandler;
 		this.consentManager = consentManager;
@@ -68,7 +68,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 	}
 
 	@Override
-	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
+	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// The cast is unconditional, so this delegate only works with InstagramViewHolder from
 		// createDelegateViewHolder.
 		final InstagramViewHolder viewHolder = (InstagramViewHolder) holder;
@@ -87,7 +87,7 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 				// The URL is stored first so taps inside the WebView open this post.
 				viewHolder.postUrl = url;
 				// The subscription is kept on the holder. Fetch errors are only logged.
-				viewHolder.subscription = instagramRepository.fetchInstagramData(url).subscribe(instagramResponse
+				viewHolder.subscription = _instagramService.fetchInstagramData(url).subscribe(instagramResponse
 						-> loadInstagramPost(viewHolder, instagramResponse), Timber::e);
 			}
 		}

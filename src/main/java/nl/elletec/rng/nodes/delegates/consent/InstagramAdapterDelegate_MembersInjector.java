@@ -5,9 +5,9 @@ import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
 
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.InstagramService;
-import nl.elletec.rng.service.TrackerService;
-import nl.elletec.rng.service.adfree.AdFreeManager;
+import nl.elletec.rng.service.InstagramRepository;
+import nl.elletec.rng.service.AnalyticsTracker;
+import app.billing.BillingManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,15 +20,15 @@ public final class InstagramAdapterDelegate_MembersInjector implements MembersIn
 
   private final javax.inject.Provider<EventBus> _busProvider;
 
-  private final javax.inject.Provider<TrackerService> _trackerServiceProvider;
+  private final javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider;
 
-  private final javax.inject.Provider<AdFreeManager> adFreeManagerProvider;
+  private final javax.inject.Provider<BillingManager> adFreeManagerProvider;
 
-  private final javax.inject.Provider<InstagramService> _instagramServiceProvider;
+  private final javax.inject.Provider<InstagramRepository> _instagramServiceProvider;
 
   private final javax.inject.Provider<Picasso> _picassoProvider;
 
-  public InstagramAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<TrackerService> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider, javax.inject.Provider<InstagramService> _instagramServiceProvider, javax.inject.Provider<Picasso> _picassoProvider) {
+  public InstagramAdapterDelegate_MembersInjector(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider, javax.inject.Provider<InstagramRepository> _instagramServiceProvider, javax.inject.Provider<Picasso> _picassoProvider) {
     this._consentServiceProvider = _consentServiceProvider;
     this._busProvider = _busProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
@@ -41,7 +41,7 @@ public final class InstagramAdapterDelegate_MembersInjector implements MembersIn
    * Six providers in fixed order: the four shared consent ones, then the Instagram service and
    * Picasso.
    */
-  public static MembersInjector<InstagramAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<TrackerService> _trackerServiceProvider, javax.inject.Provider<AdFreeManager> adFreeManagerProvider, javax.inject.Provider<InstagramService> _instagramServiceProvider, javax.inject.Provider<Picasso> _picassoProvider) {
+  public static MembersInjector<InstagramAdapterDelegate> create(javax.inject.Provider<ConsentService> _consentServiceProvider, javax.inject.Provider<EventBus> _busProvider, javax.inject.Provider<AnalyticsTracker> _trackerServiceProvider, javax.inject.Provider<BillingManager> adFreeManagerProvider, javax.inject.Provider<InstagramRepository> _instagramServiceProvider, javax.inject.Provider<Picasso> _picassoProvider) {
     return new InstagramAdapterDelegate_MembersInjector(_consentServiceProvider, _busProvider, _trackerServiceProvider, adFreeManagerProvider, _instagramServiceProvider, _picassoProvider);
   }
 
@@ -58,7 +58,7 @@ public final class InstagramAdapterDelegate_MembersInjector implements MembersIn
   }
 
   public static void inject_instagramService(InstagramAdapterDelegate instance,
-      InstagramService _instagramService) {
+      InstagramRepository _instagramService) {
     instance._instagramService = _instagramService;
   }
 

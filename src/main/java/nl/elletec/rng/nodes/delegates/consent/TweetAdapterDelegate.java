@@ -63,7 +63,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
   }
 
   @Override
-  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
+  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     if (holder instanceof TweetViewHolder) {
       TweetViewHolder tweetViewHolder = (TweetViewHolder) holder;

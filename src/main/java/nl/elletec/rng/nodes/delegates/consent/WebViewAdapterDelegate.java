@@ -55,7 +55,7 @@ public class WebViewAdapterDelegate extends ConsentAdapterDelegate {
   }
 
   @Override
-  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
+  public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     // Relies on createDelegateViewHolder having produced a WebViewHolder for this view type.
     WebViewHolder webViewHolder = (WebViewHolder) holder;

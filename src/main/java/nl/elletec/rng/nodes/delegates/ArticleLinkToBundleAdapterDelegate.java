@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.LinkToBundle;
@@ -38,6 +39,15 @@ public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Con
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ArticleLinkToBundleAdapterDelegate_MembersInjector).
+     */
+    public ArticleLinkToBundleAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

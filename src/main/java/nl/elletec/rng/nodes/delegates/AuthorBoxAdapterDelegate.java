@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.events.FollowEvent;
 
 import java.util.List;
@@ -70,6 +71,15 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
         this._bus = _bus;
         this._followService = _followService;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (AuthorBoxAdapterDelegate_MembersInjector).
+     */
+    public AuthorBoxAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

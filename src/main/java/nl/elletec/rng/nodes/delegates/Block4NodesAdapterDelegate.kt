@@ -34,7 +34,7 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
                                  @JvmField var trackerService: AnalyticsTracker,
                                  private val readStateRepository: ReadStateRepository,
 ):
-        AdapterDelegate<Any>() {
+        AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
 	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val view = activity.getLayoutInflater().inflate(R.layout.viewholder_block_4_nodes, parent, false)
@@ -270,11 +270,11 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
     /**
      * Unchecked cast: the adapter must hand over a List<Content2>.
      */
-    override fun isForViewType(items: Any, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return isBlock4NodesAt(items as List<Content2>, position)
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItems(items as List<Content2>, position, holder, payloads)
     }
 }

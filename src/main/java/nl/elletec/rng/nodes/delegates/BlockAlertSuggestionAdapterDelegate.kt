@@ -23,7 +23,7 @@ import javax.inject.Inject
  * code.
  */
 class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
-    AdapterDelegate<List<Content>>() {
+    AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     @Inject
     lateinit var bus: EventBus

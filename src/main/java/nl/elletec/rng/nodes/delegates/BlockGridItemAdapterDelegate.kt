@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Shows BLOCK_GRID_ITEM rows with the article section-item layout and holder.
  */
 class BlockGridItemAdapterDelegate(private val activity: Activity) :
-    AdapterDelegate<List<Content>>() {
+    AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     @Inject
     internal lateinit var bus: EventBus

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
@@ -43,6 +44,15 @@ public class BlockSlideshowAdapterDelegate extends AdapterDelegate<List<Content2
         this.activity = activity;
         this._bus = _bus;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BlockSlideshowAdapterDelegate_MembersInjector).
+     */
+    public BlockSlideshowAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
 

@@ -29,7 +29,7 @@ class BlockSpecialAdapterDelegate(
     private var activity: Activity,
     @JvmField var bus: EventBus,
     @JvmField var picasso: Picasso
-) : AdapterDelegate<Any>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
     /**
      * Inflated without attaching; the RecyclerView attaches the row itself.
      */
@@ -67,11 +67,11 @@ class BlockSpecialAdapterDelegate(
     /**
      * Unchecked cast: the adapter must pass a List<Content2>.
      */
-    override  fun isForViewType(item: Any, position: Int): Boolean {
+    override  fun isForViewType(item: List<Content2>, position: Int): Boolean {
         return isBlockSpecialAt(item as List<Content2>, position)
     }
 
-    override fun onBindViewHolder(item: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItems(item as List<Content2>, position, holder, payloads)
     }
 

@@ -23,6 +23,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Block;
@@ -49,6 +50,15 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
         this._bus = _bus;
         this._picasso = _picasso;
         this._trackerService = _trackerService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BlockWithSidePopularAdapterDelegate_MembersInjector).
+     */
+    public BlockWithSidePopularAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

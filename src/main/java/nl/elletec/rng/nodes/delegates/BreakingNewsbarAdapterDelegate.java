@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.events.BreakingNewsEvent;
 
 import java.util.List;
@@ -48,6 +49,15 @@ public class BreakingNewsbarAdapterDelegate extends AdapterDelegate<List<Content
 
         inflater = activity.getLayoutInflater();
         this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BreakingNewsbarAdapterDelegate_MembersInjector).
+     */
+    public BreakingNewsbarAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

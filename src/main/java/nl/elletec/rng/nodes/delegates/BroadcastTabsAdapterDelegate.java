@@ -41,6 +41,15 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
         this._bus = _bus;
     }
 
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BroadcastTabsAdapterDelegate_MembersInjector).
+     */
+    public BroadcastTabsAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
+    }
+
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
         return items.get(position).getType() == Content2.ContentType.BROADCAST_TABS;

@@ -29,6 +29,7 @@ import java.util.List;
 
 import html.HtmlFormatter;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -92,6 +93,15 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         TypedValue outValue = new TypedValue();
         activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, outValue, true);
         aspectRatio = outValue.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BundleHeaderAdapterDelegate_MembersInjector).
+     */
+    public BundleHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

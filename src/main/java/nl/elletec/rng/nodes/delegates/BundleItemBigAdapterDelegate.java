@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.data.entity.BundleType;
 import nl.elletec.rng.data.entity.CropType;
@@ -30,6 +31,15 @@ public class BundleItemBigAdapterDelegate extends BundleItemBaseAdapterDelegate 
     public BundleItemBigAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService) {
         super(context, imageLoaderService, actionHandler);
         inflater = context.getLayoutInflater();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BundleItemBigAdapterDelegate_MembersInjector).
+     */
+    public BundleItemBigAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

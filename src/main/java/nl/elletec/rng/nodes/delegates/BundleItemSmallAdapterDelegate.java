@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
 
@@ -24,6 +25,15 @@ public class BundleItemSmallAdapterDelegate extends BundleItemBaseAdapterDelegat
     public BundleItemSmallAdapterDelegate(Activity context, org.greenrobot.eventbus.EventBus actionHandler, Picasso imageLoaderService) {
         super(context, imageLoaderService, actionHandler);
         inflater = context.getLayoutInflater();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BundleItemSmallAdapterDelegate_MembersInjector).
+     */
+    public BundleItemSmallAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

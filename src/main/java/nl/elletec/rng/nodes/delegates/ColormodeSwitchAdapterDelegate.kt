@@ -22,7 +22,7 @@ import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
 import kotterknife.bindOptionalView
 
-class ColormodeSwitchAdapterDelegate(private val activity: Activity, @JvmField var bus: EventBus, @JvmField var configService: AppConfig) : AdapterDelegate<List<Content>>() {
+class ColormodeSwitchAdapterDelegate(private val activity: Activity, @JvmField var bus: EventBus, @JvmField var configService: AppConfig) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
    private fun bindColors(viewHolder: RecyclerView.ViewHolder) {
       val holder = viewHolder as SwitchViewHolder

@@ -22,6 +22,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Author;
@@ -67,6 +68,15 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
         TypedValue typedValue = new TypedValue();
         activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, typedValue, true);
         aspectRatio = typedValue.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ColumnArticleHeaderAdapterDelegate_MembersInjector).
+     */
+    public ColumnArticleHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Author;
@@ -133,6 +134,15 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         this.activity = activity;
         _bus = eventBus;
         htmlParser = new html.HtmlFormatter(activity);
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ColumnHeaderAdapterDelegate_MembersInjector).
+     */
+    public ColumnHeaderAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.List;
 import adapters.MenuItemAdapter;
 import adapters.MenuItemDelegate;
 import app.billing.BillingManager;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.MenuItem;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.service.AppConfig;
@@ -45,6 +46,15 @@ public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
         this._bus = _bus;
         this._adFreeManager = _adFreeManager;
         this._configService = _configService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (DashboardAdapterDelegate_MembersInjector).
+     */
+    public DashboardAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R
 import java.util.Random
 import kotlin.math.min
 
-class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelegate<Any>() {
+class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
       val view = activity.layoutInflater
@@ -39,7 +39,7 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
       return items[position].type == ContentType.DNI_BAR_CHART
    }
 
-   public override fun isForViewType(items: Any, position: Int): Boolean {
+   public override fun isForViewType(items: List<Content2>, position: Int): Boolean {
       // This is an unchecked cast. A value that is not a List<Content> throws ClassCastException.
       val itemsList: List<Content> = items as List<Content>
       return isDniBarChartItem(itemsList, position)
@@ -58,7 +58,7 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
       bodyItem?.data?.let { viewHolder.bindData(it) }
    }
 
-   public override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+   public override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
       bindChartItem(items as List<Content>, position, holder, payloads)
    }
 

@@ -17,7 +17,7 @@ import nl.elletec.rtlnieuws.R
 
 class DniHorizontalChartAdapterDelegate(
         private val activity: Activity
-) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater

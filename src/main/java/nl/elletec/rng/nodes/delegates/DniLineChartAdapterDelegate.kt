@@ -18,7 +18,7 @@ import java.util.Random
 
 class DniLineChartAdapterDelegate(
         private val activity: Activity
-) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater

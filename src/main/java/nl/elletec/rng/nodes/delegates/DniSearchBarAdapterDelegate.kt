@@ -43,7 +43,7 @@ import timber.log.Timber
  * injection must run before any holder is created.
  */
 class DniSearchBarAdapterDelegate(private val activity: Activity)
-    : AdapterDelegate<List<Content>>() {
+    : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
     @Inject
     lateinit var picasso: Picasso
 

@@ -14,7 +14,7 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
 
-class DniSourceAdapterDelegate(private val activity: Activity) : AdapterDelegate<List<Content2>>() {
+class DniSourceAdapterDelegate(private val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = activity.getLayoutInflater().inflate(R.layout.viewholder_source, parent, false)

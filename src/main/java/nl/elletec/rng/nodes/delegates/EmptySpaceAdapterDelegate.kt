@@ -18,7 +18,7 @@ import nl.elletec.rng.nodes.Content2
 /**
  * Open so the colored variant can reuse the layout and holder from onCreateViewHolder.
  */
-open class EmptySpaceAdapterDelegate(protected var activity: Activity) : AdapterDelegate<List<Content>>() {
+open class EmptySpaceAdapterDelegate(protected var activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     init {
         RngApplication.get(activity).component().inject(this)

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
@@ -57,6 +58,15 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
         this._bus = _bus;
         this._picasso = Picasso;
         isTablet = activity.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventDetailsAdapterDelegate_MembersInjector).
+     */
+    public EventDetailsAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
@@ -31,6 +32,15 @@ public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Conte
                                            Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this._picasso = Picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventFollowButtonAdapterDelegate_MembersInjector).
+     */
+    public EventFollowButtonAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import html.HtmlFormatter;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.data.entity.Theme;
 import nl.elletec.rng.nodes.Content2;
@@ -72,6 +73,15 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
         TypedValue aspectRatioValue = new TypedValue();
         activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, aspectRatioValue, true);
         aspectRatio = aspectRatioValue.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventHeaderAdapterDelegate_MembersInjector).
+     */
+    public EventHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

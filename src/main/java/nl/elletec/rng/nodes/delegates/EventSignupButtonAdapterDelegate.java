@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
@@ -30,6 +31,15 @@ public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapter
     public EventSignupButtonAdapterDelegate(Activity act, Picasso _picasso) {
         this.inflater = act.getLayoutInflater();
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventSignupButtonAdapterDelegate_MembersInjector).
+     */
+    public EventSignupButtonAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

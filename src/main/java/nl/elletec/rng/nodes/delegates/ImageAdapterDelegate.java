@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Image;
@@ -50,6 +51,15 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         // Read once here. On tablets, positioned images get half the width.
         isTablet = act.getResources().getBoolean(R.bool.isTablet);
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ImageAdapterDelegate_MembersInjector).
+     */
+    public ImageAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -47,6 +48,15 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
         this.inflater = act.getLayoutInflater();
         this._bus = _bus;
         this.activity = act;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (LinkToSectionAdapterDelegate_MembersInjector).
+     */
+    public LinkToSectionAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

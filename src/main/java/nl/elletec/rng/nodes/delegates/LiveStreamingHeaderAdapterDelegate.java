@@ -25,6 +25,7 @@ import com.fivehundredpx.android.blur.BlurringView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.activity.BaseActivity;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -95,6 +96,15 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         this.activity = activity;
         this._bus = _bus;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (LiveStreamingHeaderAdapterDelegate_MembersInjector).
+     */
+    public LiveStreamingHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
 

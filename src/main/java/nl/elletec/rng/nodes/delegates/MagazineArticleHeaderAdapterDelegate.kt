@@ -20,7 +20,7 @@ import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
 import timber.log.Timber
-class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : AdapterDelegate<List<Content2>>() {
+class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     private val headerAspectRatio: Float
 

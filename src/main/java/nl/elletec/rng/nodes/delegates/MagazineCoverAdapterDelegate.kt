@@ -35,7 +35,7 @@ import nl.elletec.rtlnieuws.R
 class MagazineCoverAdapterDelegate(
         private val activity: Activity,
         @JvmField var picasso: Picasso,
-        @JvmField var bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content>>() {
+        @JvmField var bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     private val htmlParser = HtmlFormatter(activity)
 

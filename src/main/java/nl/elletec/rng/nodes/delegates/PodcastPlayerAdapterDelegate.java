@@ -37,6 +37,7 @@ import java.util.List;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.audio.AudioPlayerService;
 import nl.elletec.rng.audio.Track;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -79,6 +80,15 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
         this._bus = _bus;
         this._followService = _followService;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (PodcastPlayerAdapterDelegate_MembersInjector).
+     */
+    public PodcastPlayerAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Poll;
 import nl.elletec.rng.data.entity.PollChoice;
 import nl.elletec.rng.nodes.Content2;
@@ -44,6 +45,15 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
          this.activity = activity;
          this.layoutInflater = activity.getLayoutInflater();
          this._pollService = _pollService;
+     }
+
+     /**
+      * For ContentAdapter, the older adapter, which passes only the activity: the services come
+      * from the older graph (PollChoicesOrResultsAdapterDelegate_MembersInjector).
+      */
+     public PollChoicesOrResultsAdapterDelegate(Activity activity) {
+         this(activity, null);
+         RngApplication.get(activity).component().inject(this);
      }
 
      @Override

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.data.entity.Poll;
 import nl.elletec.rng.nodes.Content2;
@@ -36,6 +37,15 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
     public PollHeaderAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (PollHeaderAdapterDelegate_MembersInjector).
+     */
+    public PollHeaderAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Presenter;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
@@ -37,6 +38,15 @@ public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
     public PresenterAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (PresenterAdapterDelegate_MembersInjector).
+     */
+    public PresenterAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import nl.elletec.rng.utils.Utils
 import org.greenrobot.eventbus.EventBus
 
 /* ktlint-disable package-name */
-class PuzzleBlockAdapterDelegate(activity: Activity) : AdapterDelegate<List<Content>>() {
+class PuzzleBlockAdapterDelegate(activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
     /**
      * Set by the inject call in init and handed to every view holder this delegate creates.
      */

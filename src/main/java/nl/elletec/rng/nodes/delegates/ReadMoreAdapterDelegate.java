@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.CropType;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.nodes.Content2;
@@ -45,6 +46,15 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         this._picasso = _picasso;
 
         this.layoutInflater = activity.getLayoutInflater();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ReadMoreAdapterDelegate_MembersInjector).
+     */
+    public ReadMoreAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

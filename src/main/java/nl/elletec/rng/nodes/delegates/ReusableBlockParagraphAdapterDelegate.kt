@@ -27,7 +27,7 @@ import nl.elletec.rtlnieuws.R
  */
 class ReusableBlockParagraphAdapterDelegate(
     private val activity: Activity,
-    @JvmField var picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
+    @JvmField var picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     /**
      * One formatter is shared by every holder this delegate binds.

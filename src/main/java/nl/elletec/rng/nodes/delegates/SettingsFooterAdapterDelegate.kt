@@ -22,7 +22,7 @@ import nl.elletec.rng.nodes.Content2
 /**
  * Renders Content of type SETTINGS_LINK_BLOCK as a nested vertical list built from a MenuItem.
  */
-class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDelegate<List<Content>>() {
+class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     init {
         RngApplication[activity].component().inject(this)

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import events.ArticleNavigationAction;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.events.PageNavigationAction;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -40,6 +41,15 @@ public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2
     public ShowMoreDetailAdapterDelegate(Activity activity, EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
         this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ShowMoreDetailAdapterDelegate_MembersInjector).
+     */
+    public ShowMoreDetailAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

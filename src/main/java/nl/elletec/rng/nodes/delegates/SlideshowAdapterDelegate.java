@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,6 +47,15 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
         this.activity = activity;
         this._picasso = _picasso;
         this._configService = _configService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (SlideshowAdapterDelegate_MembersInjector).
+     */
+    public SlideshowAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

@@ -17,6 +17,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -57,6 +58,15 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
         this.activity = activity;
         this._bus = _bus;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (SlideshowHeaderAdapterDelegate_MembersInjector).
+     */
+    public SlideshowHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
@@ -45,6 +46,15 @@ public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>
         this.activity = activity;
         this._bus = _bus;
         this._trackerService = _trackerService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (SocialButtonsAdapterDelegate_MembersInjector).
+     */
+    public SocialButtonsAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

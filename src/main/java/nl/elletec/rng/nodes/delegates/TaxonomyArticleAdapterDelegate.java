@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -53,6 +54,15 @@ public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content
         TypedValue raw = new TypedValue();
         activity.getResources().getValue(R.dimen.taxonomy_article_image_aspect_ratio, raw, true);
         aspectRatio = raw.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (TaxonomyArticleAdapterDelegate_MembersInjector).
+     */
+    public TaxonomyArticleAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

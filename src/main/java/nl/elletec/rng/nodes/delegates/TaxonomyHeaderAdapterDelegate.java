@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -97,6 +98,15 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         this.activity = activity;
         this._bus = _bus;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (TaxonomyHeaderAdapterDelegate_MembersInjector).
+     */
+    public TaxonomyHeaderAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

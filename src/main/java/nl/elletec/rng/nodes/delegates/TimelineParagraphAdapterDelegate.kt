@@ -27,7 +27,7 @@ import nl.elletec.rng.widget.LabeledTextView
  * Handles ARTICLE_PARAGRAPH_TIMELINE_HEADER items. Unlike the other delegates, non-Paragraph data
  * throws instead of being skipped.
  */
-class TimelineParagraphAdapterDelegate(val activity: Activity) : AdapterDelegate<List<Content>>() {
+class TimelineParagraphAdapterDelegate(val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     private val _inflater: LayoutInflater = activity.layoutInflater
 

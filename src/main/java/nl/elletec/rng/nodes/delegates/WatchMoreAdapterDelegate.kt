@@ -23,7 +23,7 @@ import kotterknife.bindView
  * Shows a video teaser for a watch-more paragraph: title, thumbnail and duration come from the
  * paragraph's video.
  */
-class WatchMoreAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
+class WatchMoreAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     inner class ReadMoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

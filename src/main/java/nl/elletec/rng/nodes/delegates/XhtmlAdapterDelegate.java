@@ -41,6 +41,15 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         this._contentService = _contentService;
     }
 
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (XhtmlAdapterDelegate_MembersInjector).
+     */
+    public XhtmlAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_web, parent, false);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
@@ -40,6 +41,15 @@ public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4
         this.activity = context;
         this._bus = _bus;
         this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (YoutubeAdapterDelegate_MembersInjector).
+     */
+    public YoutubeAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

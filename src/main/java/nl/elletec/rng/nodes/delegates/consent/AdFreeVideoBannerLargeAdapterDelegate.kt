@@ -25,7 +25,7 @@ import timber.log.Timber
  * This extends AdapterDelegate directly rather than ConsentAdapterDelegate, so it injects its own
  * bus, config and tracker fields.
  */
-class AdFreeVideoBannerLargeAdapterDelegate(val activity: Activity) : AdapterDelegate<List<Content>>() {
+class AdFreeVideoBannerLargeAdapterDelegate(val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     @Inject lateinit var bus: EventBus
     @Inject lateinit var configService: ConfigService

@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.EventBus
  * title and a more button when the layout has them.
  */
 class Block4NodesAdapterDelegate(private val activity: Activity,
-                                 private val bus: EventBus,
-                                 private val picasso: Picasso,
-                                 private val trackerService: AnalyticsTracker,
+                                 @JvmField var bus: EventBus,
+                                 @JvmField var picasso: Picasso,
+                                 @JvmField var trackerService: AnalyticsTracker,
                                  private val readStateRepository: ReadStateRepository,
 ):
-        AdapterDelegate<Any>() {
+        AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
 	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val view = activity.getLayoutInflater().inflate(R.layout.viewholder_block_4_nodes, parent, false)
@@ -270,11 +270,11 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
     /**
      * Unchecked cast: the adapter must hand over a List<Content2>.
      */
-    override fun isForViewType(items: Any, position: Int): Boolean {
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean {
         return isBlock4NodesAt(items as List<Content2>, position)
     }
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindItems(items as List<Content2>, position, holder, payloads)
     }
 }

@@ -23,6 +23,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Block;
@@ -39,23 +40,32 @@ public class BlockWithSidePopularAdapterDelegate extends AdapterDelegate<List<Co
     protected LayoutInflater inflater;
 
     protected Activity activity;
-    protected EventBus eventBus;
-    protected Picasso imageLoader;
-    protected AnalyticsTracker contentService;
+    protected EventBus _bus;
+    protected Picasso _picasso;
+    protected AnalyticsTracker _trackerService;
 
-    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus eventBus, Picasso imageLoader, AnalyticsTracker contentService) {
+    public BlockWithSidePopularAdapterDelegate(Activity activity, EventBus _bus, Picasso _picasso, AnalyticsTracker _trackerService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.imageLoader = imageLoader;
-        this.contentService = contentService;
+        this._bus = _bus;
+        this._picasso = _picasso;
+        this._trackerService = _trackerService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BlockWithSidePopularAdapterDelegate_MembersInjector).
+     */
+    public BlockWithSidePopularAdapterDelegate(Activity activity) {
+        this(activity, null, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.viewholder_block_with_side_popular, parent, false);
-        return new BlockNieuwsWithSidePopularViewHolder(view, eventBus, imageLoader, contentService);
+        return new BlockNieuwsWithSidePopularViewHolder(view, _bus, _picasso, _trackerService);
     }
 
     @Override

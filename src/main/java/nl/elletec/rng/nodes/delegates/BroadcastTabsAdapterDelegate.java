@@ -34,11 +34,20 @@ import nl.elletec.rtlnieuws.R;
  */
 public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus eventBus;
+    protected EventBus _bus;
 
-    public BroadcastTabsAdapterDelegate(Activity activity, EventBus eventBus) {
+    public BroadcastTabsAdapterDelegate(Activity activity, EventBus _bus) {
         inflater = activity.getLayoutInflater();
-        this.eventBus = eventBus;
+        this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (BroadcastTabsAdapterDelegate_MembersInjector).
+     */
+    public BroadcastTabsAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
@@ -85,7 +94,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
                 public void onTabSelected(ModifiedTabLayout.Tab tab, boolean fromUser) {
                     // The list entry is looked up by the selected tab's position, so tab order
                     // must match list order.
-                    eventBus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
+                    _bus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
                 }
             });
 

@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Author;
@@ -41,9 +42,9 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected org.greenrobot.eventbus.EventBus listener;
-    protected SubscriptionManager followListener;
-    protected Picasso imageLoader;
+    protected org.greenrobot.eventbus.EventBus _bus;
+    protected SubscriptionManager _followService;
+    protected Picasso _picasso;
     private html.HtmlFormatter htmlParser;
 
     @Override
@@ -51,7 +52,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.viewholder_column_header, parent, false);
 
-        return new ColumnHeaderViewHolder(view, followListener, listener);
+        return new ColumnHeaderViewHolder(view, _followService, _bus);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
         if (TextUtils.isEmpty(columnist.getImageUrl())) {
             columnHeaderViewHolder.authorsImage.setVisibility(View.GONE);
         } else {
-            imageLoader.load(columnist.getImageUrl())
+            _picasso.load(columnist.getImageUrl())
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)
@@ -131,8 +132,17 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     public ColumnHeaderAdapterDelegate(Activity activity, org.greenrobot.eventbus.EventBus eventBus) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        listener = eventBus;
+        _bus = eventBus;
         htmlParser = new html.HtmlFormatter(activity);
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ColumnHeaderAdapterDelegate_MembersInjector).
+     */
+    public ColumnHeaderAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

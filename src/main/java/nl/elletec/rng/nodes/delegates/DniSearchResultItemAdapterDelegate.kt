@@ -16,8 +16,8 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rtlnieuws.R
 
 class DniSearchResultItemAdapterDelegate(private val activity: Activity,
-                                         private val bus: org.greenrobot.eventbus.EventBus
-) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>>() {
+                                         @JvmField var bus: org.greenrobot.eventbus.EventBus
+) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
@@ -35,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private Activity activity;
-    protected EventBus actionHandler;
-    protected Picasso imageLoader;
+    protected EventBus _bus;
+    protected Picasso _picasso;
     private final boolean isTablet;
 
     private LayoutInflater inflater;
@@ -50,13 +51,22 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("nl"));
 
     public EventDetailsAdapterDelegate(Activity activity,
-                                       EventBus actionHandler,
+                                       EventBus _bus,
                                        Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionHandler = actionHandler;
-        this.imageLoader = Picasso;
+        this._bus = _bus;
+        this._picasso = Picasso;
         isTablet = activity.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventDetailsAdapterDelegate_MembersInjector).
+     */
+    public EventDetailsAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
@@ -87,7 +97,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
         // GONE.
         if (!TextUtils.isEmpty(imageUrl)) {
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

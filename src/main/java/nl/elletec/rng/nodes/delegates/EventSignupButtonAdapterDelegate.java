@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
@@ -24,12 +25,21 @@ import nl.elletec.rtlnieuws.R;
  */
 public class EventSignupButtonAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Content2>> {
 
-    protected Picasso requestManager;
+    protected Picasso _picasso;
     private LayoutInflater inflater;
 
-    public EventSignupButtonAdapterDelegate(Activity act, Picasso requestManager) {
+    public EventSignupButtonAdapterDelegate(Activity act, Picasso _picasso) {
         this.inflater = act.getLayoutInflater();
-        this.requestManager = requestManager;
+        this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventSignupButtonAdapterDelegate_MembersInjector).
+     */
+    public EventSignupButtonAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

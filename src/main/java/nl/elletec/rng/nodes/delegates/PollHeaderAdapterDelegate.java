@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.data.entity.Poll;
 import nl.elletec.rng.nodes.Content2;
@@ -31,17 +32,26 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final LayoutInflater layoutInflater;
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
-    public PollHeaderAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public PollHeaderAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (PollHeaderAdapterDelegate_MembersInjector).
+     */
+    public PollHeaderAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = this.layoutInflater.inflate(R.layout.viewholder_poll_header, parent, false);
-        return new PollHeaderViewHolder(view, this.imageLoader);
+        return new PollHeaderViewHolder(view, this._picasso);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Presenter;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.utils.UrlUtils;
@@ -30,13 +31,22 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  */
 public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private LayoutInflater layoutInflater;
 
-    public PresenterAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public PresenterAdapterDelegate(Activity activity, Picasso _picasso) {
         this.layoutInflater = activity.getLayoutInflater();
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (PresenterAdapterDelegate_MembersInjector).
+     */
+    public PresenterAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
@@ -70,7 +80,7 @@ public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
         if (presenter.getImageUrl() != null) {
             presenterViewHolder.imageView.setVisibility(View.VISIBLE);
 
-            imageLoader
+            _picasso
                     .load(presenter.getImageUrl())
                     .fit()
                     .centerCrop()

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.CropType;
 import nl.elletec.rng.data.entity.Paragraph;
 import nl.elletec.rng.nodes.Content2;
@@ -33,18 +34,27 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
     private Activity activity;
     private LayoutInflater layoutInflater;
 
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     protected Paragraph paragraph;
 
     /**
      * The inflater is taken from the activity once and reused for every holder created in c.
      */
-    public ReadMoreAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public ReadMoreAdapterDelegate(Activity activity, Picasso _picasso) {
         this.activity = activity;
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
 
         this.layoutInflater = activity.getLayoutInflater();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ReadMoreAdapterDelegate_MembersInjector).
+     */
+    public ReadMoreAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**
@@ -104,7 +114,7 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         }
 
         if(imageUrl != null) {
-            imageLoader
+            _picasso
                     .load(imageUrl)
                     .fit()
                     .centerCrop()

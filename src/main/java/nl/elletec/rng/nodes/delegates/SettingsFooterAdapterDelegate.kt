@@ -22,7 +22,7 @@ import nl.elletec.rng.nodes.Content2
 /**
  * Renders Content of type SETTINGS_LINK_BLOCK as a nested vertical list built from a MenuItem.
  */
-class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDelegate<List<Content>>() {
+class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
 
     init {
         RngApplication[activity].component().inject(this)
@@ -45,7 +45,7 @@ class SettingsFooterAdapterDelegate(private val activity: Activity) : AdapterDel
         if (content.data is MenuItem) {
             // A new adapter and layout manager are created on every bind, not reused across binds.
             val adapter = SettingsLinksAdapter(activity)
-            adapter.setFooter(content.data as MenuItem)
+            adapter.addItems(content.data as MenuItem)
             holder.recyclerView.adapter = adapter
             holder.recyclerView.layoutManager = LinearLayoutManager(activity)
         }

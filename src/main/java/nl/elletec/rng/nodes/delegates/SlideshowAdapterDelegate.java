@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,14 +39,23 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
     private Activity activity;
-    protected Picasso imageLoader;
-    protected AppConfig contentService;
+    protected Picasso _picasso;
+    protected AppConfig _configService;
 
-    public SlideshowAdapterDelegate(Activity activity, Picasso imageLoader, AppConfig contentService) {
+    public SlideshowAdapterDelegate(Activity activity, Picasso _picasso, AppConfig _configService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.imageLoader = imageLoader;
-        this.contentService = contentService;
+        this._picasso = _picasso;
+        this._configService = _configService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (SlideshowAdapterDelegate_MembersInjector).
+     */
+    public SlideshowAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     /**

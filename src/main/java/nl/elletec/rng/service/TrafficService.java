@@ -8,12 +8,14 @@ import nl.elletec.rng.data.api.client.TrafficClient;
 import nl.elletec.rng.data.api.util.ResponseHandler;
 import nl.elletec.rng.data.entity.TrafficData;
 
-public class TrafficService {
+/** The old graph's name for the traffic repository, which the program's view holders take. */
+public class TrafficService extends TrafficRepository {
 
     private final Context _context;
     private final TrafficClient _trafficClient;
 
     public TrafficService(Context context, TrafficClient trafficClient) {
+        super(context, trafficClient);
         this._context = context;
         this._trafficClient = trafficClient;
 

@@ -13,12 +13,14 @@ import nl.elletec.rng.data.entity.weather.WeatherData;
 import nl.elletec.rng.data.entity.weather.WeatherForecastResponse;
 import nl.elletec.rng.data.entity.weather.WeatherStation;
 
-public class WeatherService {
+/** The old graph's name for the weather repository, which the program's view holders take. */
+public class WeatherService extends WeatherRepository {
 
     private final Context _context;
     private final WeatherClient _weatherClient;
 
     public WeatherService(Context context, WeatherClient weatherClient) {
+        super(context, weatherClient);
         this._context = context;
         this._weatherClient = weatherClient;
     }

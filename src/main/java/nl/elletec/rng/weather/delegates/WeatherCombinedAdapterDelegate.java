@@ -49,7 +49,7 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
 
     /**
      * The older list adapter (ContentAdapter) builds this delegate from the activity alone and
-     * injects it through the old graph; the weather repository stays unset then.
+     * injects it through the old graph, whose WeatherService is its weather repository.
      */
     public WeatherCombinedAdapterDelegate(Activity activity) {
         inflater = activity.getLayoutInflater();
@@ -57,6 +57,7 @@ public class WeatherCombinedAdapterDelegate extends AdapterDelegate<List<Content
         RngApplication.get(activity).component().inject(this);
         this.eventBus = _bus;
         this.imageLoader = _picasso;
+        this.weatherService = _weatherService;
     }
     
     public WeatherCombinedAdapterDelegate(Activity activity, EventBus eventBus, WeatherRepository weatherService, Picasso imageLoader) {

@@ -43,7 +43,7 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
     private LayoutInflater _inflater;
 
     // Handed over by the program's list adapter (NodeListAdapter); the old graph's constructor
-    // below leaves the repositories unset.
+    // below takes them from the injected fields (a WeatherService is a WeatherRepository).
     protected EventBus eventBus;
     protected Picasso imageLoader;
     protected WeatherRepository weatherRepository;
@@ -68,6 +68,7 @@ public class WeatherForecastAdapterDelegate extends AdapterDelegate<List<Content
         RngApplication.get(activity).component().inject(this);
         eventBus = _bus;
         imageLoader = _picasso;
+        weatherRepository = _weatherService;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
     private LayoutInflater _inflater;
 
     // Handed over by the program's list adapter (NodeListAdapter); the old graph's constructor
-    // below leaves the repositories unset.
+    // below takes them from the injected fields (a WeatherService is a WeatherRepository).
     protected EventBus eventBus;
     protected Picasso imageLoader;
     protected WeatherRepository weatherRepository;
@@ -77,6 +77,8 @@ public class WeatherTrafficAdapterDelegate extends AdapterDelegate<List<Content2
         RngApplication.get(activity).component().inject(this);
         eventBus = _bus;
         imageLoader = _picasso;
+        weatherRepository = _weatherService;
+        trafficRepository = _trafficService;
     }
 
     @Override

@@ -22,7 +22,6 @@ import nl.elletec.rng.follow.data.entity.ChannelCodeGroup
 import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
-import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
 
@@ -33,16 +32,12 @@ import nl.elletec.rtlnieuws.R
 class ChannelsAdapterNew(
     private val context: Context,
     private val listEndpointWithChannels: ExpandableListView,
-    private val analyticsTracker: AnalyticsTracker
+    @JvmField var trackerService: AnalyticsTracker
 ) : BaseExpandableListAdapter() {
 
     /** Set only by the old graph's injector (ChannelsAdapterNew_MembersInjector). */
     @JvmField
     var followService: FollowService? = null
-
-    /** Set only by the old graph's injector (ChannelsAdapterNew_MembersInjector). */
-    @JvmField
-    var trackerService: TrackerService? = null
 
     private val stateNames: Array<String>
     private val frequencyNames: Array<CharSequence>
@@ -156,14 +151,14 @@ class ChannelsAdapterNew(
                 followEndpoints.add(group.channelCodeBreaking);
                 followEndpoints.add(group.channelCodeNonBreaking);
 
-                analyticsTracker.trackUserInteraction(
+                trackerService.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Alle nieuwsalerts",
                     null
                 );
 
                 // Tracked position is 1-based: the first child reports 1.
-                analyticsTracker.trackAlertPreferenceChange(
+                trackerService.trackAlertPreferenceChange(
                     group.title,
                     "Alle nieuwsalerts",
                     childPosition + 1
@@ -174,13 +169,13 @@ class ChannelsAdapterNew(
                 followEndpoints.add(group.channelCodeBreaking);
                 unfollowEndpoints.add(group.channelCodeNonBreaking);
 
-                analyticsTracker.trackUserInteraction(
+                trackerService.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Alleen breaking news",
                     null
                 );
 
-                analyticsTracker.trackAlertPreferenceChange(
+                trackerService.trackAlertPreferenceChange(
                     group.title,
                     "Alleen breaking news",
                     childPosition + 1
@@ -191,13 +186,13 @@ class ChannelsAdapterNew(
                 unfollowEndpoints.add(group.channelCodeBreaking);
                 unfollowEndpoints.add(group.channelCodeNonBreaking);
 
-                analyticsTracker.trackUserInteraction(
+                trackerService.trackUserInteraction(
                     "SetAlertsPreference",
                     "${group.title}: Geen nieuwsalerts",
                     null
                 );
 
-                analyticsTracker.trackAlertPreferenceChange(
+                trackerService.trackAlertPreferenceChange(
                     group.title,
                     "Geen nieuwsalerts",
                     childPosition + 1

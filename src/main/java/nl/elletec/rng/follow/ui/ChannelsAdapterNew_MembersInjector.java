@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 
 /**
  * Sets the followService and trackerService fields of ChannelsAdapterNew directly, so those fields
@@ -14,16 +14,16 @@ import nl.elletec.rng.service.TrackerService;
 public final class ChannelsAdapterNew_MembersInjector implements MembersInjector<ChannelsAdapterNew> {
   private final Provider<FollowService> followServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
 
   public ChannelsAdapterNew_MembersInjector(Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     this.followServiceProvider = followServiceProvider;
     this.trackerServiceProvider = trackerServiceProvider;
   }
 
   public static MembersInjector<ChannelsAdapterNew> create(Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider) {
     return new ChannelsAdapterNew_MembersInjector(followServiceProvider, trackerServiceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ChannelsAdapterNew_MembersInjector implements MembersInjector
   }
 
   public static void injectTrackerService(ChannelsAdapterNew instance,
-      TrackerService trackerService) {
+      AnalyticsTracker trackerService) {
     instance.trackerService = trackerService;
   }
 }

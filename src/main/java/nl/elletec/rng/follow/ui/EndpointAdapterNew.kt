@@ -21,7 +21,7 @@ import app.subscriptions.SubscriptionManager
  */
 class EndpointAdapterNew(
     private val context: Context?,
-    private val followService: SubscriptionManager
+    @JvmField var followService: SubscriptionManager
 ) : BaseAdapter() {
     private var listener: EndpointAdapterNew.OnToggleListener? = null
     private val endpoints: ArrayList<FollowEndpoint>

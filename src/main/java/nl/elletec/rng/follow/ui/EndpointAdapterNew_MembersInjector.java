@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 /**
  * Dagger members injector for EndpointAdapterNew; followService is assigned directly, so it must
  * stay non-private and in this package.
  */
 public final class EndpointAdapterNew_MembersInjector implements MembersInjector<EndpointAdapterNew> {
-  private final Provider<FollowService> followServiceProvider;
+  private final Provider<SubscriptionManager> followServiceProvider;
 
-  public EndpointAdapterNew_MembersInjector(Provider<FollowService> followServiceProvider) {
+  public EndpointAdapterNew_MembersInjector(Provider<SubscriptionManager> followServiceProvider) {
     this.followServiceProvider = followServiceProvider;
   }
 
-  public static MembersInjector<EndpointAdapterNew> create(Provider<FollowService> followServiceProvider) {
+  public static MembersInjector<EndpointAdapterNew> create(Provider<SubscriptionManager> followServiceProvider) {
     return new EndpointAdapterNew_MembersInjector(followServiceProvider);
   }
 
@@ -27,7 +27,7 @@ public final class EndpointAdapterNew_MembersInjector implements MembersInjector
     injectFollowService(instance, followServiceProvider.get());
   }
 
-  public static void injectFollowService(EndpointAdapterNew instance, FollowService followService) {
+  public static void injectFollowService(EndpointAdapterNew instance, SubscriptionManager followService) {
     instance.followService = followService;
   }
 }

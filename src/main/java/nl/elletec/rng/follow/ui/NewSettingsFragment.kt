@@ -21,10 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
-import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
-import nl.elletec.rng.service.ConfigService
-import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.ConsentService
 import nl.elletec.rng.service.ContentService
@@ -58,23 +55,6 @@ class NewSettingsFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var consentService: ConsentService
-
-    // Set only by the old graph (NewSettingsFragment_MembersInjector); the screen uses the Hilt
-    // fields above.
-    @JvmField
-    var bus: EventBus? = null
-
-    @JvmField
-    var picasso: Picasso? = null
-
-    @JvmField
-    var followService: FollowService? = null
-
-    @JvmField
-    var trackerService: TrackerService? = null
-
-    @JvmField
-    var configService: ConfigService? = null
 
     private var unbinder: Unbinder? = null
 

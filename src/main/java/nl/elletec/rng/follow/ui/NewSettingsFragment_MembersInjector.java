@@ -6,11 +6,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.service.ConfigService;
+import app.subscriptions.SubscriptionManager;
+
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.TrackerService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 public final class NewSettingsFragment_MembersInjector implements MembersInjector<NewSettingsFragment> {
   private final Provider<EventBus> busProvider;
   private final Provider<Picasso> picassoProvider;
-  private final Provider<FollowService> followServiceProvider;
-  private final Provider<TrackerService> trackerServiceProvider;
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<SubscriptionManager> followServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
   private final Provider<ContentService> contentServiceProvider;
   private final Provider<ConsentService> consentServiceProvider;
 
@@ -34,9 +35,9 @@ public final class NewSettingsFragment_MembersInjector implements MembersInjecto
   public NewSettingsFragment_MembersInjector(
       Provider<EventBus> busProvider,
       Provider<Picasso> picassoProvider,
-      Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<SubscriptionManager> followServiceProvider,
+      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<ContentService> contentServiceProvider,
       Provider<ConsentService> consentServiceProvider
   ) {
@@ -52,9 +53,9 @@ public final class NewSettingsFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<NewSettingsFragment> create(
       Provider<EventBus> busProvider,
       Provider<Picasso> picassoProvider,
-      Provider<FollowService> followServiceProvider,
-      Provider<TrackerService> trackerServiceProvider,
-      Provider<ConfigService> configServiceProvider,
+      Provider<SubscriptionManager> followServiceProvider,
+      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<AppConfig> configServiceProvider,
       Provider<ContentService> contentServiceProvider,
       Provider<ConsentService> consentServiceProvider
   ) {
@@ -82,23 +83,23 @@ public final class NewSettingsFragment_MembersInjector implements MembersInjecto
    * These static setters assign one field on their own, without the injector or its providers.
    */
   public static void injectBus(NewSettingsFragment instance, EventBus bus) {
-    instance.bus = bus;
+    instance.eventBus = bus;
   }
 
   public static void injectPicasso(NewSettingsFragment instance, Picasso picasso) {
-    instance.picasso = picasso;
+    instance.imageLoader = picasso;
   }
 
-  public static void injectFollowService(NewSettingsFragment instance, FollowService followService) {
-    instance.followService = followService;
+  public static void injectFollowService(NewSettingsFragment instance, SubscriptionManager followService) {
+    instance.subscriptionManager = followService;
   }
 
-  public static void injectTrackerService(NewSettingsFragment instance, TrackerService trackerService) {
-    instance.trackerService = trackerService;
+  public static void injectTrackerService(NewSettingsFragment instance, AnalyticsTracker trackerService) {
+    instance.analyticsTracker = trackerService;
   }
 
-  public static void injectConfigService(NewSettingsFragment instance, ConfigService configService) {
-    instance.configService = configService;
+  public static void injectConfigService(NewSettingsFragment instance, AppConfig configService) {
+    instance.appConfig = configService;
   }
 
   public static void injectContentService(NewSettingsFragment instance, ContentService contentService) {

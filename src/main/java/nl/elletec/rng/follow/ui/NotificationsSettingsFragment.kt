@@ -22,10 +22,7 @@ import nl.elletec.rng.follow.data.entity.FollowEndpoint
 import nl.elletec.rng.follow.data.entity.FollowChannel2
 import nl.elletec.rng.RngApplication
 import nl.elletec.rng.colormode.ColorModeManager
-import nl.elletec.rng.follow.data.models.FollowService
 import nl.elletec.rng.service.AnalyticsTracker
-import nl.elletec.rng.service.ConfigService
-import nl.elletec.rng.service.TrackerService
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.utils.ViewAnimations
 import nl.elletec.rtlnieuws.R
@@ -73,20 +70,6 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
 
     @Inject
     lateinit var appConfig: AppConfig
-
-    // Set only by the old graph (NotificationsSettingsFragment_MembersInjector); the screen uses
-    // the Hilt fields above.
-    @JvmField
-    var bus: org.greenrobot.eventbus.EventBus? = null
-
-    @JvmField
-    var followService: FollowService? = null
-
-    @JvmField
-    var trackerService: TrackerService? = null
-
-    @JvmField
-    var configService: ConfigService? = null
 
     private var endpointAdapter: EndpointAdapterNew? = null
 

@@ -6,9 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
-import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.TrackerService;
+import app.subscriptions.SubscriptionManager;
+
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,15 +21,15 @@ public final class NotificationsSettingsFragment_MembersInjector
     implements MembersInjector<NotificationsSettingsFragment> {
 
   private final Provider<EventBus> busProvider;
-  private final Provider<FollowService> followServiceProvider;
+  private final Provider<SubscriptionManager> followServiceProvider;
 
-  private final Provider<TrackerService> trackerServiceProvider;
-  private final Provider<ConfigService> configServiceProvider;
+  private final Provider<AnalyticsTracker> trackerServiceProvider;
+  private final Provider<AppConfig> configServiceProvider;
 
   private final Provider<Gson> gsonProvider;
 
 
-  public NotificationsSettingsFragment_MembersInjector(Provider<EventBus> busProvider, Provider<FollowService> followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<ConfigService> configServiceProvider, Provider<Gson> gsonProvider) {
+  public NotificationsSettingsFragment_MembersInjector(Provider<EventBus> busProvider, Provider<SubscriptionManager> followServiceProvider, Provider<AnalyticsTracker> trackerServiceProvider, Provider<AppConfig> configServiceProvider, Provider<Gson> gsonProvider) {
     this.busProvider = busProvider;
     this.followServiceProvider = followServiceProvider;
     this.trackerServiceProvider = trackerServiceProvider;
@@ -40,7 +41,7 @@ public final class NotificationsSettingsFragment_MembersInjector
   /**
    * Static factory that takes the same providers, in the same order, as the constructor.
    */
-  public static MembersInjector<NotificationsSettingsFragment> create(Provider<EventBus> busProvider, Provider<FollowService> followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<ConfigService> configServiceProvider, Provider<Gson> gsonProvider) {
+  public static MembersInjector<NotificationsSettingsFragment> create(Provider<EventBus> busProvider, Provider<SubscriptionManager> followServiceProvider, Provider<AnalyticsTracker> trackerServiceProvider, Provider<AppConfig> configServiceProvider, Provider<Gson> gsonProvider) {
     return new NotificationsSettingsFragment_MembersInjector(busProvider, followServiceProvider, trackerServiceProvider, configServiceProvider, gsonProvider);
   }
 
@@ -62,19 +63,19 @@ public final class NotificationsSettingsFragment_MembersInjector
    * The static setters allow a single field to be injected without the others.
    */
   public static void injectBus(NotificationsSettingsFragment instance, EventBus bus) {
-    instance.bus = bus;
+    instance.eventBus = bus;
   }
 
-  public static void injectFollowService(NotificationsSettingsFragment instance, FollowService followService) {
-    instance.followService = followService;
+  public static void injectFollowService(NotificationsSettingsFragment instance, SubscriptionManager followService) {
+    instance.subscriptionManager = followService;
   }
 
-  public static void injectTrackerService(NotificationsSettingsFragment instance, TrackerService trackerService) {
-    instance.trackerService = trackerService;
+  public static void injectTrackerService(NotificationsSettingsFragment instance, AnalyticsTracker trackerService) {
+    instance.analyticsTracker = trackerService;
   }
 
-  public static void injectConfigService(NotificationsSettingsFragment instance, ConfigService configService) {
-    instance.configService = configService;
+  public static void injectConfigService(NotificationsSettingsFragment instance, AppConfig configService) {
+    instance.appConfig = configService;
   }
 
   public static void injectGson(NotificationsSettingsFragment instance, Gson gson) {

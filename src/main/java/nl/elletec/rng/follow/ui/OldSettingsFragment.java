@@ -30,6 +30,7 @@ import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.NewsLetterItem;
 import nl.elletec.rng.follow.data.entity.ChannelCodeGroup;
+import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.follow.data.entity.FollowState;
 import nl.elletec.rng.follow.data.entity.FollowSub;
@@ -152,7 +153,10 @@ public class OldSettingsFragment extends Fragment {
 
     LinearListView followChannelList = (LinearListView) root.findViewById(R.id.followChannelList);
     if (followChannelList != null) {
-      _subscriptionListAdapter = new SubscriptionListAdapter(getActivity());
+      // The old graph sets the adapter's bus and subscription manager
+      // (SubscriptionListAdapter_MembersInjector).
+      _subscriptionListAdapter = new SubscriptionListAdapter(getActivity(), null, null);
+      RngApplication.get(getActivity()).component().inject(_subscriptionListAdapter);
       followChannelList.setAdapter(_subscriptionListAdapter);
       followChannelList.setOnItemClickListener((parent, view, position, id) -> {
         _subscriptionListAdapter.toggleBlock(position);
@@ -235,7 +239,7 @@ public class OldSettingsFragment extends Fragment {
         // An empty or null result only shows the empty label. Items already in the adapter are
         // left as they are.
         if (items != null && items.length > 0) {
-          _subscriptionListAdapter.setItems(items);
+          _subscriptionListAdapter.setChannels(FollowChannel2.fromFollowSubs(items));
 
           if (_noChannelsLabel != null) {
             _noChannelsLabel.setVisibility(View.GONE);

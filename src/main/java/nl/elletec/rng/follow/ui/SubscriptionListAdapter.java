@@ -67,8 +67,6 @@ public class SubscriptionListAdapter extends BaseAdapter {
     private final Context context;
     EventBus followRepository;
     SubscriptionManager followManager;
-    // Set by the old graph (SubscriptionListAdapter_MembersInjector).
-    EventBus _bus;
 
     public SubscriptionListAdapter(Context context, EventBus followRepository, SubscriptionManager followManager) {
         this.context = context;
@@ -85,7 +83,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
     private void removeChannel(ListBlock block, FollowSubscriptionAdapter adapter, FollowChannel2 channel) {
         block.channels.remove(channel);
         adapter.removeItem(channel);
-        followManager.unsubscribe(channel.getName(), null);
+        followManager.unsubscribe(channel.getCode(), null);
         notifyDataSetChanged();
     }
 

@@ -4,25 +4,25 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Writes the EventBus and FollowService into SubscriptionListAdapter's _bus and _followService
- * fields, so those fields must stay non-private.
+ * Writes the EventBus and SubscriptionManager into SubscriptionListAdapter's followRepository and
+ * followManager fields, so those fields must stay non-private.
  */
 public final class SubscriptionListAdapter_MembersInjector implements MembersInjector<SubscriptionListAdapter> {
   private final Provider<EventBus> _busProvider;
 
-  private final Provider<FollowService> _followServiceProvider;
+  private final Provider<SubscriptionManager> _followServiceProvider;
 
-  public SubscriptionListAdapter_MembersInjector(Provider<EventBus> _busProvider, Provider<FollowService> _followServiceProvider) {
+  public SubscriptionListAdapter_MembersInjector(Provider<EventBus> _busProvider, Provider<SubscriptionManager> _followServiceProvider) {
     this._busProvider = _busProvider;
     this._followServiceProvider = _followServiceProvider;
   }
 
-  public static MembersInjector<SubscriptionListAdapter> create(Provider<EventBus> _busProvider, Provider<FollowService> _followServiceProvider) {
+  public static MembersInjector<SubscriptionListAdapter> create(Provider<EventBus> _busProvider, Provider<SubscriptionManager> _followServiceProvider) {
     return new SubscriptionListAdapter_MembersInjector(_busProvider, _followServiceProvider);
   }
 
@@ -33,11 +33,11 @@ public final class SubscriptionListAdapter_MembersInjector implements MembersInj
   }
 
   public static void inject_bus(SubscriptionListAdapter instance, EventBus _bus) {
-    instance._bus = _bus;
+    instance.followRepository = _bus;
   }
 
-  public static void inject_followService(SubscriptionListAdapter instance, FollowService _followService) {
-    instance._followService = _followService;
+  public static void inject_followService(SubscriptionListAdapter instance, SubscriptionManager _followService) {
+    instance.followManager = _followService;
   }
 
 }

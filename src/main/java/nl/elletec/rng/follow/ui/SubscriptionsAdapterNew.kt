@@ -17,7 +17,7 @@ import app.subscriptions.SubscriptionManager
  * Adapter showing one switch row per FollowChannel2. Toggles are reported through
  * OnToggleListener.
  */
-class SubscriptionsAdapterNew(private val context: Context?, private var followService: SubscriptionManager) :
+class SubscriptionsAdapterNew(private val context: Context?, @JvmField var followService: SubscriptionManager) :
     BaseAdapter() {
     private var listener: SubscriptionsAdapterNew.OnToggleListener? = null
     private val endpoints: ArrayList<FollowChannel2>

@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.follow.data.models.FollowService;
+import app.subscriptions.SubscriptionManager;
 
 /**
- * Injects only the FollowService. The target field here is followService, with no underscore, and
- * it must stay non-private.
+ * Injects only the SubscriptionManager. The target field here is followService, with no
+ * underscore, and it must stay non-private.
  */
 public final class SubscriptionsAdapterNew_MembersInjector implements MembersInjector<SubscriptionsAdapterNew> {
-  private final Provider<FollowService> followServiceProvider;
+  private final Provider<SubscriptionManager> followServiceProvider;
 
-  public SubscriptionsAdapterNew_MembersInjector(Provider<FollowService> followServiceProvider) {
+  public SubscriptionsAdapterNew_MembersInjector(Provider<SubscriptionManager> followServiceProvider) {
     this.followServiceProvider = followServiceProvider;
   }
 
   public static MembersInjector<SubscriptionsAdapterNew> create(
-      Provider<FollowService> followServiceProvider) {
+      Provider<SubscriptionManager> followServiceProvider) {
     return new SubscriptionsAdapterNew_MembersInjector(followServiceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class SubscriptionsAdapterNew_MembersInjector implements MembersInj
   }
 
   public static void injectFollowService(
-      SubscriptionsAdapterNew instance, FollowService followService) {
+      SubscriptionsAdapterNew instance, SubscriptionManager followService) {
     instance.followService = followService;
   }
 }

@@ -27,6 +27,21 @@ public class FollowChannel2 {
         return channel2;
     }
 
+    /**
+     * The same channels as the old follow service (FollowService) hands them out, as FollowSub.
+     */
+    public static FollowChannel2[] fromFollowSubs(FollowSub[] subs) {
+        FollowChannel2[] channels = new FollowChannel2[subs.length];
+        for (int i = 0; i < subs.length; i++) {
+            channels[i] = new FollowChannel2();
+            channels[i].code = subs[i].getCode();
+            channels[i].name = subs[i].getName();
+            channels[i].type = subs[i].getType();
+            channels[i].lastUpdate = subs[i].getLastNotificationAt();
+        }
+        return channels;
+    }
+
     public String getCode() {
         return code;
     }

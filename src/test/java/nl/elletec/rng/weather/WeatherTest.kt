@@ -59,11 +59,16 @@ class WeatherTest {
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = LayoutInflater.from(activity).inflate(R.layout.viewholder_weather_actual, FrameLayout(activity), false)
+        // On screen, as in the weather page's list: only the main thread may touch the views.
+        activity.setContentView(view)
         val holder = WeatherActualViewHolder(view, EventBus.getDefault(), weather, Picasso.Builder(activity).build())
         holder.bindStation(station)
         waitFor { holder.temperature.text.isNotEmpty() }
         assertEquals("Rotterdam", holder.placeName.text.toString())
         assertEquals("8.4°C", holder.temperature.text.toString())
+        // The rest of the row (icon, description, wind) is filled on the main thread too.
+        waitFor { holder.windText.text.isNotEmpty() }
+        assertEquals("ZW 5", holder.windText.text.toString())
 
         val forecast = weather.getWeatherForecast(station.id).blockingGet()
         assertEquals(5, forecast.days.size)

@@ -20,6 +20,8 @@ import nl.elletec.rng.data.entity.weather.WeatherStation;
 import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rtlnieuws.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -95,6 +97,8 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
 
         weatherService
                 .getActualWeather(station.getWeatherStationId())
+                // Results arrive on the io thread; the views are only touched on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateWeather, WeatherActualViewHolder::handleError);
     }
 

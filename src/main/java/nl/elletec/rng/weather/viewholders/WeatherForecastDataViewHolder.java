@@ -16,6 +16,8 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rtlnieuws.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
@@ -78,6 +80,8 @@ public class WeatherForecastDataViewHolder extends RecyclerView.ViewHolder {
     public void load() {
         weatherService
                 .getWeatherReport()
+                // Results arrive on the io thread; the views are only touched on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showData, WeatherForecastDataViewHolder::handleError);
     }
 }

@@ -23,6 +23,8 @@ import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.weather.WeatherForecastListAdapter;
 import nl.elletec.rtlnieuws.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
@@ -93,6 +95,8 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
 
         weatherService
                 .getWeatherForecast(station.getId())
+                // Results arrive on the io thread; the views are only touched on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showForecast, WeatherForecastViewHolder::handleError);
 
     }

@@ -29,6 +29,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import nl.elletec.rng.events.MenuSelectedEvent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -127,10 +129,13 @@ public class WeatherTrafficViewHolder extends RecyclerView.ViewHolder {
 
         disposables.add(weatherService
                 .getActualWeather(stationData.getWeatherStationId())
+                // Results arrive on the io thread; the views are only touched on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showWeather, WeatherTrafficViewHolder::handleWeatherError));
 
         disposables.add(trafficService
                 .getTrafficData()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showTraffic, WeatherTrafficViewHolder::handleTrafficError));
     }
 }

@@ -16,6 +16,30 @@ public class Video {
     @SerializedName("provider") protected Provider _provider;
     @SerializedName("isLiveStream") protected boolean _liveStream;
 
+    /** For Gson, which fills the fields from the feed. */
+    public Video() {
+    }
+
+    /** A video known only by the uuid found in a paragraph's embed code. */
+    public Video(String uuid) {
+        _uuid = uuid;
+    }
+
+    /** A paragraph's live stream as a video: its stream's uuid and name, its image, its url alias. */
+    public Video(LiveStream liveStream) {
+        Stream stream = liveStream.getStream();
+        if (stream != null) {
+            _uuid = stream.getUuid();
+            _title = stream.getName();
+        }
+        Image image = liveStream.getImage();
+        if (image != null) {
+            _thumbUrl = image.getImageUrl();
+        }
+        _urlAlias = liveStream.getUrlAlias();
+        _liveStream = true;
+    }
+
     public String getUuid() { return _uuid; }
 
     public String getTitle() { return _title; }

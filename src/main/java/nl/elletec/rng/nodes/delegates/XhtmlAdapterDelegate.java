@@ -144,7 +144,7 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
 
         public void loadUrl(String url) {
             disposables.add(contentService
-                    .fetchXhtmlContent(url)
+                    .fetchPremiumContent(url)
                     .subscribe(this::loadContent, timber.log.Timber::e));
         }
 

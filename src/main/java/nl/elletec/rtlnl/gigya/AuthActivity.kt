@@ -3,6 +3,8 @@ package nl.elletec.rtlnl.gigya
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import auth.AuthApp
@@ -10,12 +12,12 @@ import auth.BaseActivity
 import auth.rememberAuthAppState
 import nl.elletec.rtlnl.gigya.login.ui.LoginViewModel
 import theme.AppTheme
-import v1.a_2
 
 class AuthActivity : BaseActivity() {
 
     private val viewModel: LoginViewModel by viewModels()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -26,7 +28,7 @@ class AuthActivity : BaseActivity() {
 
             AppTheme(themeType = themeType) {
                 AuthApp(
-                    rememberAuthAppState(a_2.a(this@AuthActivity)),
+                    rememberAuthAppState(calculateWindowSizeClass(this@AuthActivity)),
                     onClose = { finish() }
                 )
             }

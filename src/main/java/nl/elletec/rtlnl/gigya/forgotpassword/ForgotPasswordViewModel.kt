@@ -26,7 +26,7 @@ class ForgotPasswordViewModel @Inject constructor(
      * This is null when no "email" entry was saved, and the screen state then starts with an empty
      * email.
      */
-    val email: String? = savedStateHandle.e<String>("email")
+    val email: String? = savedStateHandle.get<String>("email")
 
     private val _state: MutableState<ForgotPasswordScreenState> =
         mutableStateOf(

@@ -9,8 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kx.YouGotMailUiState
 import nl.elletec.rtlnl.gigya.login.ui.LoginUiState
-import uz.GigyaRepository
-import uz.UpdateResult
+import repository.GigyaRepository
+import repository.UpdateResult
 
 /**
  * Shows the check-your-mail screen and retries verification of the registration token for the

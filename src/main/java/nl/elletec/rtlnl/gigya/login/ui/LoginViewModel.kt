@@ -39,7 +39,7 @@ class LoginViewModel @Inject constructor(
 
     // Theme preference used by the activity to style the auth screens
     val loginState: StateFlow<ThemeType> =
-        preferences.themeTypeFlow().stateIn(viewModelScope, SharingStarted.c(), ThemeType.DEFAULT)
+        preferences.themeTypeFlow().stateIn(viewModelScope, SharingStarted.Eagerly, ThemeType.DEFAULT)
 
     fun setLoading(loaded: Boolean) {
         // The flag is stored as given in state.loading, separate from the status field.

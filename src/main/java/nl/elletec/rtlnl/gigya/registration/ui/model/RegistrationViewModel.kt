@@ -3,22 +3,22 @@ package nl.elletec.rtlnl.gigya.registration.ui.model
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b00.UsabillaEvent
-import b00.UsabillaService
 import bx.StepKind
 import ix.RegistrationState
 import ix.RegistrationStep
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lz.AnalyticsService
-import mz.AnalyticsEvent
-import mz.AnalyticsSource
-import mz.EventScreen
-import mz.EventType
+import analytics.AnalyticsService
+import events.AnalyticsEvent
+import events.AnalyticsSource
+import events.EventScreen
+import events.EventType
 import nl.elletec.rtlnl.gigya.login.ui.LoginUiState
-import uz.GigyaRepository
-import uz.UpdateResult
-import uz.UserProfile
+import repository.GigyaRepository
+import repository.UpdateResult
+import repository.UserProfile
+import usabilla.UsabillaEvent
+import usabilla.UsabillaService
 
 /**
  * Holds registration progress across three steps and creates the account from the collected
@@ -159,6 +159,6 @@ internal class RegistrationViewModel @Inject constructor(
             ),
         )
 
-        usabillaService.send(UsabillaEvent.EXIT_REGISTREREN)
+        usabillaService.sendEvent(UsabillaEvent.EXIT_REGISTREREN)
     }
 }

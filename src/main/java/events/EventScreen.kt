@@ -1,0 +1,7 @@
+package events
+
+enum class EventScreen {
+    LOGIN,
+    CREATE_ACCOUNT,
+    PROGRAMS,
+}

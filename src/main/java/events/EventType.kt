@@ -1,0 +1,7 @@
+package events
+
+enum class EventType {
+    SCREEN_VIEW,
+    LOGIN,
+    ACCOUNT_CREATED,
+}

@@ -101,7 +101,7 @@ public class ConsentAdDelegate extends ConsentAdapterDelegate {
             if (content.getData() instanceof AdData) {
                 // Data that is not AdData leaves the container visible but unbound.
                 viewHolder.bindAd((AdData) content.getData());
-                viewHolder.applyStyle(content.getStyle());
+                viewHolder.applyStyle(content.getStyleSheet());
             }
             // Visibility is set on every bind so a recycled holder does not keep the previous
             // row's state.

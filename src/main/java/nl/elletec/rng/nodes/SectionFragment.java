@@ -32,6 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Single;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSingleKt;
+import scheduler.RxSchedulers;
+
 import javax.inject.Inject;
 
 import nl.elletec.rng.ContentFragment;
@@ -56,7 +61,7 @@ import nl.elletec.rng.events.SubscribedToChannelEvent;
 import nl.elletec.rng.follow.data.entity.FollowSub;
 import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.StockMarketService;
-import nl.elletec.rng.service.TrackerService;
+import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.styling.StyleSheetManager;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.ImprovedGridLayoutManager;
@@ -96,7 +101,7 @@ public abstract class SectionFragment extends ContentFragment {
     protected EventBus _bus;
 
     @Inject
-    protected TrackerService _trackerService;
+    protected AnalyticsTracker _trackerService;
 
     private int _openingImageParallaxFactor;
 
@@ -120,6 +125,16 @@ public abstract class SectionFragment extends ContentFragment {
         args.putString(ARG_SECTION_URL, url);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The content service fetches a section as a suspend function; the section pages subscribe to
+     * it as a Single, whose result arrives on the main thread. A missing section ends it in an error.
+     */
+    protected Single<Section> fetchSection(String url) {
+        return RxSingleKt.<Section>rxSingle(Dispatchers.getIO(),
+                (scope, continuation) -> _contentService.fetchSection(url, continuation))
+                .compose(RxSchedulers.singleTransformer());
     }
 
     @Override
@@ -155,7 +170,7 @@ public abstract class SectionFragment extends ContentFragment {
                 // current next page.
                 _startTimestamp = System.currentTimeMillis();
                 String sectionUrl = getArguments().getString(ARG_SECTION_URL);
-                _disposables.add(_contentService.fetchSection(sectionUrl)
+                _disposables.add(fetchSection(sectionUrl)
                     .subscribe(SectionFragment.this::_onSectionFetched, err -> _sectionFetchError(err)));
             }
             @Override
@@ -169,7 +184,7 @@ public abstract class SectionFragment extends ContentFragment {
         if (_isTablet) {
             if (Utils.isTaxonomyPage(sectionUrl) && Utils.isBlvd()) {
                 int spanCount = 2;
-                _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), spanCount);
+                _layoutManager = new ImprovedGridLayoutManager(getActivity(), spanCount);
                 _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -184,7 +199,7 @@ public abstract class SectionFragment extends ContentFragment {
             } else {
                 // Twelve spans divide evenly by 2, 3 and 4, which gives the half, third and
                 // quarter widths used in the lookup below.
-                _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), NIEUWS_SPAN_COUNT);
+                _layoutManager = new ImprovedGridLayoutManager(getActivity(), NIEUWS_SPAN_COUNT);
                 _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -213,7 +228,7 @@ public abstract class SectionFragment extends ContentFragment {
             }
         } else {
             int spanCount = 2;
-            _layoutManager = new ImprovedGridLayoutManager(getLifecycleActivity(), spanCount);
+            _layoutManager = new ImprovedGridLayoutManager(getActivity(), spanCount);
             _layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -251,12 +266,12 @@ public abstract class SectionFragment extends ContentFragment {
 
         if (Utils.hasColorModes()) {
             ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
-            _pullToRefreshRecyclerView.getRefreshableView().setBackgroundColor(getLifecycleActivity()
+            _pullToRefreshRecyclerView.getRefreshableView().setBackgroundColor(getActivity()
                     .getResources().getColor(colorModeStyle.getSectionBackgroundColor()));
         }
 
         _pullToRefreshRecyclerView.setOnPullEventListener((PullToRefreshBase<RecyclerView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) -> {
-            String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+            String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
             _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
         });
 
@@ -291,7 +306,7 @@ public abstract class SectionFragment extends ContentFragment {
                 if (_lastSectionPage != null && !_isLoading && visibleItemCount <= (firstVisibleItem + LOAD_MORE_THRESHOLD)) {
                     if (_lastSectionPage.hasNextPage()) {
                         _startTimestamp = System.currentTimeMillis();
-                        _disposables.add(_contentService.fetchSection(_lastSectionPage.getPager().getNextPage())
+                        _disposables.add(fetchSection(_lastSectionPage.getPager().getNextPage())
                             .subscribe(SectionFragment.this::_onSectionFetched, SectionFragment.this::_sectionFetchError));
                         // Set right after subscribing, so the many onScrolled calls that follow do
                         // not start more fetches. It is cleared in _onSectionFetched and
@@ -305,7 +320,7 @@ public abstract class SectionFragment extends ContentFragment {
                     }
                 }
 
-                String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+                String lastUpdateLabel = getString(R.string.last_update_s, Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
                 _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
 
                 // A running sum of dy, used as the list's scroll offset. ScrollToTopEvent scrolls
@@ -340,8 +355,8 @@ public abstract class SectionFragment extends ContentFragment {
                     }
                 }
 
-                if (getLifecycleActivity() != null) {
-                    ((BaseActivity)getLifecycleActivity()).onListScrolled(dy, _recyclerViewScrollY);
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).onListScrolled(dy, _recyclerViewScrollY);
                 }
             }
 
@@ -350,12 +365,12 @@ public abstract class SectionFragment extends ContentFragment {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if(_pullToRefreshRecyclerView != null) {
-                    if(getLifecycleActivity() != null && newState == RecyclerView.SCROLL_STATE_IDLE){
-                        ((BaseActivity) getLifecycleActivity()).onListReleased();
+                    if(getActivity() != null && newState == RecyclerView.SCROLL_STATE_IDLE){
+                        ((BaseActivity) getActivity()).onListReleased();
                     }
 
                     String lastUpdateLabel = getString(R.string.last_update_s,
-                        Utils.getTimePassed(getLifecycleActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
+                        Utils.getTimePassed(getActivity(), System.currentTimeMillis() - _lastPageRefreshTimestamp));
                     _pullToRefreshRecyclerView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdateLabel);
                 }
             }
@@ -428,7 +443,7 @@ public abstract class SectionFragment extends ContentFragment {
     private boolean _isFullWidthItemOnPhone(int position) {
         // Unlike the tablet check, there is no bounds check here. The position must index into
         // _contents.
-        Type contentType = _contents.get(position).getType();
+        ContentType contentType = _contents.get(position).getType();
 
         return contentType != ContentType.BLOCK_ITEM_RTLBASE_OPENING_SMALL_WHITE;
     }
@@ -437,7 +452,7 @@ public abstract class SectionFragment extends ContentFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        RngApplication.get(getLifecycleActivity()).component().inject(this);
+        RngApplication.get(getActivity()).component().inject(this);
 
         // getArguments() is used without a null check here, so the fragment must be created
         // through newInstance.
@@ -456,7 +471,7 @@ public abstract class SectionFragment extends ContentFragment {
             delay = 2000;
         }
 
-        new Handler().postDelayed(() -> _disposables.add(_contentService.fetchSection(_urlAlias)
+        new Handler().postDelayed(() -> _disposables.add(fetchSection(_urlAlias)
             .subscribe(this::_onSectionFetched, this::_sectionFetchError)), delay);
     }
 
@@ -469,7 +484,7 @@ public abstract class SectionFragment extends ContentFragment {
         // Refetches when the section has been idle for over 10 minutes and no fetch is already
         // running.
         if (timePassedFromLastRefresh > REFRESH_IF_IDLE_INTERVAL && !_isLoading) {
-            _disposables.add(_contentService.fetchSection(_urlAlias).subscribe(this::_onSectionFetched, this::_sectionFetchError));
+            _disposables.add(fetchSection(_urlAlias).subscribe(this::_onSectionFetched, this::_sectionFetchError));
         }
 
         // Color modes can change while the fragment is paused, so the pull labels are restyled.
@@ -483,8 +498,8 @@ public abstract class SectionFragment extends ContentFragment {
         super.setMenuVisibility(menuVisible);
 
         if (menuVisible) {
-            if (getLifecycleActivity() != null) {
-                ((BaseActivity) getLifecycleActivity()).onSectionShown(_lastSectionPage);
+            if (getActivity() != null) {
+                ((BaseActivity) getActivity()).onSectionShown(_lastSectionPage);
             }
 
             if (_lastSectionPage != null && _lastSectionPage.getAnalytics() != null) {
@@ -501,7 +516,7 @@ public abstract class SectionFragment extends ContentFragment {
                     screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
                 }
 
-                _trackerService.trackScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
+                _trackerService.trackAnalyticsScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
             }
         }
     }
@@ -534,7 +549,7 @@ public abstract class SectionFragment extends ContentFragment {
         // After the last page, a spacer sized from _controlBarHeight (twice that on Nieuws) goes
         // at the end. This is skipped when the list holds at most one item.
         if (!hasNextPage && _contents.size() > 1) {
-            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), null);
+            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
             ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
             int emptySpaceHeight = Utils.isNieuws() ? _controlBarHeight * 2 : _controlBarHeight;
             int sectionColor = getResources().getColor(colorModeStyle.getSectionBackgroundColor());
@@ -568,13 +583,13 @@ public abstract class SectionFragment extends ContentFragment {
                 screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
             }
 
-            _trackerService.trackScreenView(screenName, section.getAnalytics(), _urlAlias, false);
+            _trackerService.trackAnalyticsScreenView(screenName, section.getAnalytics(), _urlAlias, false);
         }
 
         removeLoadingSpinner();
 
-        if (getLifecycleActivity() != null && _visible && pageNumber == 0){
-            ((BaseActivity)getLifecycleActivity()).onSectionShown(_lastSectionPage);
+        if (getActivity() != null && _visible && pageNumber == 0){
+            ((BaseActivity)getActivity()).onSectionShown(_lastSectionPage);
         }
 
         // When a later page arrives while the list is scrolled down, it is nudged 200 px so the
@@ -586,7 +601,7 @@ public abstract class SectionFragment extends ContentFragment {
         timing += ", UI: " + (System.currentTimeMillis() - _startTimestamp) + " ms";
 
         if (!Utils.isProd() && _visible) {
-            Toast.makeText(getLifecycleActivity(), timing, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), timing, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -602,7 +617,7 @@ public abstract class SectionFragment extends ContentFragment {
             // The page template block takes the section's template and is built before any region
             // blocks.
             Block lastSectionBlock = section.getPageTemplate();
-            lastSectionBlock.setTemplate(section.getMetadata() == null ? Block.Template.UNDEFINDED: section.getMetadata().getTemplate());
+            lastSectionBlock.setTemplate(section.getMetadata() == null ? Block.Template.UNDEFINED: section.getMetadata().getTemplate());
             _buildContentsForBlock(section, contents, styleSheet, isHomePage, null, lastSectionBlock);
         }
 
@@ -657,8 +672,8 @@ public abstract class SectionFragment extends ContentFragment {
         String url = getArguments().getString(ARG_SECTION_URL);
 
         // Only the fragment the user sees shares, and what it shares is its section URL.
-        if (getUserVisibleHint() && getLifecycleActivity() != null) {
-            ShareCompat.IntentBuilder.from(getLifecycleActivity())
+        if (getUserVisibleHint() && getActivity() != null) {
+            ShareCompat.IntentBuilder.from(getActivity())
                     .setChooserTitle(R.string.share)
                     .setType("text/plain")
                     .setText(url)
@@ -703,14 +718,13 @@ public abstract class SectionFragment extends ContentFragment {
     @Override
     public void triggerFullRefresh() {
         // A refresh is skipped when the fragment is detached or has no arguments.
-        if (!isAdded() || getLifecycleActivity() == null || getArguments() == null) {
+        if (!isAdded() || getActivity() == null || getArguments() == null) {
             return;
         }
 
         String sectionUrl = getArguments().getString(ARG_SECTION_URL);
 
-        _disposables.add(_contentService
-                .fetchSection(sectionUrl)
+        _disposables.add(fetchSection(sectionUrl)
                 .subscribe(SectionFragment.this::_onSectionFetched, SectionFragment.this::_sectionFetchError));
     }
 
@@ -770,7 +784,7 @@ public abstract class SectionFragment extends ContentFragment {
 
         if(block.getLink() != null && block.getLink().getMetadata() != null
                 && block.getLink().getMetadata().getTheme() != null){
-            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getLifecycleActivity(), block.getLink().getMetadata().getTheme());
+            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), block.getLink().getMetadata().getTheme());
         }
 
         // If block has a title, add title content item.
@@ -814,7 +828,7 @@ public abstract class SectionFragment extends ContentFragment {
                 // from it.
                 item.setMetadata(blockMetadata);
             }
-            if (block.getTemplate() != Block.Template.UNDEFINDED && isBlvdTrendingBlock) {
+            if (block.getTemplate() != Block.Template.UNDEFINED && isBlvdTrendingBlock) {
                 contents.add(new Content2(ContentType.BLOCK_BOULEVARD_TRENDING, block, section.getUrl(), customStyleSheet));
             } else if (block.isAutoscaleTemplate()) {
                 _buildContentsForAutoscaleBlockArticles(contents, section, block, customStyleSheet);
@@ -872,7 +886,7 @@ public abstract class SectionFragment extends ContentFragment {
             contents.add(new Content2(ContentType.BLOCK_AUTOSCALE_COMBINED, block, section.getUrl(), customStyleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
-                Type lastType = contents.get(contents.size() - 1).getType();
+                ContentType lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads, footers and 4-node blocks or on tablets
                 if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER ||
@@ -951,7 +965,7 @@ public abstract class SectionFragment extends ContentFragment {
             contents.add(new Content2(ContentType.BLOCK_4_NODES, block, section.getUrl(), styleSheet));
         } else {
             if (Utils.isNieuws() && contents.size() > 0) {
-                Type lastType = contents.get(contents.size() - 1).getType();
+                ContentType lastType = contents.get(contents.size() - 1).getType();
 
                 // Add a spacer before the block, except after ads and footers
                 if (lastType == ContentType.AD || lastType == ContentType.BLOCK_AUTOSCALE_FOOTER) {
@@ -1010,7 +1024,7 @@ public abstract class SectionFragment extends ContentFragment {
                 if (i == 0) {
                     // The big window variant applies only when this is the first content of the
                     // list, no breaking message is shown and the app is not Nieuws.
-                    boolean isOpeningBlock = contents.size() == 0 && !_contentService.showBreakingMessage() && !Utils.isNieuws();
+                    boolean isOpeningBlock = contents.size() == 0 && !_contentService.shouldShowBreakingMessage() && !Utils.isNieuws();
                     type = isOpeningBlock ? ContentType.BLOCK_ITEM_OPENING_BIG_WINDOW : ContentType.BLOCK_ITEM_OPENING_BIG;
 
                     // Five-positions opening on a tablet in landscape
@@ -1080,7 +1094,7 @@ public abstract class SectionFragment extends ContentFragment {
         // list passed in.
         if (_bannerIntervalCounter % SECTION_ITEMS_BANNER_INTERVAL == 0 && _bannerIntervalCounter != 0) {
             String bannerName = "mrectangle" + (_bannerCounter + 1);
-            AdData adData = new AdData(section, isHomePage ? AdData.Location.HOME : AdData.Location.INDEX, _configService.getAdId(), bannerName, AdData.SIZES_300_ALL);
+            AdData adData = new AdData(section, isHomePage ? AdData.Location.HOME : AdData.Location.INDEX, _configService.getAdId(), bannerName, AdData.Companion.getSIZES_300_ALL());
             _contents.add(new Content2(ContentType.AD, adData, section.getUrl(), styleSheet));
             _bannerCounter++;
         }

@@ -54,7 +54,7 @@ public class UrlUtils {
 	public static boolean enabled = true;
 
 	public static boolean isDsApiUrl(String url) {
-		return url != null && url.startsWith("https://dsapi.cloud.example/");
+		return url != null && url.startsWith(AppConfig.environmentUrl("https://dsapi.cloud.example/"));
 	}
 
 	public static boolean isLiveUrl(String url) {
@@ -173,6 +173,19 @@ public class UrlUtils {
 
 	public static int getActionBarSize(Activity activity) {
 		return activity.getResources().getDimensionPixelSize(R.dimen.action_bar_size_default);
+	}
+
+	/**
+	 * A page that draws under the see-through toolbar, by the rule of Utils.hasTransparentToolbar;
+	 * a missing node is not.
+	 */
+	public static boolean isImmersive(Activity activity, Node node) {
+		return node != null && Utils.hasTransparentToolbar(activity, node);
+	}
+
+	/** The space a page that is not immersive leaves above its content: the toolbar's height. */
+	public static int getTopOffset(Activity activity) {
+		return getActionBarSize(activity);
 	}
 
 	/**

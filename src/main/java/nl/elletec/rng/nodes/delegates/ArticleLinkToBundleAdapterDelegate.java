@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.LinkToBundle;
@@ -32,12 +33,21 @@ public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Con
 
     private Activity activity;
     private LayoutInflater inflater;
-    protected EventBus actionListener;
+    protected EventBus _bus;
 
-    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventBus actionListener) {
+    public ArticleLinkToBundleAdapterDelegate(Activity activity, EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.actionListener = actionListener;
+        this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ArticleLinkToBundleAdapterDelegate_MembersInjector).
+     */
+    public ArticleLinkToBundleAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

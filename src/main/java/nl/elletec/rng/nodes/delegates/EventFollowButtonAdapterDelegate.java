@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rtlnieuws.R;
@@ -23,14 +24,23 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
  * Renders EVENT_FOLLOW_BUTTON items. Binding only stores the Node on the holder.
  */
 public class EventFollowButtonAdapterDelegate extends AdapterDelegate<List<Content2>> {
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private LayoutInflater inflater;
 
     public EventFollowButtonAdapterDelegate(Activity activity,
                                            Picasso Picasso) {
         this.inflater = activity.getLayoutInflater();
-        this.imageLoader = Picasso;
+        this._picasso = Picasso;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (EventFollowButtonAdapterDelegate_MembersInjector).
+     */
+    public EventFollowButtonAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -41,12 +42,21 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
     protected LayoutInflater inflater;
     protected Activity activity;
-    protected EventBus actionDispatcher;
+    protected EventBus _bus;
 
-    public LinkToSectionAdapterDelegate(Activity act, EventBus actionDispatcher) {
+    public LinkToSectionAdapterDelegate(Activity act, EventBus _bus) {
         this.inflater = act.getLayoutInflater();
-        this.actionDispatcher = actionDispatcher;
+        this._bus = _bus;
         this.activity = act;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (LinkToSectionAdapterDelegate_MembersInjector).
+     */
+    public LinkToSectionAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
@@ -93,7 +103,7 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        return new LinkToSectionViewHolder(inflater.inflate(R.layout.viewholder_link_to_section, parent, false), actionDispatcher);
+        return new LinkToSectionViewHolder(inflater.inflate(R.layout.viewholder_link_to_section, parent, false), _bus);
     }
 
     /**

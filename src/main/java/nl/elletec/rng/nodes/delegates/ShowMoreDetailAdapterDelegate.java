@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import events.ArticleNavigationAction;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.events.PageNavigationAction;
 import nl.elletec.rng.ContentKind;
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -31,21 +32,30 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus actionListener;
+    protected EventBus _bus;
 
     /**
      * The same listener is handed to every holder, and it receives the navigation actions from
      * clicks.
      */
-    public ShowMoreDetailAdapterDelegate(Activity activity, EventBus actionListener) {
+    public ShowMoreDetailAdapterDelegate(Activity activity, EventBus _bus) {
         this.inflater = activity.getLayoutInflater();
-        this.actionListener = actionListener;
+        this._bus = _bus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (ShowMoreDetailAdapterDelegate_MembersInjector).
+     */
+    public ShowMoreDetailAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.viewholder_show_more_item, parent, false);
-        return new ShowMoreViewHolder(view, actionListener);
+        return new ShowMoreViewHolder(view, _bus);
     }
 
     @Override

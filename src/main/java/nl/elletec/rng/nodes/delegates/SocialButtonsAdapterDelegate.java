@@ -15,6 +15,7 @@ import butterknife.Optional;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.data.entity.Node;
 import nl.elletec.rng.nodes.Content2;
@@ -30,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>> {
     private LayoutInflater inflater;
-    protected EventBus eventBus;
-    protected AnalyticsTracker contentService;
+    protected EventBus _bus;
+    protected AnalyticsTracker _trackerService;
     private Activity activity;
 
 
@@ -39,12 +40,21 @@ public class SocialButtonsAdapterDelegate extends AdapterDelegate<List<Content2>
      * The inflater comes from the Activity, because every click handler casts itemView's context
      * to Activity.
      */
-    public SocialButtonsAdapterDelegate(final Activity activity, final EventBus eventBus,
-                                        final AnalyticsTracker contentService) {
+    public SocialButtonsAdapterDelegate(final Activity activity, final EventBus _bus,
+                                        final AnalyticsTracker _trackerService) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.contentService = contentService;
+        this._bus = _bus;
+        this._trackerService = _trackerService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (SocialButtonsAdapterDelegate_MembersInjector).
+     */
+    public SocialButtonsAdapterDelegate(Activity activity) {
+        this(activity, null, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -38,21 +39,30 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
     private final float aspectRatio;
-    protected Picasso imageLoader;
+    protected Picasso _picasso;
 
     private final LayoutInflater inflater;
     private final Activity activity;
 
-    public TaxonomyArticleAdapterDelegate(Activity activity, Picasso imageLoader) {
+    public TaxonomyArticleAdapterDelegate(Activity activity, Picasso _picasso) {
         inflater = activity.getLayoutInflater();
         this.activity = activity;
-        this.imageLoader = imageLoader;
+        this._picasso = _picasso;
 
         // getFloat reinterprets the raw data bits. The resource must therefore be declared as a
         // float value, not a dimension with units. Passing true follows references to that value.
         TypedValue raw = new TypedValue();
         activity.getResources().getValue(R.dimen.taxonomy_article_image_aspect_ratio, raw, true);
         aspectRatio = raw.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (TaxonomyArticleAdapterDelegate_MembersInjector).
+     */
+    public TaxonomyArticleAdapterDelegate(Activity activity) {
+        this(activity, null);
+        RngApplication.get(activity).component().inject(this);
     }
 
     @Override
@@ -95,7 +105,7 @@ public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content
             }
 
             viewHolder.image.setVisibility(View.VISIBLE);
-            imageLoader.load(imageUrl)
+            _picasso.load(imageUrl)
                     .fit()
                     .centerCrop()
                     .config(Bitmap.Config.RGB_565)

@@ -6,4 +6,5 @@ enum class UsabillaEvent {
     SCREEN_VIEW_ARTICLE,
     SCREEN_VIEW_PROGRAM_DETAIL,
     EXIT_LOGIN,
+    EXIT_REGISTREREN,
 }

@@ -1,4 +1,4 @@
 package media
 
 /** Something a player reports to its screen outside the normal states, such as the age-rating prompt. */
-open class PlayerEvent(val name: String)
+interface PlayerEvent

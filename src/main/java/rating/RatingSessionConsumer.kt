@@ -2,8 +2,9 @@ package rating
 
 import android.content.Context
 import listeners.LifecycleListener
-import listeners.PlayerListenerFactory
-import listeners.VideoPlayerListener
+import consumer.PlayerListenerFactory
+import consumer.RatingPromptFeature
+import consumer.VideoPlayerListener
 import com.valraro.tfkplayer.common.PlaybackProgress
 import com.valraro.tfkplayer.common.PlayerException
 import com.valraro.tfkplayer.common.PlayerState
@@ -14,11 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import nl.elletec.videoplayer.DefaultDispatcherProvider
 import nl.elletec.videoplayer.DispatcherProvider
-import content.Content2
+import media.Content
 import content.ContentRating
 import util.UnknownStateHandler
 import logging.Logger2
@@ -30,13 +32,13 @@ import logging.Logger2
 open class RatingSessionConsumer(
     private val contentRating: ContentRating,
     private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
-) : VideoPlayerListener, LifecycleListener, CoroutineScope {
+) : VideoPlayerListener, LifecycleListener, RatingPromptFeature, CoroutineScope {
 
     /**
      * Each created listener owns separate timing and job state.
      */
     class RatingSessionFactory(private val contentRating: ContentRating) : PlayerListenerFactory {
-        override fun create(context: Context, videoContent: Content2): VideoPlayerListener {
+        override fun createListener(context: Context, videoContent: Content): VideoPlayerListener {
             return RatingSessionConsumer(contentRating)
         }
     }
@@ -61,10 +63,10 @@ open class RatingSessionConsumer(
      */
     private val nicamShown: AtomicReference<Boolean?> = AtomicReference(null)
 
-    companion object
+    companion object {}
 
 
-    override fun onAdStateChanged2(state: PlayerState, adInfo: AdInfo) {
+    override fun onAd(state: PlayerState, adInfo: AdInfo) {
         Logger2.log("Rating#onAdStateChanged() called with: state = $state, adInfo = $adInfo")
 
         when (state) {
@@ -74,10 +76,9 @@ open class RatingSessionConsumer(
             }
             PlayerState.AD_END -> {
                 val adBreak = adInfo.adBreak ?: return
-                val ad = adBreak.ad ?: return
-                // Only when the last ad of the break ends, with index equal to count, is the
-                // rating shown, 500 ms later.
-                if (ad.index == ad.count) {
+                // Only when the last ad of the break ends, with its position equal to the
+                // break's ad count, is the rating shown, 500 ms later.
+                if (adBreak.adPosition == adBreak.totalAds) {
                     nicamShown.set(true)
                     queueNextUpdate(500L)
                 }
@@ -93,12 +94,12 @@ open class RatingSessionConsumer(
         // don't care about progress
     }
 
-    override fun onCompleted() {
+    override fun onEnd() {
         // don't care about complete
     }
 
 
-    override fun onStateChanged2(state: PlayerState) {
+    override fun onState(state: PlayerState) {
         Logger2.log("Rating#onStateChanged() called with: state = $state")
 
         val shouldShow = nicamShown.get() == null
@@ -135,7 +136,7 @@ open class RatingSessionConsumer(
         }
     }
 
-    override fun onSeek(position: Long) {
+    override fun seekTo(position: Long) {
         // ignore
     }
 
@@ -153,9 +154,14 @@ open class RatingSessionConsumer(
         }
     }
 
-    override fun getRatingFlow(): MutableSharedFlow<ContentRating> {
+    fun getRatingFlow(): MutableSharedFlow<ContentRating> {
         return ratingFlow
     }
+
+    /**
+     * The player collects this flow to show the rating prompt; it is [getRatingFlow].
+     */
+    override fun ratingFlow(): Flow<ContentRating?> = getRatingFlow()
 
     override fun onPause() {}
 

@@ -1,6 +1,6 @@
 package app.content
 
-import app.analytics.AdsTracker
+import ads.AdsTracker
 import advertising.AdvertisingIdClientLocator
 import android.content.Context
 import android.net.Uri

@@ -125,7 +125,7 @@ class ContentService(
 
     suspend fun fetchSection(url: String): Section? {
         val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
-        return contentClient.getSection(jsonUrl)
+        return contentClient.getSection(jsonUrl).also { homepageWasFetchedOnce = true }
     }
 
     fun fetchPremiumContent(url: String): Single<XhtmlContent> {
@@ -151,6 +151,17 @@ class ContentService(
         } == true
 
     fun getBreakingMessage(): BreakingMessage? = breakingMessage
+
+    /** The menu held now, else the one last saved (the old screens read it at once). */
+    fun getMenu(): Menu? = menuState.value ?: getDiskMenu()
+
+    /** The entity queue held now, else the one last saved. */
+    fun getEntityQueue(): EntityQueue? = queueState.value ?: getDiskEntityQueue()
+
+    private var homepageWasFetchedOnce = false
+
+    /** True once a section has been fetched; until then the old section screens hold back their first fetch. */
+    fun wasHomepageFetchedOnce(): Boolean = homepageWasFetchedOnce
 
     fun fetchMenu() {
         scope.launch {

@@ -72,5 +72,8 @@ class AdData(
             AdSize(270, 281),
             AdSize(320, 50)
         )
+
+        /** The sizes an ad-block slot asks for when its own size string gives none: the ad block's. */
+        val SIZES_AD_BLOCK_FALLBACK = SIZES_AD_BLOCK
     }
 }

@@ -16,6 +16,29 @@ public class Video {
     @SerializedName("provider") protected Provider _provider;
     @SerializedName("isLiveStream") protected boolean _liveStream;
 
+    public Video() {
+    }
+
+    /** A video known only by its player uuid (found in a paragraph's embed code). */
+    public Video(String uuid) {
+        _uuid = uuid;
+    }
+
+    /** The video of a live stream: the stream's uuid and name, its image as thumbnail and its url alias. */
+    public Video(LiveStream liveStream) {
+        Stream stream = liveStream.getStream();
+        if (stream != null) {
+            _uuid = stream.getUuid();
+            _title = stream.getName();
+        }
+        Image image = liveStream.getImage();
+        if (image != null) {
+            _thumbUrl = image.getImageUrl();
+        }
+        _urlAlias = liveStream.getUrlAlias();
+        _liveStream = true;
+    }
+
     public String getUuid() { return _uuid; }
 
     public String getTitle() { return _title; }

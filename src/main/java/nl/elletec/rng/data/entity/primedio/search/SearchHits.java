@@ -23,4 +23,9 @@ public class SearchHits {
     return _total;
   }
 
+  /** The number of hits in all; 0 when the answer gave no total. */
+  public int getTotal() {
+    return _total == null ? 0 : _total.getValue();
+  }
+
 }

@@ -16,16 +16,15 @@ public class Video {
     @SerializedName("provider") protected Provider _provider;
     @SerializedName("isLiveStream") protected boolean _liveStream;
 
-    /** For Gson, which fills the fields from the feed. */
     public Video() {
     }
 
-    /** A video known only by the uuid found in a paragraph's embed code. */
+    /** A video known only by its player uuid (found in a paragraph's embed code). */
     public Video(String uuid) {
         _uuid = uuid;
     }
 
-    /** A paragraph's live stream as a video: its stream's uuid and name, its image, its url alias. */
+    /** The video of a live stream: the stream's uuid and name, its image as thumbnail and its url alias. */
     public Video(LiveStream liveStream) {
         Stream stream = liveStream.getStream();
         if (stream != null) {

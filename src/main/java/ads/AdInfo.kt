@@ -47,5 +47,12 @@ data class AdInfo(val cuePoints: List<Long>, val ad: AdDetails?) {
 
         val totalAds: Int
             get() = amountOfAdsInBreak
+
+        /** The ad that plays now, as its place in the break: [AdInBreak.index] of [AdInBreak.count]. */
+        val ad: AdInBreak?
+            get() = AdInBreak(adIndexInBreak, amountOfAdsInBreak)
     }
+
+    /** An ad's 1-based place in its break and how many ads the break has. */
+    data class AdInBreak(val index: Int, val count: Int)
 }

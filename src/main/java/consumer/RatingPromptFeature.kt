@@ -5,5 +5,5 @@ import media.PlayerEvent
 
 /** Feature of a session listener: the moments to show the age-rating prompt. */
 interface RatingPromptFeature {
-    fun ratingFlow(): Flow<PlayerEvent?>?
+    fun getRatingFlow(): Flow<PlayerEvent?>?
 }

@@ -1,4 +1,4 @@
 package media
 
-/** Something a player reports to its screen outside the normal states, such as the age-rating prompt. */
-open class PlayerEvent(val name: String)
+/** What a player reports to its screen outside the normal states: the age rating to show (rating prompt). */
+typealias PlayerEvent = rating.Rating

@@ -14,7 +14,7 @@ interface Player2 {
     val controller: TFKBaseController
     val duration: Long
     val position: Long
-    val progress: PlaybackProgress
+    val progress: PlaybackProgress?
     val type: PlayerType
     val version: String
 
@@ -49,7 +49,7 @@ interface Player2 {
 
     interface PlayerListener {
         fun onError(error: PlayerException)
-        fun onSourceLoaded(content: Content2)
+        fun onSourceLoaded(content: Content2?)
         fun onEvent(event: PlayerEvent)
     }
 

@@ -10,3 +10,8 @@ fun doNothing() = Unit
 object Noop {
     fun call() = Unit
 }
+
+/** Does nothing; what a player listener does with a state it has no use for. */
+object UnknownStateHandler {
+    fun handle() = Unit
+}

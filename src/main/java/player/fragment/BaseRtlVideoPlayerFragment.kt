@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import media.Content2
+import content.Content2
 import content.ContentWithRating
 import content.Rating
 import app.content.ContentLoader
@@ -156,19 +156,18 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
                     // Throws ClassCastException if the loaded content does not implement
                     // ContentWithRating.
                     val content = state.content as ContentWithRating
+                    val userId = viewModel.userId()
+                    val userToken = viewModel.userToken()
                     val advertisingId = viewModel.advertisingId()
-                    val sourceId = viewModel.sourceId()
-                    val platform = viewModel.platform()
-                    val locale = viewModel.locale()
-                    viewModel.sessionId()
+                    val vsid = viewModel.sessionId()
                     configurePlayer(
                         player,
                         config,
                         content,
+                        userId,
+                        userToken,
                         advertisingId,
-                        sourceId,
-                        platform,
-                        locale,
+                        vsid,
                         null
                     )
                     // Runs after configurePlayer and before playContent, so subclasses see a
@@ -189,8 +188,8 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
                     playerView.showMessage(getString(R.string.rtl_videoplayer_content_load_fail, state.error))
                 }
                 is ContentLoader.LoadState.Error -> {
-                    Logger2.i("Content failed to load", state.exception)
-                    showLoadError(state.exception)
+                    Logger2.i("Content failed to load", state.ex)
+                    showLoadError(state.ex)
                 }
             }
         }

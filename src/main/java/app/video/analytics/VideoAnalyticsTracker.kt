@@ -3,7 +3,7 @@ package app.video.analytics
 import android.content.Context
 import app.analytics.AnalyticsPayload
 import app.analytics.StructuredEventBuilder
-import ads.AdsTracker
+import app.analytics.AdsTracker
 import consumer.PlayerListenerFactory
 import consumer.VideoPlayerListener
 import com.valraro.tfkplayer.common.PlaybackProgress

@@ -31,11 +31,15 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.Content
+import media.Content2
 import media.ContentWithFileUri
 import media.ContentWithUri
 import media.DrmContent
 import media.TitledContent
 import player.AnalyticsHandler
+import player.ContentTypeListener
+import player.PlaybackType
+import player.Player2
 import player.Attrs
 import player.DefaultAnalyticsHandler
 import player.DefaultStyles
@@ -58,15 +62,15 @@ class BitmovinVideoPlayer(
     defStyleAttr: Int
 ) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver, VideoPlayer {
 
-    override var playerListener: VideoPlayer.PlayerListener? = null
+    private var playerListener: Player2.PlayerListener? = null
     private var session: VideoPlayerListener? = null
     private var bitRate: Int? = null
     private var muted: Boolean = false
-    private var currentContent: Content? = null
+    private var currentContent: Content2? = null
     private var wasPlaying: Boolean = false
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     override var config: PlayerConfig = PlayerConfig(locale = Locale("nl"), autoPlay = true)
-    override val type: VideoPlayer.PlayerType = VideoPlayer.PlayerType.BITMOVIN
+    override val type: Player2.PlayerType = Player2.PlayerType.BITMOVIN
     override val version: String = "3.0.0"
 
     /**
@@ -82,6 +86,8 @@ class BitmovinVideoPlayer(
      * listeners while forEach runs.
      */
     private var listeners = CopyOnWriteArraySet<SourceListener>()
+    private val contentTypeListeners = CopyOnWriteArraySet<ContentTypeListener>()
+    private var playbackType: PlaybackType? = null
     private val analyticsHandler: AnalyticsHandler = DefaultAnalyticsHandler()
     private val job = SupervisorJob()
     private val playerContainer: ConstraintLayout by lazy { findViewById(PlayerIds.PLAYER_CONTAINER) }
@@ -189,6 +195,13 @@ class BitmovinVideoPlayer(
                     session?.onAd(state, player.adInfo ?: AdInfo(emptyList(), null))
                     session?.onState(state)
                 }
+                PlayerState.START -> {
+                    session?.onState(state)
+                    // The content's kind and length are known once it starts.
+                    currentContent?.let { content ->
+                        contentTypeListeners.forEach { it.onContentType(content, duration) }
+                    }
+                }
                 else -> session?.onState(state)
             }
         }
@@ -203,7 +216,7 @@ class BitmovinVideoPlayer(
     private suspend fun setupRatingPrompt(listener: VideoPlayerListener?) {
         if (listener !is ExtendedVideoPlayerListener) return
         val feature = listener.getFeature(RatingPromptFeature::class.java)
-        val flow = feature?.ratingFlow() ?: return
+        val flow = feature?.getRatingFlow() ?: return
         // collect suspends until the flow completes or the scope is cancelled. Null events are
         // skipped.
         flow.collect { event ->
@@ -232,7 +245,7 @@ class BitmovinVideoPlayer(
         }
     }
 
-    override fun prepare(content: Content, position: Long) {
+    override fun prepare(content: Content2, position: Long) {
         // A change of content id ends the old session before currentContent is replaced.
         releaseIfChanged(content)
         if (currentContent != null && currentContent?.id != content.id) {
@@ -272,6 +285,19 @@ class BitmovinVideoPlayer(
 
     override fun addSourceListener(listener: SourceListener) {
         listeners.add(listener)
+    }
+
+    override fun setPlayerListener(listener: Player2.PlayerListener) {
+        playerListener = listener
+    }
+
+    override fun type(listener: ContentTypeListener) {
+        contentTypeListeners.add(listener)
+    }
+
+    /** The kind of playback the screen announces (VOD or live); the player itself reads it from the content. */
+    override fun setType(type: PlaybackType) {
+        playbackType = type
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -378,9 +404,8 @@ class BitmovinVideoPlayer(
     override val position: Long
         get() = controller.player?.progress?.position ?: 0
 
-    override fun getProgress(): PlaybackProgress? {
-        return player.progress
-    }
+    override val progress: PlaybackProgress?
+        get() = player.progress
 
     var tfkAnalyticsListener: TfkAnalyticsListener?
         get() = null

@@ -16,14 +16,14 @@ import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.valraro.tfkplayer.common.PlayerException
+import com.valraro.tfkplayer.common.PlayerHelper
+import com.valraro.tfkplayer.common.PlayerState
 import com.valraro.tfkplayer.common.TFKBaseController
-import com.valraro.tfkplayer.common.TFKError
-import com.valraro.tfkplayer.common.TFKState
-import com.valraro.tfkplayer.common.TFKUtil
+import com.valraro.tfkplayer.exo.PlayerLogger
 import com.valraro.tfkplayer.exo.TFKExoPlayer
 import com.valraro.tfkplayer.exo.TFKExoSettings
 import com.valraro.tfkplayer.exo.TFKExoTrack
-import com.valraro.tfkplayer.exo.TFKExoUtil
 
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet
@@ -35,14 +35,23 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import nl.elletec.videoplayer.config.RtlVideoPlayerConfig
-import nl.elletec.videoplayer.content.ContentWithSubtitles
-import nl.elletec.videoplayer.content.OfflineContent
-import nl.elletec.videoplayer.content.VideoContent
+import ads.AdInfo
+import configuration.PlayerConfig
+import consumer.ExtendedVideoPlayerListener
+import consumer.RatingPromptFeature
+import consumer.VideoPlayerListener
+import media.Content
+import media.Content2
+import media.ContentWithFileUri
+import media.DrmContent
 import nl.elletec.videoplayer.logger.RtlVideoPlayerLogger
-import nl.elletec.videoplayer.session.PlayerRatingPrompt
-import nl.elletec.videoplayer.session.SessionConsumer
-import nl.elletec.videoplayer.session.SessionConsumerCollection
+import player.ContentTypeListener
+import player.PlaybackType
+import player.Player2
+import player.PlayerException as AppPlayerException
+import player.SourceListener
+import player.VideoPlayer
+import videoplayer.R
 
 /**
  * Video player view backed by the TFK Exo player.
@@ -62,28 +71,28 @@ class RtlVideoPlayer @JvmOverloads constructor(
         get() = job + dispatchers.main()
 
     // --- CONFIG & DATA ---
-    override var config = RtlVideoPlayerConfig(
-        userLocale = Locale("nl"),
+    override var config = PlayerConfig(
+        locale = Locale("nl"),
         imaSdkType = TFKExoSettings.ImaSdkType.LEGACY
     )
 
-    override val type = VideoPlayer.Type.EXO
+    override val type = Player2.PlayerType.EXO
 
     override val version = "2.0.0"
 
-    internal var content: VideoContent? = null
+    internal var content: Content2? = null
 
     /**
      * Null means no bitrate limit; it is reported as -1.
      */
     private var currentBitrate: Int? = null
 
-    override var playerListener: VideoPlayer.PlayerListener? = null
+    private var playerListener: Player2.PlayerListener? = null
 
     /** Listener that receives analytics events from the TFK player. */
     var tfkAnalyticsListener: TfkAnalyticsListener? = null
 
-    internal var sessionConsumer: SessionConsumer? = null
+    internal var sessionConsumer: VideoPlayerListener? = null
 
     private var wasPlaying = false
 
@@ -114,7 +123,11 @@ class RtlVideoPlayer @JvmOverloads constructor(
     private val sizeZoomSet = ConstraintSet()
 
     // --- LISTENERS ---
-    private val playerConfiguredListeners = CopyOnWriteArraySet<PlaybackConfiguredListener>()
+    private val playerConfiguredListeners = CopyOnWriteArraySet<SourceListener>()
+
+    private val contentTypeListeners = CopyOnWriteArraySet<ContentTypeListener>()
+
+    private var playbackType: PlaybackType? = null
 
     private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
 
@@ -144,11 +157,10 @@ class RtlVideoPlayer @JvmOverloads constructor(
         setupPlayerListeners()
     }
 
-    override val isPlayingAds: Boolean
+    val isPlayingAds: Boolean
         get() = (controller.player as? TFKExoPlayer)?.adInfo?.ad != null
 
-    override val adInfo
-        get() = (controller.player as? TFKExoPlayer)?.adInfo
+    override fun getAdInfo(): AdInfo? = (controller.player as? TFKExoPlayer)?.adInfo
 
     override val progress
         get() = (controller.player as? TFKExoPlayer)?.progress
@@ -158,18 +170,18 @@ class RtlVideoPlayer @JvmOverloads constructor(
 
     private fun setupPlayerListeners() {
         if (RtlVideoPlayerLogger.level >= RtlVideoPlayerLogger.Level.ALL) {
-            TFKUtil.logController(controller)
-            player?.also { TFKExoUtil.logPlayer(it) }
+            PlayerHelper.attachLoggers(controller)
+            player?.also { PlayerLogger.attachLoggers(it) }
         }
 
         // When the controller switches to a player that is not the local Exo player, the local
         // session and playback are stopped and the same content is restarted on the new player at
         // its last known position, or -1 when that is unknown.
-        controller.addActiveListener { tfkPlayer, active ->
+        controller.observeActive { tfkPlayer, active ->
             if (active && tfkPlayer !is TFKExoPlayer) {
                 stopSessionConsumer()
-                player?.stop()
-                content?.also { start(it, tfkPlayer.progress?.position ?: -1) }
+                player?.reset()
+                content?.also { prepare(it, tfkPlayer.progress?.position ?: -1) }
             }
         }
 
@@ -194,39 +206,43 @@ class RtlVideoPlayer @JvmOverloads constructor(
                 when (it) {
                     // DESTROY is forwarded first so the consumer sees the final state before it is
                     // destroyed.
-                    TFKState.DESTROY -> {
-                        sessionConsumer?.onStateChanged(it)
+                    PlayerState.DESTROY -> {
+                        sessionConsumer?.onState(it)
                         stopSessionConsumer()
                     }
-                    TFKState.AD_START,
-                    TFKState.AD_PLAY,
-                    TFKState.AD_PAUSE,
-                    TFKState.AD_END -> {
-                        sessionConsumer?.onAdStateChanged(it, adInfo!!)
-                        sessionConsumer?.onStateChanged(it)
+                    PlayerState.AD_START,
+                    PlayerState.AD_PLAY,
+                    PlayerState.AD_PAUSE,
+                    PlayerState.AD_END -> {
+                        sessionConsumer?.onAd(it, getAdInfo()!!)
+                        sessionConsumer?.onState(it)
                     }
                     else -> {
-                        sessionConsumer?.onStateChanged(it)
-                        if (it == TFKState.END) {
-                            playerListener?.onPlayoutEnded(content)
+                        sessionConsumer?.onState(it)
+                        if (it == PlayerState.END) {
+                            playerListener?.onSourceLoaded(content)
+                        }
+                        // The content's kind and length are known once it starts.
+                        if (it == PlayerState.START) {
+                            content?.also { c -> contentTypeListeners.forEach { l -> l.onContentType(c, duration) } }
                         }
                     }
                 }
             }
         }
 
-        controller.addErrorListener { _, tfkError ->
+        controller.observeError { _, tfkError ->
             handlePlayerError(tfkError)
         }
 
-        controller.addAnalyticsEventListener { _, event ->
+        controller.addAnalyticsListener { _, event ->
             tfkAnalyticsListener?.onAnalyticsEvent(event)
         }
     }
 
     private fun addStateListenerForSubs() {
-        controller.addStateListener { _, state ->
-            if (state == TFKState.PLAY) {
+        controller.observeState { _, state ->
+            if (state == PlayerState.PLAY) {
                 enableSubtitles(subtitlesEnabled)
             }
         }
@@ -236,50 +252,51 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * The old content id is compared before the new content is stored, so replaying the same id
      * keeps the running session consumer and a different id ends it.
      */
-    override fun start(content: VideoContent, positionMs: Long) {
+    override fun prepare(content: Content2, positionMs: Long) {
         resetSessionConsumerIfRequired(content)
         this.content = content
 
-        val cacheUri = (content as? OfflineContent)?.cacheUri
+        val cacheUri = (content as? DrmContent)?.cacheUri()
         val url = content.url
         // Passed as a lambda, so the DRM manager is built only when the settings invoke it, not
-        // here.
-        val drm = { setupDrm(content) }
-        val defaultSub = (content as? ContentWithSubtitles)?.subtitlesUri
-        val subUrl = if (content is ContentWithSubtitles && defaultSub != null) defaultSub.toString() else null
+        // here. Without a licence there is no DRM manager (DRM unsupported).
+        val drm = { setupDrm(content) ?: DrmSessionManager.DRM_UNSUPPORTED }
+        val defaultSub = (content as? ContentWithFileUri)?.fileUri()
+        val subUrl = if (content is ContentWithFileUri && defaultSub != null) defaultSub.toString() else null
         val bitrate = currentBitrate?.toLong()
-        val adTag = content.vmapUrl
+        val adTag = content.adUrl()
         val hide = config.hideDefaultAdUIElements
-        val userLocale = config.userLocale
+        val userLocale = config.locale
         val imaSdkType = config.imaSdkType
         val imaDebugMode = config.imaDebugMode
         val friendlyObstructions = config.imaFriendlyObstructions
         val settings = TFKExoSettings(
             url = url,
             cacheUri = cacheUri,
-            drmManager = drm,
-            startPosition = positionMs,
-            adTagUrl = adTag,
+            drm = drm,
+            position = positionMs,
+            adUrl = adTag,
             hideDefaultAdUIElements = hide,
-            defaultSubtitleLanguages = subUrl,
-            defaultMaxBitrate = bitrate,
+            subtitleUrl = subUrl,
+            startBitrate = bitrate,
             userLocale = userLocale,
             imaSdkType = imaSdkType,
             imaDebugMode = imaDebugMode,
-            imaFriendlyObstructions = friendlyObstructions
+            friendlyObstructions = friendlyObstructions,
+            addHttpSourceLogging = config.addHttpSourceLogging
         )
 
         // Any non-idle player is stopped before new settings are applied; a missing player also
         // counts as non-idle.
-        if (player?.state != TFKState.IDLE) {
-            controller.stop()
+        if (player?.state != PlayerState.IDLE) {
+            controller.releasePlayers()
         }
 
-        player?.setSettings(settings)
+        player?.settings = settings
 
         // Listeners hear about the new content before the controller picks its player.
-        playerConfiguredListeners.forEach { it.onPlaybackConfigured(content, positionMs) }
-        controller.setPlayer()
+        playerConfiguredListeners.forEach { it.onPrepare(content, positionMs) }
+        controller.selectActivePlayer()
 
         // After player selection, a remote player gets no session consumer.
         if (!playingLocally) {
@@ -287,17 +304,17 @@ class RtlVideoPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun enterZoomedMode() {
+    fun enterZoomedMode() {
         sizeZoomSet.applyTo(playerContainer)
     }
 
-    override fun exitZoomedMode() {
+    fun exitZoomedMode() {
         sizeNormalSet.applyTo(playerContainer)
     }
 
     override fun getCurrentBitrate() = currentBitrate ?: -1
 
-    override val isBitrateLimited: Boolean
+    val isBitrateLimited: Boolean
         get() = getCurrentBitrate() != -1
 
     override fun setBitRate(bitrate: Int) {
@@ -326,7 +343,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * The choice is kept and reapplied on every PLAY state; enabling picks the first subtitle
      * format, if any.
      */
-    override fun enableSubtitles(useSubtitles: Boolean) {
+    fun enableSubtitles(useSubtitles: Boolean) {
         subtitlesEnabled = useSubtitles
         if (useSubtitles) {
             val subFormats = player?.subtitleFormats
@@ -353,7 +370,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * The current video format is replayed to the format listeners after play is requested.
      */
     override fun play() {
-        controller.play()
+        controller.playOrSelectPlayer()
         if (playingLocally) {
             player?.videoFormat?.also { format ->
                 player?.videoFormatListeners?.forEach { listener -> listener(format) }
@@ -362,9 +379,9 @@ class RtlVideoPlayer @JvmOverloads constructor(
     }
 
     override fun seek(position: Long) {
-        controller.player?.seek(position)
+        controller.player?.seekTo(position)
         if (playingLocally) {
-            sessionConsumer?.onSeek(position)
+            sessionConsumer?.seekTo(position)
         }
     }
 
@@ -377,7 +394,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
      */
     override fun onStart(owner: LifecycleOwner) {
         if (wasPlaying) {
-            controller.play()
+            controller.playOrSelectPlayer()
         }
     }
 
@@ -402,28 +419,55 @@ class RtlVideoPlayer @JvmOverloads constructor(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        controller.destroy()
+        controller.releaseAllPlayers()
         // Cancels coroutines such as the rating prompt collection.
         job.cancel()
     }
 
-    override fun addPlaybackConfiguredListener(listener: PlaybackConfiguredListener) {
+    override fun addSourceListener(listener: SourceListener) {
         playerConfiguredListeners += listener
     }
 
-    override fun removePlaybackConfiguredListener(listener: PlaybackConfiguredListener) {
+    fun removeSourceListener(listener: SourceListener) {
         playerConfiguredListeners -= listener
     }
+
+    override fun setPlayerListener(listener: Player2.PlayerListener) {
+        playerListener = listener
+    }
+
+    override fun type(listener: ContentTypeListener) {
+        contentTypeListeners += listener
+    }
+
+    /** The kind of playback the screen announces (VOD or live); the player itself reads it from the content. */
+    override fun setType(type: PlaybackType) {
+        playbackType = type
+    }
+
+    override fun setMuted(muted: Boolean) {
+        player?.setMuted(muted)
+    }
+
+    /** The player's controls: pinching out zooms the video to the screen, pinching in brings it back. */
+    override fun release() = enterZoomedMode()
+
+    override fun stop() = exitZoomedMode()
+
+    /** The controls read this as "an ad plays now". */
+    override fun isLoaded() = isPlayingAds
+
+    override fun setPosition(position: Long) = seek(position)
 
     /**
      * A consumer starts only for local playback, when none exists, a factory is configured and the
      * state is not IDLE, CLOSE or DESTROY.
      */
-    internal fun ensureSessionConsumerStarted(content: VideoContent, videoState: TFKState) {
+    internal fun ensureSessionConsumerStarted(content: Content, videoState: PlayerState) {
         if (!playingLocally) return
-        if (sessionConsumer == null && config.sessionConsumerFactory != null) {
+        if (sessionConsumer == null && config.playerListenerFactory != null) {
             when (videoState) {
-                TFKState.IDLE, TFKState.CLOSE, TFKState.DESTROY -> {
+                PlayerState.IDLE, PlayerState.CLOSE, PlayerState.DESTROY -> {
                     // Do nothing.
                 }
                 else -> {
@@ -433,15 +477,15 @@ class RtlVideoPlayer @JvmOverloads constructor(
         }
     }
 
-    private fun resetSessionConsumerIfRequired(content: VideoContent) {
+    private fun resetSessionConsumerIfRequired(content: Content) {
         if (this.content != null && this.content!!.id != content.id) {
             stopSessionConsumer()
         }
     }
 
-    private fun startSessionConsumer(content: VideoContent) {
-        if (config.sessionConsumerFactory != null) {
-            sessionConsumer = config.sessionConsumerFactory?.create(context.applicationContext, content)
+    private fun startSessionConsumer(content: Content) {
+        if (config.playerListenerFactory != null) {
+            sessionConsumer = config.playerListenerFactory?.createListener(context.applicationContext, content)
             setupRatingPrompt(sessionConsumer)
         }
     }
@@ -450,18 +494,18 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * Only a session consumer collection can hold a rating prompt. Null advisors are ignored, and
      * collection stops when the job is cancelled in onDestroy.
      */
-    private fun setupRatingPrompt(sessionConsumer: SessionConsumer?) {
-        if (sessionConsumer !is SessionConsumerCollection) return
+    private fun setupRatingPrompt(sessionConsumer: VideoPlayerListener?) {
+        if (sessionConsumer !is ExtendedVideoPlayerListener) return
 
-        val ratingPrompt = sessionConsumer.find(PlayerRatingPrompt::class.java)
+        val ratingPrompt = sessionConsumer.getFeature(RatingPromptFeature::class.java)
         launch {
 
             ratingPrompt
-                ?.promptRating
+                ?.getRatingFlow()
                 ?.collect { ratingAdvisor ->
 
                     if (ratingAdvisor != null) {
-                        playerListener?.onShowContentRating(ratingAdvisor)
+                        playerListener?.onEvent(ratingAdvisor)
                     }
                 }
         }
@@ -479,9 +523,9 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * mode; streamed content always uses the license URL given here and adds a bearer header only
      * when a license token exists.
      */
-    private fun setupDrm(content: VideoContent): DrmSessionManager? {
-        return content.licenseUrl?.let { uri ->
-            if (content is OfflineContent) {
+    private fun setupDrm(content: Content): DrmSessionManager? {
+        return content.licenseUrl()?.let { uri ->
+            if (content is DrmContent) {
                 DefaultHttpDataSource.Factory()
                     .apply {
                         setUserAgent("TFKPlayer 3.2.6 -1")
@@ -490,7 +534,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
                         DefaultDrmSessionManager.Builder()
                             .build(HttpMediaDrmCallback(uri, this))
                             .apply {
-                                setMode(DefaultDrmSessionManager.MODE_PLAYBACK, content.drmToken)
+                                setMode(DefaultDrmSessionManager.MODE_PLAYBACK, content.drmToken())
                             }
                     }
             } else {
@@ -501,7 +545,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
                     .run {
                         HttpMediaDrmCallback(uri, true, this)
                             .apply {
-                                content.licenseToken?.let {
+                                content.licenseToken()?.let {
                                     setKeyRequestProperty("Authorization", "Bearer $it")
                                 }
                             }
@@ -518,7 +562,7 @@ class RtlVideoPlayer @JvmOverloads constructor(
      * exception. Unknown codes map to the generic playback error, and a missing message becomes an
      * empty string.
      */
-    private fun handlePlayerError(tfkError: TFKError) {
+    private fun handlePlayerError(tfkError: PlayerException) {
         val playerErrorCode = when (tfkError.code) {
             100 -> if (tfkError.cause?.cause is DrmSession.DrmSessionException) {
                 WIDEVINE_LICENSE_ERROR
@@ -532,11 +576,11 @@ class RtlVideoPlayer @JvmOverloads constructor(
             105 -> EXOPLAYER_PLAYBACK_REMOTE
             else -> EXOPLAYER_PLAYBACK_ERROR
         }
-        playerListener?.onError(RtlPlayerError.exoplayer(playerErrorCode, tfkError.message ?: "", tfkError.cause))
+        playerListener?.onError(AppPlayerException.createPlayerError(playerErrorCode, tfkError.message ?: "", tfkError.cause))
     }
 
     /**
-     * Error codes passed to the player listener through RtlPlayerError.
+     * Error codes passed to the player listener through player.PlayerException.
      */
     companion object {
 

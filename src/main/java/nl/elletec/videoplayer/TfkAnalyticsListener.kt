@@ -1,10 +1,10 @@
 package nl.elletec.videoplayer
 
-import com.valraro.tfkplayer.common.TFKAnalyticsEvent
+import com.valraro.tfkplayer.common.AnalyticsEvent
 
 interface TfkAnalyticsListener {
     /**
-     * Callback for TFKAnalyticsEvent instances from the tfkplayer library.
+     * Callback for AnalyticsEvent instances from the tfkplayer library.
      */
-    fun onAnalyticsEvent(tfkAnalyticsEvent: TFKAnalyticsEvent)
+    fun onAnalyticsEvent(tfkAnalyticsEvent: AnalyticsEvent)
 }

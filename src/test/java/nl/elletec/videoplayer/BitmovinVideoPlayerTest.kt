@@ -5,10 +5,9 @@ import androidx.activity.ComponentActivity
 import com.sun.net.httpserver.HttpServer
 import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
-import media.Content
+import media.Content2
 import media.ContentWithFileUri
 import media.PlayerEvent
-import media.TitledContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,14 +22,14 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import player.PlayerException
-import player.VideoPlayer
+import player.Player2
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BitmovinVideoPlayerTest {
 
     private class Clip(override val id: String, override val url: String, private val subtitles: String?) :
-        TitledContent, ContentWithFileUri {
+        Content2, ContentWithFileUri {
         override val title = "Clip $id"
         override fun licenseUrl() = "https://licence.invalid/widevine"
         override fun licenseToken() = "token-$id"
@@ -114,22 +113,22 @@ class BitmovinVideoPlayerTest {
     fun aVideoPlayedToItsEndEndsTheSessionAndHandsBackForPostPlay() {
         val clip = Clip("v1", url("/v1/manifest.mpd"), null)
         val view = playerInActivity()
-        val loaded = mutableListOf<Content?>()
-        view.playerListener = object : VideoPlayer.PlayerListener {
+        val loaded = mutableListOf<Content2?>()
+        view.setPlayerListener(object : Player2.PlayerListener {
             override fun onError(error: PlayerException) = Unit
-            override fun onSourceLoaded(content: Content?) { loaded += content }
+            override fun onSourceLoaded(content: Content2?) { loaded += content }
             override fun onEvent(event: PlayerEvent) = Unit
-        }
+        })
         view.prepare(clip, 0)
         waitFor { view.player.bitmovinPlayer!!.duration > 0 }
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         assertEquals(PlayerState.PLAY, view.player.state)
-        assertEquals(60_000L, view.getProgress()?.position)
+        assertEquals(60_000L, view.progress?.position)
 
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS)
         assertEquals(PlayerState.END, view.player.state)
-        assertEquals(listOf<Content?>(clip), loaded)
+        assertEquals(listOf<Content2?>(clip), loaded)
     }
 
     @Test
@@ -144,7 +143,7 @@ class BitmovinVideoPlayerTest {
         assertTrue(bitmovin.isLive)
         assertEquals(PlayerState.PLAY, view.player.state)
         // Live progress runs on the wall clock: position and duration are both "now" at the live edge.
-        val atEdge = view.getProgress()!!
+        val atEdge = view.progress!!
         assertEquals(atEdge.duration, atEdge.position)
 
         // Two minutes back is a time shift, not a seek; more than the window stops at its start.
@@ -159,11 +158,11 @@ class BitmovinVideoPlayerTest {
         val clip = Clip("v3", url("/v3/manifest.mpd"), null)
         val view = playerInActivity()
         val errors = mutableListOf<PlayerException>()
-        view.playerListener = object : VideoPlayer.PlayerListener {
+        view.setPlayerListener(object : Player2.PlayerListener {
             override fun onError(error: PlayerException) { errors += error }
-            override fun onSourceLoaded(content: Content?) = Unit
+            override fun onSourceLoaded(content: Content2?) = Unit
             override fun onEvent(event: PlayerEvent) = Unit
-        }
+        })
 
         view.prepare(clip, 0)
         waitFor { errors.isNotEmpty() }
@@ -198,11 +197,11 @@ class BitmovinVideoPlayerTest {
     fun playWhilePlayingIsAWarningNotAnError() {
         val view = playerInActivity()
         val errors = mutableListOf<PlayerException>()
-        view.playerListener = object : VideoPlayer.PlayerListener {
+        view.setPlayerListener(object : Player2.PlayerListener {
             override fun onError(error: PlayerException) { errors += error }
-            override fun onSourceLoaded(content: Content?) = Unit
+            override fun onSourceLoaded(content: Content2?) = Unit
             override fun onEvent(event: PlayerEvent) = Unit
-        }
+        })
         view.prepare(Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null), 0)
 
         view.player.play(null)

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
-import media.Content
+import media.Content2
 import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import nl.elletec.videoplayer.BitmovinVideoPlayer
 import nl.elletec.videoplayer.RtlVideoPlayer
-import player.VideoPlayer
+import player.Player2
 import rating.Ratings
 import videoplayer.R
 import app.player.SeekOverlayView
@@ -37,7 +37,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
     val playerControlsContainer: PlayerControlsConstraintLayout
-    val player: VideoPlayer
+    val player: Player2
     var playerControls: VideoProgressControlsView
     val toolbar: Toolbar
     val ratingToolbar: Toolbar
@@ -62,7 +62,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         )
         // Defaults to EXO when the attribute is absent. Any value other than BITMOVIN yields
         // RtlVideoPlayer in createPlayer.
-        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, VideoPlayer.PlayerType.EXO.value)
+        val playerType = a.getInt(R.styleable.RtlVideoPlayer_playerType, Player2.PlayerType.EXO.value)
         val recreateContainer = a.getBoolean(R.styleable.RtlVideoPlayer_recreateContainer, false)
 
         // Both views must be looked up before addPlayerContainerLayout and createPlayer run,
@@ -140,7 +140,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         containerContentLayout.addView(seekOverlayView, 1, params)
     }
 
-    private fun configurePlayerViews(player: VideoPlayer) {
+    private fun configurePlayerViews(player: Player2) {
         val hiddenConstraints = mutableListOf<ViewVisibility>()
         // The controls container is always recorded. The content view is added only when it exists
         // inside the container.
@@ -166,7 +166,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-    ): VideoPlayer {
+    ): Player2 {
         val set = ConstraintSet()
         set.clone(playerControlsContainer)
         set.connect(R.id.rtl_player_view, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
@@ -175,8 +175,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         set.connect(R.id.rtl_player_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
         val playerContainerView: FrameLayout
-        val player: VideoPlayer
-        if (playerType == VideoPlayer.PlayerType.BITMOVIN.value) {
+        val player: Player2
+        if (playerType == Player2.PlayerType.BITMOVIN.value) {
             playerContainerView = BitmovinVideoPlayer(context, attrs, defStyleAttr)
             player = playerContainerView
             playerContainerView.id = R.id.rtl_player_view
@@ -248,8 +248,8 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         player.setLifecycleOwner(viewLifecycleOwner)
     }
 
-    fun setPlayerListener(playerListener: VideoPlayer.PlayerListener) {
-        player.playerListener = playerListener
+    fun setPlayerListener(playerListener: Player2.PlayerListener) {
+        player.setPlayerListener(playerListener)
     }
 
     fun setupFullscreenCheckedListener(usePlayerFullScreenFunctionality: Boolean) {
@@ -275,7 +275,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         }
     }
 
-    fun playContent(content: Content, resumePoint: Long) {
+    fun playContent(content: Content2, resumePoint: Long) {
         // Hidden-view config is set and any old message cleared before prepare, so the player has
         // them before loading starts.
         configurePlayerViews(player)

@@ -1,9 +1,9 @@
 package rating
 
 import android.content.Context
-import listeners.LifecycleListener
-import listeners.PlayerListenerFactory
-import listeners.VideoPlayerListener
+import consumer.PlayerListenerFactory
+import consumer.RatingPromptFeature
+import consumer.VideoPlayerListener
 import com.valraro.tfkplayer.common.PlaybackProgress
 import com.valraro.tfkplayer.common.PlayerException
 import com.valraro.tfkplayer.common.PlayerState
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import nl.elletec.videoplayer.DefaultDispatcherProvider
 import nl.elletec.videoplayer.DispatcherProvider
-import content.Content2
-import content.ContentRating
+import content.Rating
+import media.Content
 import util.UnknownStateHandler
 import logging.Logger2
 
@@ -28,15 +28,15 @@ import logging.Logger2
  * after long pauses.
  */
 open class RatingSessionConsumer(
-    private val contentRating: ContentRating,
+    private val contentRating: Rating,
     private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
-) : VideoPlayerListener, LifecycleListener, CoroutineScope {
+) : VideoPlayerListener, RatingPromptFeature, CoroutineScope {
 
     /**
      * Each created listener owns separate timing and job state.
      */
-    class RatingSessionFactory(private val contentRating: ContentRating) : PlayerListenerFactory {
-        override fun create(context: Context, videoContent: Content2): VideoPlayerListener {
+    class RatingSessionFactory(private val contentRating: Rating) : PlayerListenerFactory {
+        override fun createListener(context: Context, videoContent: Content): VideoPlayerListener {
             return RatingSessionConsumer(contentRating)
         }
     }
@@ -44,7 +44,7 @@ open class RatingSessionConsumer(
     /**
      * replay = 1 lets a collector that subscribes late still get the last emitted rating.
      */
-    private val ratingFlow = MutableSharedFlow<ContentRating>(replay = 1)
+    private val ratingFlow = MutableSharedFlow<Rating>(replay = 1)
     private val scope = SupervisorJob()
     /**
      * SupervisorJob means one failing job leaves the others running; onDestroy cancels them all.
@@ -61,10 +61,10 @@ open class RatingSessionConsumer(
      */
     private val nicamShown: AtomicReference<Boolean?> = AtomicReference(null)
 
-    companion object
+    companion object {}
 
 
-    override fun onAdStateChanged2(state: PlayerState, adInfo: AdInfo) {
+    override fun onAd(state: PlayerState, adInfo: AdInfo) {
         Logger2.log("Rating#onAdStateChanged() called with: state = $state, adInfo = $adInfo")
 
         when (state) {
@@ -93,12 +93,12 @@ open class RatingSessionConsumer(
         // don't care about progress
     }
 
-    override fun onCompleted() {
+    override fun onEnd() {
         // don't care about complete
     }
 
 
-    override fun onStateChanged2(state: PlayerState) {
+    override fun onState(state: PlayerState) {
         Logger2.log("Rating#onStateChanged() called with: state = $state")
 
         val shouldShow = nicamShown.get() == null
@@ -135,7 +135,7 @@ open class RatingSessionConsumer(
         }
     }
 
-    override fun onSeek(position: Long) {
+    override fun seekTo(position: Long) {
         // ignore
     }
 
@@ -153,7 +153,7 @@ open class RatingSessionConsumer(
         }
     }
 
-    override fun getRatingFlow(): MutableSharedFlow<ContentRating> {
+    override fun getRatingFlow(): MutableSharedFlow<Rating> {
         return ratingFlow
     }
 

@@ -11,14 +11,14 @@ import app.video.analytics.VideoAnalyticsTracker
 import app.rallerio.content.LiveContent
 import app.rallerio.content.VodContent
 import listener.CompositeListenerFactory
-import listener.PlayerListenerFactory
+import consumer.PlayerListenerFactory
 import playerinfo.PlayerInfoTracker
-import playerconfig.PlayerConfig
+import configuration.PlayerConfig
 import app.analytics.AdsTracker
-import videocontent.Content2
-import videocontent.ContentDetails
-import videocontent.ContentItem
-import videocontent.ContentMetadata
+import content.ContentWithRating
+import content.Rating
+import media.Content
+import media.TitledContent
 
 /**
  * Configures the correct plugins, listeners and specific settings for [player]
@@ -26,7 +26,7 @@ import videocontent.ContentMetadata
 fun configurePlayer(
     player: Player2,
     config: PlayerConfig2,
-    content: ContentItem,
+    content: ContentWithRating,
     userId: String?,
     userToken: String?,
     advertisingId: String,
@@ -35,9 +35,9 @@ fun configurePlayer(
 ) {
     // Player types not listed here are left without a config.
     when (player) {
-        is RtlVideoPlayer -> configureRtl(player, config, content.metadata, userId)
+        is RtlVideoPlayer -> configureRtl(player, config, content.getRating(), userId)
         is BitmovinVideoPlayer -> configureBitmovin(
-            player, config, content.metadata, userId, userToken.orEmpty(), advertisingId, vsid, adsTracker
+            player, config, content.getRating(), userId, userToken.orEmpty(), advertisingId, vsid, adsTracker
         )
     }
 }
@@ -45,7 +45,7 @@ fun configurePlayer(
 private fun configureBitmovin(
     player: BitmovinVideoPlayer,
     config: PlayerConfig2,
-    content: ContentMetadata,
+    content: Rating,
     userId: String?,
     userToken: String,
     advertisingId: String,
@@ -67,36 +67,36 @@ private fun configureBitmovin(
 
     // The language is always Dutch, whatever the device locale is.
     player.config = PlayerConfig(
-        listenerFactory = buildBitmovinChain(player, config, content, userId, vsid, adsTracker),
-        platformLanguage = Locale("nl"),
+        playerListenerFactory = buildBitmovinChain(player, config, content, userId, vsid, adsTracker),
+        locale = Locale("nl"),
         lowLatencyMode = true,
-        adDebug = config.adDebug,
-        customData = cdaProperties,
+        imaDebugMode = config.adDebug,
+        customCastData = cdaProperties,
     )
 }
 
-private fun configureRtl(player: RtlVideoPlayer, config: PlayerConfig2, content: ContentMetadata, userId: String?) {
+private fun configureRtl(player: RtlVideoPlayer, config: PlayerConfig2, content: Rating, userId: String?) {
     player.config = PlayerConfig(
-        listenerFactory = buildRtlChain(player, config, content, userId),
-        platformLanguage = Locale("nl"),
+        playerListenerFactory = buildRtlChain(player, config, content, userId),
+        locale = Locale("nl"),
         imaSdkType = config.imaSdkType,
-        adDebug = config.adDebug,
-        format = config.addHttpSourceLogging,
+        imaDebugMode = config.adDebug,
+        addHttpSourceLogging = config.addHttpSourceLogging,
     )
 }
 
 private fun buildBitmovinChain(
     player: BitmovinVideoPlayer,
     config: PlayerConfig2,
-    content: ContentMetadata,
+    content: Rating,
     userId: String?,
     vsid: String?,
     adsTracker: AdsTracker?,
 ): PlayerListenerFactory {
     // These base trackers are added whatever the consent state is.
     var chain = listOf(
-        PlayerTracker.Factory(createMetadataSource()),
-        RatingSessionConsumer.Factory(content),
+        PlayerTracker.TrackerFactory(createMetadataSource()),
+        RatingSessionConsumer.RatingSessionFactory(content),
     )
     // The player-info and analytics trackers are added only when consent is not disabled.
     // Analytics also needs an adsTracker.
@@ -129,21 +129,21 @@ private fun buildBitmovinChain(
 private fun buildRtlChain(
     player: RtlVideoPlayer,
     config: PlayerConfig2,
-    content: ContentMetadata,
+    content: Rating,
     userId: String?,
 ): PlayerListenerFactory {
     // It gets only the base trackers, even when the user has consented.
     return CompositeListenerFactory(
         listOf(
-            PlayerTracker.Factory(createMetadataSource()),
-            RatingSessionConsumer.Factory(content),
+            PlayerTracker.TrackerFactory(createMetadataSource()),
+            RatingSessionConsumer.RatingSessionFactory(content),
             // no analytics tracking for RtlVideoPlayer
         )
     )
 }
 
 private fun createMetadataSource() = object : MetadataProvider {
-    override fun metadataFor(videoContent: Content2): Map<String, String> {
+    override fun contextDataFor(videoContent: Content): Map<String, String> {
         return when (videoContent) {
             is VodContent -> videoContent.analyticsLabels
             is LiveContent -> videoContent.analyticsLabels
@@ -151,7 +151,7 @@ private fun createMetadataSource() = object : MetadataProvider {
         }
     }
 
-    override fun titleFor(videoContent: ContentDetails): String {
+    override fun titleFor(videoContent: TitledContent): String {
         return videoContent.title
     }
 }

@@ -2,14 +2,18 @@ package content
 
 import android.net.Uri
 
-/** The age rating shown before and during playback: the event the player hands to its screen. */
-typealias Rating = media.PlayerEvent
+/** The age rating shown before and during playback (the player's rating type). */
+typealias Rating = rating.Rating
 
-/** The age rating a rating session hands to the player (the same event). */
-typealias ContentRating = Rating
+/** The age rating of a video as the video platform gives it (its metadata's NICAM rating). */
+typealias ContentRating = nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 
-/** Something the player plays: its id, the title shown and the stream url (the player's content). */
-interface Content2 : media.Content2, media.TitledContent
+/** Something the player plays: its id, the title shown and the stream url (the player's titled content). */
+interface Content2 : media.TitledContent {
+    override val id: String
+    override val title: String
+    override val url: String
+}
 
 /** Content that carries an age rating. */
 interface ContentWithRating : Content2 {
@@ -32,8 +36,7 @@ interface ProtectedPlayable : Content2 {
 interface TimedPlayable : Content2, media.TimedContent {
     fun getDurationMillis(): Long
 
-    override val duration: Long
-        get() = getDurationMillis()
+    override val duration: Long get() = getDurationMillis()
 }
 
 /** Video on demand: its ad schedule (VMAP) url, when ads are on, and a local file, when downloaded. */
@@ -53,3 +56,4 @@ interface LivePlayable : Content2, media.LiveContent {
 
 /** Live content, as the progress bar tells it apart (no seek bar, a live label). */
 typealias LiveContent = LivePlayable
+

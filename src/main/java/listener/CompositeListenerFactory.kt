@@ -11,8 +11,8 @@ import consumer.VideoPlayerListener
 import media.Content
 
 /**
- * Opens the listeners of all [factories] for one playback and hands every player call to each of them, in
- * the order given. A feature (such as the rating prompt) is looked up in the listeners in the same order.
+ * Opens the listeners of all [factories] for one playback and hands them on as one: every event goes
+ * to each of them in order, and a feature is the first listener that offers it.
  */
 class CompositeListenerFactory(private val factories: List<PlayerListenerFactory>) : PlayerListenerFactory {
 
@@ -20,19 +20,6 @@ class CompositeListenerFactory(private val factories: List<PlayerListenerFactory
         CompositeListener(factories.map { it.createListener(context, content) })
 
     private class CompositeListener(private val listeners: List<VideoPlayerListener>) : ExtendedVideoPlayerListener {
-
-        override fun <T> getFeature(type: Class<T>): T? {
-            for (listener in listeners) {
-                val feature = when {
-                    type.isInstance(listener) -> type.cast(listener)
-                    listener is ExtendedVideoPlayerListener -> listener.getFeature(type)
-                    else -> null
-                }
-                if (feature != null) return feature
-            }
-            return null
-        }
-
         override fun onState(state: PlayerState) = listeners.forEach { it.onState(state) }
         override fun onProgress(progress: PlaybackProgress) = listeners.forEach { it.onProgress(progress) }
         override fun onAd(state: PlayerState, adInfo: AdInfo) = listeners.forEach { it.onAd(state, adInfo) }
@@ -42,5 +29,14 @@ class CompositeListenerFactory(private val factories: List<PlayerListenerFactory
         override fun onResume() = listeners.forEach { it.onResume() }
         override fun onEnd() = listeners.forEach { it.onEnd() }
         override fun onDestroy() = listeners.forEach { it.onDestroy() }
+
+        override fun <T> getFeature(type: Class<T>): T? =
+            listeners.firstNotNullOfOrNull { listener ->
+                when {
+                    type.isInstance(listener) -> type.cast(listener)
+                    listener is ExtendedVideoPlayerListener -> listener.getFeature(type)
+                    else -> null
+                }
+            }
     }
 }

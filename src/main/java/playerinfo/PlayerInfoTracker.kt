@@ -1,8 +1,7 @@
 package playerinfo
 
 import android.content.Context
-import com.valraro.tfkplayer.bitmovin.TFKBitmovinPlayer
-import com.valraro.tfkplayer.common.PlayerException
+import com.valraro.tfkplayer.common.BasePlayer
 import com.valraro.tfkplayer.common.PlayerState
 import consumer.PlayerListenerFactory
 import consumer.VideoPlayerListener
@@ -10,42 +9,32 @@ import logging.Logger
 import media.Content
 
 /**
- * Records what played where, once a playback starts: the content, whether it plays on the device or on a
- * cast receiver, the user, the publication point and the app version; and the errors that end it. Only
- * opened with the user's consent.
+ * Notes, when a video starts, which player plays it and in what quality, with the app's version and
+ * publication point (only opened with the user's analytics consent).
  */
 class PlayerInfoTracker(
-    private val player: TFKBitmovinPlayer,
+    private val player: BasePlayer<*>,
     private val content: Content,
-    private val userId: String?,
     private val publicationPoint: String,
     private val appVersion: String?,
 ) : VideoPlayerListener {
 
     class Factory(
-        private val player: TFKBitmovinPlayer,
-        private val userId: String?,
+        private val player: BasePlayer<*>,
+        userId: String?,
         private val publicationPoint: String,
         private val appVersion: String?,
     ) : PlayerListenerFactory {
         override fun createListener(context: Context, content: Content): VideoPlayerListener =
-            PlayerInfoTracker(player, content, userId, publicationPoint, appVersion)
+            PlayerInfoTracker(player, content, publicationPoint, appVersion)
     }
-
-    private val log = Logger.tag("PlayerInfo")
-    private var started = false
 
     override fun onState(state: PlayerState) {
-        if (state == PlayerState.START && !started) {
-            started = true
-            log.debug(
-                "content=${content.id} player=${player.type} user=${userId ?: "anonymous"} " +
-                    "publicationPoint=$publicationPoint appVersion=${appVersion ?: "unknown"}"
+        if (state == PlayerState.START) {
+            Logger.debug(
+                "PlayerInfo: ${player.javaClass.simpleName} plays ${content.id} in ${player.quality}" +
+                    " (app $appVersion, publication point $publicationPoint)"
             )
         }
-    }
-
-    override fun onError(error: PlayerException) {
-        log.error("content=${content.id} player=${player.type} error=${error.code}", error)
     }
 }

@@ -1,7 +1,6 @@
 package rating
 
 import android.content.Context
-import listeners.LifecycleListener
 import consumer.PlayerListenerFactory
 import consumer.RatingPromptFeature
 import consumer.VideoPlayerListener
@@ -15,13 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import nl.elletec.videoplayer.DefaultDispatcherProvider
 import nl.elletec.videoplayer.DispatcherProvider
+import content.Rating
 import media.Content
-import content.ContentRating
 import util.UnknownStateHandler
 import logging.Logger2
 
@@ -30,14 +28,14 @@ import logging.Logger2
  * after long pauses.
  */
 open class RatingSessionConsumer(
-    private val contentRating: ContentRating,
+    private val contentRating: Rating,
     private val dispatchers: DispatcherProvider = DefaultDispatcherProvider()
-) : VideoPlayerListener, LifecycleListener, RatingPromptFeature, CoroutineScope {
+) : VideoPlayerListener, RatingPromptFeature, CoroutineScope {
 
     /**
      * Each created listener owns separate timing and job state.
      */
-    class RatingSessionFactory(private val contentRating: ContentRating) : PlayerListenerFactory {
+    class RatingSessionFactory(private val contentRating: Rating) : PlayerListenerFactory {
         override fun createListener(context: Context, videoContent: Content): VideoPlayerListener {
             return RatingSessionConsumer(contentRating)
         }
@@ -46,7 +44,7 @@ open class RatingSessionConsumer(
     /**
      * replay = 1 lets a collector that subscribes late still get the last emitted rating.
      */
-    private val ratingFlow = MutableSharedFlow<ContentRating>(replay = 1)
+    private val ratingFlow = MutableSharedFlow<Rating>(replay = 1)
     private val scope = SupervisorJob()
     /**
      * SupervisorJob means one failing job leaves the others running; onDestroy cancels them all.
@@ -76,9 +74,10 @@ open class RatingSessionConsumer(
             }
             PlayerState.AD_END -> {
                 val adBreak = adInfo.adBreak ?: return
-                // Only when the last ad of the break ends, with its position equal to the
-                // break's ad count, is the rating shown, 500 ms later.
-                if (adBreak.adPosition == adBreak.totalAds) {
+                val ad = adBreak.ad ?: return
+                // Only when the last ad of the break ends, with index equal to count, is the
+                // rating shown, 500 ms later.
+                if (ad.index == ad.count) {
                     nicamShown.set(true)
                     queueNextUpdate(500L)
                 }
@@ -154,14 +153,9 @@ open class RatingSessionConsumer(
         }
     }
 
-    fun getRatingFlow(): MutableSharedFlow<ContentRating> {
+    override fun getRatingFlow(): MutableSharedFlow<Rating> {
         return ratingFlow
     }
-
-    /**
-     * The player collects this flow to show the rating prompt; it is [getRatingFlow].
-     */
-    override fun ratingFlow(): Flow<ContentRating?> = getRatingFlow()
 
     override fun onPause() {}
 

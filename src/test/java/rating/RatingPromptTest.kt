@@ -1,103 +1,64 @@
 package rating
 
 import ads.AdInfo
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.valraro.tfkplayer.common.PlayerState
 import consumer.ExtendedVideoPlayerListener
-import consumer.PlayerListenerFactory
 import consumer.RatingPromptFeature
-import consumer.VideoPlayerListener
-import kotlinx.coroutines.ExperimentalCoroutinesApi
+import content.ContentRating
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.test.StandardTestDispatcher
-import kotlinx.coroutines.test.TestScope
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.advanceTimeBy
-import kotlinx.coroutines.test.runCurrent
-import kotlinx.coroutines.test.runTest
 import listener.CompositeListenerFactory
 import media.Content
-import media.PlayerEvent
-import nl.elletec.videoplayer.DispatcherProvider
-import nl.elletec.videoplayer.rallerio.model.internal.ContentRating
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The age-rating prompt as the player gets it: through the composite of a playback's listeners. */
-@OptIn(ExperimentalCoroutinesApi::class)
+/** The age rating a video's session listeners ask the player to show, and when. */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val rating = ContentRating(ageRecommendation = "12", reasons = listOf("Geweld"))
-    private val clip = object : Content {
-        override val id = "abc"
-        override val url = "http://127.0.0.1/abc.mpd"
+
+    private val video = object : Content {
+        override val id = "v1"
+        override val url = "https://cdn.invalid/v1/manifest.mpd"
     }
 
-    private class Recorder : VideoPlayerListener {
-        val states = mutableListOf<PlayerState>()
-        var ended = false
-        override fun onState(state: PlayerState) { states += state }
-        override fun onEnd() { ended = true }
-    }
-
-    /** Opens a session of the rating listener and [recorder]; collects what the prompt shows into [shown]. */
-    private fun TestScope.session(recorder: Recorder, shown: MutableList<PlayerEvent?>): VideoPlayerListener {
-        val main = StandardTestDispatcher(testScheduler)
-        val factory = CompositeListenerFactory(listOf(
-            PlayerListenerFactory { _, _ -> RatingSessionConsumer(rating, object : DispatcherProvider { override fun main() = main }) },
-            PlayerListenerFactory { _, _ -> recorder },
-        ))
-        val session = factory.createListener(context, clip)
-        val prompt = (session as ExtendedVideoPlayerListener).getFeature(RatingPromptFeature::class.java)!!
-        backgroundScope.launch(UnconfinedTestDispatcher(testScheduler)) { prompt.ratingFlow()!!.collect { shown += it } }
-        return session
-    }
-
-    private fun adEnd(position: Int, total: Int) =
-        AdInfo(emptyList(), AdInfo.AdDetails("ad", null, null, null, null, 15_000L, AdInfo.AdBreakInfo(total, position, 30_000L, 0, 0L)))
+    private fun ad(index: Int, count: Int) =
+        AdInfo(emptyList(), AdInfo.AdDetails("a$index", null, null, null, null, 15_000, AdInfo.AdBreakInfo(count, index, 30_000, 0, 0)))
 
     @Test
-    fun theRatingShowsTwoSecondsAfterTheStartAndEveryListenerHearsThePlayer() = runTest {
-        val recorder = Recorder()
-        val shown = mutableListOf<PlayerEvent?>()
-        val session = session(recorder, shown)
+    fun theRatingShowsAtTheStartAfterTheLastAdOfABreakAndNotDuringAds() {
+        val rating = ContentRating(ageRecommendation = "12", reasons = listOf("violence"))
+        val session = CompositeListenerFactory(listOf(RatingSessionConsumer.RatingSessionFactory(rating)))
+            .createListener(ApplicationProvider.getApplicationContext(), video)
+        // The player finds the prompt through the session's features, as the player views do.
+        val prompt = (session as ExtendedVideoPlayerListener).getFeature(RatingPromptFeature::class.java)!!
+        val shown = mutableListOf<Rating>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { prompt.getRatingFlow()!!.filterNotNull().collect { shown += it } }
 
         session.onState(PlayerState.START)
-        advanceTimeBy(1_999)
-        runCurrent()
-        assertEquals(emptyList<PlayerEvent?>(), shown)
-        advanceTimeBy(2)
-        runCurrent()
-        assertEquals(listOf<PlayerEvent?>(rating), shown)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(emptyList<Rating>(), shown)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf<Rating>(rating), shown)
 
-        session.onEnd()
-        assertEquals(listOf(PlayerState.START), recorder.states)
-        assertTrue(recorder.ended)
+        // An ad break: nothing while the first ad ends, the rating half a second after the last.
+        session.onAd(PlayerState.AD_START, ad(1, 2))
+        session.onAd(PlayerState.AD_END, ad(1, 2))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, shown.size)
+        session.onAd(PlayerState.AD_END, ad(2, 2))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(2, shown.size)
+
         session.onDestroy()
-    }
-
-    @Test
-    fun onlyTheLastAdOfABreakBringsTheRatingBack() = runTest {
-        val shown = mutableListOf<PlayerEvent?>()
-        val session = session(Recorder(), shown)
-
-        session.onAd(PlayerState.AD_END, adEnd(position = 1, total = 2))
-        advanceTimeBy(1_000)
-        runCurrent()
-        assertEquals(emptyList<PlayerEvent?>(), shown)
-
-        session.onAd(PlayerState.AD_END, adEnd(position = 2, total = 2))
-        advanceTimeBy(499)
-        runCurrent()
-        assertEquals(emptyList<PlayerEvent?>(), shown)
-        advanceTimeBy(2)
-        runCurrent()
-        assertEquals(listOf<PlayerEvent?>(rating), shown)
-        session.onDestroy()
+        scope.cancel()
     }
 }

@@ -1,6 +1,6 @@
 package app.content
 
-import ads.AdsTracker
+import app.analytics.AdsTracker
 import advertising.AdvertisingIdClientLocator
 import android.content.Context
 import android.net.Uri

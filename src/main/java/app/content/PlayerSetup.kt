@@ -14,11 +14,11 @@ import listener.CompositeListenerFactory
 import consumer.PlayerListenerFactory
 import playerinfo.PlayerInfoTracker
 import configuration.PlayerConfig
-import ads.AdsTracker
-import media.Content
-import media.TitledContent
+import app.analytics.AdsTracker
 import content.ContentWithRating
 import content.Rating
+import media.Content
+import media.TitledContent
 
 /**
  * Configures the correct plugins, listeners and specific settings for [player]
@@ -81,7 +81,7 @@ private fun configureRtl(player: RtlVideoPlayer, config: PlayerConfig2, content:
         locale = Locale("nl"),
         imaSdkType = config.imaSdkType,
         imaDebugMode = config.adDebug,
-        httpSourceLogging = config.addHttpSourceLogging,
+        addHttpSourceLogging = config.addHttpSourceLogging,
     )
 }
 

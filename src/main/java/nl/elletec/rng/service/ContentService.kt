@@ -52,6 +52,9 @@ class ContentService(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** In memory only, so it starts false for every new instance; set once a section has arrived. */
+    private var homepageWasFetchedOnce = false
+
     private fun getDiskMenu(): Menu? {
         val menuString = sharedPreferences.getString(MENU, null)
         if (menuString == null) return null
@@ -125,8 +128,10 @@ class ContentService(
 
     suspend fun fetchSection(url: String): Section? {
         val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")
-        return contentClient.getSection(jsonUrl)
+        return contentClient.getSection(jsonUrl).also { homepageWasFetchedOnce = true }
     }
+
+    fun wasHomepageFetchedOnce(): Boolean = homepageWasFetchedOnce
 
     fun fetchPremiumContent(url: String): Single<XhtmlContent> {
         val jsonUrl = Utils.addFormatAndVersionIfNeeded(url, "json")

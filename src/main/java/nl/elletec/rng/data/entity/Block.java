@@ -116,6 +116,8 @@ public class Block implements ContentItem
 		BASIC_BLOCK_LIST_7,
 		@SerializedName("basic_block_list__6_positions_ad")
 		BASIC_BLOCK_LIST_6_WITH_AD,
+		@SerializedName("boulevard_trending")
+		BOULEVARD_TRENDING,
 		@SerializedName("magazine")
 		MAGAZINE,
 		@SerializedName("block_most_read")
@@ -197,6 +199,8 @@ public class Block implements ContentItem
 				return "basic_block_list__7_positions";
 			case BASIC_BLOCK_LIST_6_WITH_AD:
 				return "basic_block_list__6_positions_ad";
+			case BOULEVARD_TRENDING:
+				return "boulevard_trending";
 			case MOST_READ:
 				return "block_most_read";
 			case HOMEBLOCK_AD:

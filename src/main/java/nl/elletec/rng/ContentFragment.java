@@ -84,6 +84,7 @@ public abstract class ContentFragment extends HiltFragment {
     public EventBus _bus;
     public AdFreeManager _adFreeManager;
     public nl.elletec.rng.service.PrimedIOService _primedIOService;
+    public nl.elletec.rng.service.TrackerService _trackerService;
 
     protected NodeListAdapter adapter;
     protected List<Content2> contentItems = new ArrayList<>();

@@ -146,7 +146,7 @@ class DniFragment : ContentFragment() {
             (activity as BaseActivity).onNodeShown(null)
         }
 
-        val styleSheet = StyleSheetManager.getStyleSheetForTheme(activity, null)
+        val styleSheet = StyleSheetManager.getStyleSheetForTheme(null)
         val contents = mutableListOf<Content>()
 
         // List order is display order: header, ad, body items, source, then trailing space.

@@ -67,7 +67,7 @@ public class BroadcastFragment extends SectionFragment {
             // A screen view is tracked only when the section has analytics and the fragment is
             // visible.
             if (_visible) {
-                _trackerService.trackAnalyticsScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
+                _trackerService.trackScreenView("Sectie/" + _lastSectionPage.getAdobeTitle(), section.getAnalytics(), url, false);
             }
         }
         removeLoadingSpinner();
@@ -88,7 +88,7 @@ public class BroadcastFragment extends SectionFragment {
      */
     @Override
     protected void _buildSectionContent(Section section) {
-        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
+        StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(null);
 
         // Only add tabs if there are not yet loaded.
         if (_getPositionOfItemWithType(Content2.ContentType.BROADCAST_TABS) == -1) {

@@ -35,10 +35,12 @@ import nl.elletec.rtlnieuws.R
  */
 class DniFragment : DniFragmentBase() {
 
-    val nodeService: DniService get() = dniService
+    lateinit var nodeService: DniService
     @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    val trackerService: AnalyticsTracker get() = analyticsTracker
+    lateinit var contentService: ContentService
+    lateinit var consentService: ConsentService
+    lateinit var trackerService: AnalyticsTracker
 
     private var adobeLabels: MutableMap<String, String>? = null
     private var topic: String = ""

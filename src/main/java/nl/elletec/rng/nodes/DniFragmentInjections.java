@@ -6,12 +6,12 @@ import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.DniService;
 
 /**
- * Each setter writes one DniFragment field. injectLocalService sets consentService, and
- * injectConfigService sets analyticsTracker; the body decides which field is written.
+ * Each setter writes one DniFragment field. injectLocalService sets nodeService, and
+ * injectConfigService sets trackerService; the body decides which field is written.
  */
 public final class DniFragmentInjections {
   public static void injectLocalService(DniFragment instance, DniService value) {
-    instance.dniService = value;
+    instance.nodeService = value;
   }
 
   public static void injectSessionServiceDni(DniFragment instance, ContentService value) {
@@ -23,6 +23,6 @@ public final class DniFragmentInjections {
   }
 
   public static void injectConfigService(DniFragment instance, AnalyticsTracker value) {
-    instance.analyticsTracker = value;
+    instance.trackerService = value;
   }
 }

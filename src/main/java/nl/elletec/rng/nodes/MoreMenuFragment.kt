@@ -39,9 +39,11 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
     @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    val trackerService: AnalyticsTracker get() = analyticsTracker
+    lateinit var contentService: ContentService
 
-    val adFreeManager: BillingManager get() = billingManager
+    lateinit var trackerService: AnalyticsTracker
+
+    lateinit var adFreeManager: BillingManager
 
     val premiumService: AppConfig? get() = appConfig
 

@@ -6,12 +6,12 @@ import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.ContentService;
 
 /**
- * Each setter writes one MoreMenuFragment field; injectTranslator sets billingManager. The body
+ * Each setter writes one MoreMenuFragment field; injectTranslator sets adFreeManager. The body
  * decides the field.
  */
 public final class MoreMenuFragmentInjections {
   public static void injectTranslator(MoreMenuFragment instance, BillingManager value) {
-    instance.billingManager = value;
+    instance.adFreeManager = value;
   }
 
   public static void injectSessionServiceMore(MoreMenuFragment instance, ContentService value) {
@@ -19,6 +19,6 @@ public final class MoreMenuFragmentInjections {
   }
 
   public static void injectConfigServiceMore(MoreMenuFragment instance, AnalyticsTracker value) {
-    instance.analyticsTracker = value;
+    instance.trackerService = value;
   }
 }

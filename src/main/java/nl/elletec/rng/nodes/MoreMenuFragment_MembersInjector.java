@@ -4,6 +4,8 @@ import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
+import app.billing.BillingManager;
+
 import javax.inject.Provider;
 
 import nl.elletec.rng.ContentFragment_MembersInjector;
@@ -40,12 +42,19 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
    */
   private final Provider<AnalyticsTracker> trackerServiceProvider;
 
+  /**
+   * The class's own adFreeManager is the program's BillingManager; the inherited _adFreeManager is
+   * the older AdFreeManager.
+   */
+  private final Provider<BillingManager> adFreeManagerProvider;
+
   public MoreMenuFragment_MembersInjector(Provider<ContentService> _contentServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider) {
+      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<BillingManager> adFreeManagerProvider) {
     this._contentServiceProvider = _contentServiceProvider;
     this._consentServiceProvider = _consentServiceProvider;
     this._followServiceProvider = _followServiceProvider;
@@ -54,6 +63,7 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
     this._busProvider = _busProvider;
     this._adFreeManagerProvider = _adFreeManagerProvider;
     this.trackerServiceProvider = trackerServiceProvider;
+    this.adFreeManagerProvider = adFreeManagerProvider;
   }
 
   public static MembersInjector<MoreMenuFragment> create(
@@ -62,8 +72,9 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider) {
-    return new MoreMenuFragment_MembersInjector(_contentServiceProvider, _consentServiceProvider, _followServiceProvider, _configServiceProvider, _picassoProvider, _busProvider, _adFreeManagerProvider, trackerServiceProvider);
+      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<BillingManager> adFreeManagerProvider) {
+    return new MoreMenuFragment_MembersInjector(_contentServiceProvider, _consentServiceProvider, _followServiceProvider, _configServiceProvider, _picassoProvider, _busProvider, _adFreeManagerProvider, trackerServiceProvider, adFreeManagerProvider);
   }
 
   @Override
@@ -76,12 +87,11 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
     ContentFragment_MembersInjector.inject_picasso(instance, _picassoProvider.get());
     ContentFragment_MembersInjector.inject_bus(instance, _busProvider.get());
     ContentFragment_MembersInjector.inject_adFreeManager(instance, _adFreeManagerProvider.get());
-    // The content service and ad-free providers are read a second time. The superclass field and
-    // this class's field get separate get() calls, and they share one object only if the binding
-    // is scoped.
+    // The content service provider is read a second time. The superclass field and this class's
+    // field get separate get() calls, and they share one object only if the binding is scoped.
     injectContentService(instance, _contentServiceProvider.get());
     injectTrackerService(instance, trackerServiceProvider.get());
-    injectAdFreeManager(instance, _adFreeManagerProvider.get());
+    injectAdFreeManager(instance, adFreeManagerProvider.get());
   }
 
   /**
@@ -94,11 +104,11 @@ public final class MoreMenuFragment_MembersInjector implements MembersInjector<M
 
   public static void injectTrackerService(MoreMenuFragment instance,
       AnalyticsTracker trackerService) {
-    instance.analyticsTracker = trackerService;
+    instance.trackerService = trackerService;
   }
 
   public static void injectAdFreeManager(MoreMenuFragment instance,
-      AdFreeManager adFreeManager) {
-    instance._adFreeManager = adFreeManager;
+      BillingManager adFreeManager) {
+    instance.adFreeManager = adFreeManager;
   }
 }

@@ -62,6 +62,8 @@ import usabilla.UsabillaEvent
 
 class NodeFragment : NodeFragmentBase() {
 
+    lateinit var eventBus: EventBus
+    lateinit var consentService: ConsentService
     @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
     @BindDimen(R.dimen.statusbar_height)

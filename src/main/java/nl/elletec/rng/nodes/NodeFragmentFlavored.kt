@@ -85,7 +85,7 @@ class NodeFragmentFlavored : NodeFragment() {
             return
         }
 
-        val stylesheet = StyleSheetManager.getStyleSheetForTheme(activity, _node!!.theme)
+        val stylesheet = StyleSheetManager.getStyleSheetForTheme(_node!!.theme)
 
         // Both rows go in at the same position, so the divider added second ends up directly above
         // the tags list. Each add is followed by its own notifyItemInserted to keep the adapter in
@@ -236,7 +236,7 @@ class NodeFragmentFlavored : NodeFragment() {
             _disposables.add(_contentService.fetchNode(_node?.bundleItems?.get(magazineArticlesCounter)?.urlAlias)
                     .subscribe(
                             {
-                                val stylesheet = StyleSheetManager.getStyleSheetForTheme(activity, it.theme)
+                                val stylesheet = StyleSheetManager.getStyleSheetForTheme(it.theme)
                                 // Taken before appending so the inserted range can be reported:
                                 // with 10 rows and a header, 4 paragraphs and social buttons
                                 // added, this notifies 6 rows from position 10.

@@ -12,7 +12,7 @@ import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.PrimedIOService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +36,7 @@ public final class NodeFragment_MembersInjector implements MembersInjector<NodeF
 
   private final Provider<AdFreeManager> _adFreeManagerProvider;
 
-  private final Provider<AnalyticsTracker> _trackerServiceProvider;
+  private final Provider<TrackerService> _trackerServiceProvider;
 
   /**
    * The PrimedIO service is injected only here among the injectors shown.
@@ -48,7 +48,7 @@ public final class NodeFragment_MembersInjector implements MembersInjector<NodeF
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider,
+      Provider<TrackerService> _trackerServiceProvider,
       Provider<PrimedIOService> _primedIOServiceProvider) {
     this._contentServiceProvider = _contentServiceProvider;
     this._consentServiceProvider = _consentServiceProvider;
@@ -67,7 +67,7 @@ public final class NodeFragment_MembersInjector implements MembersInjector<NodeF
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider,
+      Provider<TrackerService> _trackerServiceProvider,
       Provider<PrimedIOService> _primedIOServiceProvider) {
     return new NodeFragment_MembersInjector(_contentServiceProvider, _consentServiceProvider, _followServiceProvider, _configServiceProvider, _picassoProvider, _busProvider, _adFreeManagerProvider, _trackerServiceProvider, _primedIOServiceProvider);
   }
@@ -97,8 +97,8 @@ public final class NodeFragment_MembersInjector implements MembersInjector<NodeF
   }
 
   public static void inject_trackerService(NodeFragment instance,
-      AnalyticsTracker _trackerService) {
-    instance.analyticsTracker = _trackerService;
+      TrackerService _trackerService) {
+    instance._trackerService = _trackerService;
   }
 
   public static void inject_primedIOService(NodeFragment instance,

@@ -61,7 +61,7 @@ import nl.elletec.rng.events.SubscribedToChannelEvent;
 import nl.elletec.rng.follow.data.entity.FollowSub;
 import nl.elletec.rng.nodes.Content2.ContentType;
 import nl.elletec.rng.service.StockMarketService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.styling.StyleSheetManager;
 import nl.elletec.rng.styling.stylesheet.StyleSheet;
 import nl.elletec.rng.utils.ImprovedGridLayoutManager;
@@ -101,7 +101,7 @@ public abstract class SectionFragment extends ContentFragment {
     protected EventBus _bus;
 
     @Inject
-    protected AnalyticsTracker _trackerService;
+    protected TrackerService _trackerService;
 
     private int _openingImageParallaxFactor;
 
@@ -516,7 +516,7 @@ public abstract class SectionFragment extends ContentFragment {
                     screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
                 }
 
-                _trackerService.trackAnalyticsScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
+                _trackerService.trackScreenView(screenName, _lastSectionPage.getAnalytics(), _urlAlias, false);
             }
         }
     }
@@ -549,7 +549,7 @@ public abstract class SectionFragment extends ContentFragment {
         // After the last page, a spacer sized from _controlBarHeight (twice that on Nieuws) goes
         // at the end. This is skipped when the list holds at most one item.
         if (!hasNextPage && _contents.size() > 1) {
-            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), null);
+            StyleSheet styleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(null);
             ColorModeStyle colorModeStyle = ColorModeManager.Companion.getColorModeStyle();
             int emptySpaceHeight = Utils.isNieuws() ? _controlBarHeight * 2 : _controlBarHeight;
             int sectionColor = getResources().getColor(colorModeStyle.getSectionBackgroundColor());
@@ -583,7 +583,7 @@ public abstract class SectionFragment extends ContentFragment {
                 screenName = "Taxo/" + _lastSectionPage.getAdobeTitle();
             }
 
-            _trackerService.trackAnalyticsScreenView(screenName, section.getAnalytics(), _urlAlias, false);
+            _trackerService.trackScreenView(screenName, section.getAnalytics(), _urlAlias, false);
         }
 
         removeLoadingSpinner();
@@ -784,7 +784,7 @@ public abstract class SectionFragment extends ContentFragment {
 
         if(block.getLink() != null && block.getLink().getMetadata() != null
                 && block.getLink().getMetadata().getTheme() != null){
-            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(getActivity(), block.getLink().getMetadata().getTheme());
+            customStyleSheet = StyleSheetManager.Companion.getStyleSheetForTheme(block.getLink().getMetadata().getTheme());
         }
 
         // If block has a title, add title content item.

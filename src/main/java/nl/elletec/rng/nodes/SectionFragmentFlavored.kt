@@ -41,7 +41,7 @@ class SectionFragmentFlavored : SectionFragment() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
         val isHome = Utils.isHomePage(sectionUrl)
         val theme = if (section.metadata != null) section.metadata!!.theme else null
-        val styleSheet = StyleSheetManager.getStyleSheetForTheme(activity as Context, theme)
+        val styleSheet = StyleSheetManager.getStyleSheetForTheme(theme)
         // A section without a pager is treated as its first page.
         val sectionPage = if (section.pager == null) 0 else section.pager!!.page
 

@@ -12,7 +12,7 @@ import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.StockMarketService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +36,7 @@ public final class SectionFragment_MembersInjector implements MembersInjector<Se
 
   private final Provider<AdFreeManager> _adFreeManagerProvider;
 
-  private final Provider<AnalyticsTracker> _trackerServiceProvider;
+  private final Provider<TrackerService> _trackerServiceProvider;
 
   private final Provider<StockMarketService> _stockMarketServiceProvider;
 
@@ -48,7 +48,7 @@ public final class SectionFragment_MembersInjector implements MembersInjector<Se
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider,
+      Provider<TrackerService> _trackerServiceProvider,
       Provider<StockMarketService> _stockMarketServiceProvider) {
     this._contentServiceProvider = _contentServiceProvider;
     this._consentServiceProvider = _consentServiceProvider;
@@ -67,7 +67,7 @@ public final class SectionFragment_MembersInjector implements MembersInjector<Se
       Provider<FollowService> _followServiceProvider,
       Provider<ConfigService> _configServiceProvider, Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<AdFreeManager> _adFreeManagerProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider,
+      Provider<TrackerService> _trackerServiceProvider,
       Provider<StockMarketService> _stockMarketServiceProvider) {
     return new SectionFragment_MembersInjector(_contentServiceProvider,
         _consentServiceProvider, _followServiceProvider, _configServiceProvider,
@@ -105,7 +105,7 @@ public final class SectionFragment_MembersInjector implements MembersInjector<Se
   }
 
   public static void inject_trackerService(SectionFragment instance,
-      AnalyticsTracker _trackerService) {
+      TrackerService _trackerService) {
     instance._trackerService = _trackerService;
   }
 

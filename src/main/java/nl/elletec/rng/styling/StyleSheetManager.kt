@@ -1,6 +1,5 @@
 package nl.elletec.rng.styling
 
-import android.content.Context
 import nl.elletec.rng.data.entity.Theme
 import nl.elletec.rng.styling.stylesheet.GreenStyleSheet
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet
@@ -39,9 +38,5 @@ class StyleSheetManager {
                 null -> NIEUWS
             }
         }
-
-        /** The form the older screens call, with their context; the sheet depends on the theme alone. */
-        fun getStyleSheetForTheme(@Suppress("UNUSED_PARAMETER") context: Context?, theme: Theme?): StyleSheet =
-            getStyleSheetForTheme(theme)
     }
 }

@@ -37,7 +37,7 @@ import nl.elletec.rng.data.entity.primedio.search.SearchHit;
 import nl.elletec.rng.data.entity.primedio.search.SearchResponse;
 import nl.elletec.rng.nodes.adapters.SearchResultsAdapter;
 import nl.elletec.rng.service.SearchService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 
 /**
  * Drives the search overlay bound to the activity. Each edit of two or more characters starts a
@@ -75,7 +75,7 @@ public class SearchHelper {
     @Inject
     protected SearchService _searchService;
     @Inject
-    protected AnalyticsTracker _trackerService;
+    protected TrackerService _trackerService;
 
     private BaseActivity _activity;
 
@@ -277,7 +277,7 @@ public class SearchHelper {
      * offset of one.
      */
     public void _setupCategories(final String input, SearchResponse searchResponse) {
-        final int totalResults = searchResponse.getHits().getTotal();
+        final int totalResults = searchResponse.getHits().getHitsTotal().getValue();
         ModifiedTabLayout.Tab firstTab = _topTabs.newTab();
         firstTab.setText(_activity.getString(R.string.all_search_results, totalResults));
         _topTabs.addTab(firstTab);

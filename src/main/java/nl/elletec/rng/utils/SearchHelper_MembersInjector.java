@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.SearchService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 
 /**
  * Assigns SearchHelper's injected fields directly; this works because they are protected and this
@@ -14,18 +14,18 @@ import nl.elletec.rng.service.AnalyticsTracker;
 public final class SearchHelper_MembersInjector implements MembersInjector<SearchHelper> {
   private final Provider<SearchService> _searchServiceProvider;
 
-  private final Provider<AnalyticsTracker> _trackerServiceProvider;
+  private final Provider<TrackerService> _trackerServiceProvider;
 
   public SearchHelper_MembersInjector(
       Provider<SearchService> _searchServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider) {
+      Provider<TrackerService> _trackerServiceProvider) {
     this._searchServiceProvider = _searchServiceProvider;
     this._trackerServiceProvider = _trackerServiceProvider;
   }
 
   public static MembersInjector<SearchHelper> create(
       Provider<SearchService> _searchServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider) {
+      Provider<TrackerService> _trackerServiceProvider) {
     return new SearchHelper_MembersInjector(_searchServiceProvider, _trackerServiceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SearchHelper_MembersInjector implements MembersInjector<Searc
     instance._searchService = _searchService;
   }
 
-  public static void inject_trackerService(SearchHelper instance, AnalyticsTracker _trackerService) {
+  public static void inject_trackerService(SearchHelper instance, TrackerService _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

@@ -40,7 +40,7 @@ import nl.elletec.rng.events.InvalidateContentEvent;
 import nl.elletec.rng.events.MenuItemClickedEvent;
 import nl.elletec.rng.events.ScrollToTopEvent;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +73,7 @@ public class TabHelper
     @Inject protected Picasso _picasso;
     @Inject protected EventBus _bus;
     @Inject protected ContentService _contentService;
-    @Inject protected AnalyticsTracker _trackerService;
+    @Inject protected TrackerService _trackerService;
 
     private BaseMainActivity _activity;
     private Integer _controlBarHeight = null;

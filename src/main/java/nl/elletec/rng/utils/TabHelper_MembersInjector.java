@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,11 +18,11 @@ public final class TabHelper_MembersInjector implements MembersInjector<TabHelpe
 
   private final Provider<ContentService> _contentServiceProvider;
 
-  private final Provider<AnalyticsTracker> _trackerServiceProvider;
+  private final Provider<TrackerService> _trackerServiceProvider;
 
   public TabHelper_MembersInjector(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ContentService> _contentServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider) {
+      Provider<TrackerService> _trackerServiceProvider) {
     this._picassoProvider = _picassoProvider;
     this._busProvider = _busProvider;
     this._contentServiceProvider = _contentServiceProvider;
@@ -31,7 +31,7 @@ public final class TabHelper_MembersInjector implements MembersInjector<TabHelpe
 
   public static MembersInjector<TabHelper> create(Provider<Picasso> _picassoProvider,
       Provider<EventBus> _busProvider, Provider<ContentService> _contentServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceProvider) {
+      Provider<TrackerService> _trackerServiceProvider) {
     return new TabHelper_MembersInjector(_picassoProvider, _busProvider, _contentServiceProvider, _trackerServiceProvider);
   }
 
@@ -60,7 +60,7 @@ public final class TabHelper_MembersInjector implements MembersInjector<TabHelpe
     instance._contentService = _contentService;
   }
 
-  public static void inject_trackerService(TabHelper instance, AnalyticsTracker _trackerService) {
+  public static void inject_trackerService(TabHelper instance, TrackerService _trackerService) {
     instance._trackerService = _trackerService;
   }
 }

@@ -44,7 +44,7 @@ class AdBlockAdapter(activity: Activity?, private val section: Section) : Recycl
 
     init {
         // The injected fields are lateinit, so injection has to finish before the first bind.
-        RngApplication.get(activity).component().inject(this)
+        RngApplication.get(activity!!).component().inject(this)
     }
 
     override
@@ -66,7 +66,7 @@ class AdBlockAdapter(activity: Activity?, private val section: Section) : Recycl
             val slot = slots!![position]
             val sizes = AdUtils.parseSizes(slot.sizes)
             // If the slot's size string parses to nothing, the ad-block fallback sizes are used.
-            val renderSizes = if (Utils.isEmpty(sizes)) AdData.SIZES_AD_BLOCK_FALLBACK else sizes
+            val renderSizes = if (Utils.isEmpty(sizes)) AdData.SIZES_AD_BLOCK else sizes
             val data = AdData(section as Advertisable, AdData.Location.AD_BLOCK, configService.getAdId(), slot.position, renderSizes)
             data.slotPos = slot.slotpos
             holder.adData = data

@@ -15,7 +15,7 @@ import nl.elletec.rng.styling.stylesheet.StyleSheet
 import nl.elletec.rng.utils.UrlUtils
 import nl.elletec.rtlnieuws.R
 
-abstract class BasePollResultsAdapter(private val activity: Activity, private val poll: Poll?, private val styleSheet: StyleSheet, private val pollService: VoteRepository) : RecyclerView.Adapter<BasePollResultsAdapter.PollResultViewHolder>() {
+abstract class BasePollResultsAdapter(private val activity: Activity, private val poll: Poll?, private val styleSheet: StyleSheet, @JvmField internal var pollService: VoteRepository) : RecyclerView.Adapter<BasePollResultsAdapter.PollResultViewHolder>() {
 
     private val percentsList = ArrayList<Int>()
     private val screenWidth: Int

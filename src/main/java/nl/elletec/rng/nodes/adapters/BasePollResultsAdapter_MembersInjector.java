@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 
 /**
  * Sets the poll service of a BasePollResultsAdapter. The field is assigned directly, so it must
  * stay visible in this package.
  */
 public final class BasePollResultsAdapter_MembersInjector implements MembersInjector<BasePollResultsAdapter> {
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
-  public BasePollResultsAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+  public BasePollResultsAdapter_MembersInjector(Provider<VoteRepository> pollServiceProvider) {
     this.pollServiceProvider = pollServiceProvider;
   }
 
   public static MembersInjector<BasePollResultsAdapter> create(
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new BasePollResultsAdapter_MembersInjector(pollServiceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BasePollResultsAdapter_MembersInjector implements MembersInje
   }
 
   public static void injectPollService(
-      BasePollResultsAdapter instance, PollService pollService) {
+      BasePollResultsAdapter instance, VoteRepository pollService) {
     instance.pollService = pollService;
   }
 }

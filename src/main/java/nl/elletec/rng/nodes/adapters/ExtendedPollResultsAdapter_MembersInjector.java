@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 
 /**
  * Dagger injector that fills the poll service field declared on BasePollResultsAdapter.
  */
 public final class ExtendedPollResultsAdapter_MembersInjector implements MembersInjector<ExtendedPollResultsAdapter> {
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
-  public ExtendedPollResultsAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+  public ExtendedPollResultsAdapter_MembersInjector(Provider<VoteRepository> pollServiceProvider) {
     this.pollServiceProvider = pollServiceProvider;
   }
 
   public static MembersInjector<ExtendedPollResultsAdapter> create(
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new ExtendedPollResultsAdapter_MembersInjector(pollServiceProvider);
   }
 

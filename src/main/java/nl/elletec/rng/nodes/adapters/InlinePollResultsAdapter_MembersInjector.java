@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 
 /**
  * Dagger injector that fills the poll service field declared on BasePollResultsAdapter.
  */
 public final class InlinePollResultsAdapter_MembersInjector
     implements MembersInjector<InlinePollResultsAdapter> {
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
-  public InlinePollResultsAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+  public InlinePollResultsAdapter_MembersInjector(Provider<VoteRepository> pollServiceProvider) {
     this.pollServiceProvider = pollServiceProvider;
   }
 
   public static MembersInjector<InlinePollResultsAdapter> create(
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new InlinePollResultsAdapter_MembersInjector(pollServiceProvider);
   }
 

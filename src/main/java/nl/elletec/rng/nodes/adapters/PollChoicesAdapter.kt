@@ -19,7 +19,7 @@ import nl.elletec.rng.service.VoteRepository
 import nl.elletec.rng.styling.stylesheet.StyleSheet
 import nl.elletec.rtlnieuws.R
 
-class PollChoicesAdapter(activity: Activity, private val poll: Poll?, private val styleSheet: StyleSheet, private val pollService: VoteRepository, private val listener: ChoiceSelectionListener?) : RecyclerView.Adapter<PollChoicesAdapter.PollChoiceViewHolder>() {
+class PollChoicesAdapter(activity: Activity, private val poll: Poll?, private val styleSheet: StyleSheet, @JvmField internal var pollService: VoteRepository, private val listener: ChoiceSelectionListener?) : RecyclerView.Adapter<PollChoicesAdapter.PollChoiceViewHolder>() {
 
     private var selectedChoice: PollChoice? = null
 

@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import nl.elletec.rng.service.PollService;
+import nl.elletec.rng.service.VoteRepository;
 
 /**
  * Dagger injector that sets pollService on PollChoicesAdapter. It writes the field directly, so it
  * must not be private.
  */
 public final class PollChoicesAdapter_MembersInjector implements MembersInjector<PollChoicesAdapter> {
-  private final Provider<PollService> pollServiceProvider;
+  private final Provider<VoteRepository> pollServiceProvider;
 
-  public PollChoicesAdapter_MembersInjector(Provider<PollService> pollServiceProvider) {
+  public PollChoicesAdapter_MembersInjector(Provider<VoteRepository> pollServiceProvider) {
     this.pollServiceProvider = pollServiceProvider;
   }
 
   public static MembersInjector<PollChoicesAdapter> create(
-      Provider<PollService> pollServiceProvider) {
+      Provider<VoteRepository> pollServiceProvider) {
     return new PollChoicesAdapter_MembersInjector(pollServiceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class PollChoicesAdapter_MembersInjector implements MembersInjector
     injectPollService(instance, pollServiceProvider.get());
   }
 
-  public static void injectPollService(PollChoicesAdapter instance, PollService pollService) {
+  public static void injectPollService(PollChoicesAdapter instance, VoteRepository pollService) {
     instance.pollService = pollService;
   }
 }

@@ -163,11 +163,6 @@ class ContentService(
     /** The entity queue held now, else the one last saved. */
     fun getEntityQueue(): EntityQueue? = queueState.value ?: getDiskEntityQueue()
 
-    private var homepageWasFetchedOnce = false
-
-    /** True once a section has been fetched; until then the old section screens hold back their first fetch. */
-    fun wasHomepageFetchedOnce(): Boolean = homepageWasFetchedOnce
-
     fun fetchMenu() {
         scope.launch {
             try {

@@ -130,9 +130,7 @@ public class Block implements ContentItem
 		@SerializedName("basic_block_list__6_positions_ad")
 		HOMEBLOCK_AD,
 		@SerializedName(value = "best_of_the_day")
-		HOMEBLOCK_POPULAR,
-		@SerializedName("boulevard_trending")
-		BOULEVARD_TRENDING;
+		HOMEBLOCK_POPULAR;
 
 		/**
 		 * Gives the JSON name used in analytics titles, so these strings must stay in step with

@@ -11,7 +11,7 @@ import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.PremiumService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ public final class MainActivityFlavored_MembersInjector implements MembersInject
 
     private final Provider<FollowService> _followServiceProvider;
 
-    private final Provider<AnalyticsTracker> trackerServiceProvider;
+    private final Provider<TrackerService> trackerServiceProvider;
 
     private final Provider<AdFreeManager> adFreeManagerProvider;
 
@@ -39,7 +39,7 @@ public final class MainActivityFlavored_MembersInjector implements MembersInject
     private final Provider<PremiumService> _premiumServiceProvider;
 
     public MainActivityFlavored_MembersInjector(
-        Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<ConsentService> _consentServiceProvider, Provider<FollowService> _followServiceProvider, Provider<AnalyticsTracker> trackerServiceProvider, Provider<AdFreeManager> adFreeManagerProvider, Provider<ContentService> _contentServiceProvider, Provider<PremiumService> _premiumServiceProvider) {
+        Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<ConsentService> _consentServiceProvider, Provider<FollowService> _followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<AdFreeManager> adFreeManagerProvider, Provider<ContentService> _contentServiceProvider, Provider<PremiumService> _premiumServiceProvider) {
         this._busProvider = _busProvider;
         this._configServiceProvider = _configServiceProvider;
         this._consentServiceProvider = _consentServiceProvider;
@@ -54,7 +54,7 @@ public final class MainActivityFlavored_MembersInjector implements MembersInject
      * Same as the constructor, so the argument order must match it exactly.
      */
     public static MembersInjector<MainActivityFlavored> create(
-        Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<ConsentService> _consentServiceProvider, Provider<FollowService> _followServiceProvider, Provider<AnalyticsTracker> trackerServiceProvider, Provider<AdFreeManager> adFreeManagerProvider, Provider<ContentService> _contentServiceProvider, Provider<PremiumService> _premiumServiceProvider) {
+        Provider<EventBus> _busProvider, Provider<ConfigService> _configServiceProvider, Provider<ConsentService> _consentServiceProvider, Provider<FollowService> _followServiceProvider, Provider<TrackerService> trackerServiceProvider, Provider<AdFreeManager> adFreeManagerProvider, Provider<ContentService> _contentServiceProvider, Provider<PremiumService> _premiumServiceProvider) {
         return new MainActivityFlavored_MembersInjector(
             _busProvider, _configServiceProvider, _consentServiceProvider, _followServiceProvider, trackerServiceProvider, adFreeManagerProvider, _contentServiceProvider, _premiumServiceProvider);
     }

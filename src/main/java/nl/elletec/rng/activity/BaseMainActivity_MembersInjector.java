@@ -9,7 +9,7 @@ import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
 import nl.elletec.rng.service.PremiumService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ public final class BaseMainActivity_MembersInjector implements MembersInjector<B
 
   private final Provider<FollowService> _followServiceProvider;
 
-  private final Provider<AnalyticsTracker> trackerServiceProvider;
+  private final Provider<TrackerService> trackerServiceProvider;
 
   private final Provider<AdFreeManager> adFreeManagerProvider;
 
@@ -39,7 +39,7 @@ public final class BaseMainActivity_MembersInjector implements MembersInjector<B
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider,
       Provider<ContentService> _contentServiceProvider,
       Provider<PremiumService> _premiumServiceProvider) {
@@ -60,7 +60,7 @@ public final class BaseMainActivity_MembersInjector implements MembersInjector<B
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider,
       Provider<ContentService> _contentServiceProvider,
       Provider<PremiumService> _premiumServiceProvider) {

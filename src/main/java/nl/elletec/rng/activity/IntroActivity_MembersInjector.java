@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ public final class IntroActivity_MembersInjector implements MembersInjector<Intr
 
   private final Provider<FollowService> _followServiceProvider;
 
-  private final Provider<AnalyticsTracker> trackerServiceProvider;
+  private final Provider<TrackerService> trackerServiceProvider;
 
   private final Provider<AdFreeManager> adFreeManagerProvider;
 
@@ -33,7 +33,7 @@ public final class IntroActivity_MembersInjector implements MembersInjector<Intr
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -47,7 +47,7 @@ public final class IntroActivity_MembersInjector implements MembersInjector<Intr
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     return new IntroActivity_MembersInjector(_busProvider, _configServiceProvider, _consentServiceProvider, _followServiceProvider, trackerServiceProvider, adFreeManagerProvider);
   }

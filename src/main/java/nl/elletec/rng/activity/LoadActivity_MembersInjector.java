@@ -9,7 +9,7 @@ import nl.elletec.rng.service.CampaignService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +31,7 @@ public final class LoadActivity_MembersInjector implements MembersInjector<LoadA
    * One provider feeds two fields: the BaseActivity field and LoadActivity's own _trackerService.
    * The ad-free, config and follow providers are also used twice.
    */
-  private final Provider<AnalyticsTracker> _trackerServiceAndTrackerServiceProvider;
+  private final Provider<TrackerService> _trackerServiceAndTrackerServiceProvider;
 
   private final Provider<AdFreeManager> _adFreeManagerAndAdFreeManagerProvider;
 
@@ -43,7 +43,7 @@ public final class LoadActivity_MembersInjector implements MembersInjector<LoadA
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceAndTrackerServiceProvider,
+      Provider<TrackerService> _trackerServiceAndTrackerServiceProvider,
       Provider<AdFreeManager> _adFreeManagerAndAdFreeManagerProvider,
       Provider<ContentService> _contentServiceProvider,
       Provider<CampaignService> _campaignServiceProvider) {
@@ -61,7 +61,7 @@ public final class LoadActivity_MembersInjector implements MembersInjector<LoadA
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> _trackerServiceAndTrackerServiceProvider,
+      Provider<TrackerService> _trackerServiceAndTrackerServiceProvider,
       Provider<AdFreeManager> _adFreeManagerAndAdFreeManagerProvider,
       Provider<ContentService> _contentServiceProvider,
       Provider<CampaignService> _campaignServiceProvider) {
@@ -102,7 +102,7 @@ public final class LoadActivity_MembersInjector implements MembersInjector<LoadA
     instance._contentService = _contentService;
   }
 
-  public static void inject_trackerService(LoadActivity instance, AnalyticsTracker _trackerService) {
+  public static void inject_trackerService(LoadActivity instance, TrackerService _trackerService) {
     instance._trackerService = _trackerService;
   }
 

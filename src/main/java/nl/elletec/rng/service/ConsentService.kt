@@ -34,12 +34,22 @@ class ConsentService(
     val trackerService: AnalyticsTracker?,
     val bus: EventBus,
 ) {
-    /** The older graph (ServiceModule) builds this service on the older generation's tracker. */
+    /**
+     * The older generation's tracker: the older graph (DaggerRngComponentFlavored) hands it to the
+     * program's instance through withOlderTracker, so both trackers follow one consent state.
+     */
     private var olderTracker: TrackerService? = null
 
     constructor(applicationContext: Context, trackerService: TrackerService, bus: EventBus) :
         this(applicationContext, null as AnalyticsTracker?, bus) {
         olderTracker = trackerService
+    }
+
+    /** Lets the older graph's tracker follow this service's ad consent from now on; returns it. */
+    fun withOlderTracker(tracker: TrackerService): TrackerService {
+        olderTracker = tracker
+        tracker.setTrackingAllowed(adConsent)
+        return tracker
     }
 
     private val oneTrustSdk = OTPublishersHeadlessSDK(applicationContext.applicationContext)

@@ -50,6 +50,11 @@ class ContentService(
     private val queueState = MutableStateFlow(getDiskEntityQueue())
     val queueFlow: StateFlow<EntityQueue?> = queueState
 
+    /** The menu and queue held now (the stored ones until a fetch answers), for the older screens. */
+    val menu: Menu? get() = menuState.value
+
+    val entityQueue: EntityQueue? get() = queueState.value
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private fun getDiskMenu(): Menu? {

@@ -8,7 +8,7 @@ import nl.elletec.rng.activity.BaseActivity_MembersInjector;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +31,7 @@ public final class AdFreePromptActivity_MembersInjector
 
   private final Provider<FollowService> _followServiceProvider;
 
-  private final Provider<AnalyticsTracker> trackerServiceProvider;
+  private final Provider<TrackerService> trackerServiceProvider;
 
   private final Provider<AdFreeManager> adFreeManagerProvider;
 
@@ -39,7 +39,7 @@ public final class AdFreePromptActivity_MembersInjector
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     this._busProvider = _busProvider;
     this._configServiceProvider = _configServiceProvider;
@@ -53,7 +53,7 @@ public final class AdFreePromptActivity_MembersInjector
       Provider<ConfigService> _configServiceProvider,
       Provider<ConsentService> _consentServiceProvider,
       Provider<FollowService> _followServiceProvider,
-      Provider<AnalyticsTracker> trackerServiceProvider,
+      Provider<TrackerService> trackerServiceProvider,
       Provider<AdFreeManager> adFreeManagerProvider) {
     return new AdFreePromptActivity_MembersInjector(
         _busProvider,

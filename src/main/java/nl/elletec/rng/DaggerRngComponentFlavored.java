@@ -101,10 +101,12 @@ import nl.elletec.rng.service.ServiceModule_ProvidePrimedIOServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideSearchServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideStockMarketServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTaxonomyServiceFactory;
+import nl.elletec.rng.service.ServiceModule_ProvideTrackerServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideTrafficServiceFactory;
 import nl.elletec.rng.service.ServiceModule_ProvideWeatherServiceFactory;
 import nl.elletec.rng.service.StockMarketService;
 import nl.elletec.rng.service.TaxonomyService;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import app.billing.BillingManager;
@@ -424,7 +426,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<AdFreeManager> provideAdFreeManagerProvider;
 
-  private Provider<AnalyticsTracker> provideTrackerServiceProvider;
+  private Provider<TrackerService> provideTrackerServiceProvider;
+
+  private Provider<AnalyticsTracker> programAnalyticsTrackerProvider;
 
   private Provider<ConsentService> provideConsentServiceProvider;
 
@@ -518,13 +522,18 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.provideBusProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(builder.appModule));
     this.provideCampaignServiceProvider = DoubleCheck.provider(ServiceModule_ProvideCampaignServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
     this.provideAdFreeManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAdFreeManagerFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
-    // The tracker and the consent service are the program's (DaggerAppComponent's) own instances,
-    // taken from it on first use, like the bus.
-    // The screens of the program keep the program's app config and billing manager; where this
-    // graph injects one of them, it hands out those.
+    // The screens of the program keep the program's app config, billing manager and tracker
+    // (AnalyticsTracker); where this graph injects one of them, it hands out those, taken from the
+    // program's graph (DaggerAppComponent) on first use, like the bus.
     this.programAppConfigProvider = DoubleCheck.provider((Provider<AppConfig>) () -> builder.appModule.programSingletons().appConfig());
     this.programBillingManagerProvider = DoubleCheck.provider((Provider<BillingManager>) () -> builder.appModule.programSingletons().billingManager());
-    this.provideTrackerServiceProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
+    this.programAnalyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
+    // The tracker depends on the follow, config, campaign and ad-free providers. All four are
+    // assigned above, so this line cannot move higher without passing nulls.
+    // The consent service is the program's own instance (one consent SDK and one consent state for
+    // both graphs); this graph's tracker follows its ad consent from the moment it is made.
+    final Provider<TrackerService> trackerServiceFactory = ServiceModule_ProvideTrackerServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideFollowServiceProvider, provideConfigServiceProvider, provideCampaignServiceProvider, provideAdFreeManagerProvider);
+    this.provideTrackerServiceProvider = DoubleCheck.provider((Provider<TrackerService>) () -> builder.appModule.programSingletons().consentService().withOlderTracker(trackerServiceFactory.get()));
     this.provideConsentServiceProvider = DoubleCheck.provider((Provider<ConsentService>) () -> builder.appModule.programSingletons().consentService());
     this.provideHeaderInterceptorProvider = DoubleCheck.provider(DataModule_ProvideHeaderInterceptorFactory.create(builder.dataModule));
     this.provideRedirectsInterceptorProvider = DoubleCheck.provider(DataModule_ProvideRedirectsInterceptorFactory.create(builder.dataModule));
@@ -1717,7 +1726,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private IntroFragment3 injectIntroFragment3(IntroFragment3 instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
-    BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -1729,7 +1738,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private AdFreeFragment injectAdFreeFragment(AdFreeFragment instance) {
     BaseIntroFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     BaseIntroFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
-    BaseIntroFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    BaseIntroFragment_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     // The fragment's viewModelFactory field holds the program's billing manager (its view model
     // is the program's AdFreeViewModel).
     AdFreeFragment_MembersInjector.injectViewModelFactory(instance, programBillingManagerProvider.get());
@@ -3356,7 +3365,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     BaseIntroFragment_MembersInjector.injectConfigService(
         instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -3369,7 +3378,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     BaseIntroFragment_MembersInjector.injectConfigService(
         instance, programAppConfigProvider.get());
     BaseIntroFragment_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 

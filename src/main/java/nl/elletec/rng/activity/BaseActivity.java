@@ -37,6 +37,7 @@ import nl.elletec.rng.data.entity.Section;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 import nl.elletec.rng.utils.CrashLogger;
 import nl.elletec.rng.utils.SearchHelper;
@@ -79,6 +80,11 @@ public abstract class BaseActivity extends InjectableActivity {
      * RngApplication.component(); null on screens that do not.
      */
     protected AdFreeManager adFreeManager;
+    /**
+     * The old graph's tracker, which the older screens (BaseMainActivity and its kind) call; set
+     * with the ad-free manager, null on screens that do not inject themselves that way.
+     */
+    protected TrackerService trackerService;
     /**
      * Registered only between onResume and onPause, so popups appear only on the screen in front.
      */

@@ -5,14 +5,14 @@ import org.greenrobot.eventbus.EventBus;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ConsentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 
 /**
  * The old graph's setters for BaseActivity. BaseActivity keeps the bus (notifier), the consent
- * service (pushService), the tracker (settings) and the ad-free manager; it holds no config or
- * follow field, so those values are not kept here (the subclasses that need them get them through
- * their own injectors).
+ * service (pushService), the old graph's tracker (trackerService) and the ad-free manager; it
+ * holds no config or follow field, so those values are not kept here (the subclasses that need
+ * them get them through their own injectors).
  */
 public final class BaseActivity_MembersInjector {
   private BaseActivity_MembersInjector() {
@@ -32,8 +32,8 @@ public final class BaseActivity_MembersInjector {
   public static void inject_followService(BaseActivity instance, FollowService _followService) {
   }
 
-  public static void injectTrackerService(BaseActivity instance, AnalyticsTracker trackerService) {
-    instance.settings = trackerService;
+  public static void injectTrackerService(BaseActivity instance, TrackerService trackerService) {
+    instance.trackerService = trackerService;
   }
 
   public static void injectAdFreeManager(BaseActivity instance, AdFreeManager adFreeManager) {

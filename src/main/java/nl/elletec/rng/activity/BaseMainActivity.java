@@ -263,14 +263,14 @@ public abstract class BaseMainActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
 		int i = item.getItemId();
 		if (i == android.R.id.home) {
-			settings.trackFirebaseEvent("HamburgerMenu", "Userclicks on hamburgermenu");
+			trackerService.trackFirebaseEvent("HamburgerMenu", "Userclicks on hamburgermenu");
 
 			if (_slidingMenu != null) {
 				_slidingMenu.toggle();
 			}
 			return true;
 		} else if (i == R.id.action_my_settings) {
-			settings.trackAnalyticsScreenView("Instellingen", null, "Instellingen", false);
+			trackerService.trackScreenView("Instellingen", null, "Instellingen", false);
 
 			startActivity(new Intent(BaseMainActivity.this, SettingsActivity.class));
 			return true;
@@ -484,7 +484,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 		}
 
 		if (!TextUtils.isEmpty(menuItemClicked.getTitle())) {
-			settings.trackUserInteraction(menuItemClickedEvent.getSource()
+			trackerService.trackUserInteraction(menuItemClickedEvent.getSource()
 			                                                        .getAnalyticsName(),
 			                                    menuItemClicked.getTitle(),
 			                                    null);
@@ -579,7 +579,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			_bus.post(new HighlightTabEvent(0));
 		}
 
-		settings.trackAnalyticsScreenView(trackerName, null, null, false);
+		trackerService.trackScreenView(trackerName, null, null, false);
 
 		Intent settingsIntent = new Intent(BaseMainActivity.this, SettingsActivity.class);
 		settingsIntent.putExtra("screen", screen);
@@ -766,7 +766,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 			// "Nieuws" then "Sport" is sent as "Nieuws naar Sport", while the first section only
 			// records its title.
 			if (_prevAdobeTitle != null && !_prevAdobeTitle.equals(section.getAdobeTitle())) {
-				settings.trackUserInteraction("Swipe", String.format("%s naar %s", _prevAdobeTitle, section.getAdobeTitle()), null);
+				trackerService.trackUserInteraction("Swipe", String.format("%s naar %s", _prevAdobeTitle, section.getAdobeTitle()), null);
 			}
 			_prevAdobeTitle = section.getAdobeTitle();
 		}

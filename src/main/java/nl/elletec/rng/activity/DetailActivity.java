@@ -34,7 +34,7 @@ import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.nodes.adapters.DetailPagerAdapter;
 import nl.elletec.rng.nodes.adapters.DetailPagerAdapterFlavored;
 import nl.elletec.rng.service.ConfigService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.utils.ToolbarThemeHelper;
 import nl.elletec.rng.utils.Utils;
 import nl.elletec.rng.video.PlayerHelper;
@@ -62,7 +62,7 @@ public class DetailActivity extends BaseActivity {
     protected ConfigService _configService;
 
     @Inject
-    protected AnalyticsTracker _trackerService;
+    protected TrackerService _trackerService;
 
     private PlayerHelper _playerHelper;
 

@@ -33,6 +33,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.rx2.RxConvertKt;
+
 import nl.elletec.rng.MainActivityFlavored;
 import nl.elletec.rng.R;
 import nl.elletec.rng.RngApplication;
@@ -43,7 +47,7 @@ import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.service.CampaignService;
 import nl.elletec.rng.service.ConfigService;
 import nl.elletec.rng.service.ContentService;
-import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
 import nl.elletec.rng.utils.MutedVideoView;
 import nl.elletec.rng.utils.Utils;
@@ -63,7 +67,7 @@ public class LoadActivity extends BaseActivity {
 	@Inject protected ContentService _contentService;
 	@Inject protected ConfigService _configService;
 	@Inject protected CampaignService _campaignService;
-	@Inject protected AnalyticsTracker _trackerService;
+	@Inject protected TrackerService _trackerService;
 	@Inject protected FollowService _followService;
 	@Inject protected AdFreeManager _adFreeManager;
 
@@ -241,7 +245,10 @@ public class LoadActivity extends BaseActivity {
 		// When offline, the error dialog's button runs the same check again, so it retries until a
 		// connection is found.
 		if (isNetworkAvailable()) {
-			_disposables.add(_contentService.fetchMenu().subscribe(menu -> {
+			// The content service fetches in the background and hands the menu and queue out through
+			// its flows (the stored ones until the fetch answers); the first one there counts.
+			_contentService.fetchMenu();
+			_disposables.add(RxConvertKt.asObservable(FlowKt.filterNotNull(_contentService.getMenuFlow()), Dispatchers.getMain()).firstOrError().subscribe(menu -> {
 				_isMenuReady = true;
 				Timber.v("Launch - Fetch menu ok!" + toString());
 				launchIfReady();
@@ -253,7 +260,8 @@ public class LoadActivity extends BaseActivity {
 
 			if (Utils.isNieuws())
 			{
-				_disposables.add(_contentService.fetchQueue().subscribe(entityQueue -> {
+				_contentService.fetchQueue();
+				_disposables.add(RxConvertKt.asObservable(FlowKt.filterNotNull(_contentService.getQueueFlow()), Dispatchers.getMain()).firstOrError().subscribe(entityQueue -> {
 					_isEntityQueueReady = true;
 					Timber.v("Launch - Fetch Queue ok!" + toString());
 					launchIfReady();
@@ -316,7 +324,7 @@ public class LoadActivity extends BaseActivity {
 				String pushName = getIntent().getStringExtra("title");
 				String channelName = getIntent().getStringExtra("channelName");
 				if (pushName != null) {
-					_trackerService.trackPushClick(pushName, channelName);
+					_trackerService.trackPushClickedEvent(pushName, channelName);
 				}
 			}
 

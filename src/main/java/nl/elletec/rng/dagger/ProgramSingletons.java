@@ -11,9 +11,10 @@ import nl.elletec.rng.service.ContentService;
 
 /**
  * What the old graph (DaggerRngComponentFlavored) takes from the program's graph
- * (DaggerAppComponent), so that both hand out the same instances: one bus, one tracker, one
- * consent service, one content service (with its menu and queue), one app config and one billing
- * manager. The program's singleton
+ * (DaggerAppComponent), so that both hand out the same instances: one bus, one consent service,
+ * one content service (with its menu and queue), one app config and one billing manager, and the
+ * program's tracker for the program's screens that the old graph also injects (its own tracker,
+ * TrackerService, stays the old graph's). The program's singleton
  * component implements it; dagger.hilt.EntryPoints reaches it from the application.
  */
 public interface ProgramSingletons {

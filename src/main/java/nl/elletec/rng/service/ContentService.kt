@@ -50,11 +50,6 @@ class ContentService(
     private val queueState = MutableStateFlow(getDiskEntityQueue())
     val queueFlow: StateFlow<EntityQueue?> = queueState
 
-    /** The menu and queue held now (the stored ones until a fetch answers), for the older screens. */
-    val menu: Menu? get() = menuState.value
-
-    val entityQueue: EntityQueue? get() = queueState.value
-
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** In memory only, so it starts false for every new instance; set once a section has arrived. */

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 import java.util.Set;
 
-import feedback.UsabillaService;
+import usabilla.UsabillaService;
 import app.billing.BillingManager;
 import broadcast.BroadcastViewModelKey;
 import app.broadcast.GetBroadcastUseCase;
@@ -1320,6 +1320,21 @@ public final class DaggerAppComponent {
         @Override
         public BillingManager billingManager() {
             return billingManagerProvider.get();
+        }
+
+        @Override
+        public SubscriptionManager subscriptionManager() {
+            return subscriptionManagerProvider.get();
+        }
+
+        @Override
+        public VoteRepository voteRepository() {
+            return voteRepositoryProvider.get();
+        }
+
+        @Override
+        public InstagramRepository instagramRepository() {
+            return instagramRepositoryProvider.get();
         }
 
         @Override

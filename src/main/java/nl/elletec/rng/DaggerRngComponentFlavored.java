@@ -109,6 +109,9 @@ import nl.elletec.rng.service.TaxonomyService;
 import nl.elletec.rng.service.TrackerService;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.InstagramRepository;
+import nl.elletec.rng.service.VoteRepository;
+import app.subscriptions.SubscriptionManager;
 import app.billing.BillingManager;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
@@ -446,6 +449,12 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<AppConfig> programAppConfigProvider;
 
+  private Provider<SubscriptionManager> programSubscriptionManagerProvider;
+
+  private Provider<VoteRepository> programVoteRepositoryProvider;
+
+  private Provider<InstagramRepository> programInstagramRepositoryProvider;
+
   private Provider<BillingManager> programBillingManagerProvider;
 
   private Provider<PremiumService> providePremiumServiceProvider;
@@ -522,12 +531,15 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.provideBusProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(builder.appModule));
     this.provideCampaignServiceProvider = DoubleCheck.provider(ServiceModule_ProvideCampaignServiceFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
     this.provideAdFreeManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAdFreeManagerFactory.create(builder.serviceModule, provideApplicationContextProvider, provideConfigServiceProvider));
-    // The screens of the program keep the program's app config, billing manager and tracker
-    // (AnalyticsTracker); where this graph injects one of them, it hands out those, taken from the
+    // The screens of the program keep the program's app config, billing manager, tracker
+    // (AnalyticsTracker), subscription manager, vote and Instagram repositories; where this graph injects one of them, it hands out those, taken from the
     // program's graph (DaggerAppComponent) on first use, like the bus.
     this.programAppConfigProvider = DoubleCheck.provider((Provider<AppConfig>) () -> builder.appModule.programSingletons().appConfig());
     this.programBillingManagerProvider = DoubleCheck.provider((Provider<BillingManager>) () -> builder.appModule.programSingletons().billingManager());
     this.programAnalyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> builder.appModule.programSingletons().analyticsTracker());
+    this.programSubscriptionManagerProvider = DoubleCheck.provider((Provider<SubscriptionManager>) () -> builder.appModule.programSingletons().subscriptionManager());
+    this.programVoteRepositoryProvider = DoubleCheck.provider((Provider<VoteRepository>) () -> builder.appModule.programSingletons().voteRepository());
+    this.programInstagramRepositoryProvider = DoubleCheck.provider((Provider<InstagramRepository>) () -> builder.appModule.programSingletons().instagramRepository());
     // The tracker depends on the follow, config, campaign and ad-free providers. All four are
     // assigned above, so this line cannot move higher without passing nulls.
     // The consent service is the program's own instance (one consent SDK and one consent state for
@@ -1698,9 +1710,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private NewSettingsFragment injectNewSettingsFragment(NewSettingsFragment instance) {
     NewSettingsFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
     NewSettingsFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    NewSettingsFragment_MembersInjector.injectFollowService(instance, provideFollowServiceProvider.get());
-    NewSettingsFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
-    NewSettingsFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    NewSettingsFragment_MembersInjector.injectFollowService(instance, programSubscriptionManagerProvider.get());
+    NewSettingsFragment_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
+    NewSettingsFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     NewSettingsFragment_MembersInjector.injectContentService(instance, provideContentServiceProvider.get());
     NewSettingsFragment_MembersInjector.injectConsentService(instance, provideConsentServiceProvider.get());
     return instance;
@@ -1713,9 +1725,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private NotificationsSettingsFragment injectNotificationsSettingsFragment(
       NotificationsSettingsFragment instance) {
     NotificationsSettingsFragment_MembersInjector.injectBus(instance, provideBusProvider.get());
-    NotificationsSettingsFragment_MembersInjector.injectFollowService(instance, provideFollowServiceProvider.get());
-    NotificationsSettingsFragment_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
-    NotificationsSettingsFragment_MembersInjector.injectConfigService(instance, provideConfigServiceProvider.get());
+    NotificationsSettingsFragment_MembersInjector.injectFollowService(instance, programSubscriptionManagerProvider.get());
+    NotificationsSettingsFragment_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
+    NotificationsSettingsFragment_MembersInjector.injectConfigService(instance, programAppConfigProvider.get());
     NotificationsSettingsFragment_MembersInjector.injectGson(instance, provideGsonProvider.get());
     return instance;
   }
@@ -1784,7 +1796,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private PlaylistAdapter injectPlaylistAdapter(PlaylistAdapter instance) {
     PlaylistAdapter_MembersInjector.inject_bus(instance, provideBusProvider.get());
     PlaylistAdapter_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     PlaylistAdapter_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     PlaylistAdapter_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
@@ -1843,7 +1855,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private SubscriptionListAdapter injectSubscriptionListAdapter(SubscriptionListAdapter instance) {
     SubscriptionListAdapter_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SubscriptionListAdapter_MembersInjector.inject_followService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     return instance;
   }
 
@@ -1861,7 +1873,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private BasePollResultsAdapter injectBasePollResultsAdapter(BasePollResultsAdapter instance) {
     BasePollResultsAdapter_MembersInjector.injectPollService(
-        instance, providePollServiceProvider.get());
+        instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -1872,7 +1884,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private InlinePollResultsAdapter injectInlinePollResultsAdapter(InlinePollResultsAdapter instance) {
     BasePollResultsAdapter_MembersInjector.injectPollService(
-        instance, providePollServiceProvider.get());
+        instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -1880,7 +1892,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SearchResultsAdapter_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SearchResultsAdapter_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SearchResultsAdapter_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SearchResultsAdapter_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     return instance;
@@ -1893,13 +1905,13 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private ExtendedPollResultsAdapter injectExtendedPollResultsAdapter(
       ExtendedPollResultsAdapter instance) {
     BasePollResultsAdapter_MembersInjector.injectPollService(
-        instance, providePollServiceProvider.get());
+        instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
   private PollChoicesAdapter injectPollChoicesAdapter(PollChoicesAdapter instance) {
     PollChoicesAdapter_MembersInjector.injectPollService(
-        instance, providePollServiceProvider.get());
+        instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -1930,7 +1942,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     ArticleListInTabAdapter_MembersInjector.inject_bus(instance, provideBusProvider.get());
     ArticleListInTabAdapter_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     ArticleListInTabAdapter_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -1938,7 +1950,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     OpeningListAdapter_MembersInjector.inject_bus(instance, provideBusProvider.get());
     OpeningListAdapter_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     OpeningListAdapter_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -1976,7 +1988,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private EndpointAdapterNew injectEndpointAdapterNew(EndpointAdapterNew instance) {
     EndpointAdapterNew_MembersInjector.injectFollowService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     return instance;
   }
 
@@ -1987,7 +1999,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private SubscriptionsAdapterNew injectSubscriptionsAdapterNew(
       SubscriptionsAdapterNew instance) {
     SubscriptionsAdapterNew_MembersInjector.injectFollowService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     return instance;
   }
 
@@ -1999,7 +2011,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     ChannelsAdapterNew_MembersInjector.injectFollowService(
         instance, provideFollowServiceProvider.get());
     ChannelsAdapterNew_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2032,7 +2044,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private PollChoicesOrResultsAdapterDelegate injectPollChoicesOrResultsAdapterDelegate(
       PollChoicesOrResultsAdapterDelegate instance) {
     PollChoicesOrResultsAdapterDelegate_MembersInjector.inject_pollService(
-        instance, providePollServiceProvider.get());
+        instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -2050,7 +2062,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private VideoAdapterDelegate injectVideoAdapterDelegate(VideoAdapterDelegate instance) {
     VideoAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     VideoAdapterDelegate_MembersInjector.inject_followService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     VideoAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     return instance;
   }
@@ -2058,7 +2070,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private PlaylistAdapterDelegate injectPlaylistAdapterDelegate(PlaylistAdapterDelegate instance) {
     PlaylistAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     PlaylistAdapterDelegate_MembersInjector.inject_configService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     return instance;
   }
 
@@ -2068,7 +2080,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
         instance, providePicassoProvider.get());
     BundleHeaderAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     BundleHeaderAdapterDelegate_MembersInjector.inject_followService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     return instance;
   }
 
@@ -2132,7 +2144,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   }
 
   private ColumnHeaderAdapterDelegate injectColumnHeaderAdapterDelegate(ColumnHeaderAdapterDelegate instance) {
-    ColumnHeaderAdapterDelegate_MembersInjector.inject_followService(instance, provideFollowServiceProvider.get());
+    ColumnHeaderAdapterDelegate_MembersInjector.inject_followService(instance, programSubscriptionManagerProvider.get());
     ColumnHeaderAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     ColumnHeaderAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     return instance;
@@ -2153,13 +2165,13 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private AdAdapterDelegate injectAdAdapterDelegate(AdAdapterDelegate instance) {
     ConsentAdapterDelegate_MembersInjector.inject_consentService(instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, provideAdFreeManagerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, programBillingManagerProvider.get());
     // The ad delegate's own bus, tracker, consent and ad-free fields are only set here. Dropping
     // these four calls leaves them at their Java defaults, even though the consent-level fields of
     // the same types are filled.
     AdAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    AdAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    AdAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     AdAdapterDelegate_MembersInjector.inject_consentService(instance, provideConsentServiceProvider.get());
     AdAdapterDelegate_MembersInjector.inject_adFreeManager(instance, provideAdFreeManagerProvider.get());
     return instance;
@@ -2174,7 +2186,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2182,7 +2194,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2194,7 +2206,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private BlockAutoscaleCombinedAdapterDelegate injectBlockAutoscaleCombinedAdapterDelegate(BlockAutoscaleCombinedAdapterDelegate instance) {
     BlockAutoscaleCombinedAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     BlockAutoscaleCombinedAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
-    BlockAutoscaleCombinedAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    BlockAutoscaleCombinedAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2202,7 +2214,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2215,8 +2227,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, providePollServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -2224,8 +2236,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, providePollServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -2233,8 +2245,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, providePollServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    BasePollAdapterDelegate_MembersInjector.injectPollService(instance, programVoteRepositoryProvider.get());
     return instance;
   }
 
@@ -2245,7 +2257,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private SectionItemPromoInteractionAdapterDelegate injectSectionItemPromoInteractionAdapterDelegate(SectionItemPromoInteractionAdapterDelegate instance) {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     return instance;
   }
@@ -2256,7 +2268,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   }
 
   private TaxonomyHeaderAdapterDelegate injectTaxonomyHeaderAdapterDelegate(TaxonomyHeaderAdapterDelegate instance) {
-    TaxonomyHeaderAdapterDelegate_MembersInjector.inject_followService(instance, provideFollowServiceProvider.get());
+    TaxonomyHeaderAdapterDelegate_MembersInjector.inject_followService(instance, programSubscriptionManagerProvider.get());
     TaxonomyHeaderAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     TaxonomyHeaderAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     return instance;
@@ -2267,7 +2279,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    * listens to events has no injected EventBus.
    */
   private SlideshowAdapterDelegate injectSlideshowAdapterDelegate(SlideshowAdapterDelegate instance) {
-    SlideshowAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
+    SlideshowAdapterDelegate_MembersInjector.inject_configService(instance, programAppConfigProvider.get());
     SlideshowAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     return instance;
   }
@@ -2290,8 +2302,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private DashboardAdapterDelegate injectDashboardAdapterDelegate(DashboardAdapterDelegate instance) {
     DashboardAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    DashboardAdapterDelegate_MembersInjector.inject_adFreeManager(instance, provideAdFreeManagerProvider.get());
-    DashboardAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
+    DashboardAdapterDelegate_MembersInjector.inject_adFreeManager(instance, programBillingManagerProvider.get());
+    DashboardAdapterDelegate_MembersInjector.inject_configService(instance, programAppConfigProvider.get());
     return instance;
   }
 
@@ -2307,7 +2319,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private AuthorBoxAdapterDelegate injectAuthorBoxAdapterDelegate(AuthorBoxAdapterDelegate instance) {
     AuthorBoxAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
-    AuthorBoxAdapterDelegate_MembersInjector.inject_followService(instance, provideFollowServiceProvider.get());
+    AuthorBoxAdapterDelegate_MembersInjector.inject_followService(instance, programSubscriptionManagerProvider.get());
     AuthorBoxAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     return instance;
   }
@@ -2325,7 +2337,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2333,7 +2345,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2341,7 +2353,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2349,13 +2361,13 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
   private SocialButtonsAdapterDelegate injectSocialButtonsAdapterDelegate(SocialButtonsAdapterDelegate instance) {
     SocialButtonsAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    SocialButtonsAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SocialButtonsAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2369,11 +2381,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     BlockItemBoulevardOpeningAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     BlockItemBoulevardOpeningAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     BlockItemBoulevardOpeningAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    BlockItemBoulevardOpeningAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    BlockItemBoulevardOpeningAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2392,7 +2404,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     // Keep this step after the base-class step so that anything written for this class is the last
     // write.
     BlockItemBoulevardExplainedAdapterDelegate_MembersInjector.inject_bus(
@@ -2424,7 +2436,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     BlockItemBoulevardVideoFirstAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     BlockItemBoulevardVideoFirstAdapterDelegate_MembersInjector.inject_picasso(
@@ -2447,7 +2459,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     BlockItemBoulevardVideoFirstUitzendingAdapterDelegate_MembersInjector.inject_picasso(
@@ -2468,7 +2480,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2483,7 +2495,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2500,13 +2512,13 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector.inject_picasso(
         instance, providePicassoProvider.get());
     BlockItemAutoscaleOpeningAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2522,7 +2534,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     return instance;
@@ -2539,7 +2551,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     SectionItemPromoVideoAdapterDelegate_MembersInjector.inject_picasso(
@@ -2559,7 +2571,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     SectionItemPromoImageAdapterDelegate_MembersInjector.inject_picasso(
@@ -2579,7 +2591,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     SectionItemStandardPromoAdapterDelegate_MembersInjector.inject_picasso(
@@ -2599,7 +2611,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(
         instance, provideBusProvider.get());
     return instance;
@@ -2614,11 +2626,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
         instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     InstagramAdapterDelegate_MembersInjector.inject_instagramService(
-        instance, provideInstagramServiceProvider.get());
+        instance, programInstagramRepositoryProvider.get());
     InstagramAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     return instance;
   }
@@ -2631,9 +2643,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
         instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -2645,9 +2657,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
         instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -2659,9 +2671,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
         instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -2692,7 +2704,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     Block4NodesAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
     Block4NodesAdapterDelegate_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
     Block4NodesAdapterDelegate_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2706,11 +2718,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     BlockWithSideAdAdapterDelegate_MembersInjector.inject_picasso(
         instance, providePicassoProvider.get());
     BlockWithSideAdAdapterDelegate_MembersInjector.inject_configService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     BlockWithSideAdAdapterDelegate_MembersInjector.inject_consentService(
         instance, provideConsentServiceProvider.get());
     BlockWithSideAdAdapterDelegate_MembersInjector.inject_adFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -2724,7 +2736,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     BlockWithSidePopularAdapterDelegate_MembersInjector.inject_picasso(
         instance, providePicassoProvider.get());
     BlockWithSidePopularAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2782,7 +2794,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private BlockOpeningCombinedAdapterDelegate injectBlockOpeningCombinedAdapterDelegate(BlockOpeningCombinedAdapterDelegate instance) {
     BlockOpeningCombinedAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     BlockOpeningCombinedAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
-    BlockOpeningCombinedAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    BlockOpeningCombinedAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2828,7 +2840,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private PodcastPlayerAdapterDelegate injectPodcastPlayerAdapterDelegate(PodcastPlayerAdapterDelegate instance) {
     PodcastPlayerAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
-    PodcastPlayerAdapterDelegate_MembersInjector.inject_followService(instance, provideFollowServiceProvider.get());
+    PodcastPlayerAdapterDelegate_MembersInjector.inject_followService(instance, programSubscriptionManagerProvider.get());
     PodcastPlayerAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     return instance;
   }
@@ -2841,7 +2853,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private SectionItemMostReadAdapterDelegate injectSectionItemMostReadAdapterDelegate(SectionItemMostReadAdapterDelegate instance) {
     SectionItemMostReadAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemMostReadAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    SectionItemMostReadAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemMostReadAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2896,14 +2908,14 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private AutoscaleAritcleListItemAdapterDelegate injectAutoscaleAritcleListItemAdapterDelegate(AutoscaleAritcleListItemAdapterDelegate instance) {
     AutoscaleAritcleListItemAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
     AutoscaleAritcleListItemAdapterDelegate_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    AutoscaleAritcleListItemAdapterDelegate_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    AutoscaleAritcleListItemAdapterDelegate_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
   private AutoscaleColumnListItemAdapterDelegate injectAutoscaleColumnListItemAdapterDelegate(AutoscaleColumnListItemAdapterDelegate instance) {
     AutoscaleColumnListItemAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
     AutoscaleColumnListItemAdapterDelegate_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    AutoscaleColumnListItemAdapterDelegate_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    AutoscaleColumnListItemAdapterDelegate_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2917,7 +2929,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     // Four base-level fields are set here: Picasso, config, tracker and bus.
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_picasso(instance, providePicassoProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_configService(instance, provideConfigServiceProvider.get());
-    SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
+    SectionItemBasePromoAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
     SectionItemBasePromoAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     // The promo-image level sets Picasso and config again through separate get() calls. Unless
     // those bindings are scoped, these calls may return different objects from the ones set just
@@ -2934,7 +2946,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private BlockGridItemAdapterDelegate injectBlockGridItemAdapterDelegate(BlockGridItemAdapterDelegate instance) {
     BlockGridItemAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
     BlockGridItemAdapterDelegate_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    BlockGridItemAdapterDelegate_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    BlockGridItemAdapterDelegate_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -2991,8 +3003,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private AdBlockAdapterDelegate injectAdBlockAdapterDelegate(AdBlockAdapterDelegate instance) {
     ConsentAdapterDelegate_MembersInjector.inject_consentService(instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, provideAdFreeManagerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, programBillingManagerProvider.get());
     // This second bus assignment goes through the ad block delegate's own injector. It runs after
     // the consent-level one, so any field that both levels write ends up holding this later value.
     AdBlockAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
@@ -3005,7 +3017,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    */
   private BlockAlertSuggestionAdapterDelegate injectBlockAlertSuggestionAdapterDelegate(BlockAlertSuggestionAdapterDelegate instance) {
     BlockAlertSuggestionAdapterDelegate_MembersInjector.injectFollowService(instance, provideFollowServiceProvider.get());
-    BlockAlertSuggestionAdapterDelegate_MembersInjector.injectTrackerService(instance, provideTrackerServiceProvider.get());
+    BlockAlertSuggestionAdapterDelegate_MembersInjector.injectTrackerService(instance, programAnalyticsTrackerProvider.get());
     BlockAlertSuggestionAdapterDelegate_MembersInjector.injectBus(instance, provideBusProvider.get());
     return instance;
   }
@@ -3017,8 +3029,8 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private AdFreeConsentAdapterDelegate injectAdFreeConsentAdapterDelegate(AdFreeConsentAdapterDelegate instance) {
     ConsentAdapterDelegate_MembersInjector.inject_consentService(instance, provideConsentServiceProvider.get());
     ConsentAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
-    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, provideTrackerServiceProvider.get());
-    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, provideAdFreeManagerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.inject_trackerService(instance, programAnalyticsTrackerProvider.get());
+    ConsentAdapterDelegate_MembersInjector.injectAdFreeManager(instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -3162,7 +3174,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
       LivestreamAdapterDelegate instance) {
     LivestreamAdapterDelegate_MembersInjector.inject_bus(instance, provideBusProvider.get());
     LivestreamAdapterDelegate_MembersInjector.inject_followService(
-        instance, provideFollowServiceProvider.get());
+        instance, programSubscriptionManagerProvider.get());
     LivestreamAdapterDelegate_MembersInjector.inject_picasso(
         instance, providePicassoProvider.get());
     return instance;
@@ -3276,7 +3288,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -3297,7 +3309,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     SectionItemBaseAdapterDelegate_MembersInjector.inject_configService(
         instance, provideConfigServiceProvider.get());
     SectionItemBaseAdapterDelegate_MembersInjector.inject_trackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     return instance;
   }
 
@@ -3326,9 +3338,9 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     MoreMenuFragment_MembersInjector.injectContentService(
         instance, provideContentServiceProvider.get());
     MoreMenuFragment_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     MoreMenuFragment_MembersInjector.injectAdFreeManager(
-        instance, provideAdFreeManagerProvider.get());
+        instance, programBillingManagerProvider.get());
     return instance;
   }
 
@@ -3341,7 +3353,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     AdFreeVideoBannerLargeAdapterDelegate_MembersInjector.injectBus(
         instance, provideBusProvider.get());
     AdFreeVideoBannerLargeAdapterDelegate_MembersInjector.injectTrackerService(
-        instance, provideTrackerServiceProvider.get());
+        instance, programAnalyticsTrackerProvider.get());
     AdFreeVideoBannerLargeAdapterDelegate_MembersInjector.injectConfigService(
         instance, provideConfigServiceProvider.get());
     return instance;
@@ -3350,7 +3362,7 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
   private ColormodeSwitchAdapterDelegate injectColormodeSwitchAdapterDelegate(
       ColormodeSwitchAdapterDelegate instance) {
     ColormodeSwitchAdapterDelegate_MembersInjector.injectConfigService(
-        instance, provideConfigServiceProvider.get());
+        instance, programAppConfigProvider.get());
     ColormodeSwitchAdapterDelegate_MembersInjector.injectBus(
         instance, provideBusProvider.get());
     return instance;

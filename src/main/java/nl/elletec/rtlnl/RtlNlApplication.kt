@@ -8,7 +8,7 @@ import com.google.android.gms.ads.MobileAds
 import config.BuildInfo
 import diagnostics.AppLogger
 import features.FeatureFlags
-import feedback.UsabillaService
+import usabilla.UsabillaService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -43,7 +43,7 @@ import nl.elletec.rng.events.DniResultsClickedEvent
 import nl.elletec.rng.events.DrawerEvent
 import nl.elletec.rng.events.MenuSelectedEvent
 import nl.elletec.rng.events.SearchClickedEvent
-import feedback.UsabillaService
+import usabilla.UsabillaService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -316,7 +316,7 @@ class MainActivity : MainActivityHiltBase() {
 
     override fun onGridScrolled(dx: Int, dy: Int, layoutManager: GridLayoutManager) {
         // Only the horizontal distance is passed on.
-        videoManager?.onGridScrolled(dx, layoutManager)
+        videoManager?.onListScrolled(dx, dy)
     }
 
     fun openArticle(uuid: String) {
@@ -339,14 +339,13 @@ class MainActivity : MainActivityHiltBase() {
         rowTouched: Boolean,
         videoPercentageWhenCovered: Int
     ) {
-        videoManager?.onItemUpdated(
+        videoManager?.startPlayer(
             uuid,
             audioVideo,
             screen,
             item,
             list,
-            rowTouched,
-            videoPercentageWhenCovered
+            rowTouched
         )
     }
 
@@ -391,7 +390,7 @@ class MainActivity : MainActivityHiltBase() {
         hideSystemBars()
 
         // switch to full screen video
-        videoManager?.enterFullscreen()
+        videoManager?.enterFullScreen()
     }
 
     /**
@@ -460,11 +459,7 @@ class MainActivity : MainActivityHiltBase() {
         usabillaService.attach(supportFragmentManager)
 
         this.videoManager = PlayerHelper(
-            this,
-            bus,
-            consentService,
-            userSession,
-            binding.root
+            this
         )
         // Until this is set, hideSystemBars and restoreSystemBars do nothing.
         windowInsetsController =
@@ -689,7 +684,7 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     override fun onPause() {
-        videoManager?.onPause()
+        videoManager?.onActivityPaused()
         super.onPause()
     }
 
@@ -719,7 +714,7 @@ class MainActivity : MainActivityHiltBase() {
                 nm.cancel(200)
             }
         }
-        videoManager?.onResume()
+        videoManager?.onActivityResumed()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -828,7 +823,6 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     override fun onScrollStateChanged(newState: Int) {
-        videoManager?.onScrollStateChanged(newState)
     }
 
     fun stopVideoPlayback() {

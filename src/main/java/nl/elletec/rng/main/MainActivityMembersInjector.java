@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso;
 import app.readstate.ReadStateRepository;
 import app.subscriptions.SubscriptionManager;
 
-import feedback.UsabillaService;
+import usabilla.UsabillaService;
 
 import socialmedia.EmbeddedTwitterRepository;
 

@@ -266,6 +266,13 @@ class PlayerHelper(
         videoHolder?.visibility = View.GONE
     }
 
+    /** Leaving the page: the player is paused and hidden. */
+    fun stopPlayback() {
+        (activity.supportFragmentManager.findFragmentById(R.id.playerFragmentContainer) as RTLVideoPlayerFragment?)
+            ?.pausePlayer()
+        hidePlayer()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadForNodeEvent(event: ReloadForNodeEvent) {
         videoHolder?.translationY = 0F

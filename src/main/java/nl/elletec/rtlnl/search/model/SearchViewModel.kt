@@ -17,7 +17,7 @@ import events.EventElement
 import events.EventScreen
 import events.EventType
 import feedback.UsabillaEvent
-import feedback.UsabillaService
+import usabilla.UsabillaService
 import filter.FilterItem
 import java.util.Locale
 import javax.inject.Inject

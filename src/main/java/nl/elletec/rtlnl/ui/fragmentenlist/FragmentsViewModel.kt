@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dayfilter.DayModel
 
 import feedback.UsabillaFeedbackForm
-import feedback.UsabillaService
+import usabilla.UsabillaService
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

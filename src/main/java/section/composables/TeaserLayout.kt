@@ -1,0 +1,7 @@
+package section.composables
+
+/** How a block's column teaser is laid out: in a list row, or as a grid cell. */
+enum class TeaserLayout {
+    LIST,
+    GRID,
+}

@@ -85,6 +85,12 @@ public class BaseSectionItem implements ContentItem {
     protected String _description;
     @SerializedName("labelType")
     protected LabelType _labelType;
+    /**
+     * How a column teaser is laid out in a section grid; null when the feed does not say. Not
+     * carried through a parcel.
+     */
+    @SerializedName("layoutType")
+    protected section.composables.TeaserLayout _layoutType;
     @SerializedName("wie")
     protected Map<String, List<ArticleTag>> _whoTagsMap;
 
@@ -177,6 +183,10 @@ public class BaseSectionItem implements ContentItem {
 
     public LabelType getLabelType() {
         return _labelType;
+    }
+
+    public section.composables.TeaserLayout getLayoutType() {
+        return _layoutType;
     }
 
     public String getImageUrl(CropType cropType) {

@@ -259,6 +259,13 @@ public class Block implements ContentItem
 	@SerializedName("artikelen")
 	protected List<BaseSectionItem> _articles;
 
+	/**
+	 * The block's column teasers, which a section grid shows before its articles. Null when the
+	 * block has none.
+	 */
+	@SerializedName("columns")
+	protected List<BaseSectionItem> _columns;
+
 	@SerializedName("id")
 	protected String _id;
 
@@ -513,6 +520,11 @@ public class Block implements ContentItem
 	public List<BaseSectionItem> getArticles()
 	{
 		return _articles;
+	}
+
+	public List<BaseSectionItem> getColumns()
+	{
+		return _columns;
 	}
 
 	/**

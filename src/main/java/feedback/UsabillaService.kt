@@ -2,6 +2,7 @@ package feedback
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import com.usabilla.sdk.ubform.Usabilla
 import java.lang.ref.WeakReference
 
 /**
@@ -18,5 +19,10 @@ class UsabillaService(context: Context) {
     /** Forms are shown in this screen's fragment manager until another screen attaches. */
     fun attach(fragmentManager: FragmentManager) {
         this.fragmentManager = WeakReference(fragmentManager)
+    }
+
+    /** Asks for the feedback [form]: its event goes to the SDK, which shows the form a campaign targets at it. */
+    fun showFeedbackForm(form: UsabillaFeedbackForm) {
+        Usabilla.sendEvent(applicationContext, form.name)
     }
 }

@@ -40,4 +40,11 @@ class ReadStateRepository(
     fun observeCount(): Flow<Int> {
         return readStateDao.getCount()
     }
+
+    /** Forgets every read item (the developer settings' reset); returns at once, like [saveItem]. */
+    fun clear() {
+        scope.launch {
+            readStateDao.deleteBefore(Long.MAX_VALUE)
+        }
+    }
 }

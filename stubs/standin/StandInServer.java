@@ -21,6 +21,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,6 +71,8 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
+        // The newest screens' pages (contact, latest news, clips, programmes, persons' videos) join the site's.
+        for (Map.Entry<String, JsonElement> page : load("standin/data/newest.json").entrySet()) site.add(page.getKey(), page.getValue());
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
         collectPollChoices(site);
@@ -232,6 +239,10 @@ public final class StandInServer {
         if (path.startsWith("/2.0/forecast/")) return byId("forecasts", lastSegment(path));
         if (path.equals("/data/content/1.1/weatherreport/nl")) return services.get("weatherreport");
         if (path.equals("/1.0/traffic/all")) return services.get("traffic");
+        if (path.equals("/fragmenten")) return clips(path, query, base);
+        if (path.equals("/programmas")) return programs(path, query, base);
+        if (path.equals("/programmas/filters")) return letterFilters(query);
+        if (path.startsWith("/node/")) return node(lastSegment(path));
         JsonElement dni = dniEntry(path);
         if (dni != null) return dni;
         JsonElement page = site.get(path);
@@ -241,6 +252,121 @@ public final class StandInServer {
             return pageOf(page.getAsJsonObject(), path, base, query);
         }
         return page;
+    }
+
+    private static final ZoneId ZONE = ZoneId.of("Europe/Amsterdam");
+    private static final Locale DUTCH = new Locale("nl", "NL");
+
+    /** The page of the site whose "id" is the node id asked for. */
+    private JsonElement node(String id) {
+        for (Map.Entry<String, JsonElement> page : site.entrySet()) {
+            if (page.getValue().isJsonObject() && id.equals(string(page.getValue().getAsJsonObject(), "id"))) {
+                return withVotes(page.getValue().deepCopy());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The clips list: the clips of the station asked for ("channel"; "alle" for every one) and of the
+     * day asked for ("day": "vandaag", "gisteren", a weekday of the last week, or "eerder" for
+     * older), newest first, a page at a time. A clip's "ageDays" says how many days ago it was
+     * published; it gets the start of that day as its publication time.
+     */
+    private JsonObject clips(String path, Map<String, String> query, String base) {
+        JsonObject list = site.getAsJsonObject(path).deepCopy();
+        String channel = station(query.getOrDefault("channel", "alle"));
+        String day = query.getOrDefault("day", "").toLowerCase(DUTCH).trim();
+        LocalDate today = LocalDate.now(ZONE);
+        JsonArray found = new JsonArray();
+        for (JsonElement element : list.getAsJsonArray("items")) {
+            JsonObject clip = element.getAsJsonObject().deepCopy();
+            int ageDays = clip.has("ageDays") ? clip.remove("ageDays").getAsInt() : 0;
+            LocalDate published = today.minusDays(ageDays);
+            if (!channel.equals("alle") && !channel.equals(station(string(clip, "zender")))) continue;
+            if (!onDay(day, published, today)) continue;
+            JsonObject date = new JsonObject();
+            date.addProperty("timestamp", published.atStartOfDay(ZONE).toEpochSecond());
+            clip.add("aangemaaktDatum", date);
+            found.add(clip);
+        }
+        list.add("items", found);
+        return pageOf(list, path, base, query);
+    }
+
+    /** Whether a clip published on [published] belongs to the day filter [day]. */
+    private static boolean onDay(String day, LocalDate published, LocalDate today) {
+        long ago = ChronoUnit.DAYS.between(published, today);
+        switch (day) {
+            case "vandaag": return ago == 0;
+            case "gisteren": return ago == 1;
+            case "eerder": return ago > 7;
+            default:
+                for (DayOfWeek weekday : DayOfWeek.values()) {
+                    if (weekday.getDisplayName(TextStyle.FULL, DUTCH).equals(day)) {
+                        return ago >= 2 && ago <= 7 && published.getDayOfWeek() == weekday;
+                    }
+                }
+                return false;
+        }
+    }
+
+    /** A station's name or code as one lowercase word: "RTL 4", "rtl-4" and "rtl4" are all "rtl4". */
+    private static String station(String name) {
+        return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+    }
+
+    /**
+     * The programme list: the programmes of the station asked for ("channel"; "alle" for every one)
+     * under the filter asked for ("filter": "A-Z" for all, "#" for titles that do not start with a
+     * letter, else a letter), by title, a page at a time.
+     */
+    private JsonObject programs(String path, Map<String, String> query, String base) {
+        JsonObject list = site.getAsJsonObject(path).deepCopy();
+        String filter = query.getOrDefault("filter", "A-Z");
+        String channel = station(query.getOrDefault("channel", "alle"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : list.getAsJsonArray("items")) {
+            JsonObject program = element.getAsJsonObject();
+            if (onChannel(program, channel) && underFilter(string(program, "titel"), filter)) found.add(program);
+        }
+        found.sort((a, b) -> string(a, "titel").compareToIgnoreCase(string(b, "titel")));
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
+        list.add("items", items);
+        return pageOf(list, path, base, query);
+    }
+
+    /** The letter filters of the station asked for: "A-Z", "#" and "A" to "Z", each enabled when a programme falls under it. */
+    private JsonObject letterFilters(Map<String, String> query) {
+        String channel = station(query.getOrDefault("channel", "alle"));
+        List<String> titles = new ArrayList<>();
+        for (JsonElement element : site.getAsJsonObject("/programmas").getAsJsonArray("items")) {
+            if (onChannel(element.getAsJsonObject(), channel)) titles.add(string(element.getAsJsonObject(), "titel"));
+        }
+        List<String> names = new ArrayList<>(List.of("A-Z", "#"));
+        for (char letter = 'A'; letter <= 'Z'; letter++) names.add(String.valueOf(letter));
+        JsonArray filters = new JsonArray();
+        for (String name : names) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("filterTitle", name);
+            filter.addProperty("isEnabled", titles.stream().anyMatch(title -> underFilter(title, name)));
+            filters.add(filter);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("filters", filters);
+        return answer;
+    }
+
+    private static boolean onChannel(JsonObject program, String channel) {
+        return channel.equals("alle") || channel.equals(station(string(program, "zender")));
+    }
+
+    private static boolean underFilter(String title, String filter) {
+        if (filter.equals("A-Z")) return true;
+        char first = title.isEmpty() ? ' ' : Character.toUpperCase(title.charAt(0));
+        if (filter.equals("#")) return first < 'A' || first > 'Z';
+        return filter.length() == 1 && Character.toUpperCase(filter.charAt(0)) == first;
     }
 
     /** A section: the page asked for ("page", from 0) of its items, with a pager pointing at the next one. */

@@ -5,6 +5,8 @@
 package repository
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class GigyaRepository @Inject constructor() {
 
@@ -17,6 +19,9 @@ class GigyaRepository @Inject constructor() {
 
     suspend fun verifyRegToken(email: String, verificationToken: String?, redirectUrl: String?): UpdateResult<AccountInfo> =
         unavailable()
+
+    /** Whether someone is signed in: never, as nobody can sign in here. */
+    fun loggedIn(): Flow<Boolean> = flowOf(false)
 
     private fun unavailable(): UpdateResult<Nothing> =
         UpdateResult.Failure(SignInError(SignInError.SERVICE_UNAVAILABLE), "Sign-in is not available")

@@ -4,4 +4,6 @@ enum class EventScreen {
     LOGIN,
     CREATE_ACCOUNT,
     PROGRAMS,
+    RUBRIEKEN,
+    PERSON,
 }

@@ -4,4 +4,5 @@ enum class EventType {
     SCREEN_VIEW,
     LOGIN,
     ACCOUNT_CREATED,
+    INTERACTION,
 }

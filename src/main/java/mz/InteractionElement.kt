@@ -4,5 +4,6 @@ package mz
 enum class InteractionElement {
     IN_ARTICLE_CONTENT_BLOCK,
     ONBOARDING,
-    TITLES_STRIP
+    TITLES_STRIP,
+    HEADER,
 }

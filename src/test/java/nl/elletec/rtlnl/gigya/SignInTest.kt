@@ -29,6 +29,10 @@ class SignInTest {
         override fun track(event: AnalyticsEvent) {
             tracked += event
         }
+
+        override fun track(event: tracking.AnalyticsEvent) = Unit
+
+        override fun track(event: mz.AnalyticsEvent) = Unit
     }
     private val usabilla = UsabillaService(ApplicationProvider.getApplicationContext())
 

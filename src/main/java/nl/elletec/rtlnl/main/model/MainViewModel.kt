@@ -8,9 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import ep.UsabillaLog
 import fw.FontSizePrefs
 import gw.UserTip
-import jz.ConnectionState
 import jz.FeatureFlags
-import jz.NetworkHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,7 +19,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import l00.Logger
-import lz.AnalyticsService
+import network.ConnectionState
+import network.NetworkHelper
+import analytics.AnalyticsService
 import mz.AnalyticsEvent
 import mz.AnalyticsSource
 import mz.EventAction
@@ -34,19 +34,19 @@ import nl.elletec.rtnl.core.model.HomeOption
 import nl.elletec.rtnl.core.model.listitem.RtlMenuItem
 import oz.Resource
 import rw.MenuUseCase
-import b00.UsabillaEvent
-import b00.UsabillaService
+import usabilla.UsabillaEvent
+import usabilla.UsabillaService
 import javax.inject.Inject
-import pz.ConsentService
-import qz.ResourceProvider
+import consent.ConsentService
+import resources.ResourceProvider
 import rz.AdFreeManager
 import sv.AppUpdateService
 import sv.AppUpdateState
 import timber.log.Timber
 import tx.RemoteConfigRepository
 import tz.FollowRepository
-import uz.GigyaRepository
-import wz.AppPreferences
+import repository.GigyaRepository
+import settings.AppPreferences
 import xw.VideoDetailsUseCase
 
 class MainViewModel @Inject constructor(
@@ -55,7 +55,7 @@ class MainViewModel @Inject constructor(
     private val analyticsService: AnalyticsService,
     private val preferences: AppPreferences,
     private val appUpdateService: AppUpdateService,
-    override val networkHelper: NetworkHelper,
+    private val networkHelper: NetworkHelper,
     private val videoDetailsUseCase: VideoDetailsUseCase,
     private val gigyaRepository: GigyaRepository,
     private val adFreeManager: AdFreeManager,
@@ -122,6 +122,9 @@ class MainViewModel @Inject constructor(
      */
     val fontSizePrefs: StateFlow<FontSizePrefs> = preferences.fontSizeFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, FontSizePrefs.DEFAULT)
+
+    /** The text size under the name the pages read. */
+    val fontSizeState: StateFlow<FontSizePrefs> get() = fontSizePrefs
     /**
      * This holds null until the preferences flow first emits.
      */
@@ -191,6 +194,8 @@ class MainViewModel @Inject constructor(
     }
 
     val appUpdateState: StateFlow<AppUpdateState> = appUpdateService.updateState()
+
+    override fun getNetworkHelper(): NetworkHelper = networkHelper
 
     suspend fun fetchNodeTitle(nodeId: String): String {
         return videoDetailsUseCase.getNodeTitle(nodeId)
@@ -362,6 +367,9 @@ class MainViewModel @Inject constructor(
         _searchQuery.value = url
     }
 
+    /** The pages' name for [currentScreen]: a page tells its url, and the menu follows it. */
+    fun setCurrentUrl(url: String) = currentScreen(url)
+
     fun onHomeAppUpdateChanged(value: Boolean) {
         isHomeAppSelectionChanged = value
     }
@@ -391,6 +399,9 @@ class MainViewModel @Inject constructor(
         // exactly.
         return _menuItems.value.any { it.endpointUrl == url }.not()
     }
+
+    /** The pages' name for [screenHaveUrl]: true when the page's url is not one of the menu's. */
+    fun isUrlMissing(url: String?): Boolean = screenHaveUrl(url)
 
     fun getConsent(): StateFlow<Boolean> = consentService.consentState()
 
@@ -466,6 +477,9 @@ class MainViewModel @Inject constructor(
         analyticsService.track(event)
     }
 
+    /** The lists' name for [onWeatherClicked]. */
+    fun trackWeatherNavigation(screenName: AnalyticsSource) = onWeatherClicked(screenName)
+
     fun checkForUpdates() {
         appUpdateService.checkForUpdate()
     }
@@ -532,9 +546,9 @@ class MainViewModel @Inject constructor(
                                 add(adFreeMenuItem)
                             }
 
-                            // The developer settings entry is added only when
-                            // FeatureFlags.hasDeveloperSettings() returns false.
-                            if (!FeatureFlags.hasDeveloperSettings()) {
+                            // The developer settings entry is added only in builds that
+                            // have developer settings.
+                            if (FeatureFlags.hasDeveloperSettings()) {
                                 add(developerSettingsItem)
                             }
                         }

@@ -15,13 +15,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import common.BaseFragment
+import androidx.navigation.Navigation
+import ui.BaseFragment
 import common.ContactScreen
-import f9.u_2
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnl.main.model.MainViewModel
 import theme.AppTheme
-import theme.ThemeValues
 import toolbar.TopBar
 
 class ContactFragment : BaseFragment() {
@@ -64,8 +63,8 @@ class ContactFragment : BaseFragment() {
                     fontSize = fontSizePreference
                 ) {
                     Scaffold(
-                        topBar = { TopBar(title = stringResource(id = R.string.contact_title)) { u_2.a(this).b0() } },
-                        containerColor = ThemeValues.colors.background
+                        topBar = { TopBar(title = stringResource(id = R.string.contact_title)) { Navigation.findNavController(this).navigateUp() } },
+                        containerColor = AppTheme.colors.background
                     ) { paddingValues ->
                         val pageUiState = contactViewModel.pageFlow.collectAsState().value
                         ContactScreen(

@@ -3,6 +3,7 @@ package nl.elletec.rtlnl.ui.contact
 import analytics.AnalyticsService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +16,7 @@ import tracking.EventScreen
 import tracking.EventType
 import usecase.ContactUseCase
 
-open class ContactViewModel @ds.a_2 constructor(
+open class ContactViewModel @Inject constructor(
     private val contactUseCase: ContactUseCase,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.b_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
-import f9.u_2
 import nl.elletec.rtlnl.main.model.MainViewModel
 import screens.DeveloperSettingsScreen
 import theme.AppTheme
@@ -42,7 +42,7 @@ class DeveloperSettingsFragment : Fragment() {
 
         composeView.apply {
             setViewCompositionStrategy(
-                b_2.d_2.b,
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
 
             setContent {
@@ -54,7 +54,7 @@ class DeveloperSettingsFragment : Fragment() {
                 ) {
                     DeveloperSettingsScreen(
                         viewModel = developerSettingsViewModel,
-                        onNavigateUp = { u_2.a(composeView).b0() },
+                        onNavigateUp = { Navigation.findNavController(composeView).navigateUp() },
                     )
                 }
             }

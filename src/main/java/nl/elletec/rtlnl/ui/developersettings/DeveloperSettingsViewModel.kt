@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import network.Endpoint
-import readstate.ReadStateRepository
+import app.readstate.ReadStateRepository
 import repository.DeveloperSettingsRepository
 import settings.AppPreferences
 

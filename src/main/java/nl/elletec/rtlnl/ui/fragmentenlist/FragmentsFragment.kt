@@ -37,7 +37,7 @@ class FragmentsFragment : Fragment() {
         // The video opens before the click is tracked.
         openVideo(model.uuid)
         fragmentsViewModel.trackVideoClick(
-            model = model
+            video = model
         )
     }
 
@@ -87,7 +87,7 @@ class FragmentsFragment : Fragment() {
                     onSearchClick = ::onSearchClicked,
                     onFragmentClick = ::onFragmentClicked,
                     collapseTabs = {
-                        findNavController().b0()
+                        findNavController().navigateUp()
                     }
                 )
             }

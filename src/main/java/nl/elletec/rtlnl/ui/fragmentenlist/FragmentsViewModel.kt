@@ -46,9 +46,9 @@ import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnl.main.model.LifecycleObserverCompat
 import nl.elletec.rtnl.core.model.listitem.VideoTeaserItemModel
 
-import readstate.VideoReadStateRepository
+import app.readstate.ReadStateRepository
 
-import resource.ResourceProvider
+import resources.ResourceProvider
 
 import tracking.AnalyticsEvent
 import tracking.AnalyticsSource
@@ -61,7 +61,7 @@ import tracking.EventType
 
 import usecase.FragmentsListUseCase
 
-import utils.noOp
+import util.noOp
 
 @HiltViewModel
 class FragmentsViewModel @Inject constructor(
@@ -69,7 +69,7 @@ class FragmentsViewModel @Inject constructor(
     private val fragmentsListUseCase: FragmentsListUseCase,
     private val analyticsService: AnalyticsService,
     private val usabillaService: UsabillaService,
-    private val readStateRepository: VideoReadStateRepository,
+    private val readStateRepository: ReadStateRepository,
     private val networkHelper: NetworkHelper
 ) : ViewModel(), LifecycleObserverCompat {
 
@@ -139,7 +139,7 @@ class FragmentsViewModel @Inject constructor(
 
         analyticsService.track(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
+                type = EventType.INTERACTION,
                 source = AnalyticsSource.HomeScreenSource,
                 screen = EventScreen.FRAGMENTS,
                 action = EventAction.CLICK,
@@ -161,7 +161,7 @@ class FragmentsViewModel @Inject constructor(
 
         analyticsService.track(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
+                type = EventType.INTERACTION,
                 source = AnalyticsSource.HomeScreenSource,
                 screen = EventScreen.FRAGMENTS,
                 action = EventAction.CLICK,
@@ -201,7 +201,7 @@ class FragmentsViewModel @Inject constructor(
         val channel = currentChannel.value.label.filterNot { it.isWhitespace() }.lowercase()
         analyticsService.track(
             AnalyticsEvent(
-                eventType = EventType.SCREEN_VIEW,
+                type = EventType.SCREEN_VIEW,
                 source = AnalyticsSource.ScreenPath("$day/$channel"),
                 screen = EventScreen.FRAGMENTS
             )
@@ -215,7 +215,7 @@ class FragmentsViewModel @Inject constructor(
     fun trackVideoClick(video: VideoTeaserItemModel) {
         analyticsService.track(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
+                type = EventType.INTERACTION,
                 source = AnalyticsSource.HomeScreenSource,
                 screen = EventScreen.FRAGMENTS,
                 action = EventAction.CLICK,
@@ -234,7 +234,7 @@ class FragmentsViewModel @Inject constructor(
     fun trackSearchClick() {
         analyticsService.track(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
+                type = EventType.INTERACTION,
                 source = AnalyticsSource.HomeScreenSource,
                 screen = EventScreen.FRAGMENTS,
                 action = EventAction.CLICK,
@@ -250,7 +250,7 @@ class FragmentsViewModel @Inject constructor(
             // the list is replaced.
             if (mutableVideoState.value.state == LoadingStateType.SUCCESS) {
                 val videos = mutableVideoState.value.list.map { video ->
-                    video.copy(isRead = readStateRepository.isRead(video.uuid))
+                    video.copy(isRead = readStateRepository.isArticleRead(video.uuid))
                 }
                 mutableVideoState.value = mutableVideoState.value.copy(list = videos)
             }

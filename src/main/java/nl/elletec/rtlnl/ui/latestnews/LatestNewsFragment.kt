@@ -1,6 +1,5 @@
 package nl.elletec.rtlnl.ui.latestnews
 
-import analytics.AnalyticsSource
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,17 +28,17 @@ import androidx.navigation.fragment.findNavController
 import appbar.CollapsingTopBar
 import appbar.expandTopAppBar
 import kotlinx.coroutines.launch
+import loading.RequestType
+import mz.AnalyticsSource
+import nl.elletec.rng.intro.premium.AdFreePromptActivity
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnl.main.MainActivity
 import nl.elletec.rtlnl.main.model.MainViewModel
-import nl.elletec.rtlnl.ui.adfree.AdFreeActivity
 import nl.elletec.rtnl.core.model.listitem.ArticleTeaserItemModel
 import nl.elletec.rtnl.core.model.listitem.TeaserModel
 import nl.elletec.rtnl.core.model.listitem.VideoTeaserItemModel
 import nl.elletec.weather.currentweather.ui.CurrentWeatherViewModel
-import state.LoadState
 import theme.AppTheme
-import theme.ThemeValues
 import toolbar.SearchTopBar
 import toolbar.WeatherTopBar
 import ui.BaseFragment
@@ -91,7 +90,7 @@ class LatestNewsFragment : BaseFragment() {
     }
 
     private fun openAdFree() {
-        startActivity(Intent(context, AdFreeActivity::class.java))
+        startActivity(Intent(context, AdFreePromptActivity::class.java))
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -125,7 +124,7 @@ class LatestNewsFragment : BaseFragment() {
                     coroutineScope.launch {
                         // Expand the top bar again only on refresh or initial load
                         when (latestNewsViewModel.loadState.value) {
-                            LoadState.INITIAL_LOAD, LoadState.REFRESH -> {
+                            RequestType.INITIAL_LOAD, RequestType.REFRESH -> {
                                 expandTopAppBar(scrollBehavior)
                             }
 
@@ -134,7 +133,7 @@ class LatestNewsFragment : BaseFragment() {
                     }
                 }
 
-                AppTheme(fontSizeModel = currentFontSizeModel) {
+                AppTheme(fontSize = currentFontSizeModel) {
                     // Runs on every resume, including when returning from an article or a video.
                     // The view model decides whether the data is stale enough to reload.
                     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -173,11 +172,11 @@ class LatestNewsFragment : BaseFragment() {
                                 }
                             }
                         },
-                        containerColor = ThemeValues.colors.background,
+                        containerColor = AppTheme.colors.background,
                         content = { paddingValues ->
                             val listModifier = Modifier
                                 .nestedScroll(rememberNestedScrollInteropConnection())
-                                .background(ThemeValues.colors.background)
+                                .background(AppTheme.colors.background)
                                 .padding(top = paddingValues.calculateTopPadding())
                             val isAdFree by mainViewModel.adFreeState.collectAsState()
                             LatestNewsList(

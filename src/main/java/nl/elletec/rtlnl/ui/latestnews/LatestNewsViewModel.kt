@@ -209,9 +209,9 @@ class LatestNewsViewModel @Inject constructor(
     fun trackArticleClick(articleTeaser: ArticleTeaserItemModel) {
         trackEvent(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
-                eventSource = AnalyticsSource.LatestNews,
-                eventScreen = EventScreen.RUBRIEKEN,
+                type = EventType.INTERACTION,
+                source = AnalyticsSource.LatestNews,
+                screen = EventScreen.RUBRIEKEN,
                 eventAction = EventAction.CLICK,
                 eventContentType = ContentType.ARTICLE,
                 eventContentTitle = articleTeaser.title,
@@ -226,9 +226,9 @@ class LatestNewsViewModel @Inject constructor(
     fun trackScreenView() {
         trackEvent(
             AnalyticsEvent(
-                eventType = EventType.SCREEN_VIEW,
-                eventSource = AnalyticsSource.LatestNews,
-                eventScreen = EventScreen.RUBRIEKEN,
+                type = EventType.SCREEN_VIEW,
+                source = AnalyticsSource.LatestNews,
+                screen = EventScreen.RUBRIEKEN,
             )
         )
     }
@@ -236,9 +236,9 @@ class LatestNewsViewModel @Inject constructor(
     fun trackVideoClick(videoTeaser: VideoTeaserItemModel) {
         trackEvent(
             AnalyticsEvent(
-                eventType = EventType.INTERACTION,
-                eventSource = AnalyticsSource.LatestNews,
-                eventScreen = EventScreen.RUBRIEKEN,
+                type = EventType.INTERACTION,
+                source = AnalyticsSource.LatestNews,
+                screen = EventScreen.RUBRIEKEN,
                 eventAction = EventAction.CLICK,
                 eventContentType = ContentType.VIDEO,
                 eventInteractionElements = videoTeaser.interactionElements,

@@ -18,13 +18,13 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import components.LoadingView
 import components.OfflineView
-import connectivity.ConnectionState
-import feature.BaseFragment
 import feature.PersonScreen
+import network.ConnectionState
 import nl.elletec.rtlnl.main.MainActivity
 import nl.elletec.rtlnl.main.model.MainViewModel
 import nl.elletec.rtnl.core.model.listitem.VideoTeaserItemModel
 import theme.AppTheme
+import ui.BaseFragment
 
 /**
  * Shows a paged person screen that switches between offline, loading and content states as
@@ -50,7 +50,7 @@ class PersonFragment : BaseFragment() {
             )
             setContent {
                 AppTheme(
-                    relativeFontSize = mainViewModel.fontSizeState.collectAsState().value,
+                    fontSize = mainViewModel.fontSizeState.collectAsState().value,
                     content = {
                         val items = personViewModel.items.collectAsLazyPagingItems()
                         val connectionState by mainViewModel.connectionState.collectAsState()
@@ -91,7 +91,7 @@ class PersonFragment : BaseFragment() {
                                     items,
                                     personViewModel,
                                     {
-                                        findNavController().b0()
+                                        findNavController().navigateUp()
                                     },
                                     { teaser ->
                                         val videoTeaser = teaser as VideoTeaserItemModel

@@ -34,7 +34,6 @@ import programscreen.BaseProgramFragment
 import programscreen.ProgramScreen
 
 import theme.AppTheme
-import theme.AppThemeDefaults
 
 import timber.log.Timber
 
@@ -66,17 +65,17 @@ class ProgramFragment : BaseProgramFragment() {
         // the ComposeView detaches.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppTheme(fontScale = mainViewModel.fontSizeState.collectAsState().value) {
+            AppTheme(fontSize = mainViewModel.fontSizeState.collectAsState().value) {
                 Surface(
                     Modifier.fillMaxSize(),
-                    color = AppThemeDefaults.colors.background
+                    color = AppTheme.colors.background
                 ) {
                     // Only the top inset from contentPadding reaches the screen.
                     Scaffold(
                         topBar = {
                             BackTopBar(onBackPressed = { findNavController().navigateUp() })
                         },
-                        containerColor = AppThemeDefaults.colors.background,
+                        containerColor = AppTheme.colors.background,
                     ) { contentPadding ->
                         ProgramScreen(
                             Modifier.padding(top = contentPadding.calculateTopPadding()),
@@ -145,7 +144,7 @@ class ProgramFragment : BaseProgramFragment() {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Timber.b("Email activity not found")
+            Timber.e("Email activity not found")
         }
     }
 

@@ -3,6 +3,8 @@ package nl.elletec.rtlnl.ui.program
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.lazy.LazyListState
+import javax.inject.Inject
 
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService
@@ -43,7 +45,7 @@ import result.Resource
 import usecase.GetProgramUseCase
 
 class ProgramViewModel
-    @ds.a_2
+    @Inject
     constructor(
         private val getProgramUseCase: GetProgramUseCase,
         savedStateHandle: SavedStateHandle,
@@ -58,7 +60,7 @@ class ProgramViewModel
         // null.
         private val programUrl: String? = savedStateHandle["url"]
 
-        val listState = e1.y_2()
+        val listState = LazyListState()
 
         private var suppressScreenView: Boolean = false
 

@@ -1,16 +1,13 @@
 package nl.elletec.rtlnl.ui.programlist
 
+import analytics.AnalyticsService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import b00.UsabillaEvent
-import b00.UsabillaService
 import ez.ProgramPagingSource
 import javax.inject.Inject
-import jz.NetworkState
-import jz.NetworkStateHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +16,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lz.AnalyticsService
 import mz.AnalyticsEvent
 import mz.AnalyticsSource
 import mz.EventAction
@@ -27,8 +23,12 @@ import mz.EventElement
 import mz.EventScreen
 import mz.EventType
 import mz.ProgramFilter
+import network.NetworkState
+import network.NetworkStateHelper
 import nl.elletec.rtnl.core.model.FilterModel
 import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
+import usabilla.UsabillaEvent
+import usabilla.UsabillaService
 import uw.ProgramListUseCase
 import wv.Channel
 import wv.Channels

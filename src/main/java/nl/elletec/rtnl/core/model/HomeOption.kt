@@ -1,11 +1,10 @@
 package nl.elletec.rtnl.core.model
 
-import yv.b_2
-import yv.d_2
+import nl.elletec.rtlnieuws.R
 
 enum class HomeOption(val title: String, val brandingColor: Int, val imageRes: Int, val path: String) {
-    RTL_NIEUWS("RTL Nieuws", b_2.b, d_2.b, "/nieuws"),
-    RTL_BOULEVARD("RTL Boulevard", b_2.a, d_2.a, "/boulevard");
+    RTL_NIEUWS("RTL Nieuws", R.color.home_option_nieuws, R.drawable.home_option_nieuws, "/nieuws"),
+    RTL_BOULEVARD("RTL Boulevard", R.color.home_option_boulevard, R.drawable.home_option_boulevard, "/boulevard");
 
     companion object {
         /**

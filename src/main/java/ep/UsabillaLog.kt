@@ -1,0 +1,4 @@
+package ep
+
+/** A line for the feedback service's log. */
+data class UsabillaLog(val message: String)

@@ -1,0 +1,7 @@
+package events
+
+/** The kind of content an interaction event is about. */
+enum class ContentType {
+    ARTICLE,
+    VIDEO,
+}

@@ -1,0 +1,6 @@
+package events
+
+/** What the user did in an interaction event. */
+enum class EventAction {
+    CLICK,
+}

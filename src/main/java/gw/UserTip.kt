@@ -1,0 +1,6 @@
+package gw
+
+/** A one-time hint on the main screen; [id] is the key under which its closing is stored. */
+interface UserTip {
+    fun id(): String
+}

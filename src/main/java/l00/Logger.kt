@@ -1,0 +1,10 @@
+package l00
+
+import timber.log.Timber
+
+/** Logs failed requests of the main screen. */
+object Logger {
+    fun logError() {
+        Timber.e("request failed")
+    }
+}

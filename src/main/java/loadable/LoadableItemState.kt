@@ -1,0 +1,9 @@
+package loadable
+
+import loading.LoadingStateType
+
+/** A paged list and the state of its last request. */
+data class LoadableItemState<T>(
+    val state: LoadingStateType = LoadingStateType.LOADING,
+    val list: List<T> = emptyList(),
+)

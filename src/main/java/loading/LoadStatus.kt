@@ -1,0 +1,6 @@
+package loading
+
+enum class LoadStatus {
+    LOADING,
+    SUCCESS,
+}

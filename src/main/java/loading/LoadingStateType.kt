@@ -1,0 +1,7 @@
+package loading
+
+enum class LoadingStateType {
+    LOADING,
+    SUCCESS,
+    ERROR,
+}

@@ -1,0 +1,5 @@
+package mz
+
+enum class EventAction {
+    CLICK,
+}

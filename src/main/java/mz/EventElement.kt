@@ -1,0 +1,7 @@
+package mz
+
+/** The kind of element that was tapped. */
+enum class EventElement {
+    FILTER,
+    SEARCH_BUTTON,
+}

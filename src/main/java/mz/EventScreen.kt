@@ -1,0 +1,11 @@
+package mz
+
+enum class EventScreen {
+    INDEX,
+    ARTICLE,
+    FRAGMENTS,
+    MORE,
+    PROGRAMS,
+    RUBRIEKEN,
+    WEATHER,
+}

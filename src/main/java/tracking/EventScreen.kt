@@ -1,0 +1,7 @@
+package tracking
+
+enum class EventScreen {
+    MORE,
+    FRAGMENTS,
+    PROGRAM,
+}

@@ -1,0 +1,6 @@
+package tracking
+
+enum class EventType {
+    SCREEN_VIEW,
+    INTERACTION,
+}

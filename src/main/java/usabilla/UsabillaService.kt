@@ -3,7 +3,10 @@ package usabilla
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.usabilla.sdk.ubform.Usabilla
+import ep.UsabillaLog
+import feedback.UsabillaFeedbackForm
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Hands the app's moments to the feedback SDK, which decides whether a campaign is targeted at
@@ -21,5 +24,21 @@ class UsabillaService(private val context: Context) {
 
     fun sendEvent(event: UsabillaEvent) {
         Usabilla.sendEvent(context.applicationContext ?: context, event.name)
+    }
+
+    /** The main screen's name for [sendEvent]. */
+    fun handle(event: UsabillaEvent) = sendEvent(event)
+
+    /** The programme list's name for [sendEvent]. */
+    fun trackEvent(event: UsabillaEvent) = sendEvent(event)
+
+    /** Asks for the feedback [form]: its event goes to the SDK, which shows the form a campaign targets at it. */
+    fun showFeedbackForm(form: UsabillaFeedbackForm) {
+        Usabilla.sendEvent(context.applicationContext ?: context, form.name)
+    }
+
+    /** Writes a line of the feedback flow to the app's log. */
+    fun log(log: UsabillaLog) {
+        Timber.tag("Usabilla").d(log.message)
     }
 }

@@ -171,7 +171,7 @@ class NewestPagesTest {
     @Test
     fun theClipsListFollowsItsStationFilterAndTracksIt() {
         val viewModel = FragmentsViewModel(
-            ResourceProvider(context), FragmentsListUseCase(api), analytics, feedback.UsabillaService(context), readStates,
+            ResourceProvider(context), FragmentsListUseCase(api), analytics, usabilla.UsabillaService(context), readStates,
             NetworkHelper(context),
         )
         waitFor("today's clips") { viewModel.videoState.value.state == LoadingStateType.SUCCESS }

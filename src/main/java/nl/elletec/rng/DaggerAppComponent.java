@@ -1338,6 +1338,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public ReadStateRepository readStateRepository() {
+            return getReadStateRepository();
+        }
+
+        @Override
+        public EmbeddedTwitterRepository embeddedTwitterRepository() {
+            return embeddedTwitterRepositoryProvider.get();
+        }
+
+        @Override
+        public WeatherRepository weatherRepository() {
+            return weatherRepositoryProvider.get();
+        }
+
+        @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return com.google.common.collect.ImmutableSet.of();
         }

@@ -113,6 +113,9 @@ import nl.elletec.rng.service.InstagramRepository;
 import nl.elletec.rng.service.VoteRepository;
 import app.subscriptions.SubscriptionManager;
 import app.billing.BillingManager;
+import app.readstate.ReadStateRepository;
+import nl.elletec.rng.service.WeatherRepository;
+import socialmedia.EmbeddedTwitterRepository;
 import nl.elletec.rng.service.TrafficService;
 import nl.elletec.rng.service.WeatherService;
 import nl.elletec.rng.service.adfree.AdFreeManager;
@@ -455,6 +458,12 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
 
   private Provider<InstagramRepository> programInstagramRepositoryProvider;
 
+  private Provider<ReadStateRepository> programReadStateRepositoryProvider;
+
+  private Provider<EmbeddedTwitterRepository> programEmbeddedTwitterRepositoryProvider;
+
+  private Provider<WeatherRepository> programWeatherRepositoryProvider;
+
   private Provider<BillingManager> programBillingManagerProvider;
 
   private Provider<PremiumService> providePremiumServiceProvider;
@@ -540,6 +549,11 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
     this.programSubscriptionManagerProvider = DoubleCheck.provider((Provider<SubscriptionManager>) () -> builder.appModule.programSingletons().subscriptionManager());
     this.programVoteRepositoryProvider = DoubleCheck.provider((Provider<VoteRepository>) () -> builder.appModule.programSingletons().voteRepository());
     this.programInstagramRepositoryProvider = DoubleCheck.provider((Provider<InstagramRepository>) () -> builder.appModule.programSingletons().instagramRepository());
+    // The delegates that ContentAdapter builds with their activity alone take the program's
+    // read-state, embedded-tweet and weather repositories too.
+    this.programReadStateRepositoryProvider = DoubleCheck.provider((Provider<ReadStateRepository>) () -> builder.appModule.programSingletons().readStateRepository());
+    this.programEmbeddedTwitterRepositoryProvider = DoubleCheck.provider((Provider<EmbeddedTwitterRepository>) () -> builder.appModule.programSingletons().embeddedTwitterRepository());
+    this.programWeatherRepositoryProvider = DoubleCheck.provider((Provider<WeatherRepository>) () -> builder.appModule.programSingletons().weatherRepository());
     // The tracker depends on the follow, config, campaign and ad-free providers. All four are
     // assigned above, so this line cannot move higher without passing nulls.
     // The consent service is the program's own instance (one consent SDK and one consent state for
@@ -3430,6 +3444,56 @@ public final class DaggerRngComponentFlavored implements RngComponentFlavored {
    * The AppModule is the only module without a default and must be given before build(). Calling a
    * setter again replaces the module stored earlier.
    */
+  @Override
+  public EventBus eventBus() {
+    return provideBusProvider.get();
+  }
+
+  @Override
+  public Picasso picasso() {
+    return providePicassoProvider.get();
+  }
+
+  @Override
+  public AnalyticsTracker analyticsTracker() {
+    return programAnalyticsTrackerProvider.get();
+  }
+
+  @Override
+  public AppConfig appConfig() {
+    return programAppConfigProvider.get();
+  }
+
+  @Override
+  public ConsentService consentService() {
+    return provideConsentServiceProvider.get();
+  }
+
+  @Override
+  public BillingManager billingManager() {
+    return programBillingManagerProvider.get();
+  }
+
+  @Override
+  public InstagramRepository instagramRepository() {
+    return programInstagramRepositoryProvider.get();
+  }
+
+  @Override
+  public ReadStateRepository readStateRepository() {
+    return programReadStateRepositoryProvider.get();
+  }
+
+  @Override
+  public EmbeddedTwitterRepository embeddedTwitterRepository() {
+    return programEmbeddedTwitterRepositoryProvider.get();
+  }
+
+  @Override
+  public WeatherRepository weatherRepository() {
+    return programWeatherRepositoryProvider.get();
+  }
+
   public static final class Builder {
     private AppModule appModule;
 

@@ -1,5 +1,10 @@
 package nl.elletec.rng;
 
+import app.billing.BillingManager;
+import app.readstate.ReadStateRepository;
+
+import com.squareup.picasso.Picasso;
+
 import dagger.Component;
 
 import javax.inject.Singleton;
@@ -22,6 +27,15 @@ import nl.elletec.rng.nodes.delegates.MagazineCoverAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.PuzzleBlockAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.SectionItemArticleDarkDelegate;
 import nl.elletec.rng.nodes.delegates.SectionItemColumnAdapterDelegate;
+import nl.elletec.rng.service.AnalyticsTracker;
+import nl.elletec.rng.service.AppConfig;
+import nl.elletec.rng.service.ConsentService;
+import nl.elletec.rng.service.InstagramRepository;
+import nl.elletec.rng.service.WeatherRepository;
+
+import org.greenrobot.eventbus.EventBus;
+
+import socialmedia.EmbeddedTwitterRepository;
 
 @Singleton
 @Component(modules = {
@@ -62,6 +76,28 @@ public interface RngComponentFlavored extends RngComponent {
     void inject(MoreMenuFragment moreMenuFragment);
 
     void inject (PuzzleBlockAdapterDelegate puzzleBlockAdapterDelegate);
+
+    // The services that the delegates ContentAdapter builds with their activity alone take from
+    // this graph (the same instances its injectors set).
+    EventBus eventBus();
+
+    Picasso picasso();
+
+    AnalyticsTracker analyticsTracker();
+
+    AppConfig appConfig();
+
+    ConsentService consentService();
+
+    BillingManager billingManager();
+
+    InstagramRepository instagramRepository();
+
+    ReadStateRepository readStateRepository();
+
+    EmbeddedTwitterRepository embeddedTwitterRepository();
+
+    WeatherRepository weatherRepository();
 
     final class Initializer {
         private Initializer() {

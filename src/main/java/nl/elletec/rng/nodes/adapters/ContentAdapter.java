@@ -11,6 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.RngComponentFlavored;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.delegates.AdAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.ArticleHeaderAdapterDelegate;
@@ -153,6 +155,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         _delegatesManager = new AdapterDelegatesManager<>();
 
         Activity activity = (Activity) context;
+        // The weather search bar and the search button, which the program's build already holds,
+        // are built in their written form, with their services from the old graph.
+        RngComponentFlavored component = RngApplication.get(activity).component();
         // Registration order matters. The manager gives an item the view type of the first
         // delegate, in this order, that accepts it. A delegate placed earlier therefore wins any
         // item a later one would also accept. A delegate added without a view type gets a number
@@ -242,8 +247,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .addDelegate(new AuthorBoxAdapterDelegate(activity))
                 .addDelegate(new PodcastPlayerAdapterDelegate(activity))
                 .addDelegate(new PodcastListAdapterDelegate(activity))
-                .addDelegate(new WeatherSearchBarAdapterDelegate(activity))
-                .addDelegate(new DashboardSearchButtonAdapterDelegate(activity))
+                .addDelegate(new WeatherSearchBarAdapterDelegate(activity, component.eventBus(), component.weatherRepository()))
+                .addDelegate(new DashboardSearchButtonAdapterDelegate(activity, component.eventBus()))
                 .addDelegate(new EmptySpaceAdapterDelegate(activity))
                 .addDelegate(new EmptySpaceColoredAdapterDelegate(activity))
                 .addDelegate(new InstagramAdapterDelegate(activity))

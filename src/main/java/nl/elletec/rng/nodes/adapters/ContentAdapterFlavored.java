@@ -3,7 +3,9 @@ package nl.elletec.rng.nodes.adapters;
 import android.app.Activity;
 import android.content.Context;
 
-import nl.elletec.rng.nodes.delegates.BlockQuoteMagazineAdapterDelegate;
+import nl.elletec.rng.RngApplication;
+import nl.elletec.rng.RngComponentFlavored;
+import nl.elletec.rng.nodes.delegates.BlockquoteMagazineAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.ColormodeSwitchAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniBarChartAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniChartTitleAdapterDelegate;
@@ -30,13 +32,16 @@ public class ContentAdapterFlavored extends ContentAdapter {
         super(context);
 
         Activity activity = (Activity) context;
+        // The colour mode switch, which the program's build already holds, is built in its written
+        // form, with its services from the old graph.
+        RngComponentFlavored component = RngApplication.get(activity).component();
         // Order inside this block works the same way as in the base constructor: the first
         // delegate that accepts an item wins.
         _delegatesManager
                 .addDelegate(new PuzzleBlockAdapterDelegate(activity))
                 .addDelegate(new SlideshowAdapterDelegate(activity))
                 .addDelegate(new MagazineArticleHeaderAdapterDelegate(activity))
-                .addDelegate(new BlockQuoteMagazineAdapterDelegate(activity))
+                .addDelegate(new BlockquoteMagazineAdapterDelegate(activity))
                 .addDelegate(new MagazineCoverAdapterDelegate(activity))
                 .addDelegate(new DniHorizontalChartAdapterDelegate(activity))
                 .addDelegate(new DniBarChartAdapterDelegate(activity))
@@ -44,7 +49,7 @@ public class ContentAdapterFlavored extends ContentAdapter {
                 .addDelegate(new DniChartTitleAdapterDelegate(activity))
                 .addDelegate(new DniSourceAdapterDelegate(activity))
                 .addDelegate(new SettingsTitleAdapterDelegate(activity))
-                .addDelegate(new ColormodeSwitchAdapterDelegate(activity))
+                .addDelegate(new ColormodeSwitchAdapterDelegate(activity, component.eventBus(), component.appConfig()))
                 .addDelegate(new SectionItemArticleDarkDelegate(activity))
                 .addDelegate(new SectionItemColumnAdapterDelegate(activity))
         ;

@@ -28,6 +28,7 @@ import butterknife.Optional;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.events.ShareClickedEvent;
 import nl.elletec.rng.events.VideoFinishedEvent;
 import nl.elletec.rng.events.VideoStartedEvent;
@@ -278,6 +279,17 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         // float value for getFloat to be meaningful.
         activity.getResources().getValue(R.dimen.article_header_image_aspect_ratio, fraction, true);
         this.defaultAspectRatio = fraction.getFloat();
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public ArticleHeaderAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().readStateRepository());
     }
 
     /**

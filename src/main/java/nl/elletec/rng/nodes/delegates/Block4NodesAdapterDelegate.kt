@@ -2,6 +2,7 @@ package nl.elletec.rng.nodes.delegates
 
 import com.squareup.picasso.Picasso
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,16 @@ class Block4NodesAdapterDelegate(private val activity: Activity,
                                  private val readStateRepository: ReadStateRepository,
 ):
         AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
+
+	/**
+	 * For ContentAdapter, the older adapter, which passes only the activity: the services come
+	 * from the older graph (RngApplication.component()).
+	 */
+	constructor(activity: Activity) : this(activity,
+			RngApplication[activity].component().eventBus(),
+			RngApplication[activity].component().picasso(),
+			RngApplication[activity].component().analyticsTracker(),
+			RngApplication[activity].component().readStateRepository())
 
 	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 		val view = activity.getLayoutInflater().inflate(R.layout.viewholder_block_4_nodes, parent, false)

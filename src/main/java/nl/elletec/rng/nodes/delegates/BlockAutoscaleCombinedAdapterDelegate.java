@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.Block;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockAutoscaleListViewHolder;
@@ -56,7 +57,22 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
         this._bus = _bus;
         this._picasso = _picasso;
         this._trackerService = _trackerService;
+        this.mediaHelper = mediaHelper;
+        this.articleService = articleService;
 
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public BlockAutoscaleCombinedAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().analyticsTracker(),
+                RngApplication.get(activity).component().readStateRepository(),
+                RngApplication.get(activity).component().appConfig());
     }
 
     @Override

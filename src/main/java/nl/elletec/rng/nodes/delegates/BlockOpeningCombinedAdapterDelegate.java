@@ -16,6 +16,7 @@ import java.util.List;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import app.readstate.ReadStateRepository;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.ContentKind;
@@ -57,6 +58,18 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
         this._picasso = _picasso;
         this._trackerService = _trackerService;
         this.analytics = analytics;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public BlockOpeningCombinedAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().analyticsTracker(),
+                RngApplication.get(activity).component().readStateRepository());
     }
 
     @Override

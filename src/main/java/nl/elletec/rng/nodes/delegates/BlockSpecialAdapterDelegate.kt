@@ -2,6 +2,7 @@ package nl.elletec.rng.nodes.delegates
 
 import com.squareup.picasso.Picasso
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.TextUtils
@@ -30,6 +31,15 @@ class BlockSpecialAdapterDelegate(
     @JvmField var bus: EventBus,
     @JvmField var picasso: Picasso
 ) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity,
+            RngApplication[activity].component().eventBus(),
+            RngApplication[activity].component().picasso())
+
     /**
      * Inflated without attaching; the RecyclerView attaches the row itself.
      */

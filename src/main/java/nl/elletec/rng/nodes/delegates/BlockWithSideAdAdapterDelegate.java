@@ -18,6 +18,7 @@ import java.util.List;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import adapters.BlockAdapter;
 import app.billing.BillingManager;
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.nodes.viewholders.AdViewHolder;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
@@ -66,6 +67,20 @@ public class BlockWithSideAdAdapterDelegate extends AdapterDelegate<List<Content
         this._consentService = _consentService;
         this._adFreeManager = _adFreeManager;
         this.appConfig = appConfig;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public BlockWithSideAdAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().appConfig(),
+                RngApplication.get(activity).component().consentService(),
+                RngApplication.get(activity).component().billingManager(),
+                RngApplication.get(activity).component().analyticsTracker());
     }
 
 

@@ -14,6 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.data.entity.BaseSectionItem;
 import nl.elletec.rng.nodes.Content2;
 import nl.elletec.rng.nodes.viewholders.BlockItemOpeningSmallViewHolder;
@@ -39,6 +40,17 @@ public class BroadcastItemAdapterDelegate extends SmallOpeningDelegate {
         imageLoader2 = imageLoader;
         this.eventBus = eventBus;
         this.preferences = contentService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public BroadcastItemAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().analyticsTracker());
     }
 
     @Override

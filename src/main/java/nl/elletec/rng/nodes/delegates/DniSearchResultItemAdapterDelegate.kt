@@ -1,6 +1,7 @@
 package nl.elletec.rng.nodes.delegates
 
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,12 @@ import nl.elletec.rtlnieuws.R
 class DniSearchResultItemAdapterDelegate(private val activity: Activity,
                                          @JvmField var bus: org.greenrobot.eventbus.EventBus
 ) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity, RngApplication[activity].component().eventBus())
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = activity.layoutInflater

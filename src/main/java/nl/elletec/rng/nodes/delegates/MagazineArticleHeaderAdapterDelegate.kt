@@ -1,6 +1,7 @@
 package nl.elletec.rng.nodes.delegates
 
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.TypedValue
@@ -21,6 +22,12 @@ import nl.elletec.rng.widget.AspectRatioImageView
 import nl.elletec.rtlnieuws.R
 import timber.log.Timber
 class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, @JvmField var picasso: Picasso) : AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity, RngApplication[activity].component().picasso())
 
     private val headerAspectRatio: Float
 

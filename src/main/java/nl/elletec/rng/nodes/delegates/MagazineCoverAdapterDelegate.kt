@@ -3,6 +3,7 @@ package nl.elletec.rng.nodes.delegates
 import adapters.MagazineHighlightAdapter
 import com.squareup.picasso.Picasso
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.TextUtils
@@ -36,6 +37,14 @@ class MagazineCoverAdapterDelegate(
         private val activity: Activity,
         @JvmField var picasso: Picasso,
         @JvmField var bus: org.greenrobot.eventbus.EventBus) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content>>() {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity,
+            RngApplication[activity].component().picasso(),
+            RngApplication[activity].component().eventBus())
 
     private val htmlParser = HtmlFormatter(activity)
 

@@ -2,6 +2,7 @@ package nl.elletec.rng.nodes.delegates
 
 import com.squareup.picasso.Picasso
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,15 @@ class NodeItemColumnAdapterDelegate(activity: Activity,
                                     private val bus: org.greenrobot.eventbus.EventBus,
                                     private val picasso: Picasso,
                                     private val trackerService: AnalyticsTracker) : BaseSectionItemAdapterDelegate(activity) {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity,
+            RngApplication[activity].component().eventBus(),
+            RngApplication[activity].component().picasso(),
+            RngApplication[activity].component().analyticsTracker())
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.viewholder_node_item_column, parent, false)

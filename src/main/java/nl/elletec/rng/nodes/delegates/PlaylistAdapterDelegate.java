@@ -23,6 +23,7 @@ import java.util.List;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.BaseSectionItem;
@@ -60,6 +61,18 @@ public class PlaylistAdapterDelegate extends AdapterDelegate<List<Content2>> {
         this._configService = _configService;
         this.imageLoader = imageLoader;
         this.sessionService = sessionService;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public PlaylistAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().appConfig(),
+                RngApplication.get(activity).component().analyticsTracker(),
+                RngApplication.get(activity).component().picasso());
     }
 
     @Override

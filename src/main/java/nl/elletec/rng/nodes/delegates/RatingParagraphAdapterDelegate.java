@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.colormode.ColorModeManager;
 import nl.elletec.rng.colormode.ColorModeStyle;
 import nl.elletec.rng.data.entity.Paragraph;
@@ -41,6 +42,16 @@ public class RatingParagraphAdapterDelegate extends AdapterDelegate<List<Content
         this.activity = activity;
         this.clickListener = clickListener;
         this.imageLoader = imageLoader;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public RatingParagraphAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso());
     }
 
     @Override

@@ -2,6 +2,7 @@ package nl.elletec.rng.nodes.delegates
 
 import com.squareup.picasso.Picasso
 import android.app.Activity
+import nl.elletec.rng.RngApplication
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -28,6 +29,12 @@ import nl.elletec.rtlnieuws.R
 class ReusableBlockParagraphAdapterDelegate(
     private val activity: Activity,
     @JvmField var picasso: Picasso) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<@JvmSuppressWildcards List<Content2>>() {
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    constructor(activity: Activity) : this(activity, RngApplication[activity].component().picasso())
 
     /**
      * One formatter is shared by every holder this delegate binds.

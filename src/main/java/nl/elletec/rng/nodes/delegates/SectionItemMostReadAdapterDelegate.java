@@ -51,6 +51,18 @@ public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapt
         this._trackerService = _trackerService;
     }
 
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public SectionItemMostReadAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().analyticsTracker(),
+                RngApplication.get(activity).component().readStateRepository());
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View vh = layoutInflater.inflate(R.layout.viewholder_section_item_numbered, parent, false);

@@ -28,6 +28,7 @@ import com.fivehundredpx.android.blur.BlurringView;
 
 import java.util.List;
 
+import nl.elletec.rng.RngApplication;
 import nl.elletec.rng.AppExecutors;
 import nl.elletec.rng.ShareHelper;
 import nl.elletec.rng.activity.BaseActivity;
@@ -87,6 +88,17 @@ public class VideoHeaderAdapterDelegate extends com.hannesdorfmann.adapterdelega
         this._bus = _bus;
         this._picasso = _picasso;
         this.analyticsBus = analyticsBus;
+    }
+
+    /**
+     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * from the older graph (RngApplication.component()).
+     */
+    public VideoHeaderAdapterDelegate(Activity activity) {
+        this(activity,
+                RngApplication.get(activity).component().eventBus(),
+                RngApplication.get(activity).component().picasso(),
+                RngApplication.get(activity).component().readStateRepository());
     }
 
     @Override

@@ -60,6 +60,18 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 		this.consentHelper = consentHelper;
 	}
 
+	/**
+	 * For ContentAdapter, the older adapter, which passes only the activity: the services come
+	 * from the older graph (RngApplication.component()).
+	 */
+	public HtmlAdapterDelegate(Activity activity) {
+		this(activity,
+				RngApplication.get(activity).component().eventBus(),
+				RngApplication.get(activity).component().analyticsTracker(),
+				RngApplication.get(activity).component().consentService(),
+				RngApplication.get(activity).component().billingManager());
+	}
+
 	@Override
 	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// Holders of any other type are left untouched.

@@ -67,6 +67,20 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 		this.consentHelper = consentHelper;
 	}
 
+	/**
+	 * For ContentAdapter, the older adapter, which passes only the activity: the services come
+	 * from the older graph (RngApplication.component()).
+	 */
+	public InstagramAdapterDelegate(Activity activity) {
+		this(activity,
+				RngApplication.get(activity).component().instagramRepository(),
+				RngApplication.get(activity).component().picasso(),
+				RngApplication.get(activity).component().eventBus(),
+				RngApplication.get(activity).component().analyticsTracker(),
+				RngApplication.get(activity).component().consentService(),
+				RngApplication.get(activity).component().billingManager());
+	}
+
 	@Override
 	public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 		// The cast is unconditional, so this delegate only works with InstagramViewHolder from

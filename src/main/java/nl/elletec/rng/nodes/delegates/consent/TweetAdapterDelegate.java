@@ -62,6 +62,19 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
     this.tweetLoader = tweetLoader;
   }
 
+  /**
+   * For ContentAdapter, the older adapter, which passes only the activity: the services come
+   * from the older graph (RngApplication.component()).
+   */
+  public TweetAdapterDelegate(Activity activity) {
+    this(activity,
+        RngApplication.get(activity).component().eventBus(),
+        RngApplication.get(activity).component().analyticsTracker(),
+        RngApplication.get(activity).component().consentService(),
+        RngApplication.get(activity).component().billingManager(),
+        RngApplication.get(activity).component().embeddedTwitterRepository());
+  }
+
   @Override
   public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 

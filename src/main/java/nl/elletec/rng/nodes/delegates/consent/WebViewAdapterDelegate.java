@@ -54,6 +54,18 @@ public class WebViewAdapterDelegate extends ConsentAdapterDelegate {
     this.consentConfig = consentConfig;
   }
 
+  /**
+   * For ContentAdapter, the older adapter, which passes only the activity: the services come
+   * from the older graph (RngApplication.component()).
+   */
+  public WebViewAdapterDelegate(Activity activity) {
+    this(activity,
+        RngApplication.get(activity).component().eventBus(),
+        RngApplication.get(activity).component().analyticsTracker(),
+        RngApplication.get(activity).component().consentService(),
+        RngApplication.get(activity).component().billingManager());
+  }
+
   @Override
   public void bindOtherViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 

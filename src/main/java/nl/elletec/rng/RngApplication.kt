@@ -1,17 +1,23 @@
 package nl.elletec.rng
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.billing.BillingManager
 import app.readstate.CleanReadStateScheduler
+import com.google.firebase.FirebaseApp
 import config.ConfigHolder
+import nl.elletec.rng.service.ConfigService
+import nl.elletec.rng.service.adfree.AdFreeManager
 import webview.WebViewConfigurator
 
-open class RngApplication : Application(), Configuration.Provider {
+open class RngApplication : BaseApplication(), Configuration.Provider {
 
     lateinit var preferences: SharedPreferences
+
+    lateinit var billingManager: BillingManager
 
     lateinit var cleanReadStateScheduler: CleanReadStateScheduler
 
@@ -20,8 +26,31 @@ open class RngApplication : Application(), Configuration.Provider {
 
     lateinit var workerFactory: HiltWorkerFactory
 
+    @JvmField
+    var _configService: ConfigService? = null
+
+    @JvmField
+    var _adFreeManager: AdFreeManager? = null
+
+    /** The old graph, built once on first use; its singletons are shared by every caller. */
+    private val component: RngComponentFlavored by lazy { RngComponentFlavored.Initializer.init(this) }
+
+    fun component(): RngComponentFlavored = component
+
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    override fun onCreate() {
+        // The graph's services reach Firebase as they are made, so it starts first.
+        FirebaseApp.initializeApp(this)
+        // BaseApplication injects the fields before this runs.
+        super.onCreate()
+        DARK_MODE_ON = preferences.getBoolean(Constants.KEYS.DARK_MODE_ON, false)
+        AppCompatDelegate.setDefaultNightMode(
+            if (DARK_MODE_ON) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+        cleanReadStateScheduler.schedule()
+    }
 
     companion object {
         /** The dark-mode flag (preference Constants.DARK_MODE_ON); the other names below read and write this one value. */

@@ -2,7 +2,8 @@
 // backends and the puzzle service (not served here): one small HTTP server on loopback that answers from the data files in
 // standin/data/ (on the class path). It looks pages up by path, pages sections, filters search hits, answers
 // the data lookup, counts poll votes and stores push subscriptions in memory. It also stands in for the video
-// platform: anonymous token, play (manifest and licence), metadata, analytics labels and the ad schedule url.
+// platform: anonymous token, play (manifest and licence), metadata, analytics labels, the ad schedule url and the
+// videos' DASH manifests, and for the player's licence server, which refuses every licence call.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -128,6 +129,14 @@ public final class StandInServer {
         }
         if (path.equals("/image/1.0/radarmapnl")) {
             radarImage(exchange);
+            return;
+        }
+        if (path.equals("/player/licensing")) {
+            licence(exchange);
+            return;
+        }
+        if (path.startsWith("/media/")) {
+            manifest(trim(path), exchange);
             return;
         }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -736,6 +745,54 @@ public final class StandInServer {
         exchange.sendResponseHeaders(200, gif.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(gif);
+        }
+    }
+
+    /**
+     * The player's licence server: a POST of the player's licence call (domain, key, version) is always refused,
+     * with the status and message the player reads; any other method is not allowed.
+     */
+    private static void licence(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        boolean post = exchange.getRequestMethod().equals("POST");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "denied");
+        answer.addProperty("message", "License key not valid");
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(post ? 403 : 405, post ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (post) out.write(body);
+        }
+    }
+
+    /**
+     * The DASH manifest of a video of the platform (the "manifest" path its play answer gives): a static one of
+     * the video's length, or, for a video without a length (a livestream), a dynamic one with a one-hour window.
+     */
+    private void manifest(String path, HttpExchange exchange) throws IOException {
+        JsonObject video = null;
+        for (Map.Entry<String, JsonElement> entry : videos.entrySet()) {
+            if (path.equals(string(entry.getValue().getAsJsonObject(), "manifest"))) {
+                video = entry.getValue().getAsJsonObject();
+            }
+        }
+        int seconds = video == null ? 0 : parseInt(string(video.getAsJsonObject("metadata"), "duration"), 0);
+        String segments = "    <AdaptationSet id=\"1\" contentType=\"video\" mimeType=\"video/mp4\">\n"
+                + "      <SegmentTemplate timescale=\"1000\" duration=\"2000\" initialization=\"init.mp4\" media=\"$Number$.m4s\" startNumber=\"1\"/>\n"
+                + "      <Representation id=\"720p\" bandwidth=\"1500000\" width=\"1280\" height=\"720\" codecs=\"avc1.4d401f\" frameRate=\"25\"/>\n"
+                + "      <Representation id=\"360p\" bandwidth=\"600000\" width=\"640\" height=\"360\" codecs=\"avc1.4d401e\" frameRate=\"25\"/>\n"
+                + "    </AdaptationSet>\n";
+        String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" "
+                + (seconds > 0
+                    ? "type=\"static\" mediaPresentationDuration=\"PT" + seconds + "S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\""
+                    : "type=\"dynamic\" availabilityStartTime=\"2026-01-01T00:00:00Z\" minimumUpdatePeriod=\"PT2S\" timeShiftBufferDepth=\"PT1H\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\"")
+                + " minBufferTime=\"PT2S\">\n  <Period id=\"0\" start=\"PT0S\">\n" + segments + "  </Period>\n</MPD>\n";
+        byte[] body = mpd.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/dash+xml");
+        exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (video != null) out.write(body);
         }
     }
 

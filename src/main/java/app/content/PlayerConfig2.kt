@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.valraro.tfkplayer.exo.TFKExoSettings
+import nl.elletec.rng.service.AppConfig
 
 /**
  * Contains all the configuration properties needed for player to do its job.
@@ -46,8 +47,8 @@ data class PlayerConfig2(
          * instance.
          */
         private val defaultEndpoints = Endpoints(
-            baseApiUri = Uri.parse("https://api.media.example/vod/"),
-            playServiceBaseUri = Uri.parse("https://api.media.example/watch/play/api/play/")
+            baseApiUri = Uri.parse(AppConfig.environmentUrl("https://api.media.example/vod/")),
+            playServiceBaseUri = Uri.parse(AppConfig.environmentUrl("https://api.media.example/watch/play/api/play/"))
         )
 
         fun getDefaultEndpoints(): Endpoints = defaultEndpoints

@@ -8,6 +8,6 @@ public final class ColorIds {
 
   static {
     // Set in a static block, so it is not a compile-time constant.
-    colorRes = 2131100580;
+    colorRes = R.color.rtl_video_player_bif_image_border;
   }
 }

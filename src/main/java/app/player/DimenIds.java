@@ -10,8 +10,8 @@ public final class DimenIds {
 
   static {
     // Static-block assignment keeps these out of callers' inlined constants.
-    dimenVerticalMargin = 2131166273;
-    dimenHorizontalMargin = 2131166274;
-    dimenPaddingSmall = 2131166280;
+    dimenVerticalMargin = R.dimen.rtl_video_player_bif_border_radius;
+    dimenHorizontalMargin = R.dimen.rtl_video_player_bif_border_width;
+    dimenPaddingSmall = R.dimen.rtl_video_player_padding_small;
   }
 }

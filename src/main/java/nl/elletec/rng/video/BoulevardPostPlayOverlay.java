@@ -7,7 +7,7 @@ public class BoulevardPostPlayOverlay extends BasePostPlayOverlay {
 
   public BoulevardPostPlayOverlay(final Context context) {
 
-    super(context);
+    super(context, null);
   }
 
   public BoulevardPostPlayOverlay(final Context context, final AttributeSet attrs) {
@@ -17,13 +17,13 @@ public class BoulevardPostPlayOverlay extends BasePostPlayOverlay {
 
   public BoulevardPostPlayOverlay(final Context context, final AttributeSet attrs, final int defStyleAttr) {
 
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   @Override
-  protected void _init() {
+  protected void initView() {
 
-    super._init();
+    super.initView();
     progressBar.setMax(1000);
   }
 
@@ -31,7 +31,7 @@ public class BoulevardPostPlayOverlay extends BasePostPlayOverlay {
   public void setProgress(final Long durationInSeconds) {
 
     playNextButton.post(() -> {
-      // Scales against the max of 1000 set in _init: 83 seconds gives 83000 / 166 = 500, a
+      // Scales against the max of 1000 set in initView: 83 seconds gives 83000 / 166 = 500, a
       // half-full bar, and 166 seconds fills it.
       progressBar.setProgress(durationInSeconds.intValue() * 1000 / 166);
     });

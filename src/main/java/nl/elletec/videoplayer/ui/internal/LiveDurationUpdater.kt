@@ -29,7 +29,7 @@ class LiveDurationUpdater(
      * Timestamp is an offset back from the live edge, e.g. duration 60000, progress 45000 gives
      * -15000.
      */
-    override fun seek(duration : Int , progress: Int) = bif.setTimestamp(progress - duration)
+    override fun seek(duration : Int , progress: Int) = bif.setTimestamp((progress - duration).toLong())
 
     override fun update(duration : Long, progress : Long) {
         // Within 25 s of the end counts as live, e.g. 100000 - 80000 = 20000 < 25000.

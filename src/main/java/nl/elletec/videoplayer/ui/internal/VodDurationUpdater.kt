@@ -11,7 +11,7 @@ class VodDurationUpdater(
     /**
      * Progress is already an absolute position, unlike live.
      */
-    override fun seek(duration : Int , progress: Int) = bif.setTimestamp(progress)
+    override fun seek(duration : Int , progress: Int) = bif.setTimestamp(progress.toLong())
 
     /**
      * Shows remaining time, e.g. 600000 - 150000 = 450000.

@@ -11,4 +11,31 @@ public interface ConfigService {
     PlaylistConfig getPlaylistConfig();
 
     void updatePlaylistOptions(PlaylistOptions options);
+
+    // The app's package name and the player's version, as the licence request sends them.
+    String getPackageName();
+
+    String getVersion();
+
+    // Connection timeout of the licence request, in milliseconds.
+    long getTimeout();
+
+    // Seconds the licence request waits at most after the player starts.
+    double getLicenseDelay();
+
+    /**
+     * The licence endpoint, from a setting: the system property "player.license.url", else the
+     * stand-in server's licensing path under the app's environment url ("environment.url").
+     */
+    default String getLicenseUrl() {
+        String url = System.getProperty("player.license.url");
+        if (url != null) {
+            return url;
+        }
+        String base = System.getProperty("environment.url");
+        if (base == null) {
+            return null;
+        }
+        return (base.endsWith("/") ? base : base + "/") + "player/licensing";
+    }
 }

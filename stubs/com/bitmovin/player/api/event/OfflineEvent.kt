@@ -1,6 +1,7 @@
 // Stand-in for the player SDK's public API (not served): the events of the offline download manager.
 package com.bitmovin.player.api.event
 
+import kotlinx.serialization.Contextual
 import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.OfflineErrorCode
 import com.bitmovin.player.api.deficiency.OfflineWarningCode
@@ -11,5 +12,5 @@ sealed class OfflineEvent : Event() {
         override val message: String,
         override val data: Any? = null,
     ) : OfflineEvent(), ErrorEvent
-    class Warning(val code: OfflineWarningCode, val message: String) : OfflineEvent()
+    class Warning(@Contextual val code: OfflineWarningCode, val message: String) : OfflineEvent()
 }

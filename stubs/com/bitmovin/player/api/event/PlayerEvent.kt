@@ -1,6 +1,7 @@
 // Stand-in for the player SDK's public API (not served): the events a player emits, fields as the callers read them.
 package com.bitmovin.player.api.event
 
+import kotlinx.serialization.Contextual
 import com.bitmovin.player.api.advertising.Ad
 import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdConfig
@@ -23,8 +24,8 @@ import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.vr.orientation.ViewingDirection
 
 sealed class PlayerEvent : Event() {
-    class Error(override val code: PlayerErrorCode, override val message: String, override val data: Any? = null) : PlayerEvent(), ErrorEvent
-    class Warning(val code: PlayerWarningCode, val message: String) : PlayerEvent()
+    class Error(@Contextual override val code: PlayerErrorCode, override val message: String, @Contextual override val data: Any? = null) : PlayerEvent(), ErrorEvent
+    class Warning(@Contextual val code: PlayerWarningCode, val message: String) : PlayerEvent()
     class Active : PlayerEvent()
     class Inactive : PlayerEvent()
     class Destroy : PlayerEvent()
@@ -35,7 +36,7 @@ sealed class PlayerEvent : Event() {
     class PlaybackFinished : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     class TimeChanged(val time: Double) : PlayerEvent()
-    class Seek(val from: SeekPosition, val to: SeekPosition) : PlayerEvent()
+    class Seek(@Contextual val from: SeekPosition, @Contextual val to: SeekPosition) : PlayerEvent()
     class Seeked : PlayerEvent()
     class TimeShift(val position: Double, val target: Double) : PlayerEvent()
     class TimeShifted : PlayerEvent()
@@ -46,17 +47,17 @@ sealed class PlayerEvent : Event() {
     class DvrWindowExceeded : PlayerEvent()
     class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
     class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
-    class VideoPlaybackQualityChanged(val oldVideoQuality: VideoQuality?, val newVideoQuality: VideoQuality?) : PlayerEvent()
-    class AudioPlaybackQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality?) : PlayerEvent()
-    class Metadata(val metadata: MetadataEntries, val type: String) : PlayerEvent()
-    class CueEnter(val cue: Cue) : PlayerEvent()
-    class CueExit(val cue: Cue) : PlayerEvent()
-    class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
-    class PlaylistTransition(val from: Source, val to: Source) : PlayerEvent()
-    class SourceAdded(val source: Source, val index: Int) : PlayerEvent()
-    class SourceRemoved(val source: Source, val index: Int) : PlayerEvent()
-    class LicenseValidated(val data: LicenseData) : PlayerEvent()
-    class Impression(val data: ImpressionData) : PlayerEvent()
+    class VideoPlaybackQualityChanged(@Contextual val oldVideoQuality: VideoQuality?, @Contextual val newVideoQuality: VideoQuality?) : PlayerEvent()
+    class AudioPlaybackQualityChanged(@Contextual val oldAudioQuality: AudioQuality?, @Contextual val newAudioQuality: AudioQuality?) : PlayerEvent()
+    class Metadata(@Contextual val metadata: MetadataEntries, val type: String) : PlayerEvent()
+    class CueEnter(@Contextual val cue: Cue) : PlayerEvent()
+    class CueExit(@Contextual val cue: Cue) : PlayerEvent()
+    class ScalingModeChanged(@Contextual val from: ScalingMode, @Contextual val to: ScalingMode) : PlayerEvent()
+    class PlaylistTransition(@Contextual val from: Source, @Contextual val to: Source) : PlayerEvent()
+    class SourceAdded(@Contextual val source: Source, val index: Int) : PlayerEvent()
+    class SourceRemoved(@Contextual val source: Source, val index: Int) : PlayerEvent()
+    class LicenseValidated(@Contextual val data: LicenseData) : PlayerEvent()
+    class Impression(@Contextual val data: ImpressionData) : PlayerEvent()
     class FullscreenEnabled : PlayerEvent()
     class FullscreenDisabled : PlayerEvent()
     class FullscreenEnter : PlayerEvent()
@@ -65,36 +66,36 @@ sealed class PlayerEvent : Event() {
     class PictureInPictureEnter : PlayerEvent()
     class PictureInPictureExit : PlayerEvent()
     class VrStereoChanged(val isStereo: Boolean) : PlayerEvent()
-    class VrViewingDirectionChange(val direction: ViewingDirection) : PlayerEvent()
-    class VrViewingDirectionChanged(val direction: ViewingDirection) : PlayerEvent()
+    class VrViewingDirectionChange(@Contextual val direction: ViewingDirection) : PlayerEvent()
+    class VrViewingDirectionChanged(@Contextual val direction: ViewingDirection) : PlayerEvent()
     class CastAvailable : PlayerEvent()
     class CastStart : PlayerEvent()
     class CastStarted(val deviceName: String?) : PlayerEvent()
     class CastStopped : PlayerEvent()
-    class CastWaitingForDevice(val castPayload: CastPayload) : PlayerEvent()
+    class CastWaitingForDevice(@Contextual val castPayload: CastPayload) : PlayerEvent()
     class CastPaused : PlayerEvent()
     class CastPlaying : PlayerEvent()
     class CastPlaybackFinished : PlayerEvent()
     class CastTimeUpdated : PlayerEvent()
-    class AdManifestLoad(val adConfig: AdConfig, val adBreak: AdBreak?) : PlayerEvent()
-    class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
+    class AdManifestLoad(@Contextual val adConfig: AdConfig, @Contextual val adBreak: AdBreak?) : PlayerEvent()
+    class AdManifestLoaded(@Contextual val adConfig: AdConfig, @Contextual val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     class AdScheduled(val numberOfAds: Int) : PlayerEvent()
-    class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent()
-    class AdBreakFinished(val adBreak: AdBreak?) : PlayerEvent()
+    class AdBreakStarted(@Contextual val adBreak: AdBreak?) : PlayerEvent()
+    class AdBreakFinished(@Contextual val adBreak: AdBreak?) : PlayerEvent()
     class AdStarted(
-        val clientType: AdSourceType?,
+        @Contextual val clientType: AdSourceType?,
         val clickThroughUrl: String?,
         val indexInQueue: Int,
         val duration: Double,
         val timeOffset: Double,
         val position: String?,
         val skipOffset: Double,
-        val ad: Ad?,
+        @Contextual val ad: Ad?,
     ) : PlayerEvent()
-    class AdFinished(val ad: Ad?) : PlayerEvent()
-    class AdSkipped(val ad: Ad?) : PlayerEvent()
+    class AdFinished(@Contextual val ad: Ad?) : PlayerEvent()
+    class AdSkipped(@Contextual val ad: Ad?) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
-    class AdQuartile(val quartile: AdQuartile) : PlayerEvent()
+    class AdQuartile(@Contextual val quartile: AdQuartile) : PlayerEvent()
     class AdLinearityChanged(val isLinear: Boolean) : PlayerEvent()
-    class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
+    class AdError(@Contextual val adItem: AdItem?, val code: Int, val message: String?, @Contextual val adConfig: AdConfig?) : PlayerEvent()
 }

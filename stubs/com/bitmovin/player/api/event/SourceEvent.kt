@@ -1,6 +1,7 @@
 // Stand-in for the player SDK's public API (not served): the events a source emits, fields as the callers read them.
 package com.bitmovin.player.api.event
 
+import kotlinx.serialization.Contextual
 import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
@@ -12,38 +13,38 @@ import com.bitmovin.player.api.metadata.Metadata
 import com.bitmovin.player.api.source.LoadingState
 
 sealed class SourceEvent : Event() {
-    class Load(val source: com.bitmovin.player.api.source.Source? = null) : SourceEvent()
-    class Loaded(val source: com.bitmovin.player.api.source.Source? = null) : SourceEvent()
+    class Load(@Contextual val source: com.bitmovin.player.api.source.Source? = null) : SourceEvent()
+    class Loaded(@Contextual val source: com.bitmovin.player.api.source.Source? = null) : SourceEvent()
     class Unloaded : SourceEvent()
-    class Error(override val code: SourceErrorCode, override val message: String, override val data: Any? = null) : SourceEvent(), ErrorEvent
-    class Warning(val code: SourceWarningCode, val message: String) : SourceEvent()
-    class LoadingStateChanged(val from: LoadingState, val to: LoadingState) : SourceEvent()
+    class Error(@Contextual override val code: SourceErrorCode, override val message: String, @Contextual override val data: Any? = null) : SourceEvent(), ErrorEvent
+    class Warning(@Contextual val code: SourceWarningCode, val message: String) : SourceEvent()
+    class LoadingStateChanged(@Contextual val from: LoadingState, @Contextual val to: LoadingState) : SourceEvent()
     class DurationChanged(val from: Double, val to: Double) : SourceEvent()
     class DownloadFinished(val downloadType: String, val url: String, val httpStatus: Int, val downloadTime: Double, val isSuccess: Boolean) : SourceEvent()
-    class DrmDataParsed(val drmData: Any?) : SourceEvent()
-    class MetadataParsed(val metadata: Metadata, val type: String) : SourceEvent()
-    class AudioAdded(val audioTrack: AudioTrack, val time: Double) : SourceEvent()
-    class AudioRemoved(val audioTrack: AudioTrack, val time: Double) : SourceEvent()
-    class AudioChanged(val oldAudioTrack: AudioTrack?, val newAudioTrack: AudioTrack?) : SourceEvent()
-    class AudioTrackAdded(val audioTrack: AudioTrack) : SourceEvent()
-    class AudioTrackRemoved(val audioTrack: AudioTrack) : SourceEvent()
-    class AudioTrackChanged(val oldAudioTrack: AudioTrack?, val newAudioTrack: AudioTrack?) : SourceEvent()
-    class AudioTracksChanged(val oldAudioTracks: List<AudioTrack>, val newAudioTracks: List<AudioTrack>) : SourceEvent()
-    class AudioQualityAdded(val audioQuality: AudioQuality) : SourceEvent()
-    class AudioQualityRemoved(val audioQuality: AudioQuality) : SourceEvent()
-    class AudioQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality?) : SourceEvent()
-    class AudioQualitiesChanged(val oldAudioQualities: List<AudioQuality>, val newAudioQualities: List<AudioQuality>) : SourceEvent()
-    class AudioDownloadQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality?) : SourceEvent()
-    class VideoQualityAdded(val videoQuality: VideoQuality) : SourceEvent()
-    class VideoQualityRemoved(val videoQuality: VideoQuality) : SourceEvent()
-    class VideoQualityChanged(val oldVideoQuality: VideoQuality?, val newVideoQuality: VideoQuality) : SourceEvent()
-    class VideoQualitiesChanged(val oldVideoQualities: List<VideoQuality>, val newVideoQualities: List<VideoQuality>) : SourceEvent()
-    class VideoDownloadQualityChanged(val oldVideoQuality: VideoQuality?, val newVideoQuality: VideoQuality?) : SourceEvent()
-    class SubtitleAdded(val subtitleTrack: SubtitleTrack) : SourceEvent()
-    class SubtitleRemoved(val subtitleTrack: SubtitleTrack) : SourceEvent()
-    class SubtitleChanged(val oldSubtitleTrack: SubtitleTrack?, val newSubtitleTrack: SubtitleTrack?) : SourceEvent()
-    class SubtitleTrackAdded(val subtitleTrack: SubtitleTrack) : SourceEvent()
-    class SubtitleTrackRemoved(val subtitleTrack: SubtitleTrack) : SourceEvent()
-    class SubtitleTrackChanged(val oldSubtitleTrack: SubtitleTrack?, val newSubtitleTrack: SubtitleTrack?) : SourceEvent()
-    class SubtitleTracksChanged(val oldSubtitleTracks: List<SubtitleTrack>, val newSubtitleTracks: List<SubtitleTrack>) : SourceEvent()
+    class DrmDataParsed(@Contextual val drmData: Any?) : SourceEvent()
+    class MetadataParsed(@Contextual val metadata: Metadata, val type: String) : SourceEvent()
+    class AudioAdded(@Contextual val audioTrack: AudioTrack, val time: Double) : SourceEvent()
+    class AudioRemoved(@Contextual val audioTrack: AudioTrack, val time: Double) : SourceEvent()
+    class AudioChanged(@Contextual val oldAudioTrack: AudioTrack?, @Contextual val newAudioTrack: AudioTrack?) : SourceEvent()
+    class AudioTrackAdded(@Contextual val audioTrack: AudioTrack) : SourceEvent()
+    class AudioTrackRemoved(@Contextual val audioTrack: AudioTrack) : SourceEvent()
+    class AudioTrackChanged(@Contextual val oldAudioTrack: AudioTrack?, @Contextual val newAudioTrack: AudioTrack?) : SourceEvent()
+    class AudioTracksChanged(@Contextual val oldAudioTracks: List<AudioTrack>, @Contextual val newAudioTracks: List<AudioTrack>) : SourceEvent()
+    class AudioQualityAdded(@Contextual val audioQuality: AudioQuality) : SourceEvent()
+    class AudioQualityRemoved(@Contextual val audioQuality: AudioQuality) : SourceEvent()
+    class AudioQualityChanged(@Contextual val oldAudioQuality: AudioQuality?, @Contextual val newAudioQuality: AudioQuality?) : SourceEvent()
+    class AudioQualitiesChanged(@Contextual val oldAudioQualities: List<AudioQuality>, @Contextual val newAudioQualities: List<AudioQuality>) : SourceEvent()
+    class AudioDownloadQualityChanged(@Contextual val oldAudioQuality: AudioQuality?, @Contextual val newAudioQuality: AudioQuality?) : SourceEvent()
+    class VideoQualityAdded(@Contextual val videoQuality: VideoQuality) : SourceEvent()
+    class VideoQualityRemoved(@Contextual val videoQuality: VideoQuality) : SourceEvent()
+    class VideoQualityChanged(@Contextual val oldVideoQuality: VideoQuality?, @Contextual val newVideoQuality: VideoQuality) : SourceEvent()
+    class VideoQualitiesChanged(@Contextual val oldVideoQualities: List<VideoQuality>, @Contextual val newVideoQualities: List<VideoQuality>) : SourceEvent()
+    class VideoDownloadQualityChanged(@Contextual val oldVideoQuality: VideoQuality?, @Contextual val newVideoQuality: VideoQuality?) : SourceEvent()
+    class SubtitleAdded(@Contextual val subtitleTrack: SubtitleTrack) : SourceEvent()
+    class SubtitleRemoved(@Contextual val subtitleTrack: SubtitleTrack) : SourceEvent()
+    class SubtitleChanged(@Contextual val oldSubtitleTrack: SubtitleTrack?, @Contextual val newSubtitleTrack: SubtitleTrack?) : SourceEvent()
+    class SubtitleTrackAdded(@Contextual val subtitleTrack: SubtitleTrack) : SourceEvent()
+    class SubtitleTrackRemoved(@Contextual val subtitleTrack: SubtitleTrack) : SourceEvent()
+    class SubtitleTrackChanged(@Contextual val oldSubtitleTrack: SubtitleTrack?, @Contextual val newSubtitleTrack: SubtitleTrack?) : SourceEvent()
+    class SubtitleTracksChanged(@Contextual val oldSubtitleTracks: List<SubtitleTrack>, @Contextual val newSubtitleTracks: List<SubtitleTrack>) : SourceEvent()
 }

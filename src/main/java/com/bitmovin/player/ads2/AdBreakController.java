@@ -74,7 +74,7 @@ class AdBreakController {
                     adBreakReady = true;
                     break;
                 case AD_BREAK_FETCH_ERROR:
-                    LOGGER.d("An ad break fetch error occurred.");
+                    LOGGER.debug("An ad break fetch error occurred.");
                     fetchError = true;
                     break;
             }
@@ -156,7 +156,7 @@ class AdBreakController {
                 try {
                     adBreakTime = Double.parseDouble(adBreakTimeString);
                 } catch (NumberFormatException e) {
-                    LOGGER.e("Couldn't convert adBreakTime string to double. Value: {}", adBreakTimeString);
+                    LOGGER.warn("Couldn't convert adBreakTime string to double. Value: {}", adBreakTimeString);
                 }
             }
         }

@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory
 
 internal object AdLogging {
     @JvmStatic
-    val LOG: b_2 = c_2.i(AdWaterfallLoader::class.java)
+    val LOG: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger(AdWaterfallLoader::class.java)
 
     @JvmStatic
     fun getAdSourceType(adBreakController: AdBreakController): AdSourceType {

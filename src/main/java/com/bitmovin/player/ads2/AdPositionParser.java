@@ -30,14 +30,14 @@ class AdPositionParser {
      */
     public static double parseTime(String time, double contentLength) {
         if (time == null) {
-            LOGGER.d("the text was null and was converted to 0");
+            LOGGER.debug("the text was null and was converted to 0");
             return 0;
         }
         // Case-insensitive, so "PRE" and "Post" match. Percentages take whole numbers only, and
         // times allow at most three colon-separated parts. Null or unmatched text yields 0.
         Pattern patternForTimeText = Pattern.compile("pre|post|[0-9]+%|([0-9]+:)?([0-9]+:)?[0-9]+(\\.[0-9]+)?", Pattern.CASE_INSENSITIVE);
         if (!patternForTimeText.matcher(time).matches()) {
-            LOGGER.d("the format of the text is not supported for convertion to a time. return 0");
+            LOGGER.debug("the format of the text is not supported for convertion to a time. return 0");
             return 0;
         }
         if (time.equalsIgnoreCase("post")) {

@@ -43,7 +43,7 @@ internal class AdWaterfallLoader(
             // again, possibly through another loader. Otherwise it ends in ERROR and the error
             // goes to the outer listener.
             if (adBreakController?.advanceIndex() == true) {
-                AdLogging.LOG.d("failed to load ad, try waterfalling: ${adBreakController.adItem.sources[adBreakController.index].tag}")
+                AdLogging.LOG.debug("failed to load ad, try waterfalling: ${adBreakController.adItem.sources[adBreakController.index].tag}")
                 adBreakController.setState(AdState.NOT_LOADED)
                 load(adBreakController)
             } else {

@@ -13,7 +13,7 @@ import com.bitmovin.player.factory2.SourceErrorListener
  */
 internal class DrmErrorListener(private val deficiencyService: SourceErrorListener) : DrmSessionEventListener {
     override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, error: Exception) {
-        LoggerHolder.getLogger().a("DRM Session error: ", error)
+        LoggerHolder.getLogger().error("DRM Session error: ", error)
         when (error) {
             is HttpDataSource.InvalidResponseCodeException -> {
                 // The HTTP status code is passed as the detail text, for example "403".

@@ -82,13 +82,13 @@ internal val allEvents = listOf(
 /**
  * Created on the first getLogger call; lazy's default mode makes that first creation thread-safe.
  */
-private val lazyLogger = lazy { c_2.i(PlayerWebUi::class.java) }
+private val lazyLogger = lazy { org.slf4j.LoggerFactory.getLogger(PlayerWebUi::class.java) }
 
 internal fun getHandlerName(event: Event): String {
     return event.resolveHandlerName()
 }
 
-internal fun getLogger(): b_2 {
+internal fun getLogger(): org.slf4j.Logger {
     return lazyLogger.value
 }
 

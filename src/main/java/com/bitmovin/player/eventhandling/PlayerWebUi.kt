@@ -262,7 +262,7 @@ internal class PlayerWebUi(private val playerView: PlayerView) : UiEventListener
         val jsCall = "fireEvent(${EventUtils.quoteString(handlerName)}, ${EventUtils.quoteString(urlEncodeString(handlerContents))});"
         callJs(jsCall)
 
-        EventUtils.getLogger().d("emitEventToGui. calling: $jsCall with: $handlerContents")
+        EventUtils.getLogger().debug("emitEventToGui. calling: $jsCall with: $handlerContents")
     }
 
     fun release() {
@@ -369,7 +369,7 @@ internal class PlayerWebUi(private val playerView: PlayerView) : UiEventListener
 
         private fun sendJsToWebView(player: PlayerWebUi, jsCall: String) {
             val webView = player.webView ?: run {
-                EventUtils.getLogger().d("sendJsToWebView. webView is null, so the js can not be send")
+                EventUtils.getLogger().debug("sendJsToWebView. webView is null, so the js can not be send")
                 return
             }
 

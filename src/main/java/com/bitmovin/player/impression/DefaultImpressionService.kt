@@ -133,7 +133,7 @@ class DefaultImpressionService(
                 val body = json.encodeToString(data)
                 httpService.post(url, contentType = ContentType.Json, body = body)
             } catch (e: Throwable) {
-                logger.f("Could not send impression request. Cause: ", e)
+                logger.error("Could not send impression request. Cause: ", e)
                 SourceError.IoError()
             }
 

@@ -11,19 +11,19 @@ public final class Providers {
     /**
      * Each getter forwards to a different JsonInstances accessor.
      */
-    public final ws.a_2 getFirst() {
-        return JsonInstances.getCafJson();
+    public final kotlinx.serialization.json.Json getFirst() {
+        return SerializationModulesKtKt.getCafJson();
     }
 
-    public final ws.a_2 getSecond() {
-        return JsonInstances.getOfflineJson();
+    public final kotlinx.serialization.json.Json getSecond() {
+        return SerializationModulesKtKt.getOfflineJson();
     }
 
-    public final ws.a_2 getThird() {
-        return JsonInstances.getOfflineContentJson();
+    public final kotlinx.serialization.json.Json getThird() {
+        return SerializationModulesKtKt.getOfflineContentJson();
     }
 
-    public final ws.a_2 getFourth() {
-        return JsonInstances.getPlayerEventJson();
+    public final kotlinx.serialization.json.Json getFourth() {
+        return SerializationModulesKtKt.getPlayerEventJson();
     }
 }

@@ -9,7 +9,7 @@ import com.bitmovin.player.core.ContentType
 import com.bitmovin.player.core.HttpPoster
 import com.bitmovin.player.core.LicenseKey
 import com.bitmovin.player.core.SourceError
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.factory2.PlayerErrorListener
 import com.bitmovin.player.json.Providers
 import com.bitmovin.player.util.ScopeProvider
@@ -24,13 +24,13 @@ import kotlinx.serialization.encodeToString
 
 internal class DefaultLicensingService(
     scopeProvider: ScopeProvider,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val licenseKeyHolder: LicenseKey,
     private val configService: ConfigService,
     private val deficiencyService: PlayerErrorListener,
     private val httpService: HttpPoster,
 ) : PermissionHandler {
-    private val scope = scopeProvider.createMainScope()
+    private val scope = scopeProvider.createMainScope(null)
 
     override var status: PermissionStatus = PermissionStatus.Pending
         private set
@@ -41,11 +41,11 @@ internal class DefaultLicensingService(
         httpService.post(
             targetUrl = URL(configService.licenseUrl),
             contentType = ContentType.Json,
-            body = Providers.first.encodeToString(licenseCallData),
+            body = Providers.INSTANCE.first.encodeToString(licenseCallData),
             connectionTimeoutMillis = configService.timeout,
         )
     }.getOrElse {
-        logger.c("Could not send license request. Cause: ", it)
+        logger.error("Could not send license request. Cause: ", it)
         SourceError.IoError()
     }
 
@@ -60,6 +60,7 @@ internal class DefaultLicensingService(
             status = PermissionStatus.Denied
             deficiencyService.reportError(
                 PlayerErrorCode.LicenseAuthenticationFailed,
+                null,
                 response.message,
             )
         }
@@ -95,7 +96,7 @@ internal class DefaultLicensingService(
                     val response = result.message
                         ?.let {
                             runCatching {
-                                Providers.first.decodeFromString<LicenseCallResponse>(it)
+                                Providers.INSTANCE.first.decodeFromString<LicenseCallResponse>(it)
                             }.getOrNull()
                         }
 

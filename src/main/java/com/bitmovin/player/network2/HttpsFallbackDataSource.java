@@ -18,7 +18,7 @@ class HttpsFallbackDataSource extends RedirectFollowingHttpDataSource {
             try {
                 return super.open(httpsDataSpec);
             } catch (IOException e) {
-                LOG.d("open: can not open source over https, falling back to http.");
+                LOG.debug("open: can not open source over https, falling back to http.");
                 return super.open(DataSpecUtil.withUri(dataSpec, Uri.parse("http:" + dataSpec.uri.toString())));
             }
         }

@@ -122,7 +122,7 @@ internal class OfflineDrmDownloader(
                     try {
                         DrmLicenseHelper.restoreLicense(keySetId, drmConfig, userAgent)
                     } catch (e: o_2.a_2) {
-                        LOG.f(DrmLicenseHelper.RELEASE_ERROR_MESSAGE, e)
+                        LOG.error(DrmLicenseHelper.RELEASE_ERROR_MESSAGE, e)
                         e.printStackTrace()
                     }
                 }

@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory;
  * Links the given shaders into one program and throws if creation or linking fails.
  */
 public class ShaderProgram {
-    private static final b_2 LOG = c_2.i(ShaderProgram.class);
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ShaderProgram.class);
 
     private int programId;
 

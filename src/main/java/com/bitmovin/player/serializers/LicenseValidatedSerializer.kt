@@ -1,6 +1,9 @@
 @file:OptIn(ExperimentalSerializationApi::class)
 @file:UseContextualSerialization(LicenseData::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package com.bitmovin.player.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent

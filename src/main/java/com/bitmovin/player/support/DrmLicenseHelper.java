@@ -111,7 +111,7 @@ public final class DrmLicenseHelper {
 				if (header.getKey() != null && header.getValue() != null) {
 					licenseSource.setKeyRequestProperty(header.getKey(), header.getValue());
 				} else {
-					LOG.d("one DRM http header is null and will be skipped.");
+					LOG.debug("one DRM http header is null and will be skipped.");
 				}
 			}
 		}

@@ -187,7 +187,7 @@ public class MetadataConverter {
                     id3Frame.g,
                     id3Frame.h);
         } else {
-            LOG.d("exoPlayerFrame could not be converted to a bitmovinFrame");
+            LOG.debug("exoPlayerFrame could not be converted to a bitmovinFrame");
         }
         return bitmovinFrame;
     }

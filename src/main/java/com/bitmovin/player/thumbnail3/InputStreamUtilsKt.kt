@@ -7,7 +7,7 @@ import kotlinx.coroutines.ensureActive
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-internal val LOGGER: b_2 = c_2.i(ThumbnailLoader::class.java)
+internal val LOGGER: org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger(ThumbnailLoader::class.java)
 
 // Throws if the scope is no longer active, otherwise runs the block.
 internal inline fun <R> runInContext(scope: CoroutineScope, block: () -> R): R {

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.TweaksConfig
 import org.slf4j.LoggerFactory
 
 internal object ThumbnailUtils2 {
-    internal val logger = c_2.i(DefaultThumbnailService::class.java)
+    internal val logger = org.slf4j.LoggerFactory.getLogger(DefaultThumbnailService::class.java)
 
     /**
      * Whether thumbnail loading should be skipped for the given window.

@@ -38,7 +38,7 @@ import com.bitmovin.player.di.PlayerComponent
 import com.bitmovin.player.drm.DrmSessionManagerCache
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.error.PlayerError
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.lowlatency.NoOpLowLatencyApi
 import com.bitmovin.player.playback.PlaybackService
 import com.bitmovin.player.factory3.EmptyPlaylistManager
@@ -53,7 +53,7 @@ import kotlin.reflect.KClass
 class DefaultPlayer(
     private val playerConfig: PlayerConfig,
     private val mainHandler: Handler,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val store: ComponentStore,
     private val configService: ConfigService,
     private val deficiencyService: PlayerErrorListener,

@@ -4,14 +4,14 @@ import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdQuartile
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.time.LatencyController
 
 /**
  * Tracks whether a break or an ad is active. Events are gated on it, moving from None to AdBreak
  * to Ad.
  */
-internal open class AdEventSender(private val eventEmitter: PlayerEventEmitter, private val timeService: LatencyController) {
+internal open class AdEventSender(private val eventEmitter: PlayerEventListener, private val timeService: LatencyController) {
     private var state: AdState = AdState.None
     private var pendingAdCount: Int = 0
     private enum class AdState {

@@ -5,7 +5,7 @@ import com.bitmovin.player.access.isPlaybackActive
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.isConnectedOrConnecting
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.time.LatencyController
 import com.bitmovin.player.util.ScopeProvider
@@ -16,7 +16,7 @@ import java.util.Collections
 
 internal class DefaultAdScheduler(
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     scopeProvider: ScopeProvider,
     private val timeService: LatencyController,
     private val adLoader: AdController,

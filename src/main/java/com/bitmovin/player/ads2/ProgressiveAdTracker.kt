@@ -4,10 +4,10 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.advertising.AdQuartile
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.time.LatencyController
 
-internal class ProgressiveAdTracker(private val adPlayer: Player, private val eventEmitter: PlayerEventEmitter, private val timeService: LatencyController) : AdEventListener {
+internal class ProgressiveAdTracker(private val adPlayer: Player, private val eventEmitter: PlayerEventListener, private val timeService: LatencyController) : AdEventListener {
 
     /**
      * Gates finish and quartile events. It is set only after both start events and cleared after

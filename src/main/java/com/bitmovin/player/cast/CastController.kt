@@ -3,11 +3,11 @@ package com.bitmovin.player.cast
 import android.os.Handler
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.casting.BitmovinCastManager
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 
 internal class CastController(
     private val mainHandler: Handler,
-    private val eventEmitter: PlayerEventEmitter
+    private val eventEmitter: PlayerEventListener
 ) : CastControl {
 
     override val isCastAvailable: Boolean

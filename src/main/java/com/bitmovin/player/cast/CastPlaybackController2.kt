@@ -2,11 +2,11 @@ package com.bitmovin.player.cast
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.SourceBase2
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.factory3.TrackChangeListener
 
 internal class CastPlaybackController2(
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val playlistTransitioningService: TrackChangeListener,
 ) : CaptionRenderer {
 

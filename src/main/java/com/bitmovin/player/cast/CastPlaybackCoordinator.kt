@@ -7,14 +7,14 @@ import com.bitmovin.player.core.CastPlayer2
 import com.bitmovin.player.core.LocalPlayer
 import com.bitmovin.player.core.PlaybackController2
 import com.bitmovin.player.core.SourceRegistry
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.event.PrivatePlayerEvent
 import com.bitmovin.player.factory3.PlaylistFacade
 import com.bitmovin.player.state.PlaybackStateHolder
 
 internal class CastPlaybackCoordinator(
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val sourceProvider: SourceRegistry,
     private val playlist: PlaylistFacade,
     private val localPlaybackService: PlaybackController2,

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.connection.Volume
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.ComponentStore
 import com.bitmovin.player.state.StateAction
 import com.bitmovin.player.util.ScopeProvider
@@ -18,7 +18,7 @@ import java.io.IOException
 internal class RemoteVolumeProcessingService(
     scopeProvider: ScopeProvider,
     private val store: ComponentStore,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val castContext: com.google.android.gms.cast.framework.CastContext,
 ) : Disposable {
     private val scope: CoroutineScope = scopeProvider.createMainScope()

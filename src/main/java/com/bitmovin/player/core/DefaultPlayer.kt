@@ -13,7 +13,7 @@ import com.bitmovin.player.buffer.BufferSettingsProcessingService
 import com.bitmovin.player.cast.CastControl
 import com.bitmovin.player.cast.CastPlaybackController
 import com.bitmovin.player.cast.CastPlaybackCoordinator
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.factory3.PlaylistFacade
 import com.bitmovin.player.factory3.TrackChangeListener
 import com.bitmovin.player.impression.SessionBinding
@@ -37,7 +37,7 @@ import com.bitmovin.player.vr.CastAwareVrApi
 internal class DefaultPlayer(
     playlistConfig: PlaylistConfig,
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val sourceRegistry: MutableSourceList,
     private val sourceProvider: SourceRegistry,
     private val localSourceLoader: PlaylistController,

@@ -3,7 +3,7 @@ package com.bitmovin.player.core
 import com.bitmovin.player.access.Playback
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.isConnectedOrConnecting
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.time.TimelineObserver
 import com.bitmovin.player.util.ScopeProvider
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 internal class PlaybackEventEmitter(
     scopeProvider: ScopeProvider,
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val localPlaybackService: PlaybackService,
     private val remotePlaybackService: PlaybackService?,
     private val playbackTimeTranslator: TimelineObserver,

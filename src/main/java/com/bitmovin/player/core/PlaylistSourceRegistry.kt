@@ -6,14 +6,14 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.di.PlaylistComponent
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.PlaylistAction
 import com.bitmovin.player.state.SourceAction
 import com.bitmovin.player.state.SourceStore
 
 internal class PlaylistSourceRegistry(
-    private val playerEventEmitter: PlayerEventEmitter,
+    private val playerEventEmitter: PlayerEventListener,
     private val store: PlaybackStateHolder,
     private val playlistConfig: PlaylistConfig,
 ) : MutableSourceList {

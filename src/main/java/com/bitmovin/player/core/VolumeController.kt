@@ -3,7 +3,7 @@ package com.bitmovin.player.core
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.Volume
 import com.bitmovin.player.engine.PlayerEngine
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.ComponentStore
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.cancel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 internal class VolumeController(
     scopeProvider: ScopeProvider,
     private val store: ComponentStore,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val exoPlayer: PlayerEngine,
 ) : Disposable {
     private val scope = scopeProvider.createMainScope()

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.DataSource
  * variant factory is non-null only for HLS.
  */
 internal data class DataSourceFactoryHolder(
-    var manifestDataSourceFactory: m_2.a_2,
-    var dataDataSourceFactory: m_2.a_2,
-    var variantDataSourceFactory: m_2.a_2?,
+    var manifestDataSourceFactory: DataSource.Factory,
+    var dataDataSourceFactory: DataSource.Factory,
+    var variantDataSourceFactory: DataSource.Factory?,
 )

@@ -23,7 +23,7 @@ import com.bitmovin.player.api.offline.options.OfflineOptionEntryAction
 import com.bitmovin.player.cache.FileCacheFactory
 import com.bitmovin.player.download2.DownloadSourceFactory
 import com.bitmovin.player.download2.OfflineContentPaths
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.factory2.DeficiencyMessages
 import com.bitmovin.player.offline.OfflineContent
 import com.bitmovin.player.offline.service.BitmovinDownloadService
@@ -53,7 +53,7 @@ import kotlinx.coroutines.yield
 internal class DefaultOfflineDownloadManager(
     private val offlineContent: OfflineContent,
     private var listener: OfflineContentManagerListener?,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     context: Context,
     downloadServiceClass: Class<out BitmovinDownloadService>,
     private val networkConnectionStateProvider: ConnectivityChecker,

@@ -11,8 +11,8 @@ fun getSelectedTrackIndex(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
  */
 private fun findSelectedTrackIndex(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, renderer: Int): Int {
     var selectedTrackIndex = -1
-    for (i in 0 until mappedTrackInfo.d()) {
-        if (mappedTrackInfo.e(i) == renderer) {
+    for (i in 0 until mappedTrackInfo.rendererCount) {
+        if (mappedTrackInfo.getRendererType(i) == renderer) {
             selectedTrackIndex = i
             break
         }
@@ -29,9 +29,9 @@ fun getTrackGroupIndex(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, re
  * still matches. When no group matches, the result is -1.
  */
 private fun findTrackGroupIndex(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, renderer: Int, trackGroup: TrackGroup?): Int {
-    val trackGroups = mappedTrackInfo.f(renderer)
-    for (trackGroupIndex in 0 until trackGroups.f) {
-        if (trackGroups.b(trackGroupIndex) == trackGroup) {
+    val trackGroups = mappedTrackInfo.getTrackGroups(renderer)
+    for (trackGroupIndex in 0 until trackGroups.length) {
+        if (trackGroups.get(trackGroupIndex) == trackGroup) {
             return trackGroupIndex
         }
     }

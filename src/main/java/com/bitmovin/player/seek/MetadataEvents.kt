@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessage
  * The type tag is chosen from c(0) alone; any other entry type gives null, so neither event
  * builder below produces an event.
  */
-private fun com.google.android.exoplayer2.metadata.Metadata.toMetadataPair(presentationTime: Double) = when (c(0)) {
-    is i_2 -> {
+private fun com.google.android.exoplayer2.metadata.Metadata.toMetadataPair(presentationTime: Double) = when (get(0)) {
+    is Id3Frame -> {
         val id3Metadata = MetadataConverter.convertId3Metadata(this, presentationTime)
         id3Metadata to "ID3"
     }
-    is a_2 -> {
+    is EventMessage -> {
         val emsgMetadata = MetadataConverter.convertEmsgMetadata(this, presentationTime)
         emsgMetadata to "EMSG"
     }

@@ -19,7 +19,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingField
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [PlayerEvent.AdManifestLoaded]
@@ -110,7 +110,7 @@ internal object AdManifestLoadedSerializer : KSerializer<PlayerEvent.AdManifestL
         if ((seenElements and 5) != 5) {
             // 5 covers bit 1 (adConfig) and bit 4 (downloadTime). adBreak (bit 2) is left out, so
             // an absent adBreak stays null.
-            throwMissingField(seenElements, 5, descriptor)
+            throwMissingFieldException(seenElements, 5, descriptor)
         }
 
         // The cast holds because bit 1 is set only after adConfig was decoded with a non-null

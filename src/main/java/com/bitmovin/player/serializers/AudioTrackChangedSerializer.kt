@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingField
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [SourceEvent.AudioTrackChanged]
@@ -75,7 +75,7 @@ internal object AudioTrackChangedSerializer: KSerializer<SourceEvent.AudioTrackC
         }
         // Mask 3 means both keys were seen. A missing key throws, while an explicit null passes.
         if ((seenElements and 3) != 3) {
-            throwMissingField(seenElements, 3, descriptor)
+            throwMissingFieldException(seenElements, 3, descriptor)
         }
         return SourceEvent.AudioTrackChanged(sourceAudioTrack, targetAudioTrack)
     }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.serializers
 
-import app.util.SerializationException
+import kotlinx.serialization.SerializationException
 import com.bitmovin.player.api.metadata.id3.ChapterFrame
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -35,6 +35,6 @@ internal object CommentFrameSerializer : KSerializer<CommentFrame> {
     )
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw s_2("Deserializing CommentFrame not implemented")
+        throw kotlinx.serialization.SerializationException("Deserializing CommentFrame not implemented")
     }
 }

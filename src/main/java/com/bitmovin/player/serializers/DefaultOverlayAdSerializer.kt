@@ -17,7 +17,7 @@ object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
     override val descriptor: SerialDescriptor = DefaultOverlayAdSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw s_2("Deserializing DefaultOverlayAd not implemented")
+        throw kotlinx.serialization.SerializationException("Deserializing DefaultOverlayAd not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: DefaultOverlayAd) {

@@ -2,7 +2,6 @@
 @file:UseContextualSerialization(LicenseData::class)
 
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 
 package com.bitmovin.player.serializers
 

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingField
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [PlayerEvent.Metadata]
@@ -72,7 +72,7 @@ internal object MetadataEventSerializer : KSerializer<PlayerEvent.Metadata> {
         // 3 covers bit 1 (metadata) and bit 2 (type). If either is missing, decoding fails here
         // before the casts below.
         if ((seenElements and 3) != 3) {
-            throwMissingField(seenElements, 3, descriptor)
+            throwMissingFieldException(seenElements, 3, descriptor)
         }
 
         // The casts hold because the mask check above guarantees both were assigned non-null

@@ -23,6 +23,6 @@ internal object OfflineWarningCodeSerializer : KSerializer<OfflineWarningCode> {
     }
 
     override fun serialize(encoder: Encoder, value: OfflineWarningCode) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.value.toString())
     }
 }

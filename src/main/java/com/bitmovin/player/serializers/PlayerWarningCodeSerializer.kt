@@ -16,7 +16,7 @@ object PlayerWarningCodeSerializer : KSerializer<PlayerWarningCode> {
     override fun serialize(encoder: Encoder, value: PlayerWarningCode) {
         // The code is written as its value string, so it appears as a bare string rather than an
         // object.
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.value.toString())
     }
 
     // Deserialization of PlayerWarningCode is not supported.

@@ -23,13 +23,13 @@ internal object SourceWarningCodeSerializer : KSerializer<SourceWarningCode> {
         PrimitiveSerialDescriptor("SourceWarningCode", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SourceWarningCode) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.value.toString())
     }
 
     /**
      * Only encoding is supported; this always throws, so the return type is Nothing.
      */
     override fun deserialize(decoder: Decoder): Nothing {
-        throw s_2("Deserialization of SourceWarningCode not implemented")
+        throw kotlinx.serialization.SerializationException("Deserialization of SourceWarningCode not implemented")
     }
 }

@@ -23,8 +23,8 @@ internal object SubtitleTrackSerializer : KSerializer<SubtitleTrack> {
             subtitleTrackSurrogate.mimeType,
             subtitleTrackSurrogate.label,
             subtitleTrackSurrogate.id,
-            subtitleTrackSurrogate.isDefault,
-            subtitleTrackSurrogate.language,
+            subtitleTrackSurrogate.default,
+            subtitleTrackSurrogate.lang,
             subtitleTrackSurrogate.isForced,
             subtitleTrackSurrogate.roles
         )

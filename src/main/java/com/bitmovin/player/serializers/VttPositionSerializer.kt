@@ -1,6 +1,6 @@
 package com.bitmovin.player.serializers
 
-import app.util.SerializationException
+import kotlinx.serialization.SerializationException
 import com.bitmovin.player.media.subtitle.vtt.VttPosition
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

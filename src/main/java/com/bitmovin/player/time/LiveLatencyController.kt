@@ -9,7 +9,7 @@ import com.bitmovin.player.core.ConfigService
 import com.bitmovin.player.core.PlaybackController2
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.engine.getWindowOrNull
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.util.Clock
 import com.bitmovin.player.util.ScopeProvider
@@ -28,7 +28,7 @@ import kotlin.math.max
 internal class LiveLatencyController(
     scopeProvider: ScopeProvider,
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val configService: ConfigService,
     private val bufferGuard: BufferLevelChecker,
     private val exoPlayer: PlayerEngine,

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.engine.getWindowIndexBySource
-import com.bitmovin.player.events.PlayerEventEmitter
+import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
 import com.bitmovin.player.util.ScopeProvider
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 internal class SeekManager(
     scopeProvider: ScopeProvider,
     private val store: PlaybackStateHolder,
-    private val eventEmitter: PlayerEventEmitter,
+    private val eventEmitter: PlayerEventListener,
     private val sourceProvider: SourceRegistry,
     private val exoPlayer: PlayerEngine,
     private val playbackTimeTranslator: TimelineObserver

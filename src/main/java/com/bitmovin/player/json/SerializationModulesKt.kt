@@ -7,7 +7,7 @@ import com.bitmovin.player.ads2.DefaultImaAdData
 import com.bitmovin.player.ads2.DefaultLinearAd
 import com.bitmovin.player.ads2.DefaultOverlayAd
 import com.bitmovin.player.ads2.ImaAdBreakImpl
-import com.bitmovin.player.ads2.ReplaceContentAdConfig
+import com.bitmovin.player.ads2.DefaultAdConfig
 import com.bitmovin.player.api.DeviceDescription
 import com.bitmovin.player.api.LicensingConfig
 import com.bitmovin.player.api.PlaybackConfig
@@ -79,7 +79,7 @@ import com.bitmovin.player.api.vr.VrConfig
 import com.bitmovin.player.api.vr.VrViewingWindowConfig
 import com.bitmovin.player.api.vr.orientation.ViewingDirection
 import com.bitmovin.player.casting.data.caf.CafSourceOptions
-import com.bitmovin.player.core.DefaultSource
+
 import com.bitmovin.player.core.SourceBase
 import com.bitmovin.player.offline.OfflineContent
 import com.bitmovin.player.serializers.AdBreakFinishedSerializer
@@ -394,7 +394,7 @@ private val playerEventJsonLazy by lazy {
             contextual(Event::class, PolymorphicSerializer(Event::class))
             contextual(PlayerEvent::class, PolymorphicSerializer(PlayerEvent::class))
             contextual(SourceEvent::class, PolymorphicSerializer(SourceEvent::class))
-            contextual(DefaultSource::class, DefaultSourceSerializer)
+            contextual(SourceBase::class, DefaultSourceSerializer)
             contextual(SubtitleTrack::class, SubtitleTrackSerializer)
             contextual(MediaTrackRole::class, MediaTrackRoleSerializer)
             contextual(VideoQuality::class, VideoQualitySerializer)
@@ -432,7 +432,7 @@ private val playerEventJsonLazy by lazy {
             contextual(SeekPosition::class, SeekPositionSerializer)
             contextual(ImaAdBreakImpl::class, ImaAdBreakImplSerializer)
             contextual(AdTag::class, AdTagSerializer)
-            contextual(ReplaceContentAdConfig::class, DefaultAdConfigSerializer)
+            contextual(DefaultAdConfig::class, DefaultAdConfigSerializer)
             contextual(AdBreakConfigBase::class, DefaultImaAdBreakConfigSerializer)
             contextual(DefaultImaAdData::class, DefaultImaAdDataSerializer)
             contextual(DefaultLinearAd::class, DefaultLinearAdSerializer)
@@ -502,7 +502,7 @@ private val playerEventJsonLazy by lazy {
 
             // ImaAdBreakImpl is decodable through any of these eight bases, so properties typed
             // AdConfig, AdBreak, ImaAdBreak or AdBreakConfigBase all resolve the same jvmType
-            // entry. Under AdConfig it sits beside ReplaceContentAdConfig and AdBreakConfigBase,
+            // entry. Under AdConfig it sits beside DefaultAdConfig and AdBreakConfigBase,
             // and under AdBreakConfigBase beside AdBreakConfigBase itself. These serializers'
             // serial names must all differ.
             registerPolymorphic(
@@ -519,7 +519,7 @@ private val playerEventJsonLazy by lazy {
             )
             // Registered under AdConfig alone, so only an AdConfig-typed property can decode it
             // polymorphically.
-            registerPolymorphic(ReplaceContentAdConfig::class, DefaultAdConfigSerializer, AdConfig::class)
+            registerPolymorphic(DefaultAdConfig::class, DefaultAdConfigSerializer, AdConfig::class)
             // AdBreakConfigBase is listed as a subclass of itself so that a value whose runtime
             // class is exactly AdBreakConfigBase can be encoded through this base. Lookup matches
             // the exact runtime class, not the nearest registered supertype. An ImaAdBreakImpl
@@ -543,8 +543,8 @@ private val playerEventJsonLazy by lazy {
             polymorphic(VastAdData::class) {
                 subclass(DefaultImaAdData::class, DefaultImaAdDataSerializer)
             }
-            // DefaultSource resolves through both SourceBase and Source with the same serializer.
-            registerPolymorphic(DefaultSource::class, DefaultSourceSerializer, SourceBase::class, Source::class)
+            // A source (SourceBase) resolves through both SourceBase and Source with the same serializer.
+            registerPolymorphic(SourceBase::class, DefaultSourceSerializer, SourceBase::class, Source::class)
             // OfflineSourceConfig is the only subclass under this base. Lookup is by exact runtime
             // class, so a plain SourceConfig has no entry here.
             polymorphic(SourceConfig::class) {

@@ -78,7 +78,7 @@ _flags[0] = _flags[0] or 0x2
             // Both bits must be set. For example, flags 0b01 means targetQuality never arrived,
             // and the thrown error names that field.
             if (!((_flags[0] and 3) == 3)) {
-                throwMissingFieldException(flags = _flags[0], bitMask = 3, descriptor = _desc)
+                throwMissingFieldException(seen = _flags[0], goldenMask = 3, descriptor = _desc)
             }
 
             PlayerEvent.AudioPlaybackQualityChanged(sourceQuality, targetQuality)

@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @Serializable(with = DrmConfigContainer.DrmConfigContainerSerializer::class)
 internal data class DrmConfigContainer(
     val licenseUrl: String? = null,
-    val headers: List<HttpHeaderSurrogate>? = null,
+    val headers: List<HttpHeader>? = null,
 ) {
     companion object {
         fun serializer(): KSerializer<DrmConfigContainer> = DrmConfigContainerSerializer
@@ -44,8 +44,8 @@ internal data class DrmConfigContainer(
             }
         }
 
-        private fun httpHeadersSerializer(): KSerializer<List<HttpHeaderSurrogate>> =
-            ListSerializer(HttpHeaderSurrogate.serializer())
+        private fun httpHeadersSerializer(): KSerializer<List<HttpHeader>> =
+            ListSerializer(HttpHeader.serializer())
     }
 
     internal object DrmConfigContainerSerializer : GeneratedSerializer<DrmConfigContainer> {
@@ -63,7 +63,7 @@ internal data class DrmConfigContainer(
             val output = decoder.beginStructure(descriptor)
             var index = 0
             var licenseUrl: String? = null
-            var headers: List<HttpHeaderSurrogate>? = null
+            var headers: List<HttpHeader>? = null
             var bitMask = 0
             // A sequential format supplies both elements in index order.
             if (output.decodeSequentially()) {

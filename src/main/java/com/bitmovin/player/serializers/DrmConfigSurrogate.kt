@@ -30,7 +30,7 @@ internal data class DrmConfigSurrogate(
     /**
      * This is derived from the constructor input, and a container exists only when there are no
      * clear-key entries. For example, licenseUrl "u" with headers {A=b} gives a container of "u"
-     * and one HttpHeaderSurrogate(A, b), while any clear-key list gives null.
+     * and one HttpHeader(A, b), while any clear-key list gives null.
      */
     var widevine: DrmConfigContainer? = defaultWidevine()
         private set
@@ -45,7 +45,7 @@ internal data class DrmConfigSurrogate(
         clearKeyConfigEntries == null -> DrmConfigContainer(
             licenseUrl,
             httpHeaders?.map {
-                HttpHeaderSurrogate(
+                HttpHeader(
                     it.key,
                     it.value,
                 )

@@ -58,7 +58,7 @@ _flags[0] = _flags[0] or 0x1
 
             // No element is required, so the mask is 0 and this check never throws.
             if (!((_flags[0] and 0) == 0)) {
-                throwMissingFieldException(flags = _flags[0], bitMask = 0, descriptor = _desc)
+                throwMissingFieldException(seen = _flags[0], goldenMask = 0, descriptor = _desc)
             }
 
             // A missing delay gives 0, the same value the local already held.

@@ -64,6 +64,6 @@ object LoadSerializer : KSerializer<Load> {
     }
 
     override fun serialize(encoder: Encoder, value: Load) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()), value.source)
+        encodeNullableSerializableElement(descriptor, 0, ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()), value.source)
     }
 }

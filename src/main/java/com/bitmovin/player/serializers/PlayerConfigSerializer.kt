@@ -173,8 +173,8 @@ object PlayerConfigSerializer : KSerializer<PlayerConfig> {
         // required means adding its bit to this mask.
         if ((_flags[0] and 0b0000000000) != 0) {
             throwMissingFieldException(
-                flags = _flags[0],
-                bitMask = 0b0000000000,
+                seen = _flags[0],
+                goldenMask = 0b0000000000,
                 descriptor = _desc
             )
         }

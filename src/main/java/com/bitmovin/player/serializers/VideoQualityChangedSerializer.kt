@@ -34,7 +34,7 @@ internal object VideoQualityChangedSerializer : KSerializer<SourceEvent.VideoQua
         return encoder.encodeStructure(descriptor) {
             // The written names differ from the property names: oldVideoQuality goes out as
             // sourceQuality and newVideoQuality as targetQuality.
-            encodeSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.oldVideoQuality)
+            encodeNullableSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.oldVideoQuality)
             encodeSerializableElement(descriptor, 1, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.newVideoQuality)
         }
     }

@@ -4,13 +4,13 @@ import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.connection.Volume
 
 /**
- * Casts from [StateObservable] to [MutableStateValue].
- * Throws [ClassCastException] if the [StateObservable] is not a [MutableStateValue].
+ * Casts from [StateObservable] to [MutableStateObservable].
+ * Throws [ClassCastException] if the [StateObservable] is not a [MutableStateObservable].
  */
-private fun <T> StateObservable<T>.asMutable(): MutableStateValue<T> {
+private fun <T> StateObservable<T>.asMutable(): MutableStateObservable<T> {
     // T is erased, so only the class is checked, never the type argument.
     @Suppress("UNCHECKED_CAST")
-    return this as MutableStateValue<T>
+    return this as MutableStateObservable<T>
 }
 
 /**

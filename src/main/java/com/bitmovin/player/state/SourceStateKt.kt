@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-fun <T> StateObservable<T>.asMutable(): MutableStateValue<T> {
+fun <T> StateObservable<T>.asMutable(): MutableStateObservable<T> {
     return castToMutableValue()
 }
 
 /**
- * The element type is unchecked under erasure; a receiver that is not a MutableStateValue throws
+ * The element type is unchecked under erasure; a receiver that is not a MutableStateObservable throws
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> StateObservable<T>.castToMutableValue() = this as MutableStateValue<T>
+private fun <T> StateObservable<T>.castToMutableValue() = this as MutableStateObservable<T>
 
 /**
  * List of all subtitle tracks that are visible in the player context
@@ -73,7 +73,7 @@ fun SourceStore.loadingDuration(): Double? {
  */
 fun SourceStore.onInitialLoad(scope: CoroutineScope, block: suspend () -> Unit): Job {
     // 'Unloaded' states are filtered out first, then the first remaining state is dropped.
-    return loadingState.asPlainFlow()
+    return loadingState.asFlow()
         .filter { it != LoadingState.Unloaded }
         .drop(1)
         .onEach { block() }

@@ -11,4 +11,5 @@ data class Thumbnail(
     val width: Int,
     val height: Int,
     val uri: Uri,
+    val text: String? = null,
 )

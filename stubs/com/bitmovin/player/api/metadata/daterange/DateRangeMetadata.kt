@@ -10,7 +10,7 @@ data class DateRangeMetadata(
     val duration: Double?,
     val plannedDuration: Double?,
     val endOnNext: Boolean,
-    val attributes: Map<String, Any?>,
+    val attributes: Map<String, @kotlinx.serialization.Contextual Any?>,
 ) : Metadata.Entry {
     val type: String get() = TYPE
 

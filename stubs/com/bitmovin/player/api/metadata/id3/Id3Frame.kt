@@ -3,7 +3,8 @@ package com.bitmovin.player.api.metadata.id3
 
 import com.bitmovin.player.api.metadata.Metadata
 
-abstract class Id3Frame(val id: String) : Metadata.Entry {
+abstract class Id3Frame : Metadata.Entry {
+    abstract val id: String
     val type: String get() = TYPE
 
     companion object {
@@ -16,9 +17,11 @@ class ApicFrame(
     val description: String?,
     val pictureType: Int,
     val pictureData: ByteArray,
-) : Id3Frame("APIC")
+) : Id3Frame() {
+    override val id: String get() = "APIC"
+}
 
-class BinaryFrame(id: String, val data: ByteArray) : Id3Frame(id)
+class BinaryFrame(override val id: String, val data: ByteArray) : Id3Frame()
 
 class ChapterFrame(
     val chapterId: String,
@@ -27,8 +30,9 @@ class ChapterFrame(
     val startOffset: Long,
     val endOffset: Long,
     val subFrames: Array<Id3Frame>,
-) : Id3Frame("CHAP") {
+) : Id3Frame() {
     val subFrameCount: Int get() = subFrames.size
+    override val id: String get() = "CHAP"
 }
 
 class ChapterTocFrame(
@@ -37,16 +41,23 @@ class ChapterTocFrame(
     val isOrdered: Boolean,
     val children: Array<String>,
     val subFrames: Array<Id3Frame>,
-) : Id3Frame("CTOC") {
+) : Id3Frame() {
     val subFrameCount: Int get() = subFrames.size
+    override val id: String get() = "CTOC"
 }
 
-class CommentFrame(val language: String, val description: String, val text: String) : Id3Frame("COMM")
+class CommentFrame(val language: String, val description: String, val text: String) : Id3Frame() {
+    override val id: String get() = "COMM"
+}
 
-class GeobFrame(val mimeType: String, val filename: String, val description: String, val data: ByteArray) : Id3Frame("GEOB")
+class GeobFrame(val mimeType: String, val filename: String, val description: String, val data: ByteArray) : Id3Frame() {
+    override val id: String get() = "GEOB"
+}
 
-class PrivFrame(val owner: String, val privateData: ByteArray) : Id3Frame("PRIV")
+class PrivFrame(val owner: String, val privateData: ByteArray) : Id3Frame() {
+    override val id: String get() = "PRIV"
+}
 
-class TextInformationFrame(id: String, val description: String?, val value: String) : Id3Frame(id)
+class TextInformationFrame(override val id: String, val description: String?, val value: String) : Id3Frame()
 
-class UrlLinkFrame(id: String, val description: String?, val url: String) : Id3Frame(id)
+class UrlLinkFrame(override val id: String, val description: String?, val url: String) : Id3Frame()

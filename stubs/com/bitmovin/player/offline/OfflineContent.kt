@@ -5,7 +5,7 @@ import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 import com.bitmovin.player.api.source.SourceConfig
 import kotlinx.serialization.Contextual
 
-class OfflineContent private constructor(
+class OfflineContent internal constructor(
     val contentID: String,
     val rootFolder: String,
     @Contextual val sourceConfig: SourceConfig,

@@ -124,3 +124,20 @@ internal object SourceErrorCodeSerializer : KSerializer<SourceErrorCode> {
     override fun deserialize(decoder: Decoder): SourceErrorCode =
         throw SerializationException("Deserialization of SourceErrorCode not implemented")
 }
+
+// The ad schedule of an advertising config, written as the list of its ad items.
+internal class AdvertisingSchedule(val items: List<com.bitmovin.player.api.advertising.AdItem>)
+
+internal object AdvertisingScheduleSerializer : KSerializer<AdvertisingSchedule> {
+    private val listSerializer = kotlinx.serialization.builtins.ListSerializer(
+        kotlinx.serialization.ContextualSerializer(com.bitmovin.player.api.advertising.AdItem::class),
+    )
+
+    override val descriptor: SerialDescriptor = listSerializer.descriptor
+
+    override fun serialize(encoder: Encoder, value: AdvertisingSchedule) =
+        encoder.encodeSerializableValue(listSerializer, value.items)
+
+    override fun deserialize(decoder: Decoder): AdvertisingSchedule =
+        AdvertisingSchedule(decoder.decodeSerializableValue(listSerializer))
+}

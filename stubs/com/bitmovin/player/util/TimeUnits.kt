@@ -1,6 +1,7 @@
-// Stand-in for internals of the player SDK (not in the tree): the time unit conversions its components import,
-// on the rules of support.PlayerUtils (milliseconds and microseconds to seconds, seconds to truncated milliseconds).
-@file:JvmName("TimeUnits")
+// Stand-in for internals of the player SDK: the time unit conversions its components import, on the rules of
+// support.PlayerUtils (milliseconds and microseconds to seconds, seconds to truncated milliseconds). The object
+// TimeUnits keeps the rules of the tree's util/TimeUnits.java while that class waits on support/PlayerUtils.
+@file:JvmName("TimeUnitsKt")
 
 package com.bitmovin.player.util
 
@@ -12,3 +13,20 @@ fun Double.secondsToMillis(): Long = (this * 1000.0).toLong()
 
 fun Double.toMilliseconds(): Long = secondsToMillis()
 
+object TimeUnits {
+    @JvmStatic
+    fun toMillis(value: Long): Long = value * 1000L
+
+    // Integer division truncates, so 1999 gives 1.
+    @JvmStatic
+    fun toSeconds(value: Long): Long = value / 1000L
+
+    @JvmStatic
+    fun toMillis(value: Double): Long = toMillis(toSeconds(value))
+
+    @JvmStatic
+    fun toSeconds(value: Double): Long = value.secondsToMillis()
+
+    @JvmStatic
+    fun toSecondsDouble(value: Long): Double = value.toSecondsDouble()
+}

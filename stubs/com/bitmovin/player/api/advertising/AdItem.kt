@@ -3,6 +3,9 @@ package com.bitmovin.player.api.advertising
 
 class AdItem @JvmOverloads constructor(
     val tag: String = "pre",
-    val sources: Array<AdSource>,
+    val sources: Array<@kotlinx.serialization.Contextual AdSource>,
     override val replaceContentDuration: Double? = null,
-) : AdConfig
+) : AdConfig {
+    // Where the item plays: "pre", "post", a time in seconds or a percentage of the content.
+    val position: String get() = tag
+}

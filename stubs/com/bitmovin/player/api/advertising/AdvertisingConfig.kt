@@ -8,4 +8,6 @@ data class AdvertisingConfig @JvmOverloads constructor(
     val schedule: List<AdItem> = emptyList(),
     val onAdapterCreated: ((AdsManager?) -> Unit)? = null,
     val onAdSdkSettingsCreated: ((ImaSdkSettings?) -> Unit)? = null,
+    // The IMA UI elements shown over an ad; null: the ad SDK's own choice.
+    val imaUiElements: List<com.bitmovin.player.api.advertising.ima.ImaUiElement>? = null,
 )

@@ -1,8 +1,10 @@
 // Stand-in for the player SDK's public API (not served): how live streams are played.
 package com.bitmovin.player.api.live
 
+import kotlinx.serialization.Contextual
+
 data class LiveConfig @JvmOverloads constructor(
-    var lowLatencyConfig: LowLatencyConfig? = null,
+    @Contextual var lowLatencyConfig: LowLatencyConfig? = null,
     var synchronization: List<SynchronizationConfigEntry> = emptyList(),
     // Seconds behind the live edge to start at; negative: not set.
     var liveEdgeOffset: Double = -1.0,

@@ -1,8 +1,10 @@
 // Stand-in for the player SDK's public API (not served): the target latency of a low-latency live stream.
 package com.bitmovin.player.api.live
 
+import kotlinx.serialization.Contextual
+
 data class LowLatencyConfig(
     var targetLatency: Double = 5.0,
-    var catchupConfig: LowLatencySynchronizationConfig = LowLatencySynchronizationConfig(),
-    var fallbackConfig: LowLatencySynchronizationConfig = LowLatencySynchronizationConfig(),
+    @Contextual var catchupConfig: LowLatencySynchronizationConfig = LowLatencySynchronizationConfig(),
+    @Contextual var fallbackConfig: LowLatencySynchronizationConfig = LowLatencySynchronizationConfig(),
 )

@@ -1,6 +1,8 @@
 // Stand-in for the player SDK's public API (not served): the 360 video settings of a source.
 package com.bitmovin.player.api.vr
 
+import kotlinx.serialization.Contextual
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -55,5 +57,5 @@ data class VrConfig @JvmOverloads constructor(
     val startPosition: Double = 0.0,
     val viewingDirectionChangeEventInterval: Double = 0.25,
     val viewingDirectionChangeThreshold: Double = 5.0,
-    val viewingWindow: VrViewingWindowConfig? = null,
+    @Contextual val viewingWindow: VrViewingWindowConfig? = null,
 )

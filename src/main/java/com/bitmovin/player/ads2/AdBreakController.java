@@ -122,7 +122,7 @@ class AdBreakController {
 
     private void notifyStateChanged() {
         for (AdEventSink sink : stateListeners) {
-            sink.onStateChanged(this, this.state);
+            sink.handleStateChange(this, this.state);
         }
     }
 

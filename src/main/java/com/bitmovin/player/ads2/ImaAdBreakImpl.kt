@@ -88,7 +88,7 @@ internal class ImaAdBreakImpl(
             scheduledAdItem,
             tagType,
         ),
-        scheduledAdItem.getScheduleTime(duration),
+        scheduledAdItem.resolvePosition(duration),
         getFallbackIndex(scheduledAdItem)
     )
 }

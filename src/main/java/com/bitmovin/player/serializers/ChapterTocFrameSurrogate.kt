@@ -37,8 +37,6 @@ internal data class ChapterTocFrameSurrogate(
     val type: String,
 ) {
     companion object {
-        fun serializer(): KSerializer<ChapterTocFrameSurrogate> = ChapterTocFrameSurrogateSerializer
-
         @JvmStatic
         fun write(self: ChapterTocFrameSurrogate, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             output.encodeStringElement(serialDesc, 0, self.elementId)

@@ -10,7 +10,7 @@ internal object DefaultAdConfigSerializer : KSerializer<DefaultAdConfig> {
     /**
      * The descriptor is the surrogate's, so the shape formats see matches what serialize writes.
      */
-    override val descriptor = DefaultAdConfigSurrogate.serializer().descriptor
+    override val descriptor = DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer.descriptor
 
     override fun deserialize(decoder: Decoder): DefaultAdConfig {
         throw kotlin.NotImplementedError("Deserializing DefaultAdConfig is not implemented")
@@ -20,6 +20,6 @@ internal object DefaultAdConfigSerializer : KSerializer<DefaultAdConfig> {
         // Only replaceContentDuration is carried into the surrogate. Other properties of the value
         // are not written.
         val surrogate = DefaultAdConfigSurrogate(value.replaceContentDuration)
-        encoder.encodeSerializableValue(DefaultAdConfigSurrogate.serializer(), surrogate)
+        encoder.encodeSerializableValue(DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer, surrogate)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * both lookups agree.
  */
 @Serializable(with = DefaultAdConfigSurrogate.DefaultAdConfigSurrogateSerializer::class)
-private data class DefaultAdConfigSurrogate(
+internal data class DefaultAdConfigSurrogate(
     override val replaceContentDuration: Double?
 ) : AdConfig {
     object DefaultAdConfigSurrogateSerializer : GeneratedSerializer<DefaultAdConfigSurrogate> {
@@ -90,7 +90,5 @@ private data class DefaultAdConfigSurrogate(
         public fun write(self: DefaultAdConfigSurrogate, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             output.encodeNullableSerializableElement(serialDesc, 0, DoubleSerializer, self.replaceContentDuration)
         }
-
-        fun serializer(): KSerializer<DefaultAdConfigSurrogate> = DefaultAdConfigSurrogateSerializer
     }
 }

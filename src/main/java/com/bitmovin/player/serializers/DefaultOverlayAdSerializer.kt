@@ -9,7 +9,7 @@ import kotlin.NotImplementedError
 
 /** PUBLIC - SERIALIZERS **/
 
-object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
+internal object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
     /**
      * Uses the surrogate's descriptor, so the declared shape matches exactly what serialize
      * writes.

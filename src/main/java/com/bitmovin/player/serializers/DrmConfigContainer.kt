@@ -29,8 +29,6 @@ internal data class DrmConfigContainer(
     val headers: List<HttpHeader>? = null,
 ) {
     companion object {
-        fun serializer(): KSerializer<DrmConfigContainer> = DrmConfigContainerSerializer
-
         @JvmStatic
         fun write(self: DrmConfigContainer, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // licenseUrl follows the format's encode-defaults setting and may be written as an

@@ -22,12 +22,12 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
         // A non-null clearKey list selects ClearKeyConfig. Otherwise a WidevineConfig is built,
         // even when widevine is null, in which case the license URL is null.
         return if (surrogate.clearKey != null) {
-            ClearKeyConfig(*surrogate.clearKey.toTypedArray())
+            ClearKeyConfig(*surrogate.clearKey!!.toTypedArray())
         } else {
             WidevineConfig(surrogate.widevine?.licenseUrl).apply {
                 // Headers arrive as name/value pairs. associate keeps the last value when a name
-                // repeats.
-                httpHeaders = surrogate.widevine?.headers?.associate { it.name to it.value }?.toMutableMap()
+                // repeats; a missing name or value becomes an empty string.
+                httpHeaders = surrogate.widevine?.headers?.associate { it.name.orEmpty() to it.value.orEmpty() }?.toMutableMap()
             }
         }
     }
@@ -37,17 +37,17 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
             when (value) {
                 is ClearKeyConfig -> {
                     DrmConfigSurrogate(
-                        widevine = null,
-                        headers = null,
-                        clearKey = value.entries.asList()
+                        licenseUrl = null,
+                        httpHeaders = null,
+                        clearKeyConfigEntries = value.entries.asList()
                     )
                 }
                 else -> {
                     // Every config that is not ClearKey is written in the Widevine shape, and
                     // clearKey is left at its default.
                     DrmConfigSurrogate(
-                        widevine = value.licenseUrl,
-                        headers = value.httpHeaders
+                        licenseUrl = value.licenseUrl,
+                        httpHeaders = value.httpHeaders
                     )
                 }
             }

@@ -77,7 +77,7 @@ internal data class DrmConfigSurrogate(
 
             when {
                 decodeSequentially() -> {
-                    widevine = decodeNullableSerializableElement(descriptor, 0, DrmConfigContainer.serializer(), null)
+                    widevine = decodeNullableSerializableElement(descriptor, 0, DrmConfigContainer.DrmConfigContainerSerializer, null)
                     clearKey = decodeNullableSerializableElement(descriptor, 1, ListSerializer(ClearKeyConfigEntrySerializer), null)
                     seenElements = 3
                 }
@@ -85,7 +85,7 @@ internal data class DrmConfigSurrogate(
                     while (true) {
                         when (val index = decodeElementIndex(descriptor)) {
                             0 -> {
-                                widevine = decodeNullableSerializableElement(descriptor, 0, DrmConfigContainer.serializer(), widevine)
+                                widevine = decodeNullableSerializableElement(descriptor, 0, DrmConfigContainer.DrmConfigContainerSerializer, widevine)
                                 seenElements = seenElements or 1
                             }
                             1 -> {
@@ -114,7 +114,7 @@ internal data class DrmConfigSurrogate(
          * The order and nullability must match the descriptor's element indices.
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            DrmConfigContainer.serializer().nullable,
+            DrmConfigContainer.DrmConfigContainerSerializer.nullable,
             ListSerializer(ClearKeyConfigEntrySerializer).nullable
         )
 
@@ -129,7 +129,7 @@ internal data class DrmConfigSurrogate(
             // Skipped when equal to the value derived from the constructor input, unless the
             // format encodes defaults.
             if (output.shouldEncodeElementDefault(serialDesc, 0) || value.widevine != value.defaultWidevine()) {
-                output.encodeNullableSerializableElement(serialDesc, 0, DrmConfigContainer.serializer(), value.widevine)
+                output.encodeNullableSerializableElement(serialDesc, 0, DrmConfigContainer.DrmConfigContainerSerializer, value.widevine)
             }
             // After plain construction clearKey equals clearKeyConfigEntries, so this is skipped
             // unless the format encodes defaults.

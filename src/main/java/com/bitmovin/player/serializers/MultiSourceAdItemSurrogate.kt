@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 internal data class MultiSourceAdItemSurrogate(
     val client: AdSourceType,
     val offset: String,
-    val tag: List<AdItemPropertyUrlSurrogate>
+    val tag: List<AdItemPropertyUrl>
 )

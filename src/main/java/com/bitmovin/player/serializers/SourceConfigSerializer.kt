@@ -13,24 +13,24 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
      * Encoding and decoding both go through SourceConfigSurrogate, so both sides share this one
      * schema.
      */
-    override val descriptor: SerialDescriptor = SourceConfigSurrogate.serializer().descriptor
+    override val descriptor: SerialDescriptor = SourceConfigSurrogate.SourceConfigSerializer.descriptor
 
     override fun serialize(encoder: Encoder, value: SourceConfig) {
         with(value) {
             encoder.encodeSerializableValue(
-                SourceConfigSurrogate.serializer(),
+                SourceConfigSurrogate.SourceConfigSerializer,
                 SourceConfigSurrogate(
                     url = url,
                     type = type,
                     title = title,
                     description = description,
                     poster = posterSource,
-                    isPosterPersistent = isPosterPersistent,
+                    isPersistentPoster = isPosterPersistent,
                     options = options,
                     subtitleTracks = subtitleTracks,
                     thumbnailTrack = thumbnailTrack,
-                    drmConfig = drmConfig,
-                    vrConfig = vrConfig,
+                    drm = drmConfig,
+                    vr = vrConfig,
                     videoCodecPriority = videoCodecPriority,
                     audioCodecPriority = audioCodecPriority,
                     metadata = metadata
@@ -40,7 +40,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
     }
 
     override fun deserialize(decoder: Decoder): SourceConfig {
-        return decoder.decodeSerializableValue(SourceConfigSurrogate.serializer()).let {
+        return decoder.decodeSerializableValue(SourceConfigSurrogate.SourceConfigSerializer).let {
             // The url and type come from SourceConfigUrlTypeMapper, which gets the whole
             // surrogate, not from copying its url and type fields directly.
             val (url, type) = SourceConfigUrlTypeMapper.map(sourceConfig = it)
@@ -53,17 +53,17 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
                 title = it.title,
                 description = it.description,
                 posterSource = it.poster,
-                isPosterPersistent = it.options.drmPreferredOverCast ?: false,
+                isPosterPersistent = it.isPersistentPoster,
                 subtitleTracks = it.subtitleTracks,
                 thumbnailTrack = it.thumbnailTrack,
-                drmConfig = it.drmConfig,
+                drmConfig = it.drm,
                 labelingConfig = LabelingConfig(),
-                vrConfig = it.vrConfig,
+                vrConfig = it.vr,
                 videoCodecPriority = it.videoCodecPriority,
                 audioCodecPriority = it.audioCodecPriority,
                 options = SourceOptions(
-                    startOffset = it.options.startOffset,
-                    customData = it.options.customData,
+                    startOffset = it.sourceOptions?.startOffset,
+                    startOffsetTimelineReference = it.sourceOptions?.startOffsetTimelineReference,
                 ),
                 metadata = it.metadata,
             )

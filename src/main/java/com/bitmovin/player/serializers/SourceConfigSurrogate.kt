@@ -1,6 +1,6 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package com.bitmovin.player.serializers
 
@@ -130,8 +130,6 @@ internal class SourceConfigSurrogate : BaseSourceConfigSurrogate {
             }
         }
 
-        // Returns the same singleton serializer that the class annotation names.
-        fun serializer(): KSerializer<SourceConfigSurrogate> = SourceConfigSerializer
     }
 
     /**

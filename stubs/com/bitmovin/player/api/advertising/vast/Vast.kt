@@ -1,6 +1,8 @@
 // Stand-in for the player SDK's public API (not served): the VAST facts of an ad.
 package com.bitmovin.player.api.advertising.vast
 
+import kotlinx.serialization.Contextual
+
 import com.bitmovin.player.api.advertising.AdData
 
 interface VastAdData : AdData {
@@ -25,7 +27,7 @@ data class Advertiser(val name: String?, val id: String?)
 
 data class UniversalAdId(val idRegistry: String?, val value: String?)
 
-data class Creative(val id: String?, val adId: String?, val universalAdId: UniversalAdId?)
+data class Creative(val id: String?, val adId: String?, @Contextual val universalAdId: UniversalAdId?)
 
 data class AdSurvey(val uri: String, val type: String?)
 

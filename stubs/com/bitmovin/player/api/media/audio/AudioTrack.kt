@@ -7,5 +7,5 @@ data class AudioTrack @JvmOverloads constructor(
     override val id: String,
     override val isDefault: Boolean = false,
     val language: String? = null,
-    val roles: List<com.bitmovin.player.api.media.MediaTrackRole> = emptyList(),
+    val roles: List<@kotlinx.serialization.Contextual com.bitmovin.player.api.media.MediaTrackRole> = emptyList(),
 ) : com.bitmovin.player.api.media.Track

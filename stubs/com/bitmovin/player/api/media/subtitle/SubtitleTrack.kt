@@ -9,5 +9,5 @@ data class SubtitleTrack @JvmOverloads constructor(
     override val isDefault: Boolean = false,
     val language: String? = null,
     val isForced: Boolean = false,
-    val roles: List<com.bitmovin.player.api.media.MediaTrackRole> = emptyList(),
+    val roles: List<@kotlinx.serialization.Contextual com.bitmovin.player.api.media.MediaTrackRole> = emptyList(),
 ) : com.bitmovin.player.api.media.Track

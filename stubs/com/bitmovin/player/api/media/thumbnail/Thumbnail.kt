@@ -1,6 +1,8 @@
 // Stand-in for the player SDK's public API (not served): one thumbnail of a thumbnail track.
 package com.bitmovin.player.api.media.thumbnail
 
+import kotlinx.serialization.Contextual
+
 import android.net.Uri
 
 data class Thumbnail(
@@ -10,6 +12,6 @@ data class Thumbnail(
     val y: Int,
     val width: Int,
     val height: Int,
-    val uri: Uri,
+    @Contextual val uri: Uri,
     val text: String? = null,
 )

@@ -29,7 +29,7 @@ class ChapterFrame(
     val endTimeMs: Int,
     val startOffset: Long,
     val endOffset: Long,
-    val subFrames: Array<Id3Frame>,
+    val subFrames: Array<@kotlinx.serialization.Polymorphic Id3Frame>,
 ) : Id3Frame() {
     val subFrameCount: Int get() = subFrames.size
     override val id: String get() = "CHAP"
@@ -40,7 +40,7 @@ class ChapterTocFrame(
     val isRoot: Boolean,
     val isOrdered: Boolean,
     val children: Array<String>,
-    val subFrames: Array<Id3Frame>,
+    val subFrames: Array<@kotlinx.serialization.Polymorphic Id3Frame>,
 ) : Id3Frame() {
     val subFrameCount: Int get() = subFrames.size
     override val id: String get() = "CTOC"

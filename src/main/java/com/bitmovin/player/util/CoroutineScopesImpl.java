@@ -13,8 +13,8 @@ public final class CoroutineScopesImpl implements CoroutineScopes {
     private final MainCoroutineDispatcher job;
 
     public CoroutineScopesImpl() {
-        this.mainScope = Dispatchers.b();
-        this.defaultScope = Dispatchers.a();
+        this.mainScope = Dispatchers.getIO();
+        this.defaultScope = Dispatchers.getDefault();
         // getJob returns this main dispatcher, and ScopeProviderImpl builds its main scopes from
         // it.
         this.job = Dispatchers.getMain();

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.z2_2;
 
 public final class ScopeFactory {
 
@@ -13,13 +12,13 @@ public final class ScopeFactory {
     }
 
     /**
-     * Each call builds a fresh context from the dispatcher and z2_2.b. A CoroutineName is added
+     * Each call builds a fresh context from the dispatcher and a new SupervisorJob. A CoroutineName is added
      * only when name is non-null.
      */
     private static final CoroutineScope buildScope(CoroutineDispatcher dispatchers, String name) {
-        kotlin.coroutines.CoroutineContext context = dispatchers.w(z2_2.b(null, 1, null));
+        kotlin.coroutines.CoroutineContext context = dispatchers.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
         if (name != null) {
-            context = context.w(new CoroutineName(name));
+            context = context.plus(new CoroutineName(name));
         }
 
         return CoroutineScopeKt.CoroutineScope(context);

@@ -21,7 +21,7 @@ internal class CastAvailableTracksForwarder(
      */
     private val subtitlesListener: (PrivateCastEvent.GetAvailableSubtitles) -> Unit = { event ->
         store.dispatch(
-            PlayerEvent2.SetAvailableSubtitleTracks(
+            PlayerEvent2.RemoteSubtitleTracksAction(
                 store.playbackState.activeSourceId.value,
                 event.subtitleTracks.toList()
             )
@@ -30,7 +30,7 @@ internal class CastAvailableTracksForwarder(
 
     private val audioListener: (PrivateCastEvent.GetAvailableAudio) -> Unit = { event ->
         store.dispatch(
-            PlayerEvent2.SetAvailableAudioTracks(
+            PlayerEvent2.RemoteAudioTracksAction(
                 store.playbackState.activeSourceId.value,
                 event.audioTracks.toList()
             )

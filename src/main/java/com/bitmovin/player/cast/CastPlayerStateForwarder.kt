@@ -20,7 +20,7 @@ internal class CastPlayerStateForwarder(
      */
     private val playerStateListener: (PrivateCastEvent.PlayerState) -> Unit = { event ->
         store.dispatch(
-            PlayerEvent2.SetDuration(
+            PlayerEvent2.RemoteDurationAction(
                 store.playbackState.activeSourceId.value,
                 event.playerState.duration
             )

@@ -52,7 +52,7 @@ internal class SourceTrackListener(
             val videoQualities = videoQualityTranslator.resolveQualities(selectionGroup, result.info as MappedTrackInfo)
 
             sourceStore.emit(
-                PlayerEvent2.VideoQualitiesChanged(sourceId, periodId, videoQualities)
+                PlayerEvent2.AvailableVideoQualitiesAction(sourceId, periodId, videoQualities)
             )
         }
     }
@@ -75,7 +75,7 @@ internal class SourceTrackListener(
         )
 
         sourceStore.emit(
-            PlayerEvent2.AudioTracksChanged(sourceId, periodId, audioTracks)
+            PlayerEvent2.AvailableAudioAction(sourceId, periodId, audioTracks)
         )
     }
 
@@ -86,10 +86,10 @@ internal class SourceTrackListener(
 
         // Side-loaded tracks are emitted without a period ID, unlike manifest tracks.
         sourceStore.emit(
-            PlayerEvent2.SideLoadedSubtitleTracksChanged(sourceId, sideLoadedTracks)
+            PlayerEvent2.SideLoadedSubtitleTracksAction(sourceId, sideLoadedTracks)
         )
         sourceStore.emit(
-            PlayerEvent2.ManifestSubtitleTracksChanged(sourceId, periodId, manifestTracks)
+            PlayerEvent2.ManifestSubtitleTracksAction(sourceId, periodId, manifestTracks)
         )
     }
 

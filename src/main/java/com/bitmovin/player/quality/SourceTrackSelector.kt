@@ -24,7 +24,7 @@ internal class SourceTrackSelector(
         else store.config.audioQualities()?.firstOrNull { it.id == qualityId }
 
         audioQuality?.let { quality ->
-            store.emit(PlayerEvent2.AudioQualitySelected(sourceId, quality))
+            store.emit(PlayerEvent2.PreferredAudioQualityAction(sourceId, quality))
         }
     }
 
@@ -34,10 +34,10 @@ internal class SourceTrackSelector(
         // emitted.
         if (store.store.connectionState.value.isConnectedOrDisconnecting) {
             store.config.audioTrackList.value.firstOrNull { it.id == trackId }
-                ?.let { store.emit(PlayerEvent2.AudioTrackSelected(sourceId, it)) }
+                ?.let { store.emit(PlayerEvent2.RemoteSelectedAudioTrackAction(sourceId, it)) }
         } else {
             store.config.audioTracks()?.firstOrNull { it.id == trackId }
-                ?.let { store.emit(PlayerEvent2.AudioTrackChanged(sourceId, it)) }
+                ?.let { store.emit(PlayerEvent2.PreferredAudioTrackAction(sourceId, it)) }
         }
     }
 
@@ -46,14 +46,14 @@ internal class SourceTrackSelector(
             val selectedTrack = store.config.subtitleTrackList.value.firstOrNull { it.id == trackId }
             // A null ID is emitted with a null track. A non-null ID with no match emits nothing.
             if (trackId == null || selectedTrack != null) {
-                store.emit(PlayerEvent2.SubtitleTrackSelected(sourceId, selectedTrack))
+                store.emit(PlayerEvent2.RemoteSelectedSubtitleTrackAction(sourceId, selectedTrack))
             }
         } else {
             val tracks = store.config.subtitleTracks()
 
             val selectedTrack = tracks.firstOrNull { it.id == trackId }
             if (trackId == null || selectedTrack != null) {
-                store.emit(PlayerEvent2.SubtitleTrackChanged(sourceId, selectedTrack))
+                store.emit(PlayerEvent2.SelectedSubtitleTrackAction(sourceId, selectedTrack))
             }
         }
     }
@@ -66,7 +66,7 @@ internal class SourceTrackSelector(
         else store.config.videoQualities()?.firstOrNull { it.id == qualityId }
 
         quality?.let { video ->
-            store.emit(PlayerEvent2.VideoQualitySelected(sourceId, video))
+            store.emit(PlayerEvent2.SelectedVideoQualityAction(sourceId, video))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.source
 
 internal data class CombinedPeriodId(
-    val source: PeriodUid.Source,
-    val playlist: PeriodUid.Playlist,
+    val source: SourceKey.Source,
+    val playlist: SourceKey.Playlist,
 ) {
     companion object {
         /**
@@ -11,8 +11,8 @@ internal data class CombinedPeriodId(
          */
         fun create(playlistUid: Any, sourceUid: Any): CombinedPeriodId {
             return CombinedPeriodId(
-                source = PeriodUid.Source(sourceUid),
-                playlist = PeriodUid.Playlist(playlistUid),
+                source = SourceKey.Source(sourceUid),
+                playlist = SourceKey.Playlist(playlistUid),
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.state
 
-public sealed class Action private constructor() {
+public sealed class Action protected constructor() {
     /**
      * Empty by default; StateStore.addCallback dispatches each child after its parent.
      */

@@ -8,7 +8,7 @@ internal class SelectedAudioReducer(private val action: PlayerEvent2.AudioQualit
         // A null quality stores null under this period instead of removing the key. The track and
         // selection source are used only when a quality exists.
         return it + (action.periodId to action.audioQuality?.let { audioQuality ->
-            AudioSelection(audioQuality, action.audioTrack, action.selectionSource)
+            AudioSelection(action.audioTrack, audioQuality, action.selectionSource)
         })
     }
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.LoadingState
-import com.bitmovin.player.audioquality.AudioQualityData
+import com.bitmovin.player.audio2.PlaybackAudioSource
 import com.bitmovin.player.audioselection.AudioSelection
 import com.bitmovin.player.buffer.BufferTimeRange
 import com.bitmovin.player.source.CombinedPeriodId
@@ -32,7 +32,7 @@ internal class SourceStore(
     val availableAudio: StateObservable<Map<CombinedPeriodId, Map<AudioTrack, List<AudioQuality>>>> = StateHolder(emptyMap()),
     val remoteAudioTracks: StateObservable<List<AudioTrack>> = StateHolder(emptyList()),
     val preferredAudioTrack: StateObservable<AudioTrack?> = StateHolder(null),
-    val preferredAudioQuality: StateObservable<AudioQuality> = StateHolder(AudioQualityData.AUTO_QUALITY),
+    val preferredAudioQuality: StateObservable<AudioQuality> = StateHolder(PlaybackAudioSource.AUTO),
     val selectedAudio: StateObservable<Map<CombinedPeriodId, AudioSelection?>> = StateHolder(emptyMap()),
     val remoteSelectedAudioTrack: StateObservable<AudioTrack?> = StateHolder(null),
     val selectedSubtitleTrack: StateObservable<SubtitleTrack?> = StateHolder(null),

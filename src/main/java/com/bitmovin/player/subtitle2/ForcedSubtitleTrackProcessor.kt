@@ -49,7 +49,7 @@ internal class ForcedSubtitleTrackProcessor(
 
             if (forced != null) {
                 store.dispatch(
-                    PlayerEvent2.SubtitleTrackSelected(sourceId, forced),
+                    PlayerEvent2.SelectedSubtitleTrackAction(sourceId, forced),
                 )
             }
         }

@@ -30,9 +30,9 @@ internal class RemoteSelectedSubtitleTrackProcessor(
             // Record the remote track before dispatching, so the collector treats it as already
             // selected and does not send it back to the receiver.
             selectedSubtitle = remoteSubtitle
-            store.dispatch(PlayerEvent2.SubtitleChanged(
-                sessionId = store.playbackState.stateFlow.value,
-                subtitle = remoteSubtitle
+            store.dispatch(PlayerEvent2.RemoteSelectedSubtitleTrackAction(
+                sourceId = store.playbackState.stateFlow.value,
+                subtitleTrack = remoteSubtitle
             ))
         }
     }

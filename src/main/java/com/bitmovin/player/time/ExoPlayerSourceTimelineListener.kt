@@ -45,7 +45,7 @@ internal class ExoPlayerSourceTimelineListener(
                     } else it
                 }
                 ?: return
-        store.dispatch(PlayerEvent2.WindowInformationChanged(sourceId, newTimeline))
+        store.dispatch(PlayerEvent2.WindowInformationAction(sourceId, newTimeline))
     }
 
     override fun dispose() {

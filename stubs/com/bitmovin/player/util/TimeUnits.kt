@@ -13,6 +13,9 @@ fun Double.secondsToMillis(): Long = (this * 1000.0).toLong()
 
 fun Double.toMilliseconds(): Long = secondsToMillis()
 
+// Seconds to truncated microseconds.
+fun Double.toUs(): Long = (this * 1_000_000.0).toLong()
+
 object TimeUnits {
     @JvmStatic
     fun toMillis(value: Long): Long = value * 1000L

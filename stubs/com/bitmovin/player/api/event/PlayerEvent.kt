@@ -95,7 +95,7 @@ sealed class PlayerEvent : Event() {
     class AdFinished(@Contextual val ad: Ad?) : PlayerEvent()
     class AdSkipped(@Contextual val ad: Ad?) : PlayerEvent()
     class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
-    class AdQuartile(@Contextual val quartile: AdQuartile) : PlayerEvent()
+    class AdQuartile(@Contextual val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     class AdLinearityChanged(val isLinear: Boolean) : PlayerEvent()
     class AdError(@Contextual val adItem: AdItem?, val code: Int, val message: String?, @Contextual val adConfig: AdConfig?) : PlayerEvent()
 }

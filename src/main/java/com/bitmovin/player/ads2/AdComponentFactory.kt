@@ -13,7 +13,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
  * Thin factory: every argument is passed unchanged to ImaAdsController, and adContainer may be
  * null.
  */
-object AdComponentFactory {
+internal object AdComponentFactory {
     fun createAdComponents(): AdItemLoader {
         return AdItemLoader()
     }

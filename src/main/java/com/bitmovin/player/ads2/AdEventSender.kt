@@ -124,7 +124,7 @@ internal open class AdEventSender(private val eventEmitter: PlayerEventListener,
         // A duration of -1.0 means unknown, and the position is then resolved against 0.0.
         val playerDuration = timeService.getDuration().takeIf { it != -1.0 }
         val adPosition = adItem.resolvePosition(playerDuration ?: 0.0)
-        val adIndex = adItem.getAdItem().getPosition()
+        val adIndex = adItem.getAdItem().position
 
         eventEmitter.emit(PlayerEvent.AdStarted(AdSourceType.Ima, null, 0, adPlaybackTime, adPosition, adIndex, adDuration, adItem.getAd()))
     }

@@ -18,7 +18,7 @@ internal class ProgressiveAdTracker(private val adPlayer: Player, private val ev
     @Synchronized
     fun startProgressiveAd(adItem: AdBreakController) {
         val playerDuration = timeService.getDuration()
-        val adPosition = adItem.getAdItem().getPosition()
+        val adPosition = adItem.getAdItem().position
 
         // Each progressive ad is reported as a break of its own, so the break start comes before
         // AdStarted.

@@ -120,7 +120,7 @@ private fun buildCustomData(
  * data yields null.
  */
 private fun MediaInfoCustomData?.serialize(): JSONObject? =
-    this?.let { JSONObject(Providers.json.encodeToString(it)) }
+    this?.let { JSONObject(Providers.INSTANCE.first.encodeToString(it)) }
 
 internal fun createMetadata(config: SourceConfig) = buildMetadata(config)
 internal fun createCustomData(

@@ -51,10 +51,10 @@ internal fun buildEventForwardingJson(): JSONObject =
         .toJson()
 
 /**
- * Serialized with the shared Providers.json and parsed back into a JSONObject, since Cast custom
+ * Serialized with the shared cast Json (Providers.first) and parsed back into a JSONObject, since Cast custom
  * data takes org.json objects.
  */
 internal fun EventForwardingData.toJson(): JSONObject {
-    val json = Providers.json
+    val json = Providers.INSTANCE.first
     return JSONObject(json.encodeToString(this))
 }

@@ -1,12 +1,12 @@
 package com.bitmovin.player.dash;
 
-import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 
 import java.util.List;
 
 /**
- * Builds one label string from the given list of adaptation sets.
+ * Builds one label string from the given list of base urls.
  */
 public interface TrackLabelFormatter {
-    String formatTrackLabel(List<b_2> adaptSets);
+    String formatTrackLabel(List<BaseUrl> adaptSets);
 }

@@ -19,7 +19,7 @@ internal fun extractKid(request: ExoMediaDrm.KeyRequest): String {
  * Reads the key request as UTF-8 JSON and returns only the first entry of its "kids" array.
  */
 private fun parseKid(request: ExoMediaDrm.KeyRequest): String {
-    val jsonParser = Providers.getFirst()
+    val jsonParser = Providers.INSTANCE.first
     val requestJson =
             jsonParser.parseToJsonElement(request.data.toString(Charsets.UTF_8))
 

@@ -7,13 +7,13 @@ internal object LoggerHolder {
     /**
      * Created on first use and tagged with the DrmErrorListener class.
      */
-    private val lazyLogger: b_2 by lazy { c_2.i(DrmErrorListener::class.java) }
+    private val lazyLogger: Logger by lazy { LoggerFactory.getLogger(DrmErrorListener::class.java) }
 
-    fun getLogger(): b_2 {
+    fun getLogger(): Logger {
         return loadLogger()
     }
 
-    private fun loadLogger(): b_2 {
+    private fun loadLogger(): Logger {
         return lazyLogger
     }
 }

@@ -7,5 +7,5 @@ import com.google.android.exoplayer2.source.TrackGroup;
  * Implementations judge one Format, given its track group and mapped track info.
  */
 public interface TrackFilter {
-    boolean accept(Format format, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo, g1_2 trackGroup, int i);
+    boolean accept(Format format, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackGroup trackGroup, int i);
 }

@@ -7,7 +7,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import java.util.List;
 
 /**
- * Implementations turn one g1_2 group, read together with its v_2.a_2 trackInfo, into that group's
+ * Implementations turn one TrackGroup, read together with its MappedTrackInfo, into that group's
  * qualities.
  */
 public interface TrackQualityResolver {
@@ -18,5 +18,5 @@ public interface TrackQualityResolver {
      * @param trackGroup the track to resolve into qualities
      * @return a list of VideoQuality objects
      */
-    List<VideoQuality> resolveQualities(g1_2 trackGroup, v_2.a_2 trackInfo);
+    List<VideoQuality> resolveQualities(TrackGroup trackGroup, MappingTrackSelector.MappedTrackInfo trackInfo);
 }

@@ -53,7 +53,7 @@ class TolerantChunkStream<T : ChunkSource>(
         // Only network-unreachable IOExceptions take this fixed action. Every other error, with
         // its errorCount, goes to the default handling and so to loadErrorHandlingPolicy.
         return if (ThrowableUtils.isNetworkUnreachable(error))
-            Loader.e
+            Loader.DONT_RETRY_FATAL
         else
             super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
     }

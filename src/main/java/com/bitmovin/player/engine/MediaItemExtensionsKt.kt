@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.MediaItem
  * The source ID must be a String tag. A missing tag, or a tag of any other type, throws.
  */
 internal fun MediaItem.getSourceId(): String {
-    val sourceTag = this.g?.h
+    val sourceTag = this.localConfiguration?.tag
     return if (sourceTag is String) {
         sourceTag
     } else {

@@ -13,7 +13,8 @@ import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.StoreActions
 import com.bitmovin.player.util.ScopeProvider
-import com.bitmovin.player.videoquality.VideoQualityMapper
+import com.bitmovin.player.videoquality.reportFilteredVideoQuality
+import com.bitmovin.player.videoquality.toVideoQuality
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ internal class PlaybackQualityTranslator(
 
             store.dispatch(
                 StoreActions.VideoFormatChangedAction(
-                    videoQuality = VideoQualityMapper.toVideoQuality(format, resolveSourceConfig()),
+                    videoQuality = format.toVideoQuality(resolveSourceConfig()),
                 ),
             )
         }
@@ -125,7 +126,7 @@ internal class PlaybackQualityTranslator(
 
                 store.dispatch(
                     StoreActions.VideoFormatChangedAction(
-                        videoQuality = VideoQualityMapper.toVideoQuality(format, resolveSourceConfig()),
+                        videoQuality = format.toVideoQuality(resolveSourceConfig()),
                     ),
                 )
             }

@@ -32,12 +32,12 @@ internal class TrackGroupQualityExtractor(
                     C.TRACK_TYPE_VIDEO,
                 )
             ) {
-                VideoQualityMapper.reportFilteredVideoQuality(deficiencyService, format)
+                deficiencyService.reportFilteredVideoQuality(format)
                 null
             } else {
                 // The source is looked up again for every format that is not filtered.
                 val source = sourceProvider.getSourceById(sourceId)
-                VideoQualityMapper.toVideoQuality(format, source.config)
+                format.toVideoQuality(source.config)
             }
 
             if (quality != null) {

@@ -3,7 +3,7 @@ package com.bitmovin.player.source
 /**
  * A null key never matches; each key kind is compared only with its own field.
  */
-internal fun CombinedPeriodId.matchesKey(key: SourceKey?): Boolean {
+internal infix fun CombinedPeriodId.matchesKey(key: SourceKey?): Boolean {
     return if (key is SourceKey.Playlist) {
         this.playlist == key
     } else if (key is SourceKey.Source) {

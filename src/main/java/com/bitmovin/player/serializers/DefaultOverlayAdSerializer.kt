@@ -9,7 +9,7 @@ import kotlin.NotImplementedError
 
 /** PUBLIC - SERIALIZERS **/
 
-object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
+internal object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
     /**
      * Uses the surrogate's descriptor, so the declared shape matches exactly what serialize
      * writes.
@@ -17,7 +17,7 @@ object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
     override val descriptor: SerialDescriptor = DefaultOverlayAdSurrogate.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Nothing {
-        throw s_2("Deserializing DefaultOverlayAd not implemented")
+        throw kotlinx.serialization.SerializationException("Deserializing DefaultOverlayAd not implemented")
     }
 
     override fun serialize(encoder: Encoder, value: DefaultOverlayAd) {

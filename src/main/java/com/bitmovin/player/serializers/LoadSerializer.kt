@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package com.bitmovin.player.serializers
 
 import com.bitmovin.player.api.event.SourceEvent.Load
@@ -61,6 +64,6 @@ object LoadSerializer : KSerializer<Load> {
     }
 
     override fun serialize(encoder: Encoder, value: Load) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()), value.source)
+        encodeNullableSerializableElement(descriptor, 0, ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()), value.source)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package com.bitmovin.player.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
@@ -31,7 +34,7 @@ internal object VideoQualityChangedSerializer : KSerializer<SourceEvent.VideoQua
         return encoder.encodeStructure(descriptor) {
             // The written names differ from the property names: oldVideoQuality goes out as
             // sourceQuality and newVideoQuality as targetQuality.
-            encodeSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.oldVideoQuality)
+            encodeNullableSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.oldVideoQuality)
             encodeSerializableElement(descriptor, 1, ContextualSerializer(VideoQuality::class, null, emptyArray()), value.newVideoQuality)
         }
     }

@@ -12,6 +12,14 @@ import standin.StandInServer
 class StandInTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         StandInServer.startShared()
+        // The host's handler for an exception on a background thread, as Android has one: Crashlytics hands such an
+        // exception on to the handler it finds when the app starts, and with none it ends the JVM (the test run).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.println("Exception in thread \"${thread.name}\"")
+                e.printStackTrace()
+            }
+        }
     }
 }
 

@@ -130,6 +130,10 @@ public final class StandInServer {
             radarImage(exchange);
             return;
         }
+        if (path.equals("/puzzels") || path.startsWith("/puzzels/")) {
+            puzzlePage(exchange, trim(path));
+            return;
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonElement answer;
@@ -172,6 +176,22 @@ public final class StandInServer {
     private static String opsValue(String request, String pattern) {
         Matcher matcher = Pattern.compile(pattern).matcher(request);
         return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /**
+     * The site's puzzle pages, which the web puzzle screen shows: the HTML body of the page at the path
+     * (the index or one puzzle's page), whatever format the request asks for; an unknown page is 404.
+     */
+    private void puzzlePage(HttpExchange exchange, String path) throws IOException {
+        JsonElement page = site.get(path);
+        String html = page != null && page.isJsonObject() && page.getAsJsonObject().has("html")
+                ? page.getAsJsonObject().get("html").getAsString() : null;
+        byte[] body = (html == null ? "<p>Niet gevonden</p>" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(html == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The puzzle service's subscriptions (standin/data/puzzles.xml) by code, each with its variants. */

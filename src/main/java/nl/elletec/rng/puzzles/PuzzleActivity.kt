@@ -146,8 +146,9 @@ class PuzzleActivity : HiltPuzzleActivity() {
     companion object {
         fun start(context: Context, url: String) {
             val intent = Intent(context, PuzzleActivity::class.java)
-            // The key must match the one read in onCreate.
-            intent.putExtra("puzzleUrl", url)
+            // The key must match the one read in onCreate; the page is the site's, on the
+            // environment's host.
+            intent.putExtra("puzzleUrl", AppConfig.environmentUrl(url))
             context.startActivity(intent)
         }
     }

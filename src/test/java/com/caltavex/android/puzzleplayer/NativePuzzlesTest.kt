@@ -1,11 +1,13 @@
 package com.caltavex.android.puzzleplayer
 
-import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.os.Looper
 import android.view.MotionEvent
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
 import com.caltavex.android.puzzleplayer.model.Cell
 import com.caltavex.android.puzzleplayer.model.Keyboard
 import com.caltavex.android.puzzleplayer.model.WordCluePuzzle
@@ -13,6 +15,9 @@ import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku
 import com.caltavex.android.puzzleplayer.model.sudoku.SudokuCell
 import com.caltavex.android.puzzleplayer.model.wordsearch.Wordsearch
 import com.caltavex.android.puzzleplayer.view.EndScreenPopup
+import nl.elletec.rng.Constants
+import nl.elletec.rng.PuzzleActivity
+import nl.elletec.rng.R
 import nl.elletec.rtlnieuws.StandInTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,23 +25,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.InetAddress
 import java.net.ServerSocket
 
 /**
- * A native puzzle of each type: loaded from the puzzle service (the stand-in server), played with
+ * A native puzzle of each type on the program's puzzle screen (nl.elletec.rng.PuzzleActivity, which the puzzle
+ * block's tiles start with the type): loaded from the puzzle service (the stand-in server), played with
  * touches on the grid and the puzzle's keyboard, checked, and its end screen shown.
  */
 @RunWith(StandInTestRunner::class)
 class NativePuzzlesTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private lateinit var screen: ActivityController<PuzzleActivity>
+    private val activity get() = screen.get()
     private lateinit var view: PuzzleView
     private val panel get() = view.getChildAt(0) as PuzzlePanel
 
+    /** Starts the puzzle screen for the type, as the puzzle block's tiles do. */
+    private fun start(type: PuzzleType) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PuzzleActivity::class.java)
+            .putExtra(Constants.KEYS.PUZZLE_TYPE, type)
+        screen = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup()
+        view = activity.findViewById<FrameLayout>(R.id.puzzleHolder).getChildAt(0) as PuzzleView
+    }
+
     private fun open(type: PuzzleType) {
-        view = PuzzleView(activity, type)
-        activity.setContentView(view)
+        start(type)
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { view.controller != null }
         val canvas = Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888))
@@ -123,7 +138,8 @@ class NativePuzzlesTest {
         open(PuzzleType.Sudoku)
         val cell = ((panel.puzzle as Sudoku).grid.cellAt(2, 0) as SudokuCell).also { assertTrue(!it.isFixed) }
         (panel.puzzle as Sudoku).fill(cell, "7")
-        view.pause()
+        // leaving the screen keeps the puzzle
+        screen.pause().stop().destroy()
         open(PuzzleType.Sudoku)
         assertEquals("7", ((panel.puzzle as Sudoku).grid.cellAt(2, 0) as SudokuCell).filledValue)
     }
@@ -134,8 +150,7 @@ class NativePuzzlesTest {
         val url = System.getProperty("environment.url")
         System.setProperty("environment.url", "http://${InetAddress.getLoopbackAddress().hostAddress}:$closedPort/")
         try {
-            view = PuzzleView(activity, PuzzleType.Crossword)
-            activity.setContentView(view)
+            start(PuzzleType.Crossword)
             val message = view.getChildAt(1) as android.widget.TextView
             waitFor { message.text.toString() == "De puzzel kon niet worden geladen." }
             assertEquals("De puzzel kon niet worden geladen.", message.text.toString())

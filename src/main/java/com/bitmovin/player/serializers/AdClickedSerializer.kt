@@ -1,5 +1,7 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent

@@ -1,6 +1,8 @@
 @file:OptIn(ExperimentalSerializationApi::class)
 @file:UseContextualSerialization(LicenseData::class)
 
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bitmovin.player.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent

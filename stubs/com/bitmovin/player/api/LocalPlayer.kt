@@ -3,6 +3,12 @@
 // file) is read for duration and video qualities. It keeps the playback clock and state, picks the video quality
 // under the configured bitrate cap, follows the stand-in cast device and emits the player and source events through
 // the SDK's own event bus (com.bitmovin.player.events).
+// Its licence is checked once its first source has loaded, by the SDK's own licensing service
+// (license.DefaultLicensingService): the key goes to the licence server of the setting "player.license.url", else
+// to the stand-in server's licensing path under the app's environment url. Playback waits for the licence; a
+// refused key is reported as the SDK's licence error, and the player unloads its source and loads and plays
+// nothing more. With no licence server set, or no key, the player refuses itself. The stand-in server's licence
+// server refuses every key.
 package com.bitmovin.player.api
 
 import android.content.Context
@@ -35,8 +41,19 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.vr.VrApi
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.playlist.PlaylistOptions
 import com.bitmovin.player.casting.BitmovinCastManager
+import com.bitmovin.player.core.ConfigService
+import com.bitmovin.player.core.DefaultHttpPoster
+import com.bitmovin.player.core.LicenseKey
 import com.bitmovin.player.events.MainPlayerEventBus
+import com.bitmovin.player.factory2.PlayerErrorListener
+import com.bitmovin.player.factory2.PlayerErrorReporter
+import com.bitmovin.player.license.DefaultLicensingService
+import com.bitmovin.player.license.PermissionHandler
+import com.bitmovin.player.license.PermissionStatus
+import com.bitmovin.player.util.ScopeProviderImpl
 import com.bitmovin.player.videoquality.toVideoQuality
 import com.bitmovin.player.vr.NoOpVrApi
 import com.google.android.exoplayer2.C
@@ -48,7 +65,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import kotlin.reflect.KClass
 
-internal class LocalPlayer(context: Context, override val config: PlayerConfig) : Player {
+internal class LocalPlayer(private val context: Context, override val config: PlayerConfig) : Player {
     private val handler = Handler(Looper.getMainLooper())
     private val events = MainPlayerEventBus(handler)
     private var loaded: LocalSource? = null
@@ -57,8 +74,65 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     private var cap = Int.MAX_VALUE
     private var selected: VideoQuality? = null
     private var destroyed = false
+    private var playRequested = false
     private val tick = object : Runnable {
         override fun run() = onTick()
+    }
+
+    /** What the licensing service reads of this player: its configuration, app and the request's limits. */
+    private val configService = object : ConfigService {
+        override fun getPlayerConfig() = config
+        override fun getPlaylistConfig() = PlaylistConfig(listOfNotNull(loaded))
+        override fun updatePlaylistOptions(options: PlaylistOptions) = Unit
+        override fun getPackageName(): String = context.packageName
+        override fun getVersion() = VERSION
+        override fun getTimeout() = LICENSE_TIMEOUT_MS
+        override fun getLicenseDelay() = MAX_LICENSE_DELAY_S
+    }
+
+    /** The SDK's error reporter (its messages), and the player's end once its licence is refused. */
+    private val errors = object : PlayerErrorListener {
+        private val reporter = PlayerErrorReporter(context, events)
+
+        override fun reportError(errorCode: PlayerErrorCode, feature: Any?, vararg additionalData: String?) {
+            reporter.reportError(errorCode, feature, *additionalData.filterNotNull().toTypedArray())
+            if (errorCode == PlayerErrorCode.LicenseAuthenticationFailed || errorCode == PlayerErrorCode.LicenseKeyNotFound) {
+                refused()
+            }
+        }
+
+        override fun emitError(error: PlayerEvent.Error) = reporter.emitError(error)
+    }
+
+    private val licensing: PermissionHandler? = config.key?.takeIf { it.isNotBlank() }?.let { key ->
+        DefaultLicensingService(ScopeProviderImpl(), events, LicenseKey(key), configService, errors, DefaultHttpPoster())
+    }
+    private var licenseStatus = PermissionStatus.Pending
+    private var licenseAsked = false
+
+    init {
+        events.on(PlayerEvent.LicenseValidated::class) {
+            licenseStatus = PermissionStatus.Granted
+            if (playRequested) play()
+        }
+    }
+
+    private fun askLicense() {
+        if (licenseAsked) return
+        licenseAsked = true
+        when {
+            licensing == null -> errors.reportError(PlayerErrorCode.LicenseKeyNotFound, null)
+            configService.licenseUrl == null ->
+                errors.reportError(PlayerErrorCode.LicenseAuthenticationFailed, null, "No licence server is set")
+            else -> licensing.request()
+        }
+    }
+
+    private fun refused() {
+        licenseStatus = PermissionStatus.Denied
+        playRequested = false
+        licensing?.dispose()
+        unload()
     }
 
     override val source: Source? get() = loaded
@@ -114,6 +188,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override fun <E : Event> off(action: (E) -> Unit) = events.off(action)
 
     override fun load(sourceConfig: SourceConfig) {
+        if (licenseStatus == PermissionStatus.Denied) return
         unload()
         val source = LocalSource(sourceConfig)
         loaded = source
@@ -134,6 +209,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         source.state = LoadingState.Loaded
         events.emit(SourceEvent.Loaded(source))
         events.emit(PlayerEvent.Ready())
+        askLicense()
         if (config.playbackConfig.isAutoplayEnabled) play()
     }
 
@@ -227,7 +303,11 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override fun preload() = Unit
 
     override fun play() {
-        if (playing || destroyed || loaded?.state != LoadingState.Loaded) return
+        if (destroyed || licenseStatus == PermissionStatus.Denied) return
+        // Playback waits for the licence.
+        playRequested = true
+        if (licenseStatus != PermissionStatus.Granted) return
+        if (playing || loaded?.state != LoadingState.Loaded) return
         if (!isLive && duration > 0 && position >= duration) position = 0.0
         playing = true
         events.emit(PlayerEvent.Play(position))
@@ -236,6 +316,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     }
 
     override fun pause() {
+        playRequested = false
         if (!playing) return
         playing = false
         handler.removeCallbacks(tick)
@@ -272,6 +353,7 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
     override fun destroy() {
         if (destroyed) return
         unload()
+        licensing?.dispose()
         destroyed = true
         events.emit(PlayerEvent.Destroy())
     }
@@ -327,5 +409,13 @@ internal class LocalPlayer(context: Context, override val config: PlayerConfig) 
         override fun <E : SourceEvent> next(eventClass: KClass<E>, action: (E) -> Unit) = events.next(eventClass, action)
         override fun <E : SourceEvent> off(eventClass: KClass<E>, action: (E) -> Unit) = events.off(eventClass, action)
         override fun <E : SourceEvent> off(action: (E) -> Unit) = events.off(action)
+    }
+
+    private companion object {
+        /** The player API version this stand-in stands for, sent with the licence request. */
+        const val VERSION = "3"
+        const val LICENSE_TIMEOUT_MS = 10_000L
+        /** The longest the licence request may be put off (the configured delay is capped by it), in seconds. */
+        const val MAX_LICENSE_DELAY_S = 30.0
     }
 }

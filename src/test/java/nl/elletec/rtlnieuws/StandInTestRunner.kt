@@ -6,9 +6,9 @@ import standin.StandInServer
 /**
  * Robolectric runner for tests that reach a backend: before the Application is created, it starts the
  * stand-in server (stubs/standin) on loopback once per JVM and sets the app's environment switch
- * (system property [StandInServer.URL_PROPERTY], read by AppConfig) to its address. A bound service is
- * created and answers its clients as on Android (Robolectric's robolectric.bindRealServices): the podcast
- * player binds to AudioPlayerService, and Firebase's sessions library to its own service as the app starts.
+ * (system property [StandInServer.URL_PROPERTY], read by AppConfig) to its address. A service of the manifest
+ * that a client binds to is created and answers it as on Android (Robolectric's robolectric.bindRealServices):
+ * Firebase's sessions library binds to its own service as the app starts.
  * Use `@RunWith(StandInTestRunner::class)`; [standInUrl] gives the address inside a test.
  */
 class StandInTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {

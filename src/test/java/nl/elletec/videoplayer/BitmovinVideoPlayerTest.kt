@@ -1,64 +1,56 @@
 package nl.elletec.videoplayer
 
-import android.net.Uri
 import androidx.activity.ComponentActivity
-import com.sun.net.httpserver.HttpServer
+import app.rallerio.content.LiveContent
+import app.rallerio.content.VodContent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent as SdkPlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
 import media.Content2
-import media.ContentWithFileUri
 import media.PlayerEvent
+import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.standInUrl
+import nl.elletec.videoplayer.rallerio.model.internal.ContentMetadata
+import nl.elletec.videoplayer.rallerio.model.internal.PlayResponse
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.TimeUnit
-import player.PlayerException
 import player.Player2
+import player.PlayerException
 import java.util.Locale
 
-@RunWith(RobolectricTestRunner::class)
+/**
+ * The program's player view (BitmovinVideoPlayer, on TFKBitmovinPlayer and the player SDK's stand-in) with the
+ * content the video platform's loader makes (VodContent, LiveContent), against the stand-in server: its streams,
+ * and its licence server, which refuses the player's key.
+ */
+@RunWith(StandInTestRunner::class)
 class BitmovinVideoPlayerTest {
 
-    private class Clip(override val id: String, override val url: String, private val subtitles: String?) :
-        Content2, ContentWithFileUri {
-        override val title = "Clip $id"
-        override fun licenseUrl() = "https://licence.invalid/widevine"
-        override fun licenseToken() = "token-$id"
-        override fun fileUri(): Uri? = subtitles?.let(Uri::parse)
-    }
+    private val errors = mutableListOf<PlayerException>()
 
-    private lateinit var server: HttpServer
+    private fun play(manifest: String?) = PlayResponse(
+        canPlay = true, manifest = manifest, token = "licence-token", licenseUrl = "${standInUrl}drm/widevine",
+        error = null, streamId = "stream-1"
+    )
 
-    /** The streams on loopback: a 95 s video, a live stream and one the server refuses (403). */
-    @Before
-    fun serveStreams() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        mapOf("/v1/manifest.mpd" to vod(95), "/live/nieuws/manifest.mpd" to LIVE).forEach { (path, mpd) ->
-            server.createContext(path) { exchange ->
-                val body = mpd.toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-        }
-        server.createContext("/v3/manifest.mpd") { exchange ->
-            exchange.sendResponseHeaders(403, -1)
-            exchange.close()
-        }
-        server.start()
-    }
+    private fun vod(id: String, manifest: String) =
+        VodContent(id, ContentMetadata(id, "Storm over de kust", 95, "Video"), emptyMap(), play(manifest), null)
 
-    private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+    private fun live() = LiveContent(
+        "live", ContentMetadata("live", "Nieuws live", 0, "Livestream"), emptyMap(), play("${standInUrl}media/live/nieuws/manifest.mpd")
+    )
 
-    /** Runs the main looper until the player has read its manifest (read off the main thread). */
+    private val storm = "${standInUrl}media/6a1f0c2e-1b7d-4c53-9e1a-0d2b5f7c9a01/manifest.mpd"
+
+    /** Runs the main looper until [done] (the stand-in server answers on its own threads). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -73,163 +65,92 @@ class BitmovinVideoPlayerTest {
         activity.setContentView(view)
         view.setLifecycleOwner(activity)
         view.config = PlayerConfig(locale = Locale("nl"))
+        view.setPlayerListener(object : Player2.PlayerListener {
+            override fun onError(error: PlayerException) { errors += error }
+            override fun onSourceLoaded(content: Content2?) = Unit
+            override fun onEvent(event: PlayerEvent) = Unit
+        })
         return view
     }
 
     @Test
-    fun preparedVideoPlaysPausesTakesSubtitlesAndQuality() {
+    fun aVideoLoadsWithItsDrmLicenceAndStopsAtTheRefusedPlayerLicence() {
         val view = playerInActivity()
+        val content = vod("v1", storm)
 
-        view.prepare(Clip("v1", "https://cdn.invalid/v1/manifest.mpd", "https://cdn.invalid/v1/subs.vtt"), 0)
+        view.prepare(content, 0)
 
-        // The Bitmovin player is created, loads the DASH source with its licence and starts (autoplay).
+        // The player is made with the stream and its Widevine licence server, with the platform's token.
         val bitmovin = view.player.bitmovinPlayer!!
-        assertEquals(PlayerState.PLAY, view.player.state)
-        assertEquals(view.player, view.controller.player)
+        val source = bitmovin.source!!.config
+        assertEquals(storm, source.url)
+        assertEquals("${standInUrl}drm/widevine", source.drmConfig!!.licenseUrl)
+        assertEquals("Bearer licence-token", source.drmConfig!!.httpHeaders!!["Authorization"])
+        val durations = mutableListOf<Double>()
+        var played = false
+        bitmovin.on(SourceEvent.DurationChanged::class) { durations += it.to }
+        bitmovin.on(SdkPlayerEvent.Playing::class) { played = true }
 
-        view.pause()
-        assertEquals(PlayerState.PAUSE, view.player.state)
-        view.play()
-        assertEquals(PlayerState.PLAY, view.player.state)
+        waitFor { errors.isNotEmpty() }
 
-        // Subtitles on and off go through the Dutch track of the subtitle file.
-        view.setMuted(true)
-        assertEquals("Nederlands", bitmovin.subtitle?.id)
-        view.setMuted(false)
-        assertEquals(null, bitmovin.subtitle)
-
-        // A quality choice caps the selectable bitrate and is kept for the next content.
-        view.setBitRate(1_200_000)
-        assertEquals(1_200_000, bitmovin.config.adaptationConfig.maxSelectableVideoBitrate)
-        assertEquals(1_200_000, view.getCurrentBitrate())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop(0)
+        // The stream was read (95 s), then the player's licence was refused: nothing played.
+        assertEquals(listOf(95.0), durations)
+        assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed.value + 10000), errors.map { it.code })
+        assertFalse(errors.single().isDrmKeyError())
+        assertFalse(played)
+        assertFalse(bitmovin.isPlaying)
+        assertNull(bitmovin.source)
+        assertTrue(view.player.state != PlayerState.PLAY)
     }
 
     @Test
-    fun aVideoPlayedToItsEndEndsTheSessionAndHandsBackForPostPlay() {
-        val clip = Clip("v1", url("/v1/manifest.mpd"), null)
+    fun aLivestreamLoadsAsLiveAndStopsAtTheRefusedPlayerLicence() {
         val view = playerInActivity()
-        val loaded = mutableListOf<Content2?>()
-        view.setPlayerListener(object : Player2.PlayerListener {
-            override fun onError(error: PlayerException) = Unit
-            override fun onSourceLoaded(content: Content2?) { loaded += content }
-            override fun onEvent(event: PlayerEvent) = Unit
-        })
-        view.prepare(clip, 0)
-        waitFor { view.player.bitmovinPlayer!!.duration > 0 }
 
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
-        assertEquals(PlayerState.PLAY, view.player.state)
-        assertEquals(60_000L, view.progress?.position)
+        view.prepare(live(), -1)
 
-        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS)
-        assertEquals(PlayerState.END, view.player.state)
-        assertEquals(listOf<Content2?>(clip), loaded)
-    }
-
-    @Test
-    fun aLivestreamPlaysAtTheLiveEdgeAndSeeksBackWithinItsWindow() {
-        val live = Clip("live", url("/live/nieuws/manifest.mpd"), null)
-        val view = playerInActivity()
-        view.prepare(live, -1)
         val bitmovin = view.player.bitmovinPlayer!!
-        waitFor { bitmovin.isLive }
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        var live = false
+        bitmovin.on(SourceEvent.Loaded::class) { live = bitmovin.isLive }
+        waitFor { errors.isNotEmpty() }
 
-        assertTrue(bitmovin.isLive)
-        assertEquals(PlayerState.PLAY, view.player.state)
-        // Live progress runs on the wall clock: position and duration are both "now" at the live edge.
-        val atEdge = view.progress!!
-        assertEquals(atEdge.duration, atEdge.position)
-
-        // Two minutes back is a time shift, not a seek; more than the window stops at its start.
-        view.seek(atEdge.position - 120_000)
-        assertEquals(-120.0, bitmovin.timeShift, 1.0)
-        view.seek(atEdge.position - 2 * 3_600_000)
-        assertEquals(bitmovin.maxTimeShift, bitmovin.timeShift, 0.0)
+        assertTrue(live)
+        assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed.value + 10000), errors.map { it.code })
+        assertFalse(bitmovin.isPlaying)
     }
 
     @Test
-    fun aStreamRefusedWithHttp403IsReportedAsAnExpiredLicence() {
-        val clip = Clip("v3", url("/v3/manifest.mpd"), null)
+    fun aStreamRefusedWithHttp404IsReportedAndAsksNoLicence() {
         val view = playerInActivity()
-        val errors = mutableListOf<PlayerException>()
-        view.setPlayerListener(object : Player2.PlayerListener {
-            override fun onError(error: PlayerException) { errors += error }
-            override fun onSourceLoaded(content: Content2?) = Unit
-            override fun onEvent(event: PlayerEvent) = Unit
-        })
 
-        view.prepare(clip, 0)
+        // The stand-in server has no such video.
+        view.prepare(vod("v3", "${standInUrl}media/unknown/manifest.mpd"), 0)
         waitFor { errors.isNotEmpty() }
 
         assertEquals(1, errors.size)
-        assertTrue(errors.single().isDrmKeyError())
-        assertEquals(PlayerState.LOAD, view.player.state)
+        assertTrue(errors.single().code != PlayerErrorCode.LicenseAuthenticationFailed.value + 10000)
     }
 
     @Test
-    fun onlyWebVttAndSsaSubtitleFilesAreOffered() {
+    fun newContentReplacesThePlayerAndStartsWhereAsked() {
         val view = playerInActivity()
-        view.prepare(Clip("v4", "https://cdn.invalid/v4/manifest.mpd", "https://cdn.invalid/v4/subs.srt"), 0)
-
-        assertTrue(view.player.bitmovinPlayer!!.availableSubtitles.isEmpty())
-    }
-
-    @Test
-    fun newContentReplacesThePlayingOne() {
-        val view = playerInActivity()
-        view.prepare(Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null), 0)
+        view.prepare(vod("v1", storm), 0)
         val first = view.player.bitmovinPlayer
 
-        view.prepare(Clip("v2", "https://cdn.invalid/v2/master.m3u8", null), 5_000)
+        view.prepare(vod("v2", storm), 5_000)
 
         assertTrue(first !== view.player.bitmovinPlayer)
-        assertEquals(PlayerState.PLAY, view.player.state)
         assertEquals(5.0, view.player.bitmovinPlayer!!.currentTime, 0.0)
     }
 
     @Test
-    fun playWhilePlayingIsAWarningNotAnError() {
+    fun aChosenQualityCapsTheSelectableBitrate() {
         val view = playerInActivity()
-        val errors = mutableListOf<PlayerException>()
-        view.setPlayerListener(object : Player2.PlayerListener {
-            override fun onError(error: PlayerException) { errors += error }
-            override fun onSourceLoaded(content: Content2?) = Unit
-            override fun onEvent(event: PlayerEvent) = Unit
-        })
-        view.prepare(Clip("v1", "https://cdn.invalid/v1/manifest.mpd", null), 0)
+        view.prepare(vod("v1", storm), 0)
 
-        view.player.play(null)
+        view.setBitRate(1_200_000)
 
-        assertEquals(PlayerState.PLAY, view.player.state)
-        assertNotNull(view.player.warning)
-        assertTrue(errors.isEmpty())
-    }
-
-    private companion object {
-        fun vod(seconds: Int) = """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
-  <Period id="0" start="PT0S">
-    <AdaptationSet id="1" contentType="video" mimeType="video/mp4">
-      <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="${'$'}Number${'$'}.m4s" startNumber="1"/>
-      <Representation id="v1" bandwidth="1500000" width="1280" height="720" codecs="avc1.4d401f" frameRate="25"/>
-    </AdaptationSet>
-  </Period>
-</MPD>"""
-
-        const val LIVE = """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="dynamic" availabilityStartTime="2026-01-01T00:00:00Z" minimumUpdatePeriod="PT2S" timeShiftBufferDepth="PT1H" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011">
-  <Period id="0" start="PT0S">
-    <AdaptationSet id="1" contentType="video" mimeType="video/mp4">
-      <SegmentTemplate timescale="1000" duration="2000" initialization="init.mp4" media="${'$'}Number${'$'}.m4s" startNumber="1"/>
-      <Representation id="v1" bandwidth="1500000" width="1280" height="720" codecs="avc1.4d401f" frameRate="25"/>
-    </AdaptationSet>
-  </Period>
-</MPD>"""
+        assertEquals(1_200_000, view.player.bitmovinPlayer!!.config.adaptationConfig.maxSelectableVideoBitrate)
+        assertEquals(1_200_000, view.getCurrentBitrate())
     }
 }

@@ -68,6 +68,8 @@ public final class StandInServer {
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
     /** The vote paths of the poll choices that the site's pages hold. */
     private final java.util.Set<String> pollChoices = new java.util.HashSet<>();
+    /** The paths of the pictures and menu icons that the data files name ("{base}/images/..."). */
+    private final java.util.Set<String> images = new java.util.HashSet<>();
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
@@ -76,6 +78,10 @@ public final class StandInServer {
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
         collectPollChoices(site);
+        for (JsonObject data : new JsonObject[] {site, services, videos}) {
+            Matcher image = Pattern.compile("\\{base\\}(/images/[^\"\\\\]+)").matcher(data.toString());
+            while (image.find()) images.add(image.group(1));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -126,7 +132,7 @@ public final class StandInServer {
             puzzles(exchange);
             return;
         }
-        if (path.equals("/image/1.0/radarmapnl")) {
+        if (path.equals("/image/1.0/radarmapnl") || images.contains(path)) {
             radarImage(exchange);
             return;
         }
@@ -728,7 +734,7 @@ public final class StandInServer {
         }
     }
 
-    /** The rain radar image of the weather page: a one-pixel GIF. */
+    /** The rain radar image of the weather page, and each picture or menu icon the data names: a one-pixel GIF. */
     private static void radarImage(HttpExchange exchange) throws IOException {
         byte[] gif = java.util.Base64.getDecoder().decode(
                 "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");

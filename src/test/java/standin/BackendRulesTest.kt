@@ -49,6 +49,18 @@ class BackendRulesTest {
     }
 
     @Test
+    fun theMenuGroupsTheSectionsUnderSectiesAndServesTheirIcons() {
+        val tree = JsonParser.parseString(get("entity/menu/app-menu?_format=json&v=2").second).asJsonObject.getAsJsonArray("tree")
+        val sections = tree.map { it.asJsonObject }.single { it["title"].asString == "Secties" }.getAsJsonArray("children")
+        assertEquals(listOf("Home", "Nieuws", "Sport", "Economie", "Weer", "Zoeken"), sections.map { it.asJsonObject["title"].asString })
+        for (section in sections) {
+            val icon = client.newCall(Request.Builder().url(section.asJsonObject["icon"].asString).build()).execute()
+            icon.use { assertEquals(200 to "image/gif", it.code to it.header("Content-Type")) }
+        }
+        assertEquals(404, get("images/unknown.png").first)
+    }
+
+    @Test
     fun subscriptionsAreSortedBeforeTheyArePaged() {
         val token = "sorted-" + System.nanoTime()
         for (code in listOf("sport", "rtlnieuws", "programma_late_night", "tag_klimaat")) {

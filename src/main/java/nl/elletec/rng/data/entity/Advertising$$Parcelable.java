@@ -3,15 +3,15 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes an Advertising into a Parcel and rebuilds it. write and read must list the fields in the
  * same order and with matching types.
  */
-public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
+public class Advertising$$Parcelable implements Parcelable, ParcelWrapper<Advertising> {
   private Advertising advertising;
 
   public Advertising$$Parcelable(Advertising advertising) {
@@ -28,19 +28,19 @@ public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(advertising, parcel, flags, new a_2());
+    write(advertising, parcel, flags, new IdentityCollection());
   }
 
   /**
    * If c returns anything other than -1, only that number is written and every field is skipped.
    * Otherwise the number from e comes before the eight fields.
    */
-  public static void write(Advertising advertising, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(advertising);
+  public static void write(Advertising advertising, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(advertising);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(advertising));
+      parcel.writeInt(identityCollection.put(advertising));
       // read must mirror this order: one string, the long, then six strings. Moving or retyping a
       // single field shifts every value read after it.
       parcel.writeString(advertising._publicationPoint);
@@ -54,17 +54,17 @@ public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
     }
   }
 
-  public static Advertising read(Parcel parcel, a_2 identityCollection) {
+  public static Advertising read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Advertising) identityCollection.b(identity);
+      return (Advertising) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     Advertising advertising = new Advertising();
-    identityCollection.f(reservedIdentity, advertising);
+    identityCollection.put(reservedIdentity, advertising);
     // Same sequence as write: publicationPoint, the long from readLong, then wind, type, nav,
     // raining, uuid and temperature.
     advertising._publicationPoint = parcel.readString();
@@ -75,7 +75,7 @@ public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
     advertising._raining = parcel.readString();
     advertising._uuid = parcel.readString();
     advertising._temperature = parcel.readString();
-    identityCollection.f(identity, advertising);
+    identityCollection.put(identity, advertising);
     return advertising;
   }
 
@@ -86,12 +86,12 @@ public class Advertising$$Parcelable implements Parcelable, e_2<Advertising> {
 
   /**
    * Android needs this public static CREATOR to rebuild the wrapper. Like writeToParcel, it starts
-   * from a new a_2.
+   * from a new IdentityCollection.
    */
   public static final Parcelable.Creator<Advertising$$Parcelable> CREATOR = new Parcelable.Creator<Advertising$$Parcelable>() {
     @Override
     public Advertising$$Parcelable createFromParcel(Parcel parcel) {
-      return new Advertising$$Parcelable(read(parcel, new a_2()));
+      return new Advertising$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

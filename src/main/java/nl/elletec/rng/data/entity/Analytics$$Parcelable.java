@@ -3,15 +3,15 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel layout: number, impression URL, nested ViewLabels block, first-impression URL,
  * interaction URL. read must follow exactly this sequence.
  */
-public class Analytics$$Parcelable implements Parcelable, e_2<Analytics> {
+public class Analytics$$Parcelable implements Parcelable, ParcelWrapper<Analytics> {
   private Analytics analytics;
 
   public Analytics$$Parcelable(Analytics analytics) {
@@ -25,18 +25,18 @@ public class Analytics$$Parcelable implements Parcelable, e_2<Analytics> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(analytics, parcel, flags, new a_2());
+    write(analytics, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A number other than -1 from c is written alone, and no fields follow it.
    */
-  public static void write(Analytics analytics, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(analytics);
+  public static void write(Analytics analytics, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(analytics);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(analytics));
+      parcel.writeInt(identityCollection.put(analytics));
       parcel.writeString(analytics._impressionUrl);
       // The nested write receives the same flags and identityCollection, so its numbering
       // continues within this object's collection.
@@ -46,24 +46,24 @@ public class Analytics$$Parcelable implements Parcelable, e_2<Analytics> {
     }
   }
 
-  public static Analytics read(Parcel parcel, a_2 identityCollection) {
+  public static Analytics read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Analytics) identityCollection.b(identity);
+      return (Analytics) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     Analytics analytics = new Analytics();
-    identityCollection.f(reservedIdentity, analytics);
+    identityCollection.put(reservedIdentity, analytics);
     analytics._impressionUrl = parcel.readString();
     // Has to come between the first two strings, as on the write side. The nested read consumes
     // its whole block before the next string is read.
     analytics._viewLabels = ViewLabels$$Parcelable.read(parcel, identityCollection);
     analytics._firstImpressionUrl = parcel.readString();
     analytics._interactionUrl = parcel.readString();
-    identityCollection.f(identity, analytics);
+    identityCollection.put(identity, analytics);
     return analytics;
   }
 
@@ -74,12 +74,12 @@ public class Analytics$$Parcelable implements Parcelable, e_2<Analytics> {
 
   /**
    * Android looks up this public static field to unmarshal the wrapper. Each top-level read starts
-   * from a new a_2.
+   * from a new IdentityCollection.
    */
   public static final Parcelable.Creator<Analytics$$Parcelable> CREATOR = new Parcelable.Creator<Analytics$$Parcelable>() {
     @Override
     public Analytics$$Parcelable createFromParcel(Parcel parcel) {
-      return new Analytics$$Parcelable(read(parcel, new a_2()));
+      return new Analytics$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

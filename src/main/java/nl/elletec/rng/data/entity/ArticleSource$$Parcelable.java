@@ -3,11 +3,11 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class ArticleSource$$Parcelable implements Parcelable, e_2<ArticleSource> {
+public class ArticleSource$$Parcelable implements Parcelable, ParcelWrapper<ArticleSource> {
   private ArticleSource articleSource;
 
   public ArticleSource$$Parcelable(ArticleSource articleSource) {
@@ -21,19 +21,19 @@ public class ArticleSource$$Parcelable implements Parcelable, e_2<ArticleSource>
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(articleSource, parcel, flags, new a_2());
+    write(articleSource, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The Author block is written first, then the source string. read consumes them in this order,
    * so the two sides must change together.
    */
-  public static void write(ArticleSource articleSource, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(articleSource);
+  public static void write(ArticleSource articleSource, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(articleSource);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(articleSource));
+      parcel.writeInt(identityCollection.put(articleSource));
       // Receives this call's identityCollection, so the author's number belongs to the same
       // sequence as this object's.
       Author$$Parcelable.write(articleSource._author, parcel, flags, identityCollection);
@@ -41,22 +41,22 @@ public class ArticleSource$$Parcelable implements Parcelable, e_2<ArticleSource>
     }
   }
 
-  public static ArticleSource read(Parcel parcel, a_2 identityCollection) {
+  public static ArticleSource read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ArticleSource) identityCollection.b(identity);
+      return (ArticleSource) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     ArticleSource articleSource = new ArticleSource();
-    identityCollection.f(reservedIdentity, articleSource);
+    identityCollection.put(reservedIdentity, articleSource);
     // The whole Author block must be consumed here before the source string can be read in the
     // right position.
     articleSource._author = Author$$Parcelable.read(parcel, identityCollection);
     articleSource._source = parcel.readString();
-    identityCollection.f(identity, articleSource);
+    identityCollection.put(identity, articleSource);
     return articleSource;
   }
 
@@ -66,12 +66,12 @@ public class ArticleSource$$Parcelable implements Parcelable, e_2<ArticleSource>
   }
 
   /**
-   * Required public static CREATOR. It pairs with writeToParcel, and each starts from a new a_2.
+   * Required public static CREATOR. It pairs with writeToParcel, and each starts from a new IdentityCollection.
    */
   public static final Parcelable.Creator<ArticleSource$$Parcelable> CREATOR = new Parcelable.Creator<ArticleSource$$Parcelable>() {
     @Override
     public ArticleSource$$Parcelable createFromParcel(Parcel parcel) {
-      return new ArticleSource$$Parcelable(read(parcel, new a_2()));
+      return new ArticleSource$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -3,9 +3,9 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Layout: number, type, title, crumb count and crumbs, image, url, FollowChannel block. read
  * follows the same order.
  */
-public class ArticleTag$$Parcelable implements Parcelable, e_2<ArticleTag> {
+public class ArticleTag$$Parcelable implements Parcelable, ParcelWrapper<ArticleTag> {
   private ArticleTag articleTag;
 
   public ArticleTag$$Parcelable(ArticleTag articleTag) {
@@ -28,15 +28,15 @@ public class ArticleTag$$Parcelable implements Parcelable, e_2<ArticleTag> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(articleTag, parcel, flags, new a_2());
+    write(articleTag, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ArticleTag articleTag, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(articleTag);
+  public static void write(ArticleTag articleTag, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(articleTag);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(articleTag));
+      parcel.writeInt(identityCollection.put(articleTag));
       parcel.writeString(articleTag._type);
       parcel.writeString(articleTag._title);
       // -1 stands for a null list and 0 for an empty one, so read can restore either state. For
@@ -56,17 +56,17 @@ public class ArticleTag$$Parcelable implements Parcelable, e_2<ArticleTag> {
     }
   }
 
-  public static ArticleTag read(Parcel parcel, a_2 identityCollection) {
+  public static ArticleTag read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ArticleTag) identityCollection.b(identity);
+      return (ArticleTag) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     ArticleTag articleTag = new ArticleTag();
-    identityCollection.f(reservedIdentity, articleTag);
+    identityCollection.put(reservedIdentity, articleTag);
     articleTag._type = parcel.readString();
     articleTag._title = parcel.readString();
     int crumbsLength = parcel.readInt();
@@ -88,7 +88,7 @@ public class ArticleTag$$Parcelable implements Parcelable, e_2<ArticleTag> {
     articleTag._url = parcel.readString();
     // Read last because it was written last. Moving it would misalign the image and url strings.
     articleTag._followChannel = FollowChannel$$Parcelable.read(parcel, identityCollection);
-    identityCollection.f(identity, articleTag);
+    identityCollection.put(identity, articleTag);
     return articleTag;
   }
 
@@ -100,7 +100,7 @@ public class ArticleTag$$Parcelable implements Parcelable, e_2<ArticleTag> {
   public static final Parcelable.Creator<ArticleTag$$Parcelable> CREATOR = new Parcelable.Creator<ArticleTag$$Parcelable>() {
     @Override
     public ArticleTag$$Parcelable createFromParcel(Parcel parcel) {
-      return new ArticleTag$$Parcelable(read(parcel, new a_2()));
+      return new ArticleTag$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

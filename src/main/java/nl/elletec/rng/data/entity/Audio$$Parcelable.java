@@ -3,11 +3,11 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Audio$$Parcelable implements Parcelable, e_2<Audio> {
+public class Audio$$Parcelable implements Parcelable, ParcelWrapper<Audio> {
   private Audio audio;
 
   public Audio$$Parcelable(Audio audio) {
@@ -21,39 +21,39 @@ public class Audio$$Parcelable implements Parcelable, e_2<Audio> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(audio, parcel, flags, new a_2());
+    write(audio, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Layout: number, then file, then type. A number other than -1 from c is written alone.
    */
-  public static void write(Audio audio, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(audio);
+  public static void write(Audio audio, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(audio);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(audio));
+      parcel.writeInt(identityCollection.put(audio));
       parcel.writeString(audio._file);
       parcel.writeString(audio._type);
     }
   }
 
-  public static Audio read(Parcel parcel, a_2 identityCollection) {
+  public static Audio read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Audio) identityCollection.b(identity);
+      return (Audio) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     Audio audio = new Audio();
-    identityCollection.f(reservedIdentity, audio);
+    identityCollection.put(reservedIdentity, audio);
     // File comes before type, as in write. Swapping either side swaps the two values silently,
     // because both are strings.
     audio._file = parcel.readString();
     audio._type = parcel.readString();
-    identityCollection.f(identity, audio);
+    identityCollection.put(identity, audio);
     return audio;
   }
 
@@ -63,12 +63,12 @@ public class Audio$$Parcelable implements Parcelable, e_2<Audio> {
   }
 
   /**
-   * Required public static CREATOR. It starts from a new a_2, as writeToParcel does.
+   * Required public static CREATOR. It starts from a new IdentityCollection, as writeToParcel does.
    */
   public static final Parcelable.Creator<Audio$$Parcelable> CREATOR = new Parcelable.Creator<Audio$$Parcelable>() {
     @Override
     public Audio$$Parcelable createFromParcel(Parcel parcel) {
-      return new Audio$$Parcelable(read(parcel, new a_2()));
+      return new Audio$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -3,11 +3,11 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Author$$Parcelable implements Parcelable, e_2<Author> {
+public class Author$$Parcelable implements Parcelable, ParcelWrapper<Author> {
   private Author author;
 
   public Author$$Parcelable(Author author) {
@@ -21,19 +21,19 @@ public class Author$$Parcelable implements Parcelable, e_2<Author> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(author, parcel, flags, new a_2());
+    write(author, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Layout: number, twitterUsername, name, dictionary, id as an int, imageUrl, description, url,
    * FollowChannel block.
    */
-  public static void write(Author author, Parcel parcel, int flags, a_2 identityCollection) {
-    int identity = identityCollection.c(author);
+  public static void write(Author author, Parcel parcel, int flags, IdentityCollection identityCollection) {
+    int identity = identityCollection.getKey(author);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.e(author));
+      parcel.writeInt(identityCollection.put(author));
       parcel.writeString(author._twitterUsername);
       parcel.writeString(author._name);
       parcel.writeString(author._dictionary);
@@ -49,17 +49,17 @@ public class Author$$Parcelable implements Parcelable, e_2<Author> {
     }
   }
 
-  public static Author read(Parcel parcel, a_2 identityCollection) {
+  public static Author read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Author) identityCollection.b(identity);
+      return (Author) identityCollection.get(identity);
     }
-    int reservedIdentity = identityCollection.g();
+    int reservedIdentity = identityCollection.reserve();
     Author author = new Author();
-    identityCollection.f(reservedIdentity, author);
+    identityCollection.put(reservedIdentity, author);
     author._twitterUsername = parcel.readString();
     author._name = parcel.readString();
     author._dictionary = parcel.readString();
@@ -69,7 +69,7 @@ public class Author$$Parcelable implements Parcelable, e_2<Author> {
     author._description = parcel.readString();
     author._url = parcel.readString();
     author._followChannel = FollowChannel$$Parcelable.read(parcel, identityCollection);
-    identityCollection.f(identity, author);
+    identityCollection.put(identity, author);
     return author;
   }
 
@@ -79,12 +79,12 @@ public class Author$$Parcelable implements Parcelable, e_2<Author> {
   }
 
   /**
-   * Required public static CREATOR. Each top-level read starts from a new a_2.
+   * Required public static CREATOR. Each top-level read starts from a new IdentityCollection.
    */
   public static final Parcelable.Creator<Author$$Parcelable> CREATOR = new Parcelable.Creator<Author$$Parcelable>() {
     @Override
     public Author$$Parcelable createFromParcel(Parcel parcel) {
-      return new Author$$Parcelable(read(parcel, new a_2()));
+      return new Author$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

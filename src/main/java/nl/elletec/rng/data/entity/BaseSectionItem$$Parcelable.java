@@ -3,10 +3,10 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.IdentityCollection;
-import ew.MapsUtil;
-import ew.ParcelWrapper;
-import ew.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.HashMap;

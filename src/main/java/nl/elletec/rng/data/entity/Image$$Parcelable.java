@@ -3,15 +3,15 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Image$$Parcelable
-    implements Parcelable, e_2<Image>
+    implements Parcelable, ParcelWrapper<Image>
 {
 
   private Image wrappedImage;
@@ -28,9 +28,9 @@ public class Image$$Parcelable
     @Override
     public Image$$Parcelable createFromParcel(Parcel parcel)
     {
-      // Each top-level read starts with a fresh a_2, as writeToParcel does, so ids only hold
+      // Each top-level read starts with a fresh IdentityCollection, as writeToParcel does, so ids only hold
       // within this one parcel entry.
-      return new Image$$Parcelable(read(parcel, new a_2()));
+      return new Image$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -50,12 +50,12 @@ public class Image$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(wrappedImage, parcel, flags, new a_2());
+    write(wrappedImage, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Image Image, Parcel parcel, int flags, a_2 identityMap)
+  public static void write(Image Image, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.c(Image);
+    int identity = identityMap.getKey(Image);
     // For an id other than -1 only that id is written. read decides from the id alone whether
     // fields follow.
     if (identity != -1)
@@ -64,7 +64,7 @@ public class Image$$Parcelable
     }
     else
     {
-      parcel.writeInt(identityMap.e(Image));
+      parcel.writeInt(identityMap.put(Image));
       if (Image._crops == null)
       {
         // -1 marks a null list so read restores null rather than an empty list. An empty list
@@ -89,25 +89,25 @@ public class Image$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static Image read(Parcel parcel, a_2 identityMap)
+  public static Image read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     Object _object;
-    if (identityMap.a(id))
+    if (identityMap.containsKey(id))
     {
-      if (identityMap.d(id))
+      if (identityMap.isReserved(id))
       {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      _object = identityMap.b(id);
+      _object = identityMap.get(id);
     }
     else
     {
-      int assignedId = identityMap.g();
+      int assignedId = identityMap.reserve();
       Image instance = new Image();
       // The empty instance goes to identityMap before its crops are read, because those nested
       // reads share the same map.
-      identityMap.f(assignedId, instance);
+      identityMap.put(assignedId, instance);
       List<ImageCrop> _crops;
       int _crops_size = parcel.readInt();
       // Any negative size restores null.
@@ -130,7 +130,7 @@ public class Image$$Parcelable
       instance._imageUrl = parcel.readString();
       instance._copyright = parcel.readString();
       _object = instance;
-      identityMap.f(id, instance);
+      identityMap.put(id, instance);
     }
     return (Image) _object;
   }

@@ -3,12 +3,12 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ImageCrop$$Parcelable
-    implements Parcelable, e_2<ImageCrop>
+    implements Parcelable, ParcelWrapper<ImageCrop>
 {
 
   private ImageCrop wrappedCrop;
@@ -25,7 +25,7 @@ public class ImageCrop$$Parcelable
     @Override
     public ImageCrop$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ImageCrop$$Parcelable(read(parcel, new a_2()));
+      return new ImageCrop$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -45,19 +45,19 @@ public class ImageCrop$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(wrappedCrop, parcel, flags, new a_2());
+    write(wrappedCrop, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ImageCrop ImageCrop, Parcel parcel, int flags, a_2 identityMap)
+  public static void write(ImageCrop ImageCrop, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.c(ImageCrop);
+    int identity = identityMap.getKey(ImageCrop);
     if (identity != -1)
     {
       parcel.writeInt(identity);
     }
     else
     {
-      parcel.writeInt(identityMap.e(ImageCrop));
+      parcel.writeInt(identityMap.put(ImageCrop));
       // The enum travels by name(). Reordering CropType is harmless, but renaming a constant
       // breaks reading a parcel written under the old name.
       parcel.writeString((ImageCrop._type == null) ? null : ImageCrop._type.name());
@@ -69,24 +69,24 @@ public class ImageCrop$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static ImageCrop read(Parcel parcel, a_2 identityMap)
+  public static ImageCrop read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     Object _object;
-    if (identityMap.a(id))
+    if (identityMap.containsKey(id))
     {
-      if (identityMap.d(id))
+      if (identityMap.isReserved(id))
       {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      _object = identityMap.b(id);
+      _object = identityMap.get(id);
     }
     else
     {
-      int assignedId = identityMap.g();
+      int assignedId = identityMap.reserve();
       ImageCrop instance = new ImageCrop();
       // The instance reaches identityMap before its fields are read, as in the other read methods.
-      identityMap.f(assignedId, instance);
+      identityMap.put(assignedId, instance);
       CropType _type;
       String _type_name = parcel.readString();
       // Enum.valueOf throws IllegalArgumentException for a name CropType no longer has. A null
@@ -97,7 +97,7 @@ public class ImageCrop$$Parcelable
       instance._width = parcel.readFloat();
       instance._height = parcel.readFloat();
       _object = instance;
-      identityMap.f(id, instance);
+      identityMap.put(id, instance);
     }
     return (ImageCrop) _object;
   }

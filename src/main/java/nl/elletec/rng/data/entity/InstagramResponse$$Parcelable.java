@@ -3,12 +3,12 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class InstagramResponse$$Parcelable
-    implements Parcelable, e_2<InstagramResponse>
+    implements Parcelable, ParcelWrapper<InstagramResponse>
 {
 
   private InstagramResponse wrappedResponse;
@@ -25,8 +25,8 @@ public class InstagramResponse$$Parcelable
     @Override
     public InstagramResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      // A fresh a_2 per top-level read pairs with the fresh one in writeToParcel.
-      return new InstagramResponse$$Parcelable(read(parcel, new a_2()));
+      // A fresh IdentityCollection per top-level read pairs with the fresh one in writeToParcel.
+      return new InstagramResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -46,12 +46,12 @@ public class InstagramResponse$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(wrappedResponse, parcel, flags, new a_2());
+    write(wrappedResponse, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(InstagramResponse InstagramResponse, Parcel parcel, int flags, a_2 identityMap)
+  public static void write(InstagramResponse InstagramResponse, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.c(InstagramResponse);
+    int identity = identityMap.getKey(InstagramResponse);
     // An id other than -1 is written alone, and none of the fields follow it.
     if (identity != -1)
     {
@@ -59,7 +59,7 @@ public class InstagramResponse$$Parcelable
     }
     else
     {
-      parcel.writeInt(identityMap.e(InstagramResponse));
+      parcel.writeInt(identityMap.put(InstagramResponse));
       // Keep this order: html, author id, title, thumbnail URL, width, height, author name. read
       // must mirror it, and a mismatch is not detected and silently corrupts later fields.
       parcel.writeString(InstagramResponse._html);
@@ -73,24 +73,24 @@ public class InstagramResponse$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static InstagramResponse read(Parcel parcel, a_2 identityMap)
+  public static InstagramResponse read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     Object _object;
-    if (identityMap.a(id))
+    if (identityMap.containsKey(id))
     {
-      if (identityMap.d(id))
+      if (identityMap.isReserved(id))
       {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      _object = identityMap.b(id);
+      _object = identityMap.get(id);
     }
     else
     {
-      int assignedId = identityMap.g();
+      int assignedId = identityMap.reserve();
       InstagramResponse instance = new InstagramResponse();
       // The instance is handed to identityMap before any field is read.
-      identityMap.f(assignedId, instance);
+      identityMap.put(assignedId, instance);
       instance._html = parcel.readString();
       instance._authorId = parcel.readInt();
       instance._title = parcel.readString();
@@ -99,7 +99,7 @@ public class InstagramResponse$$Parcelable
       instance._thumbnailHeight = parcel.readFloat();
       instance._authorName = parcel.readString();
       _object = instance;
-      identityMap.f(id, instance);
+      identityMap.put(id, instance);
     }
     return (InstagramResponse) _object;
   }

@@ -3,12 +3,12 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Link$$Parcelable
-    implements Parcelable, e_2<Link>
+    implements Parcelable, ParcelWrapper<Link>
 {
 
   private Link wrappedLink;
@@ -25,7 +25,7 @@ public class Link$$Parcelable
     @Override
     public Link$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new Link$$Parcelable(read(parcel, new a_2()));
+      return new Link$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -45,13 +45,13 @@ public class Link$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    // Each top-level write starts a fresh a_2, so ids only hold within this parcel entry.
-    write(wrappedLink, parcel, flags, new a_2());
+    // Each top-level write starts a fresh IdentityCollection, so ids only hold within this parcel entry.
+    write(wrappedLink, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Link Link, Parcel parcel, int flags, a_2 identityMap)
+  public static void write(Link Link, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.c(Link);
+    int identity = identityMap.getKey(Link);
     // An id other than -1 is written alone, without text, URL or metadata.
     if (identity != -1)
     {
@@ -59,7 +59,7 @@ public class Link$$Parcelable
     }
     else
     {
-      parcel.writeInt(identityMap.e(Link));
+      parcel.writeInt(identityMap.put(Link));
       parcel.writeString(Link._text);
       parcel.writeString(Link._url);
       // Metadata goes last, after text and URL, through the same identityMap. read must take it in
@@ -68,30 +68,30 @@ public class Link$$Parcelable
     }
   }
 
-  public static Link read(Parcel parcel, a_2 identityMap)
+  public static Link read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     Object _object;
-    if (identityMap.a(id))
+    if (identityMap.containsKey(id))
     {
-      if (identityMap.d(id))
+      if (identityMap.isReserved(id))
       {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      _object = identityMap.b(id);
+      _object = identityMap.get(id);
     }
     else
     {
-      int assignedId = identityMap.g();
+      int assignedId = identityMap.reserve();
       Link instance = new Link();
       // Handed to identityMap before the metadata read, which shares the map.
-      identityMap.f(assignedId, instance);
+      identityMap.put(assignedId, instance);
       instance._text = parcel.readString();
       instance._url = parcel.readString();
       EntityMetadata _metadata = EntityMetadata$$Parcelable.read(parcel, identityMap);
       instance._metadata = _metadata;
       _object = instance;
-      identityMap.f(id, instance);
+      identityMap.put(id, instance);
     }
     return (Link) _object;
   }

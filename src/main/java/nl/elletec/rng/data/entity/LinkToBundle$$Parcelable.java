@@ -3,15 +3,15 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LinkToBundle$$Parcelable
-    implements Parcelable, e_2<LinkToBundle>
+    implements Parcelable, ParcelWrapper<LinkToBundle>
 {
 
   private LinkToBundle wrappedBundle;
@@ -28,8 +28,8 @@ public class LinkToBundle$$Parcelable
     @Override
     public LinkToBundle$$Parcelable createFromParcel(Parcel parcel)
     {
-      // A fresh a_2 per top-level read pairs with the fresh one in writeToParcel.
-      return new LinkToBundle$$Parcelable(read(parcel, new a_2()));
+      // A fresh IdentityCollection per top-level read pairs with the fresh one in writeToParcel.
+      return new LinkToBundle$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -49,12 +49,12 @@ public class LinkToBundle$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    write(wrappedBundle, parcel, flags, new a_2());
+    write(wrappedBundle, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(LinkToBundle LinkToBundle, Parcel parcel, int flags, a_2 identityMap)
+  public static void write(LinkToBundle LinkToBundle, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.c(LinkToBundle);
+    int identity = identityMap.getKey(LinkToBundle);
     if (identity != -1)
     {
       parcel.writeInt(identity);
@@ -63,7 +63,7 @@ public class LinkToBundle$$Parcelable
     {
       // Order: name, id, item count and items, next, URL, newest, previous, bundle type. read
       // follows it exactly; moving one field desynchronizes every later read.
-      parcel.writeInt(identityMap.e(LinkToBundle));
+      parcel.writeInt(identityMap.put(LinkToBundle));
       parcel.writeString(LinkToBundle._name);
       parcel.writeInt(LinkToBundle._id);
       if (LinkToBundle._items == null)
@@ -92,24 +92,24 @@ public class LinkToBundle$$Parcelable
   }
 
   @SuppressWarnings("unchecked")
-  public static LinkToBundle read(Parcel parcel, a_2 identityMap)
+  public static LinkToBundle read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
     Object _object;
-    if (identityMap.a(id))
+    if (identityMap.containsKey(id))
     {
-      if (identityMap.d(id))
+      if (identityMap.isReserved(id))
       {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      _object = identityMap.b(id);
+      _object = identityMap.get(id);
     }
     else
     {
-      int assignedId = identityMap.g();
+      int assignedId = identityMap.reserve();
       LinkToBundle instance = new LinkToBundle();
       // The instance reaches identityMap before the nested item reads that share the map.
-      identityMap.f(assignedId, instance);
+      identityMap.put(assignedId, instance);
       instance._name = parcel.readString();
       instance._id = parcel.readInt();
       List<BaseSectionItem> _items;
@@ -138,7 +138,7 @@ public class LinkToBundle$$Parcelable
       _bundleType = ((_bundleType_name == null) ? null : Enum.valueOf(BundleType.class, _bundleType_name));
       instance._bundleType = _bundleType;
       _object = instance;
-      identityMap.f(id, instance);
+      identityMap.put(id, instance);
     }
     return (LinkToBundle) _object;
   }

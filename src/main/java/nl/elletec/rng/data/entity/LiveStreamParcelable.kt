@@ -3,18 +3,18 @@ package nl.elletec.rng.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ew.a_2
-import ew.b_2
-import ew.e_2
-import ew.f_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a possibly null LiveStream for a Parcel. The nested Image and Stream values go through
- * their own wrappers, sharing one a_2.
+ * their own wrappers, sharing one IdentityCollection.
  */
 class `LiveStream$$Parcelable`(
     private val liveStream: LiveStream?
-) : Parcelable, e_2<LiveStream> {
+) : Parcelable, ParcelWrapper<LiveStream> {
     override fun getParcel(): LiveStream? {
         return liveStream
     }
@@ -24,15 +24,15 @@ class `LiveStream$$Parcelable`(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(liveStream, dest, flags, a_2())
+        write(liveStream, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`LiveStream$$Parcelable`> = object : Parcelable.Creator<`LiveStream$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `LiveStream$$Parcelable`? {
-                // Each parcel decodes with a fresh a_2, just as writeToParcel encodes with one.
-                return `LiveStream$$Parcelable`(read(source, a_2()))
+                // Each parcel decodes with a fresh IdentityCollection, just as writeToParcel encodes with one.
+                return `LiveStream$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`LiveStream$$Parcelable`?> {
@@ -41,40 +41,40 @@ class `LiveStream$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityContext: a_2): LiveStream? {
+        fun read(source: Parcel, identityContext: IdentityCollection): LiveStream? {
             val identityId = source.readInt()
-            if (identityContext.a(identityId)) {
-                if (!identityContext.d(identityId)) {
-                    return identityContext.b(identityId) as LiveStream?
+            if (identityContext.containsKey(identityId)) {
+                if (!identityContext.isReserved(identityId)) {
+                    return identityContext.get(identityId) as LiveStream?
                 } else {
-                    throw f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
             } else {
-                val pendingId = identityContext.g()
+                val pendingId = identityContext.reserve()
                 val instance = LiveStream()
-                identityContext.f(pendingId, instance)
+                identityContext.put(pendingId, instance)
                 // Fields are read as urlAlias, image, stream, the exact order write emits them.
                 // Reordering either side misaligns every later value.
-                b_2.b(LiveStream::class.java, instance, "urlAlias", source.readString()) // String
-                b_2.b(LiveStream::class.java, instance, "image", `Image$$Parcelable`.read(source, identityContext)) // Image
-                b_2.b(LiveStream::class.java, instance, "stream", `Stream$$Parcelable`.read(source, identityContext)) // Stream
-                identityContext.f(identityId, instance)
+                InjectionUtil.setField(LiveStream::class.java, instance, "urlAlias", source.readString()) // String
+                InjectionUtil.setField(LiveStream::class.java, instance, "image", `Image$$Parcelable`.read(source, identityContext)) // Image
+                InjectionUtil.setField(LiveStream::class.java, instance, "stream", `Stream$$Parcelable`.read(source, identityContext)) // Stream
+                identityContext.put(identityId, instance)
                 return instance
             }
         }
 
         @JvmStatic
-        fun write(instance: LiveStream?, dest: Parcel, flags: Int, identityContext: a_2) {
-            val identityId = identityContext.c(instance)
+        fun write(instance: LiveStream?, dest: Parcel, flags: Int, identityContext: IdentityCollection) {
+            val identityId = identityContext.getKey(instance)
             if (identityId != -1) { // -1 means the instance has not been written yet, otherwise only its key is written
                 dest.writeInt(identityId)
             } else {
                 // This order must stay urlAlias, image, stream to match read.
-                dest.writeInt(identityContext.e(instance))
-                dest.writeString(b_2.a(String::class.java, LiveStream::class.java, instance, "urlAlias")) // String
-                val image = b_2.a(Image::class.java, LiveStream::class.java, instance, "image") // Image
+                dest.writeInt(identityContext.put(instance))
+                dest.writeString(InjectionUtil.getField(String::class.java, LiveStream::class.java, instance, "urlAlias")) // String
+                val image = InjectionUtil.getField(Image::class.java, LiveStream::class.java, instance, "image") // Image
                 `Image$$Parcelable`.write(image, dest, flags, identityContext)
-                val stream = b_2.a(Stream::class.java, LiveStream::class.java, instance, "stream") // Stream
+                val stream = InjectionUtil.getField(Stream::class.java, LiveStream::class.java, instance, "stream") // Stream
                 `Stream$$Parcelable`.write(stream, dest, flags, identityContext)
             }
         }

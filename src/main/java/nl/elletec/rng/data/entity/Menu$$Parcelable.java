@@ -3,14 +3,14 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Menu$$Parcelable implements Parcelable, e_2<Menu> {
+public class Menu$$Parcelable implements Parcelable, ParcelWrapper<Menu> {
   private Menu menu;
 
   public Menu$$Parcelable(Menu menu) {
@@ -19,19 +19,19 @@ public class Menu$$Parcelable implements Parcelable, e_2<Menu> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(menu, parcel, flags, new a_2());
+    write(menu, parcel, flags, new IdentityCollection());
   }
 
   /**
    * If identityMap.c gives anything other than -1, only that int is written and the menu's fields
    * are skipped. read must handle both forms.
    */
-  public static void write(Menu menu, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(menu);
+  public static void write(Menu menu, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(menu);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(menu));
+      parcel.writeInt(identityMap.put(menu));
       if (menu._tree == null) {
         // -1 marks a null tree, which reads back as null. A count of 0 reads back as an empty
         // list.
@@ -58,7 +58,7 @@ public class Menu$$Parcelable implements Parcelable, e_2<Menu> {
   public static final Creator<Menu$$Parcelable> CREATOR = new Creator<Menu$$Parcelable>() {
     @Override
     public Menu$$Parcelable createFromParcel(Parcel parcel) {
-      return new Menu$$Parcelable(Menu$$Parcelable.read(parcel, new a_2()));
+      return new Menu$$Parcelable(Menu$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -67,19 +67,19 @@ public class Menu$$Parcelable implements Parcelable, e_2<Menu> {
     }
   };
 
-  public static Menu read(Parcel parcel, a_2 identityMap) {
+  public static Menu read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Menu) identityMap.b(identity);
+      return (Menu) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     Menu menu = new Menu();
     // The new menu goes to identityMap before its items are read, and again under the parcel's
     // identity once filled. Keep this order.
-    identityMap.f(key, menu);
+    identityMap.put(key, menu);
     int count;
     List<MenuItem> _tree = null;
     count = parcel.readInt();
@@ -90,7 +90,7 @@ public class Menu$$Parcelable implements Parcelable, e_2<Menu> {
       }
     }
     menu._tree = _tree;
-    identityMap.f(identity, menu);
+    identityMap.put(identity, menu);
     return menu;
   }
 }

@@ -3,14 +3,14 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
+public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem> {
   private MenuItem menuItem;
 
   public MenuItem$$Parcelable(MenuItem menuItem) {
@@ -19,7 +19,7 @@ public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(menuItem, parcel, flags, new a_2());
+    write(menuItem, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -27,12 +27,12 @@ public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
    * follow in this order: children, active index, title, icon, url, metadata. read must mirror
    * this order exactly.
    */
-  public static void write(MenuItem menuItem, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(menuItem);
+  public static void write(MenuItem menuItem, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(menuItem);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(menuItem));
+      parcel.writeInt(identityMap.put(menuItem));
       if (menuItem._children == null) {
         // -1 keeps a null child list distinct from an empty one, which writes 0.
         parcel.writeInt(-1);
@@ -64,7 +64,7 @@ public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
   public static final Creator<MenuItem$$Parcelable> CREATOR = new Creator<MenuItem$$Parcelable>() {
     @Override
     public MenuItem$$Parcelable createFromParcel(Parcel parcel) {
-      return new MenuItem$$Parcelable(MenuItem$$Parcelable.read(parcel, new a_2()));
+      return new MenuItem$$Parcelable(MenuItem$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -73,19 +73,19 @@ public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
     }
   };
 
-  public static MenuItem read(Parcel parcel, a_2 identityMap) {
+  public static MenuItem read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (MenuItem) identityMap.b(identity);
+      return (MenuItem) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     MenuItem menuItem = new MenuItem();
     // The item goes to identityMap before its children are read recursively with the same map. It
     // is stored again under the parcel's identity at the end.
-    identityMap.f(key, menuItem);
+    identityMap.put(key, menuItem);
     int count;
     List<MenuItem> _children = null;
     count = parcel.readInt();
@@ -103,7 +103,7 @@ public class MenuItem$$Parcelable implements Parcelable, e_2<MenuItem> {
     menuItem._iconUrl = parcel.readString();
     menuItem._url = parcel.readString();
     menuItem._metadata = EntityMetadata$$Parcelable.read(parcel, identityMap);
-    identityMap.f(identity, menuItem);
+    identityMap.put(identity, menuItem);
     return menuItem;
   }
 }

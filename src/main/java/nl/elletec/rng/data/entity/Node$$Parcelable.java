@@ -3,7 +3,7 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.c_2;
+import org.parceler.MapsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -411,7 +411,7 @@ public class Node$$Parcelable implements Parcelable, ParcelWrapper<Node> {
     } else {
       // Who tags land in a HashMap, so their iteration order, and with it the order of who tags in
       // getAllTags, may differ from before parceling.
-      HashMap<String, List<ArticleTag>> map0 = new HashMap<String, List<ArticleTag>>(c_2.a(limit8));
+      HashMap<String, List<ArticleTag>> map0 = new HashMap<String, List<ArticleTag>>(MapsUtil.initialHashMapCapacity(limit8));
       for (int i8 = 0; i8 < limit8; i8++) {
         int limit9;
         String key1;

@@ -3,11 +3,11 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
+public class Pager$$Parcelable implements Parcelable, ParcelWrapper<Pager> {
   private Pager pager;
 
   public Pager$$Parcelable(Pager pager) {
@@ -16,7 +16,7 @@ public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(pager, parcel, flags, new a_2());
+    write(pager, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -24,12 +24,12 @@ public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
    * follow in this order: page, items per page, offset, flag, next page. This differs from the
    * field declaration order.
    */
-  public static void write(Pager pager, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(pager);
+  public static void write(Pager pager, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(pager);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(pager));
+      parcel.writeInt(identityMap.put(pager));
       parcel.writeInt(pager._page);
       parcel.writeInt(pager._itemsPerPage);
       parcel.writeInt(pager._offset);
@@ -52,7 +52,7 @@ public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
   public static final Creator<Pager$$Parcelable> CREATOR = new Creator<Pager$$Parcelable>() {
     @Override
     public Pager$$Parcelable createFromParcel(Parcel parcel) {
-      return new Pager$$Parcelable(Pager$$Parcelable.read(parcel, new a_2()));
+      return new Pager$$Parcelable(Pager$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -61,17 +61,17 @@ public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
     }
   };
 
-  public static Pager read(Parcel parcel, a_2 identityMap) {
+  public static Pager read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Pager) identityMap.b(identity);
+      return (Pager) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     Pager pager = new Pager();
-    identityMap.f(key, pager);
+    identityMap.put(key, pager);
     // Reads must follow the write order exactly. Page, items per page and offset are all ints, so
     // a swap would go undetected.
     pager._page = parcel.readInt();
@@ -79,7 +79,7 @@ public class Pager$$Parcelable implements Parcelable, e_2<Pager> {
     pager._offset = parcel.readInt();
     pager._hasNextPage = parcel.readInt() == 1;
     pager._nextPage = parcel.readString();
-    identityMap.f(identity, pager);
+    identityMap.put(identity, pager);
     return pager;
   }
 }

@@ -3,16 +3,16 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads a PollChoice as votes, id, vote URL and label, after a leading identity int.
  * Both methods must keep this exact order.
  */
 public class PollChoice$$Parcelable
-    implements Parcelable, e_2<PollChoice>
+    implements Parcelable, ParcelWrapper<PollChoice>
 {
     private PollChoice pollChoice;
 
@@ -23,7 +23,7 @@ public class PollChoice$$Parcelable
         {
             // Each top-level parcel gets a fresh identity table, so repeated instances are only
             // collapsed within one write.
-            return new PollChoice$$Parcelable(read(parcel, new a_2()));
+            return new PollChoice$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,47 +47,47 @@ public class PollChoice$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(pollChoice, parcel, flags, new a_2());
+        write(pollChoice, parcel, flags, new IdentityCollection());
     }
 
-    public static PollChoice read(Parcel parcel, a_2 identities)
+    public static PollChoice read(Parcel parcel, IdentityCollection identities)
     {
         int id = parcel.readInt();
         // An id seen before refers back to an instance that is already known
-        if (identities.a(id))
+        if (identities.containsKey(id))
         {
-            if (identities.d(id))
+            if (identities.isReserved(id))
             {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PollChoice) identities.b(id);
+            return (PollChoice) identities.get(id);
         }
         // The empty instance is recorded under the reservation before its fields are filled, and
         // under the stream id afterwards.
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         PollChoice pollChoice = new PollChoice();
-        identities.f(reservation, pollChoice);
+        identities.put(reservation, pollChoice);
         pollChoice._votes = parcel.readInt();
         // The stored _id is separate from the leading stream id, which comes from the identity
         // table and not from the entity.
         pollChoice._id = parcel.readInt();
         pollChoice._voteUrl = parcel.readString();
         pollChoice._label = parcel.readString();
-        identities.f(id, pollChoice);
+        identities.put(id, pollChoice);
         return pollChoice;
     }
 
-    public static void write(PollChoice pollChoice, Parcel parcel, int flags, a_2 identities)
+    public static void write(PollChoice pollChoice, Parcel parcel, int flags, IdentityCollection identities)
     {
         // An instance already written is written again as its id only
-        int key = identities.c(pollChoice);
+        int key = identities.getKey(pollChoice);
         if (key != -1)
         {
             parcel.writeInt(key);
         }
         else
         {
-            int id = identities.e(pollChoice);
+            int id = identities.put(pollChoice);
             parcel.writeInt(id);
             parcel.writeInt(pollChoice._votes);
             parcel.writeInt(pollChoice._id);

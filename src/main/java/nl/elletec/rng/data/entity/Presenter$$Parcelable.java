@@ -3,9 +3,9 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * description, URL and follow channel. Read and write must match it exactly.
  */
 public class Presenter$$Parcelable
-    implements Parcelable, e_2<Presenter>
+    implements Parcelable, ParcelWrapper<Presenter>
 {
     private Presenter presenter;
 
@@ -24,7 +24,7 @@ public class Presenter$$Parcelable
         @Override
         public Presenter$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Presenter$$Parcelable(read(parcel, new a_2()));
+            return new Presenter$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,24 +48,24 @@ public class Presenter$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(presenter, parcel, flags, new a_2());
+        write(presenter, parcel, flags, new IdentityCollection());
     }
 
-    public static Presenter read(Parcel parcel, a_2 identities)
+    public static Presenter read(Parcel parcel, IdentityCollection identities)
     {
         int id = parcel.readInt();
         // An id seen before refers back to an instance that is already known
-        if (identities.a(id))
+        if (identities.containsKey(id))
         {
-            if (identities.d(id))
+            if (identities.isReserved(id))
             {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Presenter) identities.b(id);
+            return (Presenter) identities.get(id);
         }
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         Presenter presenter = new Presenter();
-        identities.f(reservation, presenter);
+        identities.put(reservation, presenter);
         presenter._twitterUsername = parcel.readString();
         presenter._type = parcel.readString();
         // Nested objects share this identity table, so an instance reached twice anywhere in the
@@ -96,21 +96,21 @@ public class Presenter$$Parcelable
         presenter._description = parcel.readString();
         presenter._url = parcel.readString();
         presenter._followChannel = FollowChannel$$Parcelable.read(parcel, identities);
-        identities.f(id, presenter);
+        identities.put(id, presenter);
         return presenter;
     }
 
-    public static void write(Presenter presenter, Parcel parcel, int flags, a_2 identities)
+    public static void write(Presenter presenter, Parcel parcel, int flags, IdentityCollection identities)
     {
         // An instance already written is written again as its id only
-        int key = identities.c(presenter);
+        int key = identities.getKey(presenter);
         if (key != -1)
         {
             parcel.writeInt(key);
         }
         else
         {
-            int id = identities.e(presenter);
+            int id = identities.put(presenter);
             parcel.writeInt(id);
             parcel.writeString(presenter._twitterUsername);
             parcel.writeString(presenter._type);

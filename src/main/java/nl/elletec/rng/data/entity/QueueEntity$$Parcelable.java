@@ -3,16 +3,16 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wire order after the leading identity int is title, URL and metadata. Read and write must list
  * the fields identically.
  */
 public class QueueEntity$$Parcelable
-    implements Parcelable, e_2<QueueEntity>
+    implements Parcelable, ParcelWrapper<QueueEntity>
 {
     private QueueEntity queueEntity;
 
@@ -23,7 +23,7 @@ public class QueueEntity$$Parcelable
         {
             // A new identity table per top-level parcel means repeats are only recognised inside
             // one write.
-            return new QueueEntity$$Parcelable(read(parcel, new a_2()));
+            return new QueueEntity$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,46 +47,46 @@ public class QueueEntity$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(queueEntity, parcel, flags, new a_2());
+        write(queueEntity, parcel, flags, new IdentityCollection());
     }
 
-    public static QueueEntity read(Parcel parcel, a_2 identities)
+    public static QueueEntity read(Parcel parcel, IdentityCollection identities)
     {
         int id = parcel.readInt();
         // An id seen before refers back to an instance that is already known
-        if (identities.a(id))
+        if (identities.containsKey(id))
         {
-            if (identities.d(id))
+            if (identities.isReserved(id))
             {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (QueueEntity) identities.b(id);
+            return (QueueEntity) identities.get(id);
         }
         // The empty entity is recorded under the reservation before its fields are read, and under
         // the stream id once filled.
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         QueueEntity queueEntity = new QueueEntity();
-        identities.f(reservation, queueEntity);
+        identities.put(reservation, queueEntity);
         queueEntity._title = parcel.readString();
         queueEntity._url = parcel.readString();
         // Metadata is nested with the same identity table, so a shared EntityMetadata follows the
         // same repeat rule as the entity.
         queueEntity._metadata = EntityMetadata$$Parcelable.read(parcel, identities);
-        identities.f(id, queueEntity);
+        identities.put(id, queueEntity);
         return queueEntity;
     }
 
-    public static void write(QueueEntity queueEntity, Parcel parcel, int flags, a_2 identities)
+    public static void write(QueueEntity queueEntity, Parcel parcel, int flags, IdentityCollection identities)
     {
         // An instance already written is written again as its id only
-        int key = identities.c(queueEntity);
+        int key = identities.getKey(queueEntity);
         if (key != -1)
         {
             parcel.writeInt(key);
         }
         else
         {
-            int id = identities.e(queueEntity);
+            int id = identities.put(queueEntity);
             parcel.writeInt(id);
             parcel.writeString(queueEntity._title);
             parcel.writeString(queueEntity._url);

@@ -3,9 +3,9 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Wire order after the leading identity int is the name, then the block count and the blocks.
  */
 public class Region$$Parcelable
-    implements Parcelable, e_2<Region>
+    implements Parcelable, ParcelWrapper<Region>
 {
     private Region region;
 
@@ -23,7 +23,7 @@ public class Region$$Parcelable
         @Override
         public Region$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Region$$Parcelable(read(parcel, new a_2()));
+            return new Region$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,26 +47,26 @@ public class Region$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(region, parcel, flags, new a_2());
+        write(region, parcel, flags, new IdentityCollection());
     }
 
-    public static Region read(Parcel parcel, a_2 identities)
+    public static Region read(Parcel parcel, IdentityCollection identities)
     {
         int id = parcel.readInt();
         // An id seen before refers back to an instance that is already known
-        if (identities.a(id))
+        if (identities.containsKey(id))
         {
-            if (identities.d(id))
+            if (identities.isReserved(id))
             {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Region) identities.b(id);
+            return (Region) identities.get(id);
         }
         // The empty region is recorded under the reservation before its blocks are read, and under
         // the stream id afterwards.
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         Region region = new Region();
-        identities.f(reservation, region);
+        identities.put(reservation, region);
         region._name = parcel.readString();
         int count = parcel.readInt();
         List<Block> list;
@@ -87,21 +87,21 @@ public class Region$$Parcelable
             }
         }
         region._blocks = list;
-        identities.f(id, region);
+        identities.put(id, region);
         return region;
     }
 
-    public static void write(Region region, Parcel parcel, int flags, a_2 identities)
+    public static void write(Region region, Parcel parcel, int flags, IdentityCollection identities)
     {
         // An instance already written is written again as its id only
-        int key = identities.c(region);
+        int key = identities.getKey(region);
         if (key != -1)
         {
             parcel.writeInt(key);
         }
         else
         {
-            int id = identities.e(region);
+            int id = identities.put(region);
             parcel.writeInt(id);
             parcel.writeString(region._name);
             if (region._blocks == null)

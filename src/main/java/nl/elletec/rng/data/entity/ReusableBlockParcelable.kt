@@ -3,10 +3,10 @@ package nl.elletec.rng.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ew.a_2
-import ew.b_2
-import ew.e_2
-import ew.f_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a possibly null ReusableBlock for a Parcel. Enums travel as their names, and the nullable
@@ -14,7 +14,7 @@ import ew.f_2
  */
 class `ReusableBlock$$Parcelable`(
     private val reusableBlock: ReusableBlock?
-) : Parcelable, e_2<ReusableBlock> {
+) : Parcelable, ParcelWrapper<ReusableBlock> {
     override fun getParcel(): ReusableBlock? {
         return reusableBlock
     }
@@ -24,14 +24,14 @@ class `ReusableBlock$$Parcelable`(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(reusableBlock, dest, flags, a_2())
+        write(reusableBlock, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`ReusableBlock$$Parcelable`> = object : Parcelable.Creator<`ReusableBlock$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `ReusableBlock$$Parcelable`? {
-                return `ReusableBlock$$Parcelable`(read(source, a_2()))
+                return `ReusableBlock$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`ReusableBlock$$Parcelable`?> {
@@ -40,54 +40,54 @@ class `ReusableBlock$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityContext: a_2): ReusableBlock? {
+        fun read(source: Parcel, identityContext: IdentityCollection): ReusableBlock? {
             val identityId = source.readInt()
-            if (identityContext.a(identityId)) {
-                if (!identityContext.d(identityId)) {
-                    return identityContext.b(identityId) as ReusableBlock?
+            if (identityContext.containsKey(identityId)) {
+                if (!identityContext.isReserved(identityId)) {
+                    return identityContext.get(identityId) as ReusableBlock?
                 } else {
-                    throw f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
             } else {
-                val pendingId = identityContext.g()
+                val pendingId = identityContext.reserve()
                 val instance = ReusableBlock()
-                identityContext.f(pendingId, instance)
+                identityContext.put(pendingId, instance)
                 val tempJsonOrientation = source.readString()
                 // A null string means no orientation. A name that is not a CropType constant makes
                 // valueOf throw IllegalArgumentException.
                 val jsonOrientation = if (tempJsonOrientation == null) null else CropType.valueOf(tempJsonOrientation)
-                b_2.b(ReusableBlock::class.java, instance, "orientation", jsonOrientation) // CropType
-                b_2.b(ReusableBlock::class.java, instance, "afbeelding", `Image$$Parcelable`.read(source, identityContext)) // Image
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "orientation", jsonOrientation) // CropType
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "afbeelding", `Image$$Parcelable`.read(source, identityContext)) // Image
                 // The first int is a null flag: -1 for null, otherwise 1 followed by the value, so
                 // 42 arrives as 1, 42.
                 val jsonId = if (source.readInt() < 0) null else source.readInt()
-                b_2.b(ReusableBlock::class.java, instance, "id", jsonId) // Int
-                b_2.b(ReusableBlock::class.java, instance, "body", source.readString()) // String
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "id", jsonId) // Int
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "body", source.readString()) // String
                 val tempJsonAlignment = source.readString()
                 // Same null-or-name rule as orientation; valueOf must find the exact name that was
                 // written.
                 val jsonAlignment = if (tempJsonAlignment == null) null else Alignment.valueOf(tempJsonAlignment)
-                b_2.b(ReusableBlock::class.java, instance, "alignment", jsonAlignment) // Alignment
-                b_2.b(ReusableBlock::class.java, instance, "type", source.readString()) // String
-                identityContext.f(identityId, instance)
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "alignment", jsonAlignment) // Alignment
+                InjectionUtil.setField(ReusableBlock::class.java, instance, "type", source.readString()) // String
+                identityContext.put(identityId, instance)
                 return instance
             }
         }
 
         @JvmStatic
-        fun write(instance: ReusableBlock?, dest: Parcel, flags: Int, identityContext: a_2) {
-            val identityId = identityContext.c(instance)
+        fun write(instance: ReusableBlock?, dest: Parcel, flags: Int, identityContext: IdentityCollection) {
+            val identityId = identityContext.getKey(instance)
             if (identityId != -1) { // -1 means the instance has not been written yet, otherwise only its key is written
                 dest.writeInt(identityId)
             } else {
-                dest.writeInt(identityContext.e(instance))
-                val jsonOrientation = b_2.a(CropType::class.java, ReusableBlock::class.java, instance, "orientation") // CropType
+                dest.writeInt(identityContext.put(instance))
+                val jsonOrientation = InjectionUtil.getField(CropType::class.java, ReusableBlock::class.java, instance, "orientation") // CropType
                 // Stored by name, so the read side depends on CropType constants keeping their
                 // names.
                 dest.writeString(if (jsonOrientation == null) null else jsonOrientation.name)
-                val afbeelding = b_2.a(Image::class.java, ReusableBlock::class.java, instance, "afbeelding") // Image
+                val afbeelding = InjectionUtil.getField(Image::class.java, ReusableBlock::class.java, instance, "afbeelding") // Image
                 `Image$$Parcelable`.write(afbeelding, dest, flags, identityContext)
-                val id = b_2.a(Int::class.javaObjectType, ReusableBlock::class.java, instance, "id") // Int
+                val id = InjectionUtil.getField(Int::class.javaObjectType, ReusableBlock::class.java, instance, "id") // Int
                 // -1 marks null; read only checks for a negative flag before reading the value.
                 if (id == null) {
                     dest.writeInt(-1)
@@ -95,10 +95,10 @@ class `ReusableBlock$$Parcelable`(
                     dest.writeInt(1)
                     dest.writeInt(id)
                 }
-                dest.writeString(b_2.a(String::class.java, ReusableBlock::class.java, instance, "body")) // String
-                val jsonAlignment = b_2.a(Alignment::class.java, ReusableBlock::class.java, instance, "alignment") // Alignment
+                dest.writeString(InjectionUtil.getField(String::class.java, ReusableBlock::class.java, instance, "body")) // String
+                val jsonAlignment = InjectionUtil.getField(Alignment::class.java, ReusableBlock::class.java, instance, "alignment") // Alignment
                 dest.writeString(if (jsonAlignment == null) null else jsonAlignment.name)
-                dest.writeString(b_2.a(String::class.java, ReusableBlock::class.java, instance, "type")) // String
+                dest.writeString(InjectionUtil.getField(String::class.java, ReusableBlock::class.java, instance, "type")) // String
             }
         }
     }

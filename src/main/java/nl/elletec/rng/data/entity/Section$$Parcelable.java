@@ -3,9 +3,9 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -14,15 +14,15 @@ import java.util.ArrayList;
  * exactly what write() produced, field for field. Adding, removing or reordering one field shifts
  * every later value and corrupts the rest of the object.
  */
-public class Section$$Parcelable implements Parcelable, e_2<Section> {
+public class Section$$Parcelable implements Parcelable, ParcelWrapper<Section> {
     private Section section;
 
     public static final Parcelable.Creator<Section$$Parcelable> CREATOR = new Parcelable.Creator<Section$$Parcelable>() {
         @Override
         public Section$$Parcelable createFromParcel(Parcel parcel) {
-            // A new a_2 is made for each top-level parcel and passed down to every nested read, so
+            // A new IdentityCollection is made for each top-level parcel and passed down to every nested read, so
             // all reads of one parcel share it.
-            return new Section$$Parcelable(read(parcel, new a_2()));
+            return new Section$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,28 +48,28 @@ public class Section$$Parcelable implements Parcelable, e_2<Section> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(section, parcel, flags, new a_2());
+        write(section, parcel, flags, new IdentityCollection());
     }
 
     /**
-     * The first int is the identity that write() put first. When identityMap.a(identity) is true,
-     * the parcel holds no fields for this object. The call then either throws, when d(identity) is
+     * The first int is the identity that write() put first. When identityMap.containsKey(identity) is true,
+     * the parcel holds no fields for this object. The call then either throws, when isReserved(identity) is
      * true, or returns the instance already held under that identity.
      */
-    public static Section read(Parcel parcel, a_2 identityMap) {
+    public static Section read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Section) identityMap.b(identity);
+                return (Section) identityMap.get(identity);
             }
         } else {
-            // The new Section is stored under the key from g() before any field is read. It is
+            // The new Section is stored under the key from reserve() before any field is read. It is
             // stored again under the parcel identity only after every field is filled.
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             Section section = new Section();
-            identityMap.f(key, section);
+            identityMap.put(key, section);
             // The read order must mirror write(): page, tab links, today, yesterday, page
             // template, older, title, crumbs, children, regions, label, follow channel, analytics,
             // twitter name, pager, following, dictionary, advertising, id, image, items, url,
@@ -197,7 +197,7 @@ public class Section$$Parcelable implements Parcelable, e_2<Section> {
             section._url = parcel.readString();
             section._description = parcel.readString();
             section._metadata = EntityMetadata$$Parcelable.read(parcel, identityMap);
-            identityMap.f(identity, section);
+            identityMap.put(identity, section);
             return section;
         }
     }
@@ -207,12 +207,12 @@ public class Section$$Parcelable implements Parcelable, e_2<Section> {
      * follow, which matches read()'s short path. Otherwise the int from e(section) is written,
      * followed by every field.
      */
-    public static void write(Section section, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(section);
+    public static void write(Section section, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(section);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(section));
+            parcel.writeInt(identityMap.put(section));
 
             parcel.writeInt(section._page);
             // List encoding is the size, then one nested record per element, or -1 for a null

@@ -3,20 +3,20 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Uses the same identity-first layout as the other parcel classes, followed by just two strings.
  */
-public class SectionChild$$Parcelable implements Parcelable, e_2<SectionChild> {
+public class SectionChild$$Parcelable implements Parcelable, ParcelWrapper<SectionChild> {
     private SectionChild sectionChild;
 
     public static final Parcelable.Creator<SectionChild$$Parcelable> CREATOR = new Parcelable.Creator<SectionChild$$Parcelable>() {
         @Override
         public SectionChild$$Parcelable createFromParcel(Parcel parcel) {
-            return new SectionChild$$Parcelable(read(parcel, new a_2()));
+            return new SectionChild$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,32 +41,32 @@ public class SectionChild$$Parcelable implements Parcelable, e_2<SectionChild> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(sectionChild, parcel, flags, new a_2());
+        write(sectionChild, parcel, flags, new IdentityCollection());
     }
 
     /**
-     * The first int is the identity. When a(identity) is true, nothing else is read for this
+     * The first int is the identity. When containsKey(identity) is true, nothing else is read for this
      * object: it throws if d(identity) is true, or returns the instance held under that identity.
      */
-    public static SectionChild read(Parcel parcel, a_2 identityMap) {
+    public static SectionChild read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SectionChild) identityMap.b(identity);
+                return (SectionChild) identityMap.get(identity);
             }
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             SectionChild sectionChild = new SectionChild();
-            // The instance is stored under the g() key before its strings are read and under the
+            // The instance is stored under the reserve() key before its strings are read and under the
             // parcel identity afterwards.
-            identityMap.f(key, sectionChild);
+            identityMap.put(key, sectionChild);
             // Title is read before url, matching the order write() uses. Swapping either side
             // swaps the two values.
             sectionChild._title = parcel.readString();
             sectionChild._url = parcel.readString();
-            identityMap.f(identity, sectionChild);
+            identityMap.put(identity, sectionChild);
             return sectionChild;
         }
     }
@@ -75,12 +75,12 @@ public class SectionChild$$Parcelable implements Parcelable, e_2<SectionChild> {
      * Writes only the identity from c() when it is not -1. Otherwise it writes e()'s result, then
      * title and url.
      */
-    public static void write(SectionChild sectionChild, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(sectionChild);
+    public static void write(SectionChild sectionChild, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(sectionChild);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(sectionChild));
+            parcel.writeInt(identityMap.put(sectionChild));
 
             parcel.writeString(sectionChild._title);
             parcel.writeString(sectionChild._url);

@@ -3,9 +3,9 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Writes a slideshow as its identity followed by the slides list, with each slide stored as a
  * nested Slide record.
  */
-public class Slideshow$$Parcelable implements Parcelable, e_2<Slideshow> {
+public class Slideshow$$Parcelable implements Parcelable, ParcelWrapper<Slideshow> {
     private Slideshow slideshow;
 
     public static final Parcelable.Creator<Slideshow$$Parcelable> CREATOR = new Parcelable.Creator<Slideshow$$Parcelable>() {
         @Override
         public Slideshow$$Parcelable createFromParcel(Parcel parcel) {
-            return new Slideshow$$Parcelable(read(parcel, new a_2()));
+            return new Slideshow$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,27 +44,27 @@ public class Slideshow$$Parcelable implements Parcelable, e_2<Slideshow> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(slideshow, parcel, flags, new a_2());
+        write(slideshow, parcel, flags, new IdentityCollection());
     }
 
     /**
-     * The first int is the identity. When a(identity) is true, no list follows: it throws if
-     * d(identity) is true, or returns the instance held under that identity.
+     * The first int is the identity. When containsKey(identity) is true, no list follows: it throws if
+     * isReserved(identity) is true, or returns the instance held under that identity.
      */
-    public static Slideshow read(Parcel parcel, a_2 identityMap) {
+    public static Slideshow read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Slideshow) identityMap.b(identity);
+                return (Slideshow) identityMap.get(identity);
             }
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             Slideshow slideshow = new Slideshow();
-            // Stored under the g() key before the slides are read, and under the parcel identity
+            // Stored under the reserve() key before the slides are read, and under the parcel identity
             // once the list is set.
-            identityMap.f(key, slideshow);
+            identityMap.put(key, slideshow);
             int _size = parcel.readInt();
             ArrayList<Slide> slides;
             // Any negative size means the list was null. A size of 0 gives an empty list, which
@@ -79,7 +79,7 @@ public class Slideshow$$Parcelable implements Parcelable, e_2<Slideshow> {
                 }
             }
             slideshow._slides = slides;
-            identityMap.f(identity, slideshow);
+            identityMap.put(identity, slideshow);
             return slideshow;
         }
     }
@@ -87,12 +87,12 @@ public class Slideshow$$Parcelable implements Parcelable, e_2<Slideshow> {
     /**
      * Writes only the identity when c() is not -1. Otherwise it writes e()'s result and the list.
      */
-    public static void write(Slideshow slideshow, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(slideshow);
+    public static void write(Slideshow slideshow, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(slideshow);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(slideshow));
+            parcel.writeInt(identityMap.put(slideshow));
 
             // A null list is written as -1. Otherwise the size comes first and then one Slide
             // record per entry, so three slides become 3 followed by three records.

@@ -3,17 +3,17 @@ package nl.elletec.rng.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ew.a_2
-import ew.b_2
-import ew.e_2
-import ew.f_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a possibly null Stream for a Parcel; both fields are plain nullable strings.
  */
 class `Stream$$Parcelable`(
     private val stream: Stream?
-) : Parcelable, e_2<Stream> {
+) : Parcelable, ParcelWrapper<Stream> {
     override fun getParcel(): Stream? {
         return stream
     }
@@ -23,15 +23,15 @@ class `Stream$$Parcelable`(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(stream, dest, flags, a_2())
+        write(stream, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`Stream$$Parcelable`> = object : Parcelable.Creator<`Stream$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `Stream$$Parcelable`? {
-                // Each parcel decodes with its own fresh a_2, as writeToParcel encodes with one.
-                return `Stream$$Parcelable`(read(source, a_2()))
+                // Each parcel decodes with its own fresh IdentityCollection, as writeToParcel encodes with one.
+                return `Stream$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`Stream$$Parcelable`?> {
@@ -40,37 +40,37 @@ class `Stream$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityContext: a_2): Stream? {
+        fun read(source: Parcel, identityContext: IdentityCollection): Stream? {
             val identityId = source.readInt()
-            if (identityContext.a(identityId)) {
-                if (!identityContext.d(identityId)) {
-                    return identityContext.b(identityId) as Stream?
+            if (identityContext.containsKey(identityId)) {
+                if (!identityContext.isReserved(identityId)) {
+                    return identityContext.get(identityId) as Stream?
                 } else {
-                    throw f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
             } else {
-                val pendingId = identityContext.g()
+                val pendingId = identityContext.reserve()
                 val instance = Stream()
-                identityContext.f(pendingId, instance)
+                identityContext.put(pendingId, instance)
                 // Name comes before uuid, as write emits them. Swapping either side silently
                 // exchanges the two values.
-                b_2.b(Stream::class.java, instance, "name", source.readString()) // String
-                b_2.b(Stream::class.java, instance, "uuid", source.readString()) // String
-                identityContext.f(identityId, instance)
+                InjectionUtil.setField(Stream::class.java, instance, "name", source.readString()) // String
+                InjectionUtil.setField(Stream::class.java, instance, "uuid", source.readString()) // String
+                identityContext.put(identityId, instance)
                 return instance
             }
         }
 
         @JvmStatic
-        fun write(instance: Stream?, dest: Parcel, flags: Int, identityContext: a_2) {
-            val identityId = identityContext.c(instance)
+        fun write(instance: Stream?, dest: Parcel, flags: Int, identityContext: IdentityCollection) {
+            val identityId = identityContext.getKey(instance)
             if (identityId != -1) { // -1 means the instance has not been written yet, otherwise only its key is written
                 dest.writeInt(identityId)
             } else {
                 // Keep name then uuid, to match read.
-                dest.writeInt(identityContext.e(instance))
-                dest.writeString(b_2.a(String::class.java, Stream::class.java, instance, "name")) // String
-                dest.writeString(b_2.a(String::class.java, Stream::class.java, instance, "uuid")) // String
+                dest.writeInt(identityContext.put(instance))
+                dest.writeString(InjectionUtil.getField(String::class.java, Stream::class.java, instance, "name")) // String
+                dest.writeString(InjectionUtil.getField(String::class.java, Stream::class.java, instance, "uuid")) // String
             }
         }
     }

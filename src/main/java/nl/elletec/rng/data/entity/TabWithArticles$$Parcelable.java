@@ -3,14 +3,14 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class TabWithArticles$$Parcelable
-    implements Parcelable, e_2<TabWithArticles>
+    implements Parcelable, ParcelWrapper<TabWithArticles>
 {
     private TabWithArticles tabWithArticles$$0;
 
@@ -34,27 +34,27 @@ public class TabWithArticles$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-      write(this.tabWithArticles$$0, parcel, flags, new a_2());
+      write(this.tabWithArticles$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the identity, the order is link, title, article count, then the items. This mirrors
      * write.
      */
-    public static TabWithArticles read(Parcel parcel, a_2 identityMap)
+    public static TabWithArticles read(Parcel parcel, IdentityCollection identityMap)
     {
       int identity = parcel.readInt();
       // An instance that was already read is shared instead of read again
-      if (identityMap.a(identity))
+      if (identityMap.containsKey(identity))
       {
-        if (identityMap.d(identity)) {
-          throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.isReserved(identity)) {
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (TabWithArticles)identityMap.b(identity);
+        return (TabWithArticles)identityMap.get(identity);
       }
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       TabWithArticles articles = new TabWithArticles();
-      identityMap.f(reservedIdentity, articles);
+      identityMap.put(reservedIdentity, articles);
       articles._link = Link$$Parcelable.read(parcel, identityMap);
       articles._title = parcel.readString();
       // The count comes before the items. For example, a count of 3 means three items follow.
@@ -69,19 +69,19 @@ public class TabWithArticles$$Parcelable
         }
       }
       articles._articles = list;
-      identityMap.f(identity, articles);
+      identityMap.put(identity, articles);
       return articles;
     }
 
-    public static void write(TabWithArticles articles, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(TabWithArticles articles, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-      int identity = identityMap.c(articles);
+      int identity = identityMap.getKey(articles);
       if (identity != -1)
       {
         parcel.writeInt(identity);
         return;
       }
-      parcel.writeInt(identityMap.e(articles));
+      parcel.writeInt(identityMap.put(articles));
       // The link is written in full through Link$$Parcelable with the same identityMap, so read
       // calls Link$$Parcelable at the same point.
       Link$$Parcelable.write(articles._link, parcel, flags, identityMap);
@@ -104,7 +104,7 @@ public class TabWithArticles$$Parcelable
       @Override
       public TabWithArticles$$Parcelable createFromParcel(Parcel parcel)
       {
-        return new TabWithArticles$$Parcelable(TabWithArticles$$Parcelable.read(parcel, new a_2()));
+        return new TabWithArticles$$Parcelable(TabWithArticles$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override

@@ -3,14 +3,14 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class Timeline$$Parcelable
-    implements Parcelable, e_2<Timeline>
+    implements Parcelable, ParcelWrapper<Timeline>
 {
     private Timeline timeline$$0;
 
@@ -34,27 +34,27 @@ public class Timeline$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-      write(this.timeline$$0, parcel, flags, new a_2());
+      write(this.timeline$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the identity, this reads timeline type, lead, label type, label value, title, then the
      * items, matching write.
      */
-    public static Timeline read(Parcel parcel, a_2 identityMap)
+    public static Timeline read(Parcel parcel, IdentityCollection identityMap)
     {
       int identity = parcel.readInt();
       // An instance that was already read is shared instead of read again
-      if (identityMap.a(identity))
+      if (identityMap.containsKey(identity))
       {
-        if (identityMap.d(identity)) {
-          throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.isReserved(identity)) {
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (Timeline)identityMap.b(identity);
+        return (Timeline)identityMap.get(identity);
       }
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       Timeline timeline = new Timeline();
-      identityMap.f(reservedIdentity, timeline);
+      identityMap.put(reservedIdentity, timeline);
       // Enums are stored by constant name, null when absent
       String timelineTypeName = parcel.readString();
       // valueOf throws IllegalArgumentException for a name that is no constant. Renaming a
@@ -76,19 +76,19 @@ public class Timeline$$Parcelable
         }
       }
       timeline._timelineItems = list;
-      identityMap.f(identity, timeline);
+      identityMap.put(identity, timeline);
       return timeline;
     }
 
-    public static void write(Timeline timeline, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(Timeline timeline, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-      int identity = identityMap.c(timeline);
+      int identity = identityMap.getKey(timeline);
       if (identity != -1)
       {
         parcel.writeInt(identity);
         return;
       }
-      parcel.writeInt(identityMap.e(timeline));
+      parcel.writeInt(identityMap.put(timeline));
       TimelineType timelineType = timeline._timelineType;
       // Only the constant name is stored, so reordering constants is harmless but renaming them is
       // not.
@@ -115,7 +115,7 @@ public class Timeline$$Parcelable
       @Override
       public Timeline$$Parcelable createFromParcel(Parcel parcel)
       {
-        return new Timeline$$Parcelable(Timeline$$Parcelable.read(parcel, new a_2()));
+        return new Timeline$$Parcelable(Timeline$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override

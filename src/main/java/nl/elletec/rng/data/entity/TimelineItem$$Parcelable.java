@@ -3,12 +3,12 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class TimelineItem$$Parcelable
-    implements Parcelable, e_2<TimelineItem>
+    implements Parcelable, ParcelWrapper<TimelineItem>
 {
     private TimelineItem timelineItem$$0;
 
@@ -32,45 +32,45 @@ public class TimelineItem$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-      write(this.timelineItem$$0, parcel, flags, new a_2());
+      write(this.timelineItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the identity, this reads date, link, title and time, in the order write stores them.
      */
-    public static TimelineItem read(Parcel parcel, a_2 identityMap)
+    public static TimelineItem read(Parcel parcel, IdentityCollection identityMap)
     {
       int identity = parcel.readInt();
       // An instance that was already read is shared instead of read again
-      if (identityMap.a(identity))
+      if (identityMap.containsKey(identity))
       {
-        if (identityMap.d(identity)) {
-          throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.isReserved(identity)) {
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (TimelineItem)identityMap.b(identity);
+        return (TimelineItem)identityMap.get(identity);
       }
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       TimelineItem item = new TimelineItem();
-      identityMap.f(reservedIdentity, item);
+      identityMap.put(reservedIdentity, item);
       item._date = parcel.readString();
       item._link = Link$$Parcelable.read(parcel, identityMap);
       item._title = parcel.readString();
       // The time is written with writeLong, so it must be read with readLong to keep later reads
       // aligned.
       item._time = parcel.readLong();
-      identityMap.f(identity, item);
+      identityMap.put(identity, item);
       return item;
     }
 
-    public static void write(TimelineItem item, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(TimelineItem item, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-      int identity = identityMap.c(item);
+      int identity = identityMap.getKey(item);
       if (identity != -1)
       {
         parcel.writeInt(identity);
         return;
       }
-      parcel.writeInt(identityMap.e(item));
+      parcel.writeInt(identityMap.put(item));
       parcel.writeString(item._date);
       // The link goes through Link$$Parcelable with the shared identityMap, matching the call in
       // read.
@@ -84,7 +84,7 @@ public class TimelineItem$$Parcelable
       @Override
       public TimelineItem$$Parcelable createFromParcel(Parcel parcel)
       {
-        return new TimelineItem$$Parcelable(TimelineItem$$Parcelable.read(parcel, new a_2()));
+        return new TimelineItem$$Parcelable(TimelineItem$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override

@@ -3,12 +3,12 @@ package nl.elletec.rng.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ew.a_2;
-import ew.e_2;
-import ew.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Tweet$$Parcelable
-    implements Parcelable, e_2<Tweet>
+    implements Parcelable, ParcelWrapper<Tweet>
 {
     private Tweet tweet$$0;
 
@@ -32,27 +32,27 @@ public class Tweet$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-      write(this.tweet$$0, parcel, flags, new a_2());
+      write(this.tweet$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the identity, this reads nine strings in the order write stores them. A new field must
      * be added to both methods at the same position.
      */
-    public static Tweet read(Parcel parcel, a_2 identityMap)
+    public static Tweet read(Parcel parcel, IdentityCollection identityMap)
     {
       int identity = parcel.readInt();
       // An instance that was already read is shared instead of read again
-      if (identityMap.a(identity))
+      if (identityMap.containsKey(identity))
       {
-        if (identityMap.d(identity)) {
-          throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.isReserved(identity)) {
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (Tweet)identityMap.b(identity);
+        return (Tweet)identityMap.get(identity);
       }
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       Tweet tweet = new Tweet();
-      identityMap.f(reservedIdentity, tweet);
+      identityMap.put(reservedIdentity, tweet);
       tweet._naam = parcel.readString();
       tweet._tweetImage = parcel.readString();
       tweet._twitterUrl = parcel.readString();
@@ -63,20 +63,20 @@ public class Tweet$$Parcelable
       tweet._copyright = parcel.readString();
       // The id stays a string here; only Tweet.getId parses it.
       tweet._tweetId = parcel.readString();
-      identityMap.f(identity, tweet);
+      identityMap.put(identity, tweet);
       return tweet;
     }
 
-    public static void write(Tweet tweet, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(Tweet tweet, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-      int identity = identityMap.c(tweet);
+      int identity = identityMap.getKey(tweet);
       if (identity != -1)
       {
         parcel.writeInt(identity);
         return;
       }
       // Null fields are written as null strings and come back as null.
-      parcel.writeInt(identityMap.e(tweet));
+      parcel.writeInt(identityMap.put(tweet));
       parcel.writeString(tweet._naam);
       parcel.writeString(tweet._tweetImage);
       parcel.writeString(tweet._twitterUrl);
@@ -93,7 +93,7 @@ public class Tweet$$Parcelable
       @Override
       public Tweet$$Parcelable createFromParcel(Parcel parcel)
       {
-        return new Tweet$$Parcelable(Tweet$$Parcelable.read(parcel, new a_2()));
+        return new Tweet$$Parcelable(Tweet$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override

@@ -2,13 +2,13 @@ package nl.elletec.rng.data.entity.dni
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.a_2
-import ew.b_2
-import ew.e_2
-import ew.f_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 // Fields of DataVisualisation are read and written by name through reflection.
-class `DataVisualisation$$Parcelable`(private val dataVisualisation: DataVisualisation?) : Parcelable, e_2<DataVisualisation> {
+class `DataVisualisation$$Parcelable`(private val dataVisualisation: DataVisualisation?) : Parcelable, ParcelWrapper<DataVisualisation> {
 
     override fun getParcel(): DataVisualisation? {
         return dataVisualisation
@@ -22,7 +22,7 @@ class `DataVisualisation$$Parcelable`(private val dataVisualisation: DataVisuali
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(dataVisualisation, parcel, flags, a_2())
+        write(dataVisualisation, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,7 +33,7 @@ class `DataVisualisation$$Parcelable`(private val dataVisualisation: DataVisuali
         val CREATOR: Parcelable.Creator<`DataVisualisation$$Parcelable`> =
             object : Parcelable.Creator<`DataVisualisation$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `DataVisualisation$$Parcelable` {
-                    return `DataVisualisation$$Parcelable`(read(parcel, a_2()))
+                    return `DataVisualisation$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`DataVisualisation$$Parcelable`?> {
@@ -42,44 +42,44 @@ class `DataVisualisation$$Parcelable`(private val dataVisualisation: DataVisuali
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identities: a_2): DataVisualisation? {
+        fun read(parcel: Parcel, identities: IdentityCollection): DataVisualisation? {
             // Every write starts with this int, whether or not fields follow it.
             val identity = parcel.readInt()
             // A known identity gets only the int from write, so no strings are read in this
             // branch.
-            if (identities.a(identity)) {
-                if (identities.d(identity)) {
-                    throw f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identities.containsKey(identity)) {
+                if (identities.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identities.b(identity) as DataVisualisation?
+                return identities.get(identity) as DataVisualisation?
             }
             // The empty object is passed in before its fields are filled, then again under
             // identity once complete.
-            val reservation = identities.g()
+            val reservation = identities.reserve()
             val visualisation = DataVisualisation()
-            identities.f(reservation, visualisation)
+            identities.put(reservation, visualisation)
             // These reads must match the write order exactly: campaignTitle, campaignPlaceholder,
             // title, campaignTopic. This is not the declaration order.
-            b_2.b(DataVisualisation::class.java, visualisation, "campaignTitle", parcel.readString())
-            b_2.b(DataVisualisation::class.java, visualisation, "campaignPlaceholder", parcel.readString())
-            b_2.b(DataVisualisation::class.java, visualisation, "title", parcel.readString())
-            b_2.b(DataVisualisation::class.java, visualisation, "campaignTopic", parcel.readString())
-            identities.f(identity, visualisation)
+            InjectionUtil.setField(DataVisualisation::class.java, visualisation, "campaignTitle", parcel.readString())
+            InjectionUtil.setField(DataVisualisation::class.java, visualisation, "campaignPlaceholder", parcel.readString())
+            InjectionUtil.setField(DataVisualisation::class.java, visualisation, "title", parcel.readString())
+            InjectionUtil.setField(DataVisualisation::class.java, visualisation, "campaignTopic", parcel.readString())
+            identities.put(identity, visualisation)
             return visualisation
         }
 
         @JvmStatic
-        fun write(visualisation: DataVisualisation?, parcel: Parcel, flags: Int, identities: a_2) {
+        fun write(visualisation: DataVisualisation?, parcel: Parcel, flags: Int, identities: IdentityCollection) {
             // A key other than -1 is written alone and the fields are skipped.
-            val key = identities.c(visualisation)
+            val key = identities.getKey(visualisation)
             if (key != -1) {
                 parcel.writeInt(key)
             } else {
-                parcel.writeInt(identities.e(visualisation))
-                parcel.writeString(b_2.a(String::class.java, DataVisualisation::class.java, visualisation, "campaignTitle"))
-                parcel.writeString(b_2.a(String::class.java, DataVisualisation::class.java, visualisation, "campaignPlaceholder"))
-                parcel.writeString(b_2.a(String::class.java, DataVisualisation::class.java, visualisation, "title"))
-                parcel.writeString(b_2.a(String::class.java, DataVisualisation::class.java, visualisation, "campaignTopic"))
+                parcel.writeInt(identities.put(visualisation))
+                parcel.writeString(InjectionUtil.getField(String::class.java, DataVisualisation::class.java, visualisation, "campaignTitle"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, DataVisualisation::class.java, visualisation, "campaignPlaceholder"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, DataVisualisation::class.java, visualisation, "title"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, DataVisualisation::class.java, visualisation, "campaignTopic"))
             }
         }
     }

@@ -150,7 +150,7 @@ public class RngFcmListenerService extends HiltFcmService {
             // Only breaking messages get the custom sound. On O and later it is also set on the
             // channel.
             if (isBreaking) {
-                defaultRingtoneUri = Uri.parse("android.resource://" + getPackageName() + "/2131951616");
+                defaultRingtoneUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.thunder);
                 builder.setSound(defaultRingtoneUri);
             }
 

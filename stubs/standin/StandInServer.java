@@ -392,6 +392,8 @@ public final class StandInServer {
         pager.addProperty("page", page);
         section.add("items", items);
         section.add("pager", pager);
+        // The blocks of a page's regions head its first page only.
+        if (page > 0) section.remove("regions");
         return section;
     }
 

@@ -1,7 +1,6 @@
 package standin
 
 import com.google.gson.JsonParser
-import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.AuthorService
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
@@ -24,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BackendRulesTest {
     private val client = OkHttpClient()
     private val retrofit = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create()).baseUrl(AppConfig.getBaseUrl()).client(client).build()
+        .addConverterFactory(GsonConverterFactory.create()).baseUrl(standInUrl).client(client).build()
 
     private fun get(path: String): Pair<Int, String> =
         client.newCall(Request.Builder().url(standInUrl + path).build()).execute().use { it.code to it.body!!.string() }
@@ -58,6 +57,15 @@ class BackendRulesTest {
             icon.use { assertEquals(200 to "image/gif", it.code to it.header("Content-Type")) }
         }
         assertEquals(404, get("images/unknown.png").first)
+    }
+
+    @Test
+    fun theHomePageHeadsItsFirstPageWithItsBlocks() {
+        val first = JsonParser.parseString(get("?_format=json&v=2").second).asJsonObject
+        val blocks = first.getAsJsonArray("regions").single().asJsonObject.getAsJsonArray("blocks")
+        assertEquals(listOf("Het laatste nieuws", "Sport", "Economie"), blocks.map { it.asJsonObject["titel"].asString })
+        val next = JsonParser.parseString(get(first.getAsJsonObject("pager")["nextPage"].asString.removePrefix(standInUrl.trimEnd('/') + "/")).second)
+        assertFalse(next.asJsonObject.has("regions"))
     }
 
     @Test

@@ -69,6 +69,8 @@ public final class StandInServer {
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
     /** The vote paths of the poll choices that the site's pages hold. */
     private final java.util.Set<String> pollChoices = new java.util.HashSet<>();
+    /** The paths of the pictures and menu icons that the data files name ("{base}/images/..."). */
+    private final java.util.Set<String> images = new java.util.HashSet<>();
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
@@ -77,6 +79,10 @@ public final class StandInServer {
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
         collectPollChoices(site);
+        for (JsonObject data : new JsonObject[] {site, services, videos}) {
+            Matcher image = Pattern.compile("\\{base\\}(/images/[^\"\\\\]+)").matcher(data.toString());
+            while (image.find()) images.add(image.group(1));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -127,7 +133,7 @@ public final class StandInServer {
             puzzles(exchange);
             return;
         }
-        if (path.equals("/image/1.0/radarmapnl")) {
+        if (path.equals("/image/1.0/radarmapnl") || images.contains(path)) {
             radarImage(exchange);
             return;
         }
@@ -415,6 +421,8 @@ public final class StandInServer {
         pager.addProperty("page", page);
         section.add("items", items);
         section.add("pager", pager);
+        // The blocks of a page's regions head its first page only.
+        if (page > 0) section.remove("regions");
         return section;
     }
 
@@ -757,7 +765,7 @@ public final class StandInServer {
         }
     }
 
-    /** The rain radar image of the weather page: a one-pixel GIF. */
+    /** The rain radar image of the weather page, and each picture or menu icon the data names: a one-pixel GIF. */
     private static void radarImage(HttpExchange exchange) throws IOException {
         byte[] gif = java.util.Base64.getDecoder().decode(
                 "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");

@@ -1,7 +1,6 @@
 package standin
 
 import com.google.gson.JsonParser
-import nl.elletec.rng.service.AppConfig
 import nl.elletec.rng.service.AuthorService
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
@@ -24,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BackendRulesTest {
     private val client = OkHttpClient()
     private val retrofit = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create()).baseUrl(AppConfig.getBaseUrl()).client(client).build()
+        .addConverterFactory(GsonConverterFactory.create()).baseUrl(standInUrl).client(client).build()
 
     private fun get(path: String): Pair<Int, String> =
         client.newCall(Request.Builder().url(standInUrl + path).build()).execute().use { it.code to it.body!!.string() }
@@ -46,6 +45,18 @@ class BackendRulesTest {
         assertNull(others.pager.nextPage)
 
         assertEquals(3, authors.loadAuthors(null).blockingGet().terms.size)
+    }
+
+    @Test
+    fun theMenuGroupsTheSectionsUnderSectiesAndServesTheirIcons() {
+        val tree = JsonParser.parseString(get("entity/menu/app-menu?_format=json&v=2").second).asJsonObject.getAsJsonArray("tree")
+        val sections = tree.map { it.asJsonObject }.single { it["title"].asString == "Secties" }.getAsJsonArray("children")
+        assertEquals(listOf("Home", "Nieuws", "Sport", "Economie", "Weer", "Zoeken"), sections.map { it.asJsonObject["title"].asString })
+        for (section in sections) {
+            val icon = client.newCall(Request.Builder().url(section.asJsonObject["icon"].asString).build()).execute()
+            icon.use { assertEquals(200 to "image/gif", it.code to it.header("Content-Type")) }
+        }
+        assertEquals(404, get("images/unknown.png").first)
     }
 
     @Test

@@ -263,7 +263,7 @@ class MainActivity : MainActivityHiltBase() {
                 menuItem.url = url
                 navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                navHostFragment?.navController?.navigate(R.id.sectionFragment)
+                navigateToUrl(menuItem.url)
                 updateToolbar(menuItem.url, menuItem.title)
             }
 

@@ -252,10 +252,13 @@ public abstract class ContentFragment extends HiltFragment {
         if (loadingView != null) loadingView.setVisibility(View.GONE);
     }
 
-    /** Shows the error row with its retry tap instead of the list. */
+    /**
+     * The state while a page loads, as the article screen calls it (on LOADING, before its first
+     * rows): the spinner shows and the error row is hidden.
+     */
     public void showErrorState() {
-        hideLoading();
-        if (errorView != null) errorView.setVisibility(View.VISIBLE);
+        if (errorView != null) errorView.setVisibility(View.GONE);
+        showLoading();
     }
 
     protected void setLoadedStateInternal(boolean isLoaded) {

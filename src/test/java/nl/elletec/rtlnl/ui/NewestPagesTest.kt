@@ -266,7 +266,7 @@ class NewestPagesTest {
     @Test
     fun theMenuComesWithItsPaths() = runBlocking {
         val menu = (MenuUseCase(api).menu().toList().single() as oz.Resource.Success).data
-        val news = menu.first { it.title == "Nieuws" }
+        val news = menu.first { it.title == "Secties" }.submenuItems.first { it.title == "Nieuws" }
         assertEquals("/nieuws", news.endpointUrl)
         assertEquals(R.id.nav_section, news.navigationId)
     }

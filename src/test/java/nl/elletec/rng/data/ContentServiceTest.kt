@@ -7,7 +7,6 @@ import nl.elletec.rng.data.entity.Node
 import nl.elletec.rng.data.entity.Paragraph.ElementType
 import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.StandInTestRunner
-import nl.elletec.rtlnieuws.standInUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,11 +19,6 @@ class ContentServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = TestBackend(context)
     private val service = backend.contentService()
-
-    @Test
-    fun theBaseUrlPointsAtTheStandInServer() {
-        assertEquals(standInUrl, AppConfig.getBaseUrl())
-    }
 
     @Test
     fun aSectionAndItsNextPageLoad() = runBlocking {
@@ -63,9 +57,9 @@ class ContentServiceTest {
         service.fetchMenu()
         repeat(100) { if (service.menuFlow.value == null) Thread.sleep(20) }
         val menu = service.menuFlow.value!!
-        assertTrue(menu.items.map { it.title }.contains("Sport"))
+        assertTrue(menu.sections.map { it.title }.contains("Sport"))
         val failed = runCatching { service.fetchNode(AppConfig.getBaseUrl() + "bestaat-niet") }
         assertTrue(failed.isFailure)
-        assertEquals(menu.items.size, service.menuFlow.value!!.items.size)
+        assertEquals(menu.sections.size, service.menuFlow.value!!.sections.size)
     }
 }

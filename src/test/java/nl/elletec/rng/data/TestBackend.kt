@@ -1,8 +1,6 @@
 package nl.elletec.rng.data
 
 import android.content.Context
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.subscriptions.SubscriptionManager
@@ -23,13 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * client with its interceptors, Retrofit on AppConfig's base URL), for tests run by StandInTestRunner.
  */
 class TestBackend(val context: Context) {
-    val config: AppConfig = run {
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
-        }
-        AppConfig(context, context.getSharedPreferences("test", Context.MODE_PRIVATE), Gson())
-    }
+    val config: AppConfig = testAppConfig(context)
     val gson: Gson = GsonBuilder().registerTypeAdapter(Node::class.java, BodyDeserializer()).setLenient().create()
     val client: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(HeaderInterceptor()).addNetworkInterceptor(RequestInterceptor()).build()

@@ -131,6 +131,28 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         return current
     }
 
+    /** Taps [view] as a user does and runs the program until its screen settles; gives the activity on screen. */
+    fun tap(view: View): Activity? {
+        log("tap: ${(view as? TextView)?.text ?: view.javaClass.simpleName}")
+        view.performClick()
+        return settle()
+    }
+
+    /**
+     * Runs the program as [launch] does (the stand-in server answers on its own threads) until [done] holds,
+     * for at most [seconds] of real time; gives the activity on screen.
+     */
+    fun until(seconds: Int = 15, done: () -> Boolean): Activity? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            idle(250)
+            Thread.sleep(50)
+            current?.let { prepareVideos(it.window.decorView) }
+            shadowOf(context).nextStartedActivity?.let { start(it) }
+        }
+        return current
+    }
+
     /**
      * Robolectric's VideoView decodes nothing: where Android's media player would have prepared a video view's
      * clip, the view's listener gets a player prepared with a 3-second clip, once.

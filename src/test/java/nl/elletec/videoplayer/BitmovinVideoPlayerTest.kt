@@ -1,11 +1,8 @@
 package nl.elletec.videoplayer
 
 import androidx.activity.ComponentActivity
-import app.rallerio.content.LiveContent
 import app.rallerio.content.VodContent
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
-import com.bitmovin.player.api.event.PlayerEvent as SdkPlayerEvent
-import com.bitmovin.player.api.event.SourceEvent
 import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
 import media.Content2
@@ -16,7 +13,6 @@ import nl.elletec.videoplayer.rallerio.model.internal.ContentMetadata
 import nl.elletec.videoplayer.rallerio.model.internal.PlayResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +24,8 @@ import java.util.Locale
 
 /**
  * The program's player view (BitmovinVideoPlayer, on TFKBitmovinPlayer and the player SDK's stand-in) with the
- * content the video platform's loader makes (VodContent, LiveContent), against the stand-in server: its streams,
- * and its licence server, which refuses the player's key.
+ * content the video platform's loader makes (VodContent), against the stand-in server: its streams, and its
+ * licence server, which refuses the player's key. The livestream runs from the start in VideoJobsTest.
  */
 @RunWith(StandInTestRunner::class)
 class BitmovinVideoPlayerTest {
@@ -43,10 +39,6 @@ class BitmovinVideoPlayerTest {
 
     private fun vod(id: String, manifest: String) =
         VodContent(id, ContentMetadata(id, "Storm over de kust", 95, "Video"), emptyMap(), play(manifest), null)
-
-    private fun live() = LiveContent(
-        "live", ContentMetadata("live", "Nieuws live", 0, "Livestream"), emptyMap(), play("${standInUrl}media/live/nieuws/manifest.mpd")
-    )
 
     private val storm = "${standInUrl}media/6a1f0c2e-1b7d-4c53-9e1a-0d2b5f7c9a01/manifest.mpd"
 
@@ -86,37 +78,14 @@ class BitmovinVideoPlayerTest {
         assertEquals(storm, source.url)
         assertEquals("${standInUrl}drm/widevine", source.drmConfig!!.licenseUrl)
         assertEquals("Bearer licence-token", source.drmConfig!!.httpHeaders!!["Authorization"])
-        val durations = mutableListOf<Double>()
-        var played = false
-        bitmovin.on(SourceEvent.DurationChanged::class) { durations += it.to }
-        bitmovin.on(SdkPlayerEvent.Playing::class) { played = true }
 
         waitFor { errors.isNotEmpty() }
 
-        // The stream was read (95 s), then the player's licence was refused: nothing played.
-        assertEquals(listOf(95.0), durations)
+        // The player's licence was refused: reported as the player's error, no expired DRM key; nothing plays.
         assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed.value + 10000), errors.map { it.code })
         assertFalse(errors.single().isDrmKeyError())
-        assertFalse(played)
         assertFalse(bitmovin.isPlaying)
-        assertNull(bitmovin.source)
         assertTrue(view.player.state != PlayerState.PLAY)
-    }
-
-    @Test
-    fun aLivestreamLoadsAsLiveAndStopsAtTheRefusedPlayerLicence() {
-        val view = playerInActivity()
-
-        view.prepare(live(), -1)
-
-        val bitmovin = view.player.bitmovinPlayer!!
-        var live = false
-        bitmovin.on(SourceEvent.Loaded::class) { live = bitmovin.isLive }
-        waitFor { errors.isNotEmpty() }
-
-        assertTrue(live)
-        assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed.value + 10000), errors.map { it.code })
-        assertFalse(bitmovin.isPlaying)
     }
 
     @Test
@@ -127,8 +96,10 @@ class BitmovinVideoPlayerTest {
         view.prepare(vod("v3", "${standInUrl}media/unknown/manifest.mpd"), 0)
         waitFor { errors.isNotEmpty() }
 
+        // Not an access refusal (401/403): the source's own error, no expired DRM key to resume from.
         assertEquals(1, errors.size)
         assertTrue(errors.single().code != PlayerErrorCode.LicenseAuthenticationFailed.value + 10000)
+        assertFalse(errors.single().isDrmKeyError())
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.view.View
 import android.widget.ToggleButton
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.nodes.delegates.PodcastPlayerAdapterDelegate
-import nl.elletec.rng.settle
-import nl.elletec.rng.startMainScreen
-import nl.elletec.rng.utils.UrlUtils
+import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
@@ -24,15 +22,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * The podcast job from its article: the page's podcast player (PodcastPlayerAdapterDelegate) binds to
+ * The podcast job from the program's start with a link to its article: the page's podcast player (PodcastPlayerAdapterDelegate) binds to
  * AudioPlayerService, which plays the episode's audio in the foreground with its media notification, pauses
  * when the output becomes noisy and, at the end, hands on to the next episode of the podcast, which the page
  * opens and plays.
@@ -42,15 +42,20 @@ import org.robolectric.shadows.util.DataSource
  * sends through its media controller reaches the service's media session, whose metadata its controller sees.
  */
 @RunWith(StandInTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class PodcastJobTest {
+    private val driver = ProgramDriver()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val component = ComponentName(app, AudioPlayerService::class.java)
     private var service: AudioPlayerService? = null
     private val served = mutableSetOf<ServiceConnection>()
 
+    @After
+    fun leave() = driver.leave()
+
     /** Hands the service to the page's podcast players that bound to it since, and passes their play on. */
     private fun serveThePage() {
-        settle { pagePlayers().any { it !in served } }
+        driver.until { pagePlayers().any { it !in served } }
         val running = service ?: Robolectric.buildService(AudioPlayerService::class.java).create().get().also { service = it }
         for (connection in pagePlayers().filter { it !in served }) {
             served += connection
@@ -86,11 +91,11 @@ class PodcastJobTest {
         }
         shadowOf(app).declareComponentUnbindable(component)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val main = startMainScreen()
-
-        UrlUtils.openLink(main, "/sport/artikel/2003")
+        // A first run past the intro; then the app is started with the article's link.
+        driver.apply { launch(); leave() }
+        val main = driver.launch("/sport/artikel/2003")!!
         serveThePage()
-        settle { playing() }
+        driver.until { playing() }
 
         assertEquals("Podcast: de week in sport", AudioPlayerService.getCurrentTrack().title)
         assertTrue(main.findViewById<ToggleButton>(R.id.playPauseButton).isChecked)
@@ -101,16 +106,16 @@ class PodcastJobTest {
 
         // Headphones out: playback pauses, the service leaves the foreground and keeps its notification.
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        settle { !playing() }
+        driver.until { !playing() }
         assertFalse(playing())
         assertTrue(shadowOf(service).isForegroundStopped)
         assertNotNull(shadowOf(notifications).getNotification(101))
 
         // Played again to its end: the page opens the next episode of the podcast, whose player plays it.
         play(service!!)
-        settle { AudioPlayerService.getCurrentTrack().title == "Podcast: de week in sport (2)" }
+        driver.until { AudioPlayerService.getCurrentTrack().title == "Podcast: de week in sport (2)" }
         serveThePage()
-        settle { playing() }
+        driver.until { playing() }
         assertEquals("${standInUrl}audio/2004.mp3", AudioPlayerService.getCurrentTrack().audioFileUrl)
         assertTrue(playing())
     }

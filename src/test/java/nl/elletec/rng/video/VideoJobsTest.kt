@@ -5,46 +5,53 @@ import android.widget.TextView
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.valraro.tfkplayer.bitmovin.TFKBitmovinPlayer
-import nl.elletec.rng.find
 import nl.elletec.rng.main.MainActivity
-import nl.elletec.rng.settle
-import nl.elletec.rng.startMainScreen
-import nl.elletec.rng.utils.UrlUtils
+import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
+import nl.elletec.rtlnieuws.viewsOf
 import nl.elletec.videoplayer.BitmovinVideoPlayer
 import nl.elletec.videoplayer.ui.RtlVideoPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The video jobs from the screen that starts them: an article's header with an opening video or livestream,
+ * The video jobs from the program's start: a link to an article whose header opens with a video or livestream,
  * its play button, the main screen's player placement (PlayerHelper), the video screen (RTLVideoPlayerFragment),
  * its content loader on the stand-in video platform and the player, whose licence the stand-in licence server
  * refuses: the video screen shows the player's error. Casting, from the same screen, through the cast stand-in.
  */
 @RunWith(StandInTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class VideoJobsTest {
+    private val driver = ProgramDriver()
 
-    /** Opens the article, presses its header's play button and waits for the video screen's error dialog. */
+    @After
+    fun leave() = driver.leave()
+
+    /**
+     * After a first run (past the intro), starts the app with the article's link, taps its header's play button
+     * and runs the program until the video screen's error dialog shows.
+     */
     private fun openAndPlay(article: String): MainActivity {
-        val main = startMainScreen()
-        UrlUtils.openLink(main, article)
-        settle { main.findViewById<View>(R.id.playButton) != null }
-        main.findViewById<View>(R.id.playButton).performClick()
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        driver.apply { launch(); leave() }
+        val main = driver.launch(article) as MainActivity
+        driver.tap(main.findViewById<View>(R.id.playButton))
+        driver.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         return main
     }
 
     private fun player(main: MainActivity): TFKBitmovinPlayer {
         val fragment = main.supportFragmentManager.findFragmentById(R.id.playerFragmentContainer) as RTLVideoPlayerFragment
-        return (fragment.requireView().find<RtlVideoPlayerView>()!!.player as BitmovinVideoPlayer).player
+        return (viewsOf(fragment.requireView(), RtlVideoPlayerView::class.java).first().player as BitmovinVideoPlayer).player
     }
 
     private fun assertLicenceRefusedAndShown(main: MainActivity) {

@@ -18,6 +18,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.activity.IntroActivity
 import org.robolectric.Robolectric
@@ -180,4 +183,58 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     private fun composeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             .filter { it.isNotBlank() } + node.children.flatMap { composeTexts(it) }
+
+    /**
+     * Taps what shows [text] on [activity]'s screen, as a user's finger would: the view showing it (or the
+     * nearest clickable view around it) or the Compose node (with its merged texts) that takes the click.
+     * Then runs the program until its screen settles, and gives the activity on screen.
+     */
+    fun tap(activity: Activity, text: String): Activity? {
+        draw(activity)
+        check(tapView(activity.window.decorView, text) || tapCompose(activity.window.decorView, text)) {
+            "nothing on screen shows \"$text\": ${texts(activity)}"
+        }
+        log("tap: $text")
+        return settle()
+    }
+
+    private fun tapView(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return false
+        if (view is TextView && view.text?.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick()
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tapView(view.getChildAt(it), text) }
+    }
+
+    private fun tapCompose(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) {
+            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+            if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tapCompose(view.getChildAt(it), text) }
+    }
+
+    /**
+     * Scrolls [list] item by item from its top to its end as a user does, letting the program run at
+     * each step (items that load further pages do so); [onEach] sees each item's view holder once it is
+     * laid out.
+     */
+    fun scrollThrough(list: RecyclerView, onEach: (RecyclerView.ViewHolder) -> Unit) {
+        var position = 0
+        while (position < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            idle(250)
+            list.findViewHolderForAdapterPosition(position)?.let(onEach)
+            position++
+        }
+    }
 }

@@ -437,9 +437,8 @@ class GetNodeUseCase(
                 } else {
                     Content2.ContentType.TIMELINE_ITEM
                 }
-            // The entry carries the item's index, not the item. The order value is derived from
-            // its position in the list.
-            list.add(Content2(type, index, node?.url, sheet, order))
+            // The entry carries the item; the order value is derived from its position in the list.
+            list.add(Content2(type, timelineItems[index], node?.url, sheet, order))
         }
     }
 

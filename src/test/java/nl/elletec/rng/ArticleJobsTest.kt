@@ -1,0 +1,120 @@
+package nl.elletec.rng
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import adapters.NodeListAdapter
+import com.google.gson.JsonParser
+import nl.elletec.rng.main.MainActivity
+import nl.elletec.rng.nodes.Content2.ContentType
+import nl.elletec.rng.nodes.delegates.BasePollAdapterDelegate
+import nl.elletec.rtlnieuws.ProgramDriver
+import nl.elletec.rtlnieuws.R
+import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.scrollComposeList
+import nl.elletec.rtlnieuws.standInUrl
+import nl.elletec.rtlnieuws.viewsOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.net.URL
+
+/** An article as a user opens it from the program's start: a teaser of the Nieuws section tapped, its rows, its poll. */
+@RunWith(StandInTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class ArticleJobsTest {
+    private val driver = ProgramDriver()
+
+    @After
+    fun leave() = driver.leave()
+
+    /** A second run: the Nieuws section from the bottom navigation, scrolled down to [teaser] (its next page), tapped. */
+    private fun openFromNieuws(teaser: String): Activity {
+        val section = driver.run { launch(); leave(); launch()!! }.let { driver.tap(it, "NIEUWS")!! }
+        val node = scrollComposeList(section.window.decorView) { it.config.getOrNull(SemanticsActions.OnClick)?.label == teaser }
+        assertNotNull("the section shows the teaser $teaser", node)
+        return driver.tap(section, teaser)!!
+    }
+
+    private fun articleList(main: Activity): RecyclerView =
+        viewsOf(main.window.decorView, RecyclerView::class.java).first { it.adapter is NodeListAdapter }
+
+    private fun texts(view: View) = viewsOf(view, TextView::class.java).filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
+    /** The votes the stand-in site counts for a choice of the article's poll, read as the app reads the article. */
+    private fun votes(choice: Int): Int {
+        val article = JsonParser.parseString(URL(standInUrl + "nieuws/artikel/1007?_format=json&v=2").readText()).asJsonObject
+        val poll = article.getAsJsonArray("body").map { it.asJsonObject }.single { it.has("peiling") }
+        return poll.getAsJsonObject("peiling").getAsJsonObject("vraag").getAsJsonArray("keuzes")[choice].asJsonObject["stemmen"].asInt
+    }
+
+    @Test
+    fun anArticleFromATeaserShowsEachParagraphTypeByItsDelegate() {
+        val main = openFromNieuws("Alles over de storm")
+        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val entry = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.nodeFragment, entry.destination.id)
+        assertTrue(entry.arguments!!.getString("urlAlias")!!.endsWith("/nieuws/artikel/1007"))
+
+        val list = articleList(main)
+        val adapter = list.adapter as NodeListAdapter
+        val drawn = mutableMapOf<ContentType, List<String>>()
+        driver.scrollThrough(list) { holder ->
+            if (holder.itemView.height > 0) drawn[adapter.items[holder.bindingAdapterPosition].type!!] = texts(holder.itemView)
+        }
+        // the breaking-news bar heads the article; the header has the opening video's play button
+        assertEquals(ContentType.BREAKING_NEWSBAR, adapter.items[0].type)
+        assertEquals(listOf("Net binnen: Storm: code oranje in het noorden"), drawn[ContentType.BREAKING_NEWSBAR])
+        list.scrollToPosition(1)
+        driver.scrollThrough(list) {}
+        val expected = listOf(ContentType.ARTICLE_HEADER, ContentType.ARTICLE_PARAGRAPH_TEXT, ContentType.ARTICLE_PARAGRAPH_IMAGE,
+            ContentType.ARTICLE_PARAGRAPH_SLIDESHOW, ContentType.ARTICLE_PARAGRAPH_TIMELINE_HEADER, ContentType.TIMELINE_ITEM,
+            ContentType.ARTICLE_PARAGRAPH_POLL, ContentType.ARTICLE_PARAGRAPH_TWEET, ContentType.ARTICLE_PARAGRAPH_YOUTUBE,
+            ContentType.ARTICLE_PARAGRAPH_INSTAGRAM, ContentType.HTML, ContentType.ARTICLE_PARAGRAPH_READ_MORE,
+            ContentType.DNI_SEARCH_BAR, ContentType.ARTICLE_TAGS_SWITCH_LIST, ContentType.ARTICLE_RELATED_CONTENT_TITLE,
+            ContentType.SECTION_ITEM_COLUMN, ContentType.LINK_TO_SECTION)
+        assertTrue((expected - drawn.keys).toString(), drawn.keys.containsAll(expected))
+        assertTrue(drawn[ContentType.ARTICLE_HEADER]!!.contains("Alles over de storm"))
+        assertTrue(drawn[ContentType.ARTICLE_PARAGRAPH_SLIDESHOW]!!.contains("Eerste foto © Stand-in"))
+        assertTrue(drawn[ContentType.TIMELINE_ITEM]!!.containsAll(listOf("Tweede melding", "Lees")))
+        assertTrue(drawn[ContentType.ARTICLE_PARAGRAPH_POLL]!!.containsAll(listOf("Was je voorbereid op de storm?", "Ja", "Nee")))
+        assertTrue(drawn[ContentType.DNI_SEARCH_BAR]!!.contains("Windkracht per plaats"))
+        assertTrue(drawn[ContentType.ARTICLE_TAGS_SWITCH_LIST]!!.contains("Storm"))
+        assertTrue(drawn[ContentType.SECTION_ITEM_COLUMN]!!.contains("Column: na de storm"))
+        assertTrue(drawn[ContentType.LINK_TO_SECTION]!!.contains("Meer over Nieuws"))
+    }
+
+    @Test
+    fun aVoteOnTheArticlesPollShowsItsResultsAndCountsOnTheSite() {
+        val before = votes(0)
+        val main = openFromNieuws("Alles over de storm")
+        val list = articleList(main)
+        val adapter = list.adapter as NodeListAdapter
+        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
+        driver.scrollThrough(list) { holder ->
+            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
+                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
+            }
+        }
+        val holder = poll!!
+        assertEquals("Ja", holder.pollChoiceButtonLeft.text.toString())
+        holder.pollChoiceButtonLeft.performClick()
+        assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
+        assertEquals(View.VISIBLE, holder.resultsRecyclerView!!.visibility)
+        assertEquals(2, holder.resultsRecyclerView!!.adapter!!.itemCount)
+        settle { votes(0) > before }
+        assertEquals(before + 1, votes(0))
+    }
+}

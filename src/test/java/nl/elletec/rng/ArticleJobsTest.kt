@@ -117,4 +117,22 @@ class ArticleJobsTest {
         settle { votes(0) > before }
         assertEquals(before + 1, votes(0))
     }
+
+    /** A poll of more answers is not voted on in the article: its row leads to the poll's own page instead. */
+    @Test
+    fun aPollOfMoreAnswersLeadsToItsPageInsteadOfChoices() {
+        val main = openFromNieuws("Peiling: de dijk")
+        val list = articleList(main)
+        val adapter = list.adapter as NodeListAdapter
+        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
+        driver.scrollThrough(list) { holder ->
+            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
+                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
+            }
+        }
+        val holder = poll!!
+        assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
+        assertEquals(View.VISIBLE, holder.openFullNodeButton!!.visibility)
+        assertEquals("Geef je mening", holder.openFullNodeButton!!.text.toString())
+    }
 }

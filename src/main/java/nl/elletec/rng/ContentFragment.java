@@ -29,6 +29,7 @@ import app.subscriptions.SubscriptionManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
+import nl.elletec.rng.data.entity.BreakingMessage;
 import nl.elletec.rng.events.BreakingNewsEvent;
 import nl.elletec.rng.events.DniResultsClickedEvent;
 import nl.elletec.rng.events.InvalidateContentEvent;
@@ -36,6 +37,7 @@ import nl.elletec.rng.activity.WebActivity;
 import timber.log.Timber;
 import nl.elletec.rng.follow.data.models.FollowService;
 import nl.elletec.rng.nodes.Content2;
+import nl.elletec.rng.utils.UrlUtils;
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
 import nl.elletec.rng.service.ConfigService;
@@ -408,10 +410,24 @@ public abstract class ContentFragment extends HiltFragment {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
-    /** A new breaking message: the list shows it on its next build. */
+    /**
+     * The breaking bar was closed or tapped: its message is marked shown (it does not come back),
+     * its row goes, and a tap opens the message's link.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBreakingNewsEvent(BreakingNewsEvent event) {
-        if (adapter != null) adapter.notifyDataSetChanged();
+        BreakingMessage message = event.getBreakingMessage();
+        ContentService service = contentService != null ? contentService : _contentService;
+        if (message != null && service != null) service.markBreakingMessageShown(message.getId());
+        int row = indexOfType(Content2.ContentType.BREAKING_NEWSBAR);
+        if (row >= 0) {
+            contentItems = new ArrayList<>(contentItems);
+            contentItems.remove(row);
+            renderList();
+        }
+        if (message != null && event.shouldOpenLink() && getContext() != null) {
+            UrlUtils.openUrl(getContext(), message.getUrl());
+        }
     }
 
     /** The colour mode or consent changed: the rows are drawn again. */

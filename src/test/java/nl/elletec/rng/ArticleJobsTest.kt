@@ -118,6 +118,20 @@ class ArticleJobsTest {
         assertEquals(before + 1, votes(0))
     }
 
+    /** Closing the breaking-news bar takes it away, and it does not come back with the next article opened. */
+    @Test
+    fun aClosedBreakingBarStaysAway() {
+        val main = openFromNieuws("Alles over de storm")
+        val adapter = articleList(main).adapter as NodeListAdapter
+        assertEquals(ContentType.BREAKING_NEWSBAR, adapter.items[0].type)
+        driver.tap(articleList(main).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.closeButton))
+        assertTrue(adapter.items.none { it.type == ContentType.BREAKING_NEWSBAR })
+        driver.leave()
+        val again = driver.launch("/nieuws/artikel/1007")!!
+        val items = (articleList(again).adapter as NodeListAdapter).items
+        assertEquals(ContentType.ARTICLE_HEADER, items[0].type)
+    }
+
     /** A poll of more answers is not voted on in the article: its row leads to the poll's own page instead. */
     @Test
     fun aPollOfMoreAnswersLeadsToItsPageInsteadOfChoices() {

@@ -26,12 +26,6 @@ class UsabillaService(private val context: Context) {
         Usabilla.sendEvent(context.applicationContext ?: context, event.name)
     }
 
-    /** The main screen's name for [sendEvent]. */
-    fun handle(event: UsabillaEvent) = sendEvent(event)
-
-    /** The programme list's name for [sendEvent]. */
-    fun trackEvent(event: UsabillaEvent) = sendEvent(event)
-
     /** Asks for the feedback [form]: its event goes to the SDK, which shows the form a campaign targets at it. */
     fun showFeedbackForm(form: UsabillaFeedbackForm) {
         Usabilla.sendEvent(context.applicationContext ?: context, form.name)

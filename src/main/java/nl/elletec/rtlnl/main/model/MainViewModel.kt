@@ -347,7 +347,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun onUsabillaEvent(event: UsabillaEvent) {
-        usabillaService.handle(event)
+        usabillaService.sendEvent(event)
     }
 
     fun supportFloatButtonClicked(fontSizePrefs: FontSizePrefs, screenName: AnalyticsSource) {

@@ -88,7 +88,7 @@ class ProgramListViewModel @Inject constructor(
             )
         )
         trackScreenView()
-        usabillaService.trackEvent(UsabillaEvent.FILTER_PROGRAMMA)
+        usabillaService.sendEvent(UsabillaEvent.FILTER_PROGRAMMA)
     }
 
     /**
@@ -128,7 +128,7 @@ class ProgramListViewModel @Inject constructor(
                 screen = EventScreen.PROGRAMS
             )
         )
-        usabillaService.trackEvent(UsabillaEvent.SCREEN_VIEW_PROGRAMMA)
+        usabillaService.sendEvent(UsabillaEvent.SCREEN_VIEW_PROGRAMMA)
     }
 
     fun selectChannel(channel: Channel) {
@@ -150,11 +150,11 @@ class ProgramListViewModel @Inject constructor(
             )
         )
         trackScreenView()
-        usabillaService.trackEvent(UsabillaEvent.FILTER_PROGRAMMA)
+        usabillaService.sendEvent(UsabillaEvent.FILTER_PROGRAMMA)
     }
 
     fun onScrollBottom() {
-        usabillaService.trackEvent(UsabillaEvent.SCROLL_BOTTOM_PROGRAMMA)
+        usabillaService.sendEvent(UsabillaEvent.SCROLL_BOTTOM_PROGRAMMA)
     }
 
     fun onSearchClicked() {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -146,6 +147,51 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { prepareVideos(view.getChildAt(it)) }
     }
+
+    /**
+     * The user taps what shows [label] on screen (a text or a content description): the nearest clickable view
+     * or Compose node that holds it. Then the program runs until its screen settles; gives the activity on screen.
+     */
+    fun tap(label: String): Activity? {
+        val root = current!!.window.decorView
+        draw(current!!)
+        check(tapView(root, label) || tapCompose(root, label)) { "nothing on screen shows \"$label\"" }
+        log("tap: $label")
+        return settle()
+    }
+
+    private fun tapView(view: View, label: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return target?.performClick() != null
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tapView(view.getChildAt(it), label) }
+    }
+
+    private fun tapCompose(root: View, label: String): Boolean {
+        val owners = mutableListOf<ViewRootForTest>()
+        fun collect(v: View) {
+            if (v is ViewRootForTest && v.isAttachedToWindow) owners += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(root)
+        for (owner in owners) {
+            owner.measureAndLayoutForTest()
+            var node: SemanticsNode? = findNode(owner.semanticsOwner.unmergedRootSemanticsNode) {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } ||
+                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+            } ?: continue
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: continue
+            return true
+        }
+        return false
+    }
+
+    private fun findNode(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { findNode(it, match) }
 
     /** Draws [activity]'s window as the screen shows it now; a Compose view lays out its latest state first. */
     fun draw(activity: Activity): Bitmap {

@@ -58,9 +58,14 @@ class NativePuzzlesTest {
         panel.draw(canvas)
     }
 
+    /**
+     * Runs the main looper until [condition] holds: the puzzle service answers on its own thread, which on a
+     * busy machine (the first puzzle of a run, two cores) can take long; only a hang (two minutes) fails.
+     */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition() && System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 120_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "the puzzle screen did not get there in two minutes" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -2,7 +2,6 @@ package nl.elletec.rng.puzzles
 
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,54 +9,59 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltavex.android.puzzleplayer.PuzzleType
 import com.caltavex.android.puzzleplayer.PuzzleView
 import nl.elletec.rng.Constants
-import nl.elletec.rng.ContentKind
 import nl.elletec.rng.CustomLogic
 import nl.elletec.rng.R
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.adapters.ContentAdapterFlavored
+import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.scrollComposeList
 import nl.elletec.rtlnieuws.settle
 import nl.elletec.rtlnieuws.standInUrl
-import nl.elletec.rtlnieuws.startMainScreen
 import nl.elletec.rtlnieuws.startedActivity
 import nl.elletec.rtlnieuws.viewsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.net.HttpURLConnection
 import java.net.URL
 import nl.elletec.rng.PuzzleActivity as NativePuzzleActivity
 
 /**
- * The puzzles as the program reaches them: the home section's puzzle block opens the site's puzzle page in
- * the web puzzle screen; the older puzzle block's tiles and the puzzles menu route open the native player.
+ * The puzzles as the program reaches them from its start: the puzzle block at the foot of the home tab (the
+ * site's home section) opens the site's puzzle page in the web puzzle screen; the older puzzle block's tiles
+ * and the older main screen's puzzles menu route open the native player.
  */
 @RunWith(StandInTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class PuzzlesTest {
+    private val driver = ProgramDriver()
+
+    @After
+    fun leave() = driver.leave()
 
     @Test
-    fun aTileOfTheHomeSectionsPuzzleBlockOpensItsPageOnTheSite() {
-        val main = startMainScreen()
-        main.openLink(standInUrl, ContentKind.SECTION)
-        settle()
-        val tile = scrollComposeList(main.window.decorView) {
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("puzzle") == true
+    fun theHomeTabsPuzzleBlockOpensThePuzzlePageInTheWebPuzzleScreen() {
+        val main = driver.launch()!!
+        val block = scrollComposeList(main.window.decorView) {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Woordzoeker"
         }
-        assertNotNull("the home section shows the puzzle block", tile)
-        tile!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertNotNull("the home tab shows the puzzle block", block)
+        // its first tile, the word search
+        val screen = driver.tap("puzzle") as PuzzleActivity
 
-        val started = startedActivity(PuzzleActivity::class.java)
         val page = standInUrl + "puzzels/woordzoeker"
-        assertEquals(page, started.getStringExtra("puzzleUrl"))
-        val screen = Robolectric.buildActivity(PuzzleActivity::class.java, started).setup().get()
-        settle(4)
+        assertEquals(page, screen.intent.getStringExtra("puzzleUrl"))
         val web = viewsOf(screen.window.decorView, WebView::class.java).single()
         assertEquals("$page?_format=html_body", shadowOf(web).lastLoadedUrl)
         val answer = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
@@ -67,7 +71,7 @@ class PuzzlesTest {
 
     @Test
     fun theOlderBlocksTilesAndThePuzzlesMenuRouteOpenTheNativePlayer() {
-        val main = startMainScreen()
+        val main = driver.launch()!!
         val adapter = ContentAdapterFlavored(main)
         adapter.setItems(listOf(Content2(Content2.ContentType.PUZZLE_BLOCK, null, standInUrl, null)))
         val list = RecyclerView(main).apply { layoutManager = LinearLayoutManager(main) }
@@ -89,7 +93,8 @@ class PuzzlesTest {
         val player = Robolectric.buildActivity(NativePuzzleActivity::class.java, startedActivity(NativePuzzleActivity::class.java))
             .setup().get()
         val view = player.findViewById<FrameLayout>(R.id.puzzleHolder).getChildAt(0) as PuzzleView
-        repeat(60) { if (view.controller == null) settle(1) }
+        val end = System.currentTimeMillis() + 120_000
+        while (view.controller == null && System.currentTimeMillis() < end) settle(1)
         assertEquals(PuzzleType.Sudoku, view.puzzleType)
         assertNotNull(view.controller)
     }

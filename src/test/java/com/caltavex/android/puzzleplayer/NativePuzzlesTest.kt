@@ -15,6 +15,7 @@ import com.caltavex.android.puzzleplayer.model.sudoku.Sudoku
 import com.caltavex.android.puzzleplayer.model.sudoku.SudokuCell
 import com.caltavex.android.puzzleplayer.model.wordsearch.Wordsearch
 import com.caltavex.android.puzzleplayer.view.EndScreenPopup
+import com.caltavex.android.puzzleplayer.view.SolutionIncorrectPopup
 import nl.elletec.rng.Constants
 import nl.elletec.rng.PuzzleActivity
 import nl.elletec.rng.R
@@ -30,9 +31,10 @@ import java.net.InetAddress
 import java.net.ServerSocket
 
 /**
- * A native puzzle of each type on the program's puzzle screen (nl.elletec.rng.PuzzleActivity, which the puzzle
- * block's tiles start with the type): loaded from the puzzle service (the stand-in server), played with
- * touches on the grid and the puzzle's keyboard, checked, and its end screen shown.
+ * A native puzzle of each type on the program's puzzle screen (nl.elletec.rng.PuzzleActivity, which the older
+ * puzzle block's tiles start with the type): loaded from the puzzle service (the stand-in server), played with
+ * touches on the grid and the puzzle's keyboard, checked (a wrong digit found), and its end screen shown; a
+ * puzzle kept when the screen closes; a puzzle list that cannot be loaded reported.
  */
 @RunWith(StandInTestRunner::class)
 class NativePuzzlesTest {
@@ -96,6 +98,9 @@ class NativePuzzlesTest {
         open.dropLast(1).forEach { sudoku.fill(it, it.value) }
         sudoku.completeValues = ArrayList((1..9).filter { it.toString() != last.value })
         tap(last.drawRect)
+        // a wrong digit first: the full grid is checked and found wrong
+        tap(key(sudoku.keyboard, if (last.value == "1") "2" else "1"))
+        waitFor { activity.fragmentManager.fragments.any { it is SolutionIncorrectPopup } }
         tap(key(sudoku.keyboard, last.value))
         assertEquals(last.value, last.filledValue)
         assertEndScreen()

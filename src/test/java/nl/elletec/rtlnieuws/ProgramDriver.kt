@@ -153,11 +153,25 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
      * or Compose node that holds it. Then the program runs until its screen settles; gives the activity on screen.
      */
     fun tap(label: String): Activity? {
-        val root = current!!.window.decorView
-        draw(current!!)
-        check(tapView(root, label) || tapCompose(root, label)) { "nothing on screen shows \"$label\"" }
+        waitUntil("something on screen shows \"$label\"") {
+            val screen = current!!.also { draw(it) }.window.decorView
+            tapView(screen, label) || tapCompose(screen, label)
+        }
         log("tap: $label")
         return settle()
+    }
+
+    /**
+     * Runs the main looper until [condition] holds: the stand-in server answers on its own threads, which on a
+     * busy machine can take long; fails only after a minute, saying [what] it waited for.
+     */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "waited a minute for: $what" }
+            idle(250)
+            Thread.sleep(50)
+        }
     }
 
     private fun tapView(view: View, label: String): Boolean {

@@ -53,6 +53,7 @@ class PuzzlesTest {
     @Test
     fun theHomeTabsPuzzleBlockOpensThePuzzlePageInTheWebPuzzleScreen() {
         val main = driver.launch()!!
+        driver.waitUntil("the home tab's list") { driver.texts(main).contains("Het laatste nieuws") }
         val block = scrollComposeList(main.window.decorView) {
             it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Woordzoeker"
         }

@@ -56,6 +56,7 @@ class AdSlotsTest {
     /** The ad slots of the home tab, opened from the bottom bar and scrolled through: each slot's unit and whether it shows an ad. */
     private fun homeTabSlots(): Map<String, Boolean> {
         val main = driver.tap("HOME")!!
+        driver.waitUntil("the home tab's list") { driver.texts(main).contains("Het laatste nieuws") }
         val slots = LinkedHashMap<String, Boolean>()
         val collect = { viewsOf(main.window.decorView, BaseAdView::class.java).forEach { slots[it.adUnitId] = it.childCount == 1 } }
         collect()
@@ -70,7 +71,9 @@ class AdSlotsTest {
     private fun articleSlot(section: String, title: String): RecyclerView.ViewHolder? {
         driver.tap(section)
         val main = driver.tap(title)!!
-        val list = viewsOf(main.window.decorView, RecyclerView::class.java).first { it.adapter is NodeListAdapter }
+        val article = { viewsOf(main.window.decorView, RecyclerView::class.java).firstOrNull { (it.adapter as? NodeListAdapter)?.items?.isNotEmpty() == true } }
+        driver.waitUntil("the article's list") { article() != null }
+        val list = article()!!
         val at = (list.adapter as NodeListAdapter).items.indexOfFirst { it.type == Content2.ContentType.AD }
         if (at < 0) return null
         list.scrollToPosition(at)

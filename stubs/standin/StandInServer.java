@@ -231,7 +231,7 @@ public final class StandInServer {
      * is one the request does not name): the puzzles element of the first variant of the subscription whose
      * device and language, where it names them, are the request's; null if the code has none.
      */
-    public static String puzzlesFor(String code, String device, String language) throws IOException {
+    private static String puzzlesFor(String code, String device, String language) throws IOException {
         for (Element subscription : puzzleSubscriptions().getOrDefault(code, new ArrayList<>())) {
             if (!matches(subscription.getAttribute("device"), device) || !matches(subscription.getAttribute("language"), language)) {
                 continue;

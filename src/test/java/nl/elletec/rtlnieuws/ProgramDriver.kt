@@ -150,7 +150,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
 
     /**
      * The user taps what shows [label] on screen (a text or a content description): the nearest clickable view
-     * or Compose node that holds it. Then the program runs until its screen settles; gives the activity on screen.
+     * or Compose node that holds it, once it shows. Then the program runs until its screen settles; gives the activity on screen.
      */
     fun tap(label: String): Activity? {
         waitUntil("something on screen shows \"$label\"") {
@@ -175,7 +175,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     }
 
     private fun tapView(view: View, label: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return false
         if ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
@@ -187,7 +187,8 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     private fun tapCompose(root: View, label: String): Boolean {
         val owners = mutableListOf<ViewRootForTest>()
         fun collect(v: View) {
-            if (v is ViewRootForTest && v.isAttachedToWindow) owners += v
+            if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
+            if (v is ViewRootForTest) owners += v
             if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
         }
         collect(root)

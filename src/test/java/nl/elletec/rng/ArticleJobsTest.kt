@@ -114,7 +114,7 @@ class ArticleJobsTest {
         assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
         assertEquals(View.VISIBLE, holder.resultsRecyclerView!!.visibility)
         assertEquals(2, holder.resultsRecyclerView!!.adapter!!.itemCount)
-        settle { votes(0) > before }
+        driver.until { votes(0) > before }
         assertEquals(before + 1, votes(0))
     }
 

@@ -19,8 +19,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.activity.IntroActivity
@@ -279,28 +277,6 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         }
         log("tap: $text")
         return settle()
-    }
-
-    private fun tapView(view: View, text: String): Boolean {
-        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return false
-        if (view is TextView && view.text?.toString() == text) {
-            var target: View? = view
-            while (target != null && !target.isClickable) target = target.parent as? View
-            return (target ?: view).performClick()
-        }
-        return view is ViewGroup && (0 until view.childCount).any { tapView(view.getChildAt(it), text) }
-    }
-
-    private fun tapCompose(view: View, text: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
-        if (view is ViewRootForTest) {
-            val node = view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
-            if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
-        }
-        return view is ViewGroup && (0 until view.childCount).any { tapCompose(view.getChildAt(it), text) }
     }
 
     /**

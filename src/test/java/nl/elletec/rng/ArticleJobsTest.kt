@@ -53,6 +53,19 @@ class ArticleJobsTest {
 
     private fun texts(view: View) = viewsOf(view, TextView::class.java).filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
 
+    /** The article's poll row, scrolled to as a user does. */
+    private fun pollOf(main: Activity): BasePollAdapterDelegate.InlinePollViewHolder {
+        val list = articleList(main)
+        val adapter = list.adapter as NodeListAdapter
+        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
+        driver.scrollThrough(list) { holder ->
+            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
+                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
+            }
+        }
+        return poll!!
+    }
+
     /** The votes the stand-in site counts for a choice of the article's poll, read as the app reads the article. */
     private fun votes(choice: Int): Int {
         val article = JsonParser.parseString(URL(standInUrl + "nieuws/artikel/1007?_format=json&v=2").readText()).asJsonObject
@@ -100,15 +113,7 @@ class ArticleJobsTest {
     fun aVoteOnTheArticlesPollShowsItsResultsAndCountsOnTheSite() {
         val before = votes(0)
         val main = openFromNieuws("Alles over de storm")
-        val list = articleList(main)
-        val adapter = list.adapter as NodeListAdapter
-        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
-        driver.scrollThrough(list) { holder ->
-            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
-                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
-            }
-        }
-        val holder = poll!!
+        val holder = pollOf(main)
         assertEquals("Ja", holder.pollChoiceButtonLeft.text.toString())
         holder.pollChoiceButtonLeft.performClick()
         assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
@@ -136,15 +141,7 @@ class ArticleJobsTest {
     @Test
     fun aPollOfMoreAnswersLeadsToItsPageInsteadOfChoices() {
         val main = openFromNieuws("Peiling: de dijk")
-        val list = articleList(main)
-        val adapter = list.adapter as NodeListAdapter
-        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
-        driver.scrollThrough(list) { holder ->
-            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
-                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
-            }
-        }
-        val holder = poll!!
+        val holder = pollOf(main)
         assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
         assertEquals(View.VISIBLE, holder.openFullNodeButton!!.visibility)
         assertEquals("Geef je mening", holder.openFullNodeButton!!.text.toString())

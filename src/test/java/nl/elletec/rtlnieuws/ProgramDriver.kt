@@ -15,14 +15,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.activity.IntroActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -147,6 +151,78 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         if (view is ViewGroup) (0 until view.childCount).forEach { prepareVideos(view.getChildAt(it)) }
     }
 
+    /** Runs the program (the main looper and the activities it starts) until its screen settles; gives the one on screen. */
+    fun settleScreen(): Activity? = settle()
+
+    /**
+     * Runs the main looper until [done] holds (at most [seconds] of real time: work on other threads, such as a
+     * coroutine's delay or a load, takes real time); gives whether it came to hold.
+     */
+    fun settleUntil(seconds: Long = 15, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < until) {
+            if (done()) return true
+            idle(100)
+            Thread.sleep(50)
+            current?.let { prepareVideos(it.window.decorView) }
+            shadowOf(context).nextStartedActivity?.let { start(it) }
+        }
+        return done()
+    }
+
+    /**
+     * Taps the first view or Compose node on [activity]'s screen that shows [text] (a view: the nearest clickable
+     * one that holds it), then lets the screen settle. False when nothing on screen shows it.
+     */
+    fun tap(activity: Activity, text: String): Boolean {
+        draw(activity)
+        val roots = roots(activity)
+        val view = roots.flatMap { textViews(it) }.firstOrNull { it.text?.toString() == text }
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        if (clickable != null) {
+            log("tap: $text")
+            clickable.performClick()
+        } else {
+            val node = roots.flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                    n.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+            log("tap: $text")
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        settle()
+        return true
+    }
+
+    /** The windows on screen: the dialogs shown over [activity], newest first, then its own. */
+    fun roots(activity: Activity): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView
+
+    /** Types [text] into the first text field of [activity]'s Compose screen, then lets the screen settle. */
+    fun type(activity: Activity, text: String) {
+        val field = roots(activity).flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** The views of the given class on [activity]'s screen (attached, shown or not). */
+    fun <T : View> views(activity: Activity, type: Class<T>): List<T> = viewsOf(activity.window.decorView, type)
+
+    private fun <T : View> viewsOf(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) } else emptyList())
+
+    private fun textViews(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        viewsOf(view, View::class.java).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+
     /** Draws [activity]'s window as the screen shows it now; a Compose view lays out its latest state first. */
     fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
@@ -166,7 +242,8 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         return texts(activity.window.decorView)
     }
 
-    private fun texts(view: View): List<String> = when {
+    /** The texts shown under [view] (a dialog's window, say). */
+    fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         // a Compose view: its own texts, then those of the Android views it holds

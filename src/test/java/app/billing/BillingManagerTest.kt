@@ -20,20 +20,6 @@ class BillingManagerTest {
     private fun appConfig(): AppConfig = testAppConfig(context)
 
     @Test
-    fun withoutAPurchaseTheAppStaysUnpaid() {
-        val config = appConfig()
-        val billing = BillingManager(context, config)
-
-        val refresh = billing.refreshAdFreeObservable().test()
-        shadowOf(Looper.getMainLooper()).idle()
-        refresh.awaitDone(5, TimeUnit.SECONDS)
-
-        refresh.assertValue(false)
-        assertFalse(billing.isAdFree)
-        assertFalse(config.isLastAdFreeValue)
-    }
-
-    @Test
     fun aStoredPaidStanceIsClearedWhenBillingFindsNoPurchase() {
         val config = appConfig()
         config.setLastAdFreeValue(true)
@@ -46,5 +32,6 @@ class BillingManagerTest {
         }
 
         assertFalse(billing.isAdFree)
+        assertFalse(config.isLastAdFreeValue)
     }
 }

@@ -87,8 +87,8 @@ class MoreMenuJobsTest {
 
     @Test
     fun theAdFreePromptOpensTheOfferAndTheAppStaysUnpaid() {
-        val main = driver.apply { launch(); leave() }.launch("/sport")!!
-        assertTrue(driver.tap(main, "Meer informatie"))
+        val main = moreMenu()
+        assertTrue(driver.tap(main, main.getString(R.string.adfree_get)))
         val offer = driver.current
         assertTrue(offer is AdFreePromptActivity)
         val program = EntryPoints.get(driver.context, ProgramSingletons::class.java)

@@ -39,7 +39,9 @@ import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import binding.ActivityMainBinding
 import io.reactivex.disposables.CompositeDisposable
+import nl.elletec.rng.events.AdClickEvent
 import nl.elletec.rng.events.DniResultsClickedEvent
+import nl.elletec.rng.events.GetPremiumClickedEvent
 import nl.elletec.rng.events.DrawerEvent
 import nl.elletec.rng.events.MenuSelectedEvent
 import nl.elletec.rng.events.SearchClickedEvent
@@ -550,6 +552,13 @@ class MainActivity : MainActivityHiltBase() {
             slidingMenu?.toggle()
         }
     }
+
+    /** The ad-free prompts' buy buttons (AdClickEvent, GetPremiumClickedEvent) open the offer, as the /adfree route does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdClickEvent(event: AdClickEvent) = startActivity(AdFreePromptActivity.newIntent(applicationContext))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetPremiumClickedEvent(event: GetPremiumClickedEvent) = startActivity(AdFreePromptActivity.newIntent(applicationContext))
 
     /**
      * Menu item clicked. That could be one of:

@@ -52,7 +52,7 @@ class StartChainTest {
         assertTrue(intro is IntroActivity)
         assertTrue(main is MainActivity)
         val texts = driver.texts(main)
-        assertTrue(texts.containsAll(listOf("HOME", "NIEUWS", "SPORT", "ECONOMIE", "WEER", "ZOEKEN")))
+        assertTrue(texts.containsAll(listOf("HOME", "NIEUWS", "SPORT", "ECONOMIE", "WEER", "MEER")))
         assertEquals(listOf("Nieuws", "Sport", "Economie"), homeTabs(main))
         assertTrue(texts.toString(), texts.containsAll(listOf("Storm trekt over het land", "Video: beelden van de dijk")))
     }

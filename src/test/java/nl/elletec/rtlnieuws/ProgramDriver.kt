@@ -12,12 +12,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.activity.IntroActivity
 import org.robolectric.Robolectric
@@ -107,6 +111,84 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         started += target
         controllers += Robolectric.buildActivity(target as Class<Activity>, intent).setup()
     }
+
+    /** Starts [intent] as Android would (a notification tapped, another app's link) and runs the program until it settles. */
+    fun open(intent: Intent): Activity? {
+        start(intent)
+        return settle()
+    }
+
+    /**
+     * Taps what shows [text] on the screen of [activity], as a user would: the nearest clickable view that holds
+     * it (scrolling its lists down to it), else the Compose node that shows it; then runs the program until its
+     * screen settles. Gives the activity on screen.
+     */
+    fun tap(text: String, activity: Activity = current!!): Activity? {
+        draw(activity)
+        val root = activity.window.decorView
+        val view = findText(root, text)
+        log("tap: $text")
+        if (view != null) {
+            var target: View = view
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            target.performClick()
+        } else {
+            var node = composeNode(root, text) ?: throw AssertionError("\"$text\" is not on screen: ${texts(activity)}")
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: break
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        return settle()
+    }
+
+    /**
+     * Taps the row that shows [text] in the drop-down list open on screen (a search field's suggestions, a
+     * spinner's choices), as the list reports a tap to its listener; then lets the program settle.
+     */
+    fun tapInDropDown(text: String): Activity? {
+        val popup = shadowOf(context).latestPopupWindow ?: throw AssertionError("no drop-down open")
+        val content = popup.contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        val list = viewsUnder(content, AbsListView::class.java).first()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { viewsUnder(it, TextView::class.java).any { t -> t.text?.toString() == text } }
+            ?: throw AssertionError("\"$text\" is not in the drop-down")
+        val position = list.getPositionForView(row)
+        log("tap: $text")
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        return settle()
+    }
+
+    /** The view on screen under [root] that shows [text]; its lists are scrolled down until it is laid out. */
+    fun findText(root: View, text: String): TextView? {
+        repeat(20) {
+            onScreen(root, text)?.let { return it }
+            val lists = viewsUnder(root, RecyclerView::class.java).filter { it.canScrollVertically(1) && it.isShown }
+            if (lists.isEmpty()) return null
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            idle(100)
+            root.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+        return null
+    }
+
+    private fun onScreen(view: View, text: String): TextView? = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { onScreen(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun <T> viewsUnder(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsUnder(view.getChildAt(it), type) } else emptyList())
+
+    private fun composeNode(root: View, text: String): SemanticsNode? =
+        viewsUnder(root, ViewRootForTest::class.java).flatMap { owner ->
+            owner.measureAndLayoutForTest()
+            owner.semanticsOwner.getAllSemanticsNodes(false)
+        }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -753,12 +753,12 @@ class MainActivity : MainActivityHiltBase() {
                 navController.navigate(R.id.webFragment, bundle)
             }
 
-            handleLinkAs == ContentKind.SECTION || UrlUtils.isSectionUrl(url) -> {
-                navController.navigate(R.id.sectionFragment, bundle)
-            }
-
             UrlUtils.isWeatherUrl(url) -> {
                 navController.navigate(R.id.weatherFragment, bundle)
+            }
+
+            handleLinkAs == ContentKind.SECTION || UrlUtils.isSectionUrl(url) -> {
+                navController.navigate(R.id.sectionFragment, bundle)
             }
 
             else -> {

@@ -1,0 +1,73 @@
+package nl.elletec.rng
+
+import android.app.Activity
+import android.widget.AutoCompleteTextView
+import androidx.navigation.fragment.NavHostFragment
+import nl.elletec.rng.main.MainActivity
+import nl.elletec.rtlnieuws.ProgramDriver
+import nl.elletec.rtlnieuws.R
+import nl.elletec.rtlnieuws.StandInTestRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** The weather page from the program's start: the more menu's weather item, station search, forecast, traffic. */
+@RunWith(StandInTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class WeatherJobsTest {
+    private val driver = ProgramDriver { println(it) }
+
+    @After
+    fun leave() = driver.leave()
+
+    private fun destination(main: Activity): Int {
+        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.navController.currentBackStackEntry!!.destination.id
+    }
+
+    /**
+     * From the start to the weather page: the bottom bar's more menu, whose ad-free prompt the user declines, so
+     * that its weather and traffic header shows; its temperature opens the weather page.
+     */
+    private fun weatherPage(onHeader: (Activity) -> Unit = {}): Activity {
+        driver.launch()
+        driver.tap("MEER")
+        val menu = driver.tap("Nee, bedankt")!!
+        settle { driver.texts(menu).any { it.endsWith(" km") } }
+        onHeader(menu)
+        return driver.tap(driver.texts(menu).first { it.endsWith("°") })!!
+    }
+
+    /** Types [typed] in the page's station search and waits for the stand-in server's answer. */
+    private fun search(main: Activity, typed: String): AutoCompleteTextView {
+        val input = main.findViewById<AutoCompleteTextView>(R.id.searchInput)
+        input.requestFocus()
+        input.setText(typed)
+        settle { input.adapter.count > 0 }
+        return input
+    }
+
+    @Test
+    fun theWeatherPageShowsTrafficActualWeatherForecastAndAStationFoundBySearch() {
+        val main = weatherPage { menu -> assertTrue(driver.texts(menu).contains("12 files, 87 km")) }
+        assertEquals(R.id.weatherFragment, destination(main))
+        val page = driver.texts(main)
+        // the default station's actual weather and its forecast days
+        assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4", "donderdag", "vrijdag")))
+
+        val input = search(main, "rot")
+        assertEquals("Rotterdam", input.adapter.getItem(0))
+        // the suggestions drop down as the filter answers in a window with focus (Robolectric's has none)
+        input.showDropDown()
+        driver.tapInDropDown("Rotterdam")
+        val texts = driver.texts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Rotterdam", "8.4°C", "ZW 5")))
+    }
+}

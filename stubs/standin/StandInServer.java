@@ -663,6 +663,8 @@ public final class StandInServer {
     private JsonObject created(String kind, JsonObject body, String owner) {
         String token = Integer.toHexString(body.hashCode()) + Long.toHexString(System.nanoTime());
         JsonObject entity = newEntity(token, owner);
+        // an endpoint the app registers without a type is the device it runs on
+        if (kind.equals("endpoints")) entity.addProperty("type", "android");
         body.entrySet().forEach(e -> entity.add(e.getKey(), e.getValue()));
         endpoints.put(kind + "/" + token, entity);
         return entity;

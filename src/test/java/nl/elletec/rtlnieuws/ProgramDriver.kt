@@ -27,6 +27,7 @@ import nl.elletec.rng.activity.IntroActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -146,14 +147,23 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
      */
     fun tapInDropDown(text: String): Activity? {
         val popup = shadowOf(context).latestPopupWindow ?: throw AssertionError("no drop-down open")
-        val content = popup.contentView
+        return tapInList(popup.contentView, text)
+    }
+
+    /** Taps the row that shows [text] in the list of the dialog open on screen (a picker's choices). */
+    fun tapInDialog(text: String): Activity? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: throw AssertionError("no dialog open")
+        return tapInList(dialog.window!!.decorView, text)
+    }
+
+    private fun tapInList(content: View, text: String): Activity? {
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         content.layout(0, 0, content.measuredWidth, content.measuredHeight)
         val list = viewsUnder(content, AbsListView::class.java).first()
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { viewsUnder(it, TextView::class.java).any { t -> t.text?.toString() == text } }
-            ?: throw AssertionError("\"$text\" is not in the drop-down")
+            ?: throw AssertionError("\"$text\" is not in the list")
         val position = list.getPositionForView(row)
         log("tap: $text")
         list.performItemClick(row, position, list.getItemIdAtPosition(position))

@@ -11,11 +11,19 @@ import com.google.firebase.messaging.FcmBroadcastProcessor
  * com.google.firebase.MESSAGING_EVENT (the app's RngFcmListenerService) and passes the intent on.
  */
 
-/** Firebase has issued the device its push token: the messaging service hears of it (onNewToken). */
-fun firebaseIssuesToken(context: Context, token: String) {
-    val intent = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token)
+/**
+ * Hands [intent] to the app as Firebase does. The library keeps its connection to the service for the life of
+ * the process; each test starts the app anew in the same JVM, so the connection is made anew for this app.
+ */
+private fun hand(context: Context, intent: Intent) {
+    FcmBroadcastProcessor.reset()
     FcmBroadcastProcessor(context).process(intent)
     settle()
+}
+
+/** Firebase has issued the device its push token: the messaging service hears of it (onNewToken). */
+fun firebaseIssuesToken(context: Context, token: String) {
+    hand(context, Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
 }
 
 /** A data message from the cloud, as Firebase's receiver gets it: its data keys as extras. */
@@ -25,7 +33,5 @@ fun firebaseDeliversMessage(context: Context, data: Map<String, String>) {
         putString("google.message_id", "0:${System.nanoTime()}")
         putString("from", "stand-in")
     }
-    val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras)
-    FcmBroadcastProcessor(context).process(intent)
-    settle()
+    hand(context, Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
 }

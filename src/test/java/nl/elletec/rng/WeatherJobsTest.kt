@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class WeatherJobsTest {
-    private val driver = ProgramDriver { println(it) }
+    private val driver = ProgramDriver()
 
     @After
     fun leave() = driver.leave()

@@ -1,0 +1,91 @@
+package nl.elletec.rng
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Switch
+import androidx.fragment.app.FragmentActivity
+import nl.elletec.rng.follow.ui.FollowAuthorDialog
+import nl.elletec.rtlnieuws.ProgramDriver
+import nl.elletec.rtlnieuws.StandInTestRunner
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** Following a tag and an author from their articles, and reminders, from the program's start. */
+@RunWith(StandInTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class FollowJobsTest {
+    private val driver = ProgramDriver()
+
+    @After
+    fun leave() = driver.leave()
+
+    /** A new install that Firebase has given its push token [token]; the user has left the app again. */
+    private fun registered(token: String): ProgramDriver = driver.apply {
+        launch()
+        firebaseIssuesToken(context, token)
+        leave()
+    }
+
+    /** The older settings page (the more menu's "Volgen en herinneringen") once loaded: its texts. */
+    private fun followSettings(): List<String> {
+        driver.leave()
+        driver.launch()
+        driver.tap("MEER")
+        val page = driver.tap("Volgen en herinneringen")!!
+        settle { driver.texts(page).contains("Sport") }
+        settle()
+        return driver.texts(page).also { driver.leave() }
+    }
+
+    /** The follow switch in the row of the article's tag [tag]. */
+    private fun tagSwitch(article: Activity, tag: String): Switch =
+        (driver.findText(article.window.decorView, tag)!!.parent as View).find<Switch>()!!
+
+    @Test
+    fun aTagFollowedFromItsArticleIsListedInTheSettingsAndUnfollowedAgain() {
+        val article = registered("stand-in-token-tag").launch("/nieuws/artikel/1004")!!
+        val follow = tagSwitch(article, "Klimaat")
+        assertFalse(follow.isChecked)
+        follow.performClick()
+        settle()
+        assertTrue(followSettings().contains("Onderwerpen (1)"))
+
+        val again = driver.launch("/nieuws/artikel/1004")!!
+        val unfollow = tagSwitch(again, "Klimaat")
+        assertTrue("the article shows the tag followed", unfollow.isChecked)
+        unfollow.performClick()
+        settle()
+        assertTrue(followSettings().contains("Je volgt nog geen onderwerpen."))
+    }
+
+    @Test
+    fun anAuthorFollowedFromTheColumnsAuthorBoxIsListedInTheSettingsAndUnfollowedAgain() {
+        val column = registered("stand-in-token-author").launch("/nieuws/artikel/1007")!!
+        driver.tap("Volg updates")
+        assertTrue((column as FragmentActivity).supportFragmentManager.fragments.any { it is FollowAuthorDialog })
+        assertTrue(followSettings().contains("Columnisten (1)"))
+
+        val again = driver.launch("/nieuws/artikel/1007")!!
+        driver.tap("Ontvolgen", again)
+        assertTrue(driver.texts(again).contains("Volg updates"))
+        assertTrue(followSettings().contains("Je volgt nog geen onderwerpen."))
+    }
+
+    @Test
+    fun aReminderHandedToTheAppIsSetAndListedAmongTheReminders() {
+        registered("stand-in-token-reminder")
+        // another app hands the program a programme's reminder through its launcher
+        val launcher = Intent(driver.context, driver.launcher).putExtra("subscriptionsList", arrayOf("programma_late_night"))
+        driver.open(launcher)
+        assertTrue(followSettings().contains("herinneringen (1)"))
+    }
+}

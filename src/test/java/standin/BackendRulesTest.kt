@@ -51,7 +51,7 @@ class BackendRulesTest {
     fun theMenuGroupsTheSectionsUnderSectiesAndServesTheirIcons() {
         val tree = JsonParser.parseString(get("entity/menu/app-menu?_format=json&v=2").second).asJsonObject.getAsJsonArray("tree")
         val sections = tree.map { it.asJsonObject }.single { it["title"].asString == "Secties" }.getAsJsonArray("children")
-        assertEquals(listOf("Home", "Nieuws", "Sport", "Economie", "Weer", "Zoeken"), sections.map { it.asJsonObject["title"].asString })
+        assertEquals(listOf("Home", "Nieuws", "Sport", "Economie", "Weer", "Zoeken", "Meer"), sections.map { it.asJsonObject["title"].asString })
         for (section in sections) {
             val icon = client.newCall(Request.Builder().url(section.asJsonObject["icon"].asString).build()).execute()
             icon.use { assertEquals(200 to "image/gif", it.code to it.header("Content-Type")) }

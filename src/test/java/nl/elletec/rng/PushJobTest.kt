@@ -2,8 +2,12 @@ package nl.elletec.rng
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.Context
 import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.splash.LoadActivity
@@ -60,5 +64,21 @@ class PushJobTest {
         assertEquals(listOf(LoadActivity::class.java, MainActivity::class.java), driver.started)
         assertEquals(R.id.nodeFragment, destination(main).first)
         assertTrue(driver.texts(main).contains("Een storm trekt vandaag over het land."))
+    }
+
+    @Test
+    fun aPushMessageWhileTheAppIsOnScreenGoesToTheScreenInsteadOfANotification() {
+        driver.launch()
+        val inApp = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(driver.context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { inApp += intent }
+        }, IntentFilter("showInAppNotificationAction"))
+        firebaseDeliversMessage(driver.context, mapOf("id" to "2001", "title" to "Finale gewonnen",
+            "url" to standInUrl + "sport/artikel/2001", "channel_code" to "sport"))
+
+        val notifications = shadowOf(driver.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals("Finale gewonnen", inApp.single().getStringExtra("title"))
+        assertTrue("sport is a breaking channel", inApp.single().getBooleanExtra("isBreaking", false))
     }
 }

@@ -1,9 +1,11 @@
 package nl.elletec.rng
 
 import android.app.Activity
+import nl.elletec.rng.activity.WebActivity
 import nl.elletec.rng.follow.SettingsActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.standInUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,5 +60,16 @@ class SettingsJobsTest {
         // the next time the page shows what the push-subscription service stored
         val again = moreMenuItem("Meldingen", "Sport")
         assertEquals(listOf("Geen nieuwsalerts", "Alle nieuwsalerts"), levels(again))
+    }
+
+    @Test
+    fun theSettingsLinksOfTheMoreMenuOpenTheirPagesInTheWebScreen() {
+        driver.launch()
+        driver.tap("MEER")
+        val menu = driver.current!!
+        assertTrue(driver.findText(menu.window.decorView, "Over de app") != null)
+        val web = driver.tap("Privacy")!!
+        assertTrue(web is WebActivity)
+        assertEquals(standInUrl + "privacy", web.intent.getStringExtra("url"))
     }
 }

@@ -55,6 +55,18 @@ class WeatherJobsTest {
     }
 
     @Test
+    fun aStationSearchWithNoMatchOffersNothingAndThePageKeepsItsStation() {
+        val main = weatherPage()
+        val input = search(main, "zzz")
+        input.showDropDown()
+        settle()
+        assertEquals(0, input.adapter.count)
+        // nothing to pick: the drop-down shows no row and the page still shows the station it had
+        assertTrue(runCatching { driver.tapInDropDown("zzz") }.isFailure)
+        assertTrue(driver.texts(main).containsAll(listOf("Utrecht", "7.5°C")))
+    }
+
+    @Test
     fun theWeatherPageShowsTrafficActualWeatherForecastAndAStationFoundBySearch() {
         val main = weatherPage { menu -> assertTrue(driver.texts(menu).contains("12 files, 87 km")) }
         assertEquals(R.id.weatherFragment, destination(main))

@@ -59,7 +59,7 @@ class PuzzlesTest {
         }
         assertNotNull("the home tab shows the puzzle block", block)
         // its first tile, the word search
-        val screen = driver.tap("puzzle") as PuzzleActivity
+        val screen = driver.tapWhenShown("puzzle") as PuzzleActivity
 
         val page = standInUrl + "puzzels/woordzoeker"
         assertEquals(page, screen.intent.getStringExtra("puzzleUrl"))

@@ -55,7 +55,7 @@ class AdSlotsTest {
 
     /** The ad slots of the home tab, opened from the bottom bar and scrolled through: each slot's unit and whether it shows an ad. */
     private fun homeTabSlots(): Map<String, Boolean> {
-        val main = driver.tap("HOME")!!
+        val main = driver.tapWhenShown("HOME")!!
         driver.waitUntil("the home tab's list") { driver.texts(main).contains("Het laatste nieuws") }
         val slots = LinkedHashMap<String, Boolean>()
         val collect = { viewsOf(main.window.decorView, BaseAdView::class.java).forEach { slots[it.adUnitId] = it.childCount == 1 } }
@@ -69,8 +69,8 @@ class AdSlotsTest {
      * slot's holder, or null if the article has none.
      */
     private fun articleSlot(section: String, title: String): RecyclerView.ViewHolder? {
-        driver.tap(section)
-        val main = driver.tap(title)!!
+        driver.tapWhenShown(section)
+        val main = driver.tapWhenShown(title)!!
         val article = { viewsOf(main.window.decorView, RecyclerView::class.java).firstOrNull { (it.adapter as? NodeListAdapter)?.items?.isNotEmpty() == true } }
         driver.waitUntil("the article's list") { article() != null }
         val list = article()!!

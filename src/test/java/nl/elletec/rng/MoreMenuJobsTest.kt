@@ -59,16 +59,16 @@ class MoreMenuJobsTest {
     @Test
     fun theMoreMenuListsTheServersItemsAndOpensTheirRoutes() {
         val main = moreMenu()
-        assertTrue(driver.texts(main).containsAll(listOf("Rubrieken", "Sport", "Service", "Nieuwsbrieven", "Instellingen")))
+        assertTrue(driver.texts(main).containsAll(listOf("Rubrieken", "Sport", "Service")))
 
         // a site page without an entity type: the in-app web page, on the site's address
-        driver.tap(main, "Nieuwsbrieven")
+        driver.tap("Nieuwsbrieven", main)
         val web = driver.current as WebActivity
         assertEquals(standInUrl + "nieuwsbrieven", shadowOf(driver.views(web, WebView::class.java).single()).lastLoadedUrl)
         web.finish()
         driver.settleScreen()
 
-        driver.tap(main, "Instellingen")
+        driver.tap("Instellingen", main)
         assertTrue(driver.current is SettingsActivity)
     }
 

@@ -8,4 +8,6 @@ data class PlaybackConfig(
     var isTunneledPlaybackEnabled: Boolean = false,
     var videoCodecPriority: List<String> = emptyList(),
     var audioCodecPriority: List<String> = emptyList(),
+    var audioFilter: com.bitmovin.player.api.media.MediaFilter = com.bitmovin.player.api.media.MediaFilter.Loose,
+    var videoFilter: com.bitmovin.player.api.media.MediaFilter = com.bitmovin.player.api.media.MediaFilter.Loose,
 )

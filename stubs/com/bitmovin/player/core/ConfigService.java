@@ -23,6 +23,16 @@ public interface ConfigService {
     // Seconds the licence request waits at most after the player starts.
     double getLicenseDelay();
 
+    // Seconds the player's clock is set off against the stream's clock: none, as no clock synchronisation runs.
+    default double getTimeOffset() {
+        return 0.0;
+    }
+
+    // The shortest time-shift window (seconds, negative) a live stream must offer for time shifting.
+    default double timeShiftLimit() {
+        return getPlayerConfig().getLiveConfig().getMinTimeShiftBufferDepth();
+    }
+
     /**
      * The licence endpoint, from a setting: the system property "player.license.url", else the
      * stand-in server's licensing path under the app's environment url ("environment.url").

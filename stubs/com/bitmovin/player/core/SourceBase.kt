@@ -1,8 +1,6 @@
-// Stand-in for an internal of the player SDK (not in the tree): a source as the player's components see it, with its id.
+// Stand-in for an internal of the player SDK (not in the tree): a source as the player's components see it; the
+// same as the tree's Source2 (its id, config and the rest; SourceBase2 is a third name of it), under the name most
+// components use.
 package com.bitmovin.player.core
 
-import com.bitmovin.player.api.source.Source
-
-interface SourceBase : Source {
-    val id: String
-}
+interface SourceBase : SourceBase2

@@ -11,3 +11,9 @@ public fun PlaybackState.isPlaybackActive(): Boolean = when(this) {
     PlaybackState.Stalled -> true
     else -> false
 }
+
+/**
+ * The same check as a property, as some callers read it.
+ */
+val PlaybackState.isPlaybackActive: Boolean
+    @JvmName("isPlaybackActiveValue") get() = isPlaybackActive()

@@ -2,7 +2,7 @@ package com.bitmovin.player.adapter
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.dash.manifest.Representation
-import com.bitmovin.player.factory.splitResolution
+import com.bitmovin.player.factory.splitDimensions
 import com.bitmovin.player.util.microsToSeconds
 
 /**
@@ -24,7 +24,7 @@ internal val Representation.tileLayout: Pair<Int, Int>
             schemeDescriptors.find { it.schemeIdUri in imageTileSchemeIdUris }
         // Only the first matching descriptor is used. Its first part gives the column count and
         // its last part the row count. A non-numeric part makes toInt throw.
-        val tileLayoutDescription = scheme?.value?.splitResolution()
+        val tileLayoutDescription = scheme?.value?.splitDimensions()
 
         val tileLayout = if (tileLayoutDescription != null) {
             Pair(

@@ -45,7 +45,7 @@ import com.bitmovin.player.factory3.EmptyPlaylistManager
 import com.bitmovin.player.factory3.PlaylistFacade
 import com.bitmovin.player.state.ComponentStore
 import com.bitmovin.player.state.ObservableState
-import com.bitmovin.player.state.currentVolumeState
+import com.bitmovin.player.state.currentVolume
 import com.bitmovin.player.subtitle.NONE_SUBTITLE_TRACK
 import com.bitmovin.player.timer.PlayerContext
 import kotlin.reflect.KClass
@@ -421,7 +421,7 @@ class DefaultPlayer(
         get() = playbackSession?.source?.selectedVideoQuality
 
     override var volume: Int
-        get() = store.store.currentVolumeState().volume
+        get() = store.store.currentVolume().value
         set(volume) {
             // Same routing as mute: only a Connected cast session gets the remote volume.
             if (store.store.connectionState.value == ConnectionState.Connected) {

@@ -149,8 +149,8 @@ internal class AdManager(
         val player = componentFactory.createVideoAdPlayer(context)
         // A new ad player starts with the content's current volume and mute state, because
         // setVolume() and mute() do nothing before a player exists.
-        player.volume = store.playbackState.volume.value.volume
-        if (store.playbackState.volume.value.isMuted) player.mute()
+        player.volume = store.playerState.volume.value.value
+        if (store.playerState.volume.value.muted) player.mute()
         adViewHandler = componentFactory.createAdUiPresenter(context, player, adViewGroupHolder.viewGroup).also {
             addObserver(it)
         }

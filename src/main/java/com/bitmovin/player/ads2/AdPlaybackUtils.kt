@@ -5,7 +5,7 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.core.PlaybackController2
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.time.LatencyController
-import kotlin.ranges.RangesKt
+import kotlin.ranges.coerceAtLeast
 
 internal object AdPlaybackUtils {
     /**
@@ -73,14 +73,14 @@ internal object AdPlaybackUtils {
             // position.
             val originalPlaybackPositionInMilliSeconds = timeService.timeShift
 
-            playbackService.seekTo(m_2.g(originalPlaybackPositionInMilliSeconds + replaceContentDurationValue, 0.0), false)
+            playbackService.seekTo((originalPlaybackPositionInMilliSeconds + replaceContentDurationValue).coerceAtLeast(0.0), false)
         } else {
             // If we are playing VoD content, treat the replaceContentDuration as a resulting absolute playback
             // position after this ad break.
             val absolutePosition = adBreakController.resolvePosition(timeService.duration) + replaceContentDurationValue
             // Only seeks forward. For example, a break resolving to 30 with a value of 10 targets
             // 40. With the playhead already at 45, no seek happens.
-            if (absolutePosition > store.playbackState.playhead.value) {
+            if (absolutePosition > store.playbackState.currentTime.value) {
                 playbackService.seekRelative(absolutePosition, false)
             }
         }

@@ -96,7 +96,7 @@ internal class AdScheduler(
             return
         }
 
-        val playbackPosition = store.playbackState.position().value.toDouble()
+        val playbackPosition = store.playbackState.currentTime.value.toDouble()
         var duration: Double? = timeService.duration
         // A duration of exactly 1.0 is handled like no duration, so end-of-content cue points fall
         // back to 0.0 below.

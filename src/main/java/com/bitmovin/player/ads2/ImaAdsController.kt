@@ -157,7 +157,7 @@ internal class ImaAdsController(
             VideoProgressUpdate.VIDEO_TIME_NOT_READY
         } else {
             VideoProgressUpdate(
-                store.playbackState.playhead.value.toDouble().toSeconds(),
+                store.playbackState.currentTime.value.toDouble().toSeconds(),
                 timeService.duration.toSeconds(),
             )
         }

@@ -39,7 +39,7 @@ internal class AvailableAudioProcessor(
 
     init {
         scope.launch {
-            store.connection.connectionState.flow.collect {
+            store.playerState.connectionState.flow.collect {
                 when (it) {
                     ConnectionState.Connected -> {
                         disconnectionJob?.cancel()
@@ -64,9 +64,9 @@ internal class AvailableAudioProcessor(
 
     private suspend fun continuouslyProcessLocalAudio() {
         combine(
-            store.config.activeSource.flow,
-            store.config.availableQualitiesBySource.flow,
-            store.config.selectedAudioBySource.flow,
+            store.config.activePeriodId.flow,
+            store.config.availableAudio.flow,
+            store.config.selectedAudio.flow,
         ) { activeSource, qualitiesBySource, selectedBySource ->
             val source = qualitiesBySource.keys.firstOrNull {
                 // With no source matching the active key, the result is an empty map and no
@@ -95,8 +95,8 @@ internal class AvailableAudioProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteAudioTracks() {
-        store.config.matchedRemoteAudioTracks.flow
-            .combine(store.config.selectedRemoteAudioTrack.flow) { matchedAudioTracks, selectedAudioTrack ->
+        store.config.remoteAudioTracks.flow
+            .combine(store.config.remoteSelectedAudioTrack.flow) { matchedAudioTracks, selectedAudioTrack ->
                 Pair(matchedAudioTracks, selectedAudioTrack)
             }
             .collect { (audioTracks, selectedTrack) ->
@@ -128,17 +128,17 @@ internal class AvailableAudioProcessor(
         val currentTime = store.playbackState.currentTime.value.toDouble()
         
         removedTracks.keys.forEach {
-            eventEmitter.emitEvent(SourceEvent.AudioTrackRemoved(it))
-            eventEmitter.emitEvent(SourceEvent.AudioRemoved(it, currentTime))
+            eventEmitter.emit(SourceEvent.AudioTrackRemoved(it))
+            eventEmitter.emit(SourceEvent.AudioRemoved(it, currentTime))
         }
         
         addedTracks.keys.forEach { 
-            eventEmitter.emitEvent(SourceEvent.AudioTrackAdded(it))
-            eventEmitter.emitEvent(SourceEvent.AudioAdded(it, currentTime))
+            eventEmitter.emit(SourceEvent.AudioTrackAdded(it))
+            eventEmitter.emit(SourceEvent.AudioAdded(it, currentTime))
         }
         
         if (removedTracks.isNotEmpty() || addedTracks.isNotEmpty()) {
-            eventEmitter.emitEvent(
+            eventEmitter.emit(
                 SourceEvent.AudioTracksChanged(
                     combinedTrackQualities().keys.toList(),
                     availableAudioQualities.keys.toList()
@@ -161,11 +161,11 @@ internal class AvailableAudioProcessor(
         val removedQualities = localAudioQualities - newQualities
         val addedQualities = newQualities - localAudioQualities
 
-        removedQualities.forEach { eventEmitter.emitEvent(SourceEvent.AudioQualityRemoved(it)) }
-        addedQualities.forEach { eventEmitter.emitEvent(SourceEvent.AudioQualityAdded(it)) }
+        removedQualities.forEach { eventEmitter.emit(SourceEvent.AudioQualityRemoved(it)) }
+        addedQualities.forEach { eventEmitter.emit(SourceEvent.AudioQualityAdded(it)) }
 
         if (removedQualities.isNotEmpty() || addedQualities.isNotEmpty()) {
-            eventEmitter.emitEvent(SourceEvent.AudioQualitiesChanged(localAudioQualities, newQualities))
+            eventEmitter.emit(SourceEvent.AudioQualitiesChanged(localAudioQualities, newQualities))
         }
     }
 }

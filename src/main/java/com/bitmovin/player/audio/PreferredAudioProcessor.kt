@@ -22,8 +22,8 @@ class PreferredAudioProcessor(
             // Any change to either preference triggers one refresh. Both flows holding a value
             // also means a refresh right after launch.
             combine(
-                store.playback.preferredAudioLanguage.asStateFlow(),
-                store.playback.preferredAudioTrack.asStateFlow(),
+                store.config.preferredAudioQuality.flow,
+                store.config.preferredAudioTrack.flow,
             ) { _, _ -> Unit }
                 .collect { trackSelector.refresh() }
         }

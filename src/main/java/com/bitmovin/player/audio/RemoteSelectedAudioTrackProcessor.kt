@@ -6,7 +6,7 @@ import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.event.PrivateCastEvent
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
-import com.bitmovin.player.state.StoreAction
+import com.bitmovin.player.state.PlayerEvent2
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class RemoteSelectedAudioTrackProcessor(
             // send setAudio back to the remote device.
             selectedAudioTrack = audioTrackFromRemotePlayer
             store.dispatch(
-                StoreAction.SetAudioTrack(
+                PlayerEvent2.RemoteSelectedAudioTrackAction(
                     store.playbackState.activeSourceId.value,
                     audioTrackFromRemotePlayer
                 )
@@ -51,13 +51,13 @@ class RemoteSelectedAudioTrackProcessor(
     }
 
     private suspend fun continuouslySelectActiveAudioTrackOnRemoteDevice() {
-        store.playbackState.activeSourceId.asStateFlow().onEach { sourceId ->
+        store.playbackState.activeSourceId.asFlow().onEach { sourceId ->
             // Only the audio track of the currently active source is synced to the remote device
             syncJob?.cancel()
             syncJob = scope.launch {
                 val sourceStore = store.createComponent(SourceStore::class, sourceId)
 
-                sourceStore.remoteSelectedAudioTrack.asStateFlow().collect { remoteSelectedAudioTrack ->
+                sourceStore.remoteSelectedAudioTrack.asFlow().collect { remoteSelectedAudioTrack ->
                     if (remoteSelectedAudioTrack != selectedAudioTrack) {
                         // Sends a null id when the selection is cleared.
                         castMessagingService.sendMessage("setAudio", remoteSelectedAudioTrack?.id)

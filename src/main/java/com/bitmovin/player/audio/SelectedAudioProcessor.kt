@@ -50,10 +50,10 @@ internal class SelectedAudioProcessor(
 
     private suspend fun continuouslyProcessLocalSelectedAudio() {
         combine(
-            store.config.activeSource.flow,
-            store.config.audioSelections.flow
+            store.config.activePeriodId.flow,
+            store.config.selectedAudio.flow
         ) { selectedAudioSourceKey, audioSettings ->
-            val audioSettingsKey = store.config.audioSelections.value.keys.firstOrNull {
+            val audioSettingsKey = store.config.selectedAudio.value.keys.firstOrNull {
                 it.matchesKey(selectedAudioSourceKey)
             }
             // Null when no selection key matches the active source, which reports a change from
@@ -68,7 +68,7 @@ internal class SelectedAudioProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedAudio() {
-        store.config.remoteAudioTrack.flow.collect {
+        store.config.remoteSelectedAudioTrack.flow.collect {
             val track = it?.let { AudioSelection(it, null, true) }
             emitAudioChanges(selectedAudio, track)
             selectedAudio = track

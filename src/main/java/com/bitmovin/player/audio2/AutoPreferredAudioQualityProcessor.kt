@@ -22,7 +22,7 @@ internal class AutoPreferredAudioQualityProcessor(
     init {
         scope.launch {
             // Local audio preferences are only processed while disconnected
-            store.playerState.connection.state.collect { connectionState ->
+            store.playerState.connectionState.flow.collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         // While connected, local preferences are not processed, so the collector
@@ -43,32 +43,32 @@ internal class AutoPreferredAudioQualityProcessor(
      * selection for the playing period.
      */
     private suspend fun continuouslyProcessLocalPreferredAudio() {
-        store.config.playingAudioQuality
-            .state
+        store.config.audioDownloadQuality
+            .flow
             .collect { quality ->
-                val trackId = store.config.preferredAudioSelections.value.keys
-                    .firstOrNull { matchesKey(it, store.config.playingPeriod.value) }
+                val trackId = store.config.selectedAudio.value.keys
+                    .firstOrNull { matchesKey(it, store.config.activePeriodId.value) }
 
                 // Skips only this emission, and collection continues with later qualities.
                 if (trackId == null) return@collect
 
-                val audioSelection = store.config.preferredAudioSelections.value[trackId]
+                val audioSelection = store.config.selectedAudio.value[trackId]
 
                 if (audioSelection == null) return@collect
 
                 // An event is sent only for auto quality or an explicitly preferred match. It
                 // carries the stored selection's quality, not the emitted one.
-                val isAutoQuality = quality == autoAudioQuality
-                val isPreferredQuality = quality == audioSelection.quality && audioSelection.isQualityPreferred
+                val isAutoQuality = quality == PlaybackAudioSource.AUTO
+                val isPreferredQuality = quality == audioSelection.quality && !audioSelection.isQualityAutoSelected
 
                 if (isAutoQuality || isPreferredQuality) {
                     store.dispatch(
                         PlayerEvent2.AudioQualityChangedEvent(
                             sourceId = sourceId,
-                            trackId = trackId,
-                            track = audioSelection.track,
-                            quality = audioSelection.quality,
-                            isAutoSelected = isAutoQuality,
+                            periodId = trackId,
+                            audioTrack = audioSelection.track,
+                            audioQuality = audioSelection.quality,
+                            selectionSource = isAutoQuality,
                         ),
                     )
                 }

@@ -86,7 +86,7 @@ internal class BufferSettingsProcessingService(
         scope.launch {
             // take(1) ends collection after the first active playback, so EnablePreloading is
             // dispatched at most once, however often playback later restarts.
-            store.playbackState.playback.asFlow().filter { playWhenReady ->
+            store.playbackState.state.asFlow().filter { playWhenReady ->
                 playWhenReady.isPlaybackActive()
             }.take(1).collect {
                 store.dispatch(StoreActions.EnablePreloading)

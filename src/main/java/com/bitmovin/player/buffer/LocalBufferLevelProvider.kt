@@ -88,13 +88,13 @@ internal class LocalBufferLevelProvider(
      */
     private val playbackPositionIfActive: Double
         get() = when {
-            isActiveSource() -> store.playbackState.playbackPosition.value.toDouble()
+            isActiveSource() -> store.playbackState.currentTime.value.toDouble()
             else -> 0.0
         }
 
     private val forwardBufferRanges: BufferTimeRange
-        get() = store.config.videoBufferRange.value
+        get() = store.config.bufferedVideoRange.value
 
     private val backwardBufferRanges: BufferTimeRange
-        get() = store.config.audioBufferRange.value
+        get() = store.config.bufferedAudioRange.value
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.buffer.BufferLevel
 import com.bitmovin.player.api.buffer.BufferType
 import com.bitmovin.player.api.media.MediaType
 import com.bitmovin.player.connection.isConnectedOrConnecting
-import com.bitmovin.player.state.BufferTargetAction
+import com.bitmovin.player.state.ObservableState
 import com.bitmovin.player.state.ComponentStore
 
 /**
@@ -34,8 +34,8 @@ internal class StoreBackedBufferApi(private val store: ComponentStore) : BufferA
         if (isPlaybackSuspended()) return
         // Any other BufferType is ignored without error.
         when (type) {
-            BufferType.ForwardDuration -> store.dispatch(BufferTargetAction.SetForwardBufferTargetAction(targetLevel))
-            BufferType.BackwardDuration -> store.dispatch(BufferTargetAction.SetBackwardBufferTargetAction(targetLevel))
+            BufferType.ForwardDuration -> store.dispatch(ObservableState.SetForwardBufferTargetAction(targetLevel))
+            BufferType.BackwardDuration -> store.dispatch(ObservableState.SetBackwardBufferTargetAction(targetLevel))
             else -> {}
         }
     }

@@ -41,8 +41,8 @@ internal class CastAvailableTracksForwarder(
      * Both listeners are registered on construction, so updates flow until dispose.
      */
     init {
-        castMessagingService.addListener(PrivateCastEvent.GetAvailableSubtitles::class, subtitlesListener)
-        castMessagingService.addListener(PrivateCastEvent.GetAvailableAudio::class, audioListener)
+        castMessagingService.subscribe(PrivateCastEvent.GetAvailableSubtitles::class, subtitlesListener)
+        castMessagingService.subscribe(PrivateCastEvent.GetAvailableAudio::class, audioListener)
     }
 
     /**
@@ -50,7 +50,7 @@ internal class CastAvailableTracksForwarder(
      * into the store.
      */
     override fun dispose() {
-        castMessagingService.removeListener(audioListener)
-        castMessagingService.removeListener(subtitlesListener)
+        castMessagingService.unsubscribe(audioListener)
+        castMessagingService.unsubscribe(subtitlesListener)
     }
 }

@@ -48,7 +48,7 @@ internal class CastPlaybackCoordinator(
     private fun onCastStopping(event: PrivatePlayerEvent.CastStopping) {
         // Local playback resumes only if the store still reports it active and keepPaused is not
         // set.
-        if (isPlaybackActive(store.playbackState.playback.value) && !store.playerState.keepPaused.value) {
+        if (isPlaybackActive(store.playbackState.state.value) && !store.playerState.keepPaused.value) {
             // Resume playing local playback if it was playing
             localPlaybackService.play()
         }

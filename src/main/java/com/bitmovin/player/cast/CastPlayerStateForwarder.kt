@@ -32,10 +32,10 @@ internal class CastPlayerStateForwarder(
      * that same reference.
      */
     init {
-        castMessagingService.addListener(PrivateCastEvent.PlayerState::class, playerStateListener)
+        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, playerStateListener)
     }
 
     override fun dispose() {
-        castMessagingService.removeListener(playerStateListener)
+        castMessagingService.unsubscribe(playerStateListener)
     }
 }

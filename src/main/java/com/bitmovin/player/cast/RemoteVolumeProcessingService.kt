@@ -6,7 +6,7 @@ import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.connection.Volume
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.ComponentStore
-import com.bitmovin.player.state.StateAction
+import com.bitmovin.player.state.ObservableState
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -34,7 +34,7 @@ internal class RemoteVolumeProcessingService(
 
     init {
         // Start observing remote volume changes when the cast session is connected
-        store.playerState.connectionState.stateFlow
+        store.playerState.connectionState.flow
             .filter { it == ConnectionState.Connected }
             .onEach {
                 // The listener is added on every switch to Connected. The sync that follows copies
@@ -47,7 +47,7 @@ internal class RemoteVolumeProcessingService(
             .launchIn(scope)
 
         // Start observing local volume changes
-        store.playerState.volume.stateFlow
+        store.playerState.volume.flow
             .onEach {
                 processVolumeChange(it)
             }
@@ -100,7 +100,7 @@ internal class RemoteVolumeProcessingService(
 
     private fun reportCastVolume(session: com.google.android.gms.cast.framework.CastSession, oldVolume: Volume) {
         if (oldVolume.value != session.getRoundedPercent()) {
-            store.dispatch(StateAction.VolumeChanged(session.getRoundedPercent()))
+            store.dispatch(ObservableState.SetRemoteVolume(session.getRoundedPercent()))
         }
     }
 
@@ -113,9 +113,9 @@ internal class RemoteVolumeProcessingService(
         // a change since the last sync, so either can happen without the other.
         if (currentVolume.muted != session.t()) {
             if (session.t()) {
-                store.dispatch(StateAction.Muted)
+                store.dispatch(ObservableState.MuteRemote)
             } else {
-                store.dispatch(StateAction.Unmuted)
+                store.dispatch(ObservableState.UnmuteRemote)
             }
         }
         if (muted != oldMuted) {

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality;
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack;
 import com.bitmovin.player.api.media.video.quality.VideoQuality;
 import com.bitmovin.player.event.PrivateCastEvent;
-import com.bitmovin.player.events.PlayerEvent2;
+import com.bitmovin.player.events.CastSourceEvent;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,13 +42,13 @@ public class CastEventRegistry {
         // Registering a name twice would silently replace the earlier handler, because HashMap.put
         // overwrites.
         Map<String, CastEventHandler> eventHandlers = new HashMap<String, CastEventHandler>();
-        eventHandlers.put("onAudioAdded", new CastEventHandler(PlayerEvent2.AudioAdded.class));
-        eventHandlers.put("onAudioRemoved", new CastEventHandler(PlayerEvent2.AudioRemoved.class));
-        eventHandlers.put("onSubtitleAdded", new CastEventHandler(PlayerEvent2.SubtitleAdded.class));
-        eventHandlers.put("onSubtitleRemoved", new CastEventHandler(PlayerEvent2.SubtitleRemoved.class));
+        eventHandlers.put("onAudioAdded", new CastEventHandler(CastSourceEvent.AudioAdded.class));
+        eventHandlers.put("onAudioRemoved", new CastEventHandler(CastSourceEvent.AudioRemoved.class));
+        eventHandlers.put("onSubtitleAdded", new CastEventHandler(CastSourceEvent.SubtitleAdded.class));
+        eventHandlers.put("onSubtitleRemoved", new CastEventHandler(CastSourceEvent.SubtitleRemoved.class));
         eventHandlers.put("onVideoQualityChanged", new CastEventHandler(PrivateCastEvent.RemoteVideoQualityChanged.class));
         eventHandlers.put("onAudioQualityChanged", new CastEventHandler(PrivateCastEvent.RemoteAudioQualityChanged.class));
-        eventHandlers.put("onSourceLoaded", new CastEventHandler(PlayerEvent2.SourceLoaded.class));
+        eventHandlers.put("onSourceLoaded", new CastEventHandler(CastSourceEvent.SourceLoaded.class));
 
         CAST_EVENT_HANDLERS = Collections.unmodifiableMap(eventHandlers);
     }

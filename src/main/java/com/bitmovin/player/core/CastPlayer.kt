@@ -76,14 +76,14 @@ internal class CastPlayer(
         resetPlaybackSpeed()
 
         eventEmitter.on(PlayerEvent.CastStarted::class, ::castStarted)
-        castMessagingService.listen(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
+        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
         castContext.addCastStateListener(castStateListener)
     }
 
     override fun dispose() {
         eventEmitter.off(::castStarted)
         castContext.removeCastStateListener(castStateListener)
-        castMessagingService.unlisten(::syncRemotePlayerState)
+        castMessagingService.unsubscribe(::syncRemotePlayerState)
         resetPlaybackSpeed()
     }
 
@@ -231,7 +231,7 @@ internal class CastPlayer(
     }
 
     private val playbackState: PlaybackState
-        get() = store.playbackState.state().value
+        get() = store.playbackState.state.value
 
     /**
      * Resets the locally stored playback speed to the default.

@@ -57,7 +57,7 @@ internal class CastPlayer2(
     private var adActive: Boolean = false
 
     override val currentTime: Double
-        get() = store.playbackState.positionFlow().value
+        get() = store.playbackState.currentTime.value
     override val currentVideoFrameRate: Float
         get() = 0.0F
     override val droppedVideoFrames: Int
@@ -176,7 +176,7 @@ internal class CastPlayer2(
      * single read.
      */
     private val playbackState: PlaybackState
-        get() = store.playbackState.stateFlow().value
+        get() = store.playbackState.state.value
 
     private fun removeCastListener() {
         castContext.getSessionManager().removeSessionManagerListener(castSessionManagerListener, CastSession::class.java)

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
-import com.bitmovin.player.state.StoreAction.ConnectAction
+import com.bitmovin.player.state.ObservableState.ConnectAction
 
 /**
  * The connected state is dispatched before CastStarted is emitted, so handlers of that event

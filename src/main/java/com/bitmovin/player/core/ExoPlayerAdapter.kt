@@ -10,7 +10,7 @@ import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.StoreActions.PlaybackStateChange
-import com.bitmovin.player.state.StoreActions.SeekStateChange
+import com.bitmovin.player.state.StoreActions.PlayheadModeChange
 
 /**
  * Mirrors ExoPlayer callbacks into store actions and player events. Play and Paused events are
@@ -34,7 +34,7 @@ class ExoPlayerAdapter(
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // Ignore ExoPlayer changes while connected or connecting to a cast receiver
-            if (disposed || store.componentStore.connectionState().value.isConnectedOrConnecting()) {
+            if (disposed || store.playerState.connectionState.value.isConnectedOrConnecting()) {
                 return
             }
 
@@ -51,7 +51,7 @@ class ExoPlayerAdapter(
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Ignore ExoPlayer changes while connected or connecting to a cast receiver
-            if (disposed || store.componentStore.connectionState().value.isConnectedOrConnecting()) {
+            if (disposed || store.playerState.connectionState.value.isConnectedOrConnecting()) {
                 return
             }
 
@@ -62,7 +62,7 @@ class ExoPlayerAdapter(
 
             // Once ready, clear the seek state unless handling the change already updated it
             if (playbackState == Player.STATE_READY && this@ExoPlayerAdapter.remoteState == previousSeek) {
-                store.dispatch(SeekStateChange(PlaybackSeek.None))
+                store.dispatch(PlayheadModeChange(PlaybackSeek.None))
             }
         }
     }
@@ -118,7 +118,7 @@ class ExoPlayerAdapter(
         when (playbackState) {
             // Buffering while inactive, or without an internal seek source, leaves the state
             // unchanged.
-            Player.STATE_BUFFERING -> if (remoteState.isInternalSource() && active) {
+            Player.STATE_BUFFERING -> if (InternalSourceKt.isInternalSource(remoteState) && active) {
                 store.dispatch(PlaybackStateChange(PlaybackState.Stalled))
             }
             Player.STATE_READY -> {
@@ -139,11 +139,11 @@ class ExoPlayerAdapter(
     }
 
     private val playerState: PlaybackState
-        get() = store.playbackState.state().value
+        get() = store.playbackState.state.value
 
     private val currentTime: Double
-        get() = store.playbackState.time().value
+        get() = store.playbackState.currentTime.value
 
     private val remoteState: PlaybackSeek
-        get() = store.playbackState.seek().value
+        get() = store.playbackState.playheadMode.value
 }

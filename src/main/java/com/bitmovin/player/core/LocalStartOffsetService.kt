@@ -6,7 +6,6 @@ import com.bitmovin.player.api.source.SourceOptions
 import com.bitmovin.player.api.source.TimelineReferencePoint
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
-import com.bitmovin.player.state.onActiveSourceChanged
 import com.bitmovin.player.time.LiveTimeRange
 import com.bitmovin.player.time.LiveWindowInformation
 import com.bitmovin.player.time.PlaybackStateListener
@@ -17,6 +16,7 @@ import com.bitmovin.player.util.toSecondsDouble
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -35,12 +35,12 @@ internal class LocalStartOffsetService(
     private val scope = scopeProvider.createMainScope("LocalStartOffsetService")
 
     private val playbackState: PlaybackState
-        get() = store.playbackState.playback.value
+        get() = store.playbackState.state.value
 
     init {
         scope.launch {
             // Live windows skipped before playback started are handled once playback begins
-            store.playbackState.playback.flow
+            store.playbackState.state.flow
                 .filter { it == PlaybackState.Play || it == PlaybackState.Playing }
                 .filter { !started }
                 .collect {
@@ -82,9 +82,9 @@ internal class LocalStartOffsetService(
 
         val sourceStore = store.createComponent(SourceStore::class, sourceId)
         sourceStore
-            .collectEvents { windowInformation ->
+            .windowInformation.flow.filterNotNull().collect { windowInformation ->
                 if (started) {
-                    return@collectEvents
+                    return@collect
                 }
 
                 applyStartOffsetForWindow(
@@ -119,7 +119,7 @@ internal class LocalStartOffsetService(
         started = true
 
         // Ignore if a seek is already pending.
-        val pendingSeek = store.playbackState.pendingSeek.value
+        val pendingSeek = store.playbackState.playheadMode.value
         // A seek already requested takes precedence; started stays true, so no start offset is
         // ever applied afterwards.
         if (pendingSeek != PlaybackSeek.None) {

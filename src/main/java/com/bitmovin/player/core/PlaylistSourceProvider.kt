@@ -15,7 +15,7 @@ internal class PlaylistSourceProvider(
      */
     override fun getCurrentSource(): SourceBase = getNextSource() ?: error("There is no active source")
 
-    override fun getNextSource(): SourceBase? = removeSource(store.playbackState.activeId.value)
+    override fun getNextSource(): SourceBase? = removeSource(store.playbackState.activeSourceId.value)
 
     /**
      * Throws if the id is not registered, while removeSource returns null instead.

@@ -8,8 +8,8 @@ import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.di.PlaylistComponent
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
-import com.bitmovin.player.state.PlaylistAction
-import com.bitmovin.player.state.SourceAction
+import com.bitmovin.player.state.StoreActions
+import com.bitmovin.player.state.PlayerEvent2
 import com.bitmovin.player.state.SourceStore
 
 internal class PlaylistSourceRegistry(
@@ -56,7 +56,7 @@ internal class PlaylistSourceRegistry(
         }.toList()
 
         // silent skips only the store dispatch. SourceAdded is still emitted below.
-        if (!silent) store.dispatch(PlaylistAction.SourceAddedAction(source.id, index))
+        if (!silent) store.dispatch(StoreActions.SourceAddedAction(source.id, index))
 
         // The initialization check above guarantees the component is set.
         sourceSessions[source.id] = playbackSessionComponent!!.sourceFactory.create(
@@ -85,8 +85,8 @@ internal class PlaylistSourceRegistry(
         // Taken while the source is still in the list, for the SourceRemoved event.
         val index = sourceList.indexOf(source)
 
-        store.dispatch(SourceAction.SourceLoadingStateAction(source.id, LoadingState.Unloaded))
-        store.dispatch(PlaylistAction.SourceRemovedAction(source.id))
+        store.dispatch(PlayerEvent2.SourceLoadingStateAction(source.id, LoadingState.Unloaded))
+        store.dispatch(StoreActions.SourceRemovedAction(source.id))
         store.bindComponent(SourceStore::class, source.id)
         sourceList = sourceList.minus(source)
 

@@ -11,7 +11,7 @@ import com.bitmovin.player.time.offsetSessionStart
 import com.bitmovin.player.time.offsetWindowStart
 import com.bitmovin.player.time.toPlaybackTime
 import com.bitmovin.player.util.toSecondsDouble
-import com.bitmovin.player.util.toTimestamp
+import com.bitmovin.player.util.toMilliseconds
 
 /**
  * SeekHandler translates time shift requests on the active live source
@@ -31,7 +31,7 @@ internal class SeekHandler(
     private val currentPeriod: LiveWindowInformation?
         get() {
             val activeSourceId = activeSourceId
-            val sourceStore: SourceStore = store.getState(SourceStore::class, activeSourceId)
+            val sourceStore: SourceStore = store.createComponent(SourceStore::class, activeSourceId)
             return sourceStore.windowInformation.value as? LiveWindowInformation
         }
 
@@ -41,7 +41,7 @@ internal class SeekHandler(
 
         val newPosition = calculateSeekTarget(currentPeriod, position)
 
-        val previousPosition = store.playbackState.playheadPosition.value
+        val previousPosition = store.playbackState.currentTime.value
         // Seeks not triggered by the user are marked internal.
         val isInternal = if (fromUser) Visibility.Public else Visibility.Internal
         val timeShift = PlaybackSeek.TimeShift(previousPosition, newPosition, isInternal)
@@ -56,21 +56,21 @@ internal class SeekHandler(
      */
     private fun calculateSeekTarget(currentPeriod: LiveWindowInformation, position: Double): Double {
         // Read once, so the window offset and the session offset both use the same instant.
-        val positionInSeconds = timeService.currentTime
+        val positionInSeconds = timeService.liveEdgeTime
 
         // For example, a position of 30.0 with a window-start offset of 100.0 s gives -70.0. Zero
         // and negative positions pass through unchanged.
         val windowTime =
             if (position > 0.0) {
-                val windowTimeShift = currentPeriod.offsetWindowStart(positionInSeconds.toTimestamp())
+                val windowTimeShift = currentPeriod.offsetWindowStart(positionInSeconds.toMilliseconds())
                 position - windowTimeShift.toSecondsDouble()
             } else {
                 position
             }
-        val clampedWindowTime = kotlin.ranges.RangesKt.coerceAtMost(windowTime, timeService.maxTimeShift)
+        val clampedWindowTime = windowTime.coerceAtMost(timeService.maxTimeShift)
         // For example, a session-start offset of 500.0 s plus a window time of -70.0 gives 430.0.
         val sessionTime =
-            currentPeriod.offsetSessionStart(positionInSeconds.toTimestamp()).toSecondsDouble() + clampedWindowTime
+            currentPeriod.offsetSessionStart(positionInSeconds.toMilliseconds()).toSecondsDouble() + clampedWindowTime
 
         // The conversion depends on the current source's type.
         val playbackTime = currentPeriod.toPlaybackTime(sessionTime, sourceProvider.currentSource.config.type)

@@ -16,8 +16,8 @@ import com.bitmovin.player.util.ValueStore
  * loader.
  */
 interface Source2 : Source {
-    override val id: String
-    override val isLive: Boolean
+    val id: String
+    val isLive: Boolean
     fun getBufferLevel(bufferType: BufferType, mediaType: MediaType): BufferLevel
     fun getSourceContext(): SourceContext
     /**

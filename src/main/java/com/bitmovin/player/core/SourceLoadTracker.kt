@@ -22,10 +22,10 @@ class SourceLoadTracker (
     private val callbacks = mutableListOf<() -> Unit>()
 
     override fun onPreparing() {
-        store.update(PlayerEvent2.SourceLoadingStateAction(sourceId, LoadingState.Loading))
+        store.dispatch(PlayerEvent2.SourceLoadingStateAction(sourceId, LoadingState.Loading))
         eventEmitter.emit(
             SourceEvent.Load(
-                sourceProvider.getSource(sourceId)
+                sourceProvider.getSourceById(sourceId)
             )
         )
     }
@@ -34,10 +34,10 @@ class SourceLoadTracker (
     override fun onPrepared() {
         prepared = true
         callbacks.forEach { it.invoke() }
-        store.update(PlayerEvent2.SourceLoadingStateAction(sourceId, LoadingState.Loaded))
+        store.dispatch(PlayerEvent2.SourceLoadingStateAction(sourceId, LoadingState.Loaded))
         eventEmitter.emit(
             SourceEvent.Loaded(
-                sourceProvider.getSource(sourceId)
+                sourceProvider.getSourceById(sourceId)
             )
         )
     }

@@ -7,14 +7,14 @@ import java.util.List;
  */
 public interface SourceRegistry {
 
-    Source2 getCurrentSource();
+    SourceBase getCurrentSource();
 
-    Source2 getSourceById(String sourceId);
+    SourceBase getSourceById(String sourceId);
 
-    Source2 getNextSource();
+    SourceBase getNextSource();
 
-    Source2 removeSource(String sourceId);
+    SourceBase removeSource(String sourceId);
 
-    List<Source2> getSources();
+    List<SourceBase> getSources();
 
 }

@@ -1,10 +1,10 @@
 package com.bitmovin.player.events;
 
 /**
- * A source event emitter that also supports removing matching player listeners.
+ * A source event emitter that also forwards its events to the player's emitter.
  */
 public interface PlayerEventForwarder extends SourceEventListener {
 
-	void offMatching(PlayerEventListener listener);
+	void setPlayerEventEmitter(PlayerEventListener listener);
 
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.events
 
-sealed class PrivateEvent {
+abstract class PrivateEvent {
     /**
      * Wall-clock milliseconds captured at construction; it is a var, so it can be reassigned
      * later.

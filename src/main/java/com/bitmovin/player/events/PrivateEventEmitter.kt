@@ -18,4 +18,25 @@ interface PrivateEventEmitter<I : PrivateEvent> {
     }
 
     fun <E : I> subscribeAll(listener: (E) -> Unit)
+
+    /**
+     * Subscribes [listener] to the events of [eventClass], as subscribeType does.
+     */
+    fun <E : I> subscribe(eventClass: KClass<E>, listener: (E) -> Unit) {
+        subscribeType(eventClass, listener)
+    }
+
+    /**
+     * Removes [listener] from every event class, as subscribeAll does.
+     */
+    fun <E : I> unsubscribe(listener: (E) -> Unit) {
+        subscribeAll(listener)
+    }
+
+    /**
+     * Java entry point of unsubscribe.
+     */
+    fun <E : I> unsubscribe(listener: EventConsumer<E>) {
+        subscribeAll(listener::accept)
+    }
 }

@@ -2,23 +2,23 @@ package com.bitmovin.player.events
 
 import android.os.Handler
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.InternalSource
+import com.bitmovin.player.core.SourceBase
 
 class SourceEventEmitter(mainHandler: Handler) :
-    AbstractEventBus<SourceEvent, Any>(mainHandler),
+    AbstractEventBus<SourceEvent, PrivateEvent>(mainHandler),
     PlayerEventForwarder {
     /**
      * Both setters must run before the first emit: reading an unset lateinit property throws
      * UninitializedPropertyAccessException, and source is read on every emit.
      */
-    private lateinit var playerEventEmitter: PlayerEventEmitter
-    private lateinit var source: InternalSource
+    private lateinit var playerEventEmitter: PlayerEventListener
+    private lateinit var source: SourceBase
 
-    override fun setPlayerEventEmitter(playerEventEmitter: PlayerEventEmitter) {
+    override fun setPlayerEventEmitter(playerEventEmitter: PlayerEventListener) {
         this.playerEventEmitter = playerEventEmitter
     }
 
-    fun setSource(source: InternalSource) {
+    fun setSource(source: SourceBase) {
         this.source = source
     }
 

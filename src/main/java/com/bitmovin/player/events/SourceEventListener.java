@@ -3,8 +3,8 @@ package com.bitmovin.player.events;
 import com.bitmovin.player.api.event.SourceEvent;
 
 /**
- * Emitter of SourceEvent; its second type argument is left as Object.
+ * Emitter of SourceEvent, with PrivateEvent as its second type argument.
  */
-public interface SourceEventListener extends PlayerEventEmitter<SourceEvent, Object> {
+public interface SourceEventListener extends PlayerEventEmitter<SourceEvent, PrivateEvent> {
 
 }

@@ -31,7 +31,7 @@ internal class PlaylistTransitionTracker(
             // The previous id is read from the store before handleSourceChange dispatches the new
             // one.
             applySourceChange(
-                store.playbackState.sourceId.value,
+                store.playbackState.activeSourceId.value,
                 mediaItem?.let { getSourceId(it) },
             )
         }
@@ -44,7 +44,7 @@ internal class PlaylistTransitionTracker(
     override fun onSelectionChanged(oldSource: SourceBase2?, newSource: SourceBase2?) {
         // oldSource is ignored. The previous id comes from the store, the same as for media item
         // transitions.
-        handleSourceChange(store.playbackState.sourceId.value, newSource?.id)
+        handleSourceChange(store.playbackState.activeSourceId.value, newSource?.id)
     }
 
     override fun dispose() {

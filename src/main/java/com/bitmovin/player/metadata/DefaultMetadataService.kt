@@ -9,7 +9,7 @@ import com.bitmovin.player.api.event.PlayerEvent.Seeked
 import com.bitmovin.player.api.event.PlayerEvent.TimeChanged
 import com.bitmovin.player.api.event.PlayerEvent.TimeShift
 import com.bitmovin.player.api.event.PlayerEvent.TimeShifted
-import com.bitmovin.player.core.InternalSource
+import com.bitmovin.player.core.SourceBase
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.events.PlayerEventListener
@@ -85,10 +85,10 @@ internal class DefaultMetadataService(
     }
 
     private fun onPlaylistTransition(transition: PlaylistTransition) {
-        // Both sides of a transition are cast to InternalSource; any other source type throws
+        // Both sides of a transition are cast to SourceBase; any other source type throws
         // ClassCastException here.
-        val fromSink = (transition.from as InternalSource).metadataStream
-        val toSink = (transition.to as InternalSource).metadataStream
+        val fromSink = (transition.from as SourceBase).metadataStream
+        val toSink = (transition.to as SourceBase).metadataStream
 
         switchSink(fromSink, toSink)
         isActive = true

@@ -70,7 +70,7 @@ internal class MetadataEventRelay(
 
     // Falls back to the current playback time when no decoded time is known
     private fun getMetadataDuration(exoMetadata: a_2): Double {
-        return metadataDurations[exoMetadata] ?: store.playbackState.playheadTime.value.toDouble()
+        return metadataDurations[exoMetadata] ?: store.playbackState.currentTime.value.toDouble()
     }
 
     /**

@@ -26,7 +26,7 @@ internal class AudioQualityTracker(
 
         // Early returns
         if (audioTrackSelection == null) return
-        val allAudioTracksInPeriod = store.config.audioTracksByPeriod.value[periodId] ?: return
+        val allAudioTracksInPeriod = store.config.availableAudio.value[periodId] ?: return
 
         // Get the selected audio track group
         val selectionTrackGroup = audioTrackSelection.trackGroup
@@ -40,11 +40,11 @@ internal class AudioQualityTracker(
         val selectedQuality = availableAudioQualitiesForAudioTrack?.firstOrNull { it.id == audioTrackSelection.selectedFormat.id }
 
         // Check if it's different than the currently selected audio quality
-        val isManualSelection = store.config.selectedAudioQuality.value != selectedQuality
+        val isManualSelection = store.config.preferredAudioQuality.value != selectedQuality
 
         // isManualSelection is true whenever the stored quality differs from the derived one,
         // including when the derived one is null.
-        store.emit(
+        store.dispatch(
             PlayerEvent2.AudioQualityChangedEvent(
                 sourceId,
                 periodId,

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.event.PrivateCastEvent
 import com.bitmovin.player.events.EventConsumer
-import com.bitmovin.player.events.PlayerEvent2
+import com.bitmovin.player.events.CastSourceEvent
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.support.PlayerUtils
 import com.bitmovin.player.support.TrackLabelHelper
@@ -34,8 +34,8 @@ internal abstract class BaseQualityTracker<E : Quality>(
     /**
      * A quality list is requested again on every source load.
      */
-    private val loadedListener: EventConsumer<PlayerEvent2.SourceLoaded> = object : EventConsumer<PlayerEvent2.SourceLoaded> {
-        override fun accept(sourceLoaded: PlayerEvent2.SourceLoaded) {
+    private val loadedListener: EventConsumer<CastSourceEvent.SourceLoaded> = object : EventConsumer<CastSourceEvent.SourceLoaded> {
+        override fun accept(sourceLoaded: CastSourceEvent.SourceLoaded) {
             player.sendMessage(ownerKey)
         }
     }
@@ -95,7 +95,7 @@ internal abstract class BaseQualityTracker<E : Quality>(
 
     protected open fun subscribe() {
         player.on(PrivateCastEvent.PlayerState::class.java, playerStateListener)
-        player.on(PlayerEvent2.SourceLoaded::class.java, loadedListener)
+        player.on(CastSourceEvent.SourceLoaded::class.java, loadedListener)
         events.on(PlayerEvent.CastStopped::class.java, castStoppedListener)
         events.on(SourceEvent.Unloaded::class.java, unloadedListener)
     }

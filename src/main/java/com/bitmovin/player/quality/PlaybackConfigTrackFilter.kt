@@ -16,8 +16,8 @@ import com.bitmovin.player.trackroles.matchesFilter
  */
 internal class PlaybackConfigTrackFilter(private val configService: ConfigService) : TrackFilter {
     /**
-     * Returns true to keep the track. It is rejected only when it has no special role flag and
-     * matchesFilter returns true for its support level.
+     * Returns true to filter the track out: it has a special role flag, or its support level does
+     * not pass matchesFilter.
      */
     override fun accept(
         format: Format,
@@ -40,7 +40,7 @@ internal class PlaybackConfigTrackFilter(private val configService: ConfigServic
             trackGroup.indexOf(format)
         )
 
-        // Tracks with a special role flag are never filtered out.
-        return format.isSpecialRoleFlag() || !matchesFilter(mediaFilter, trackSupport)
+        // Tracks with a special role flag are always filtered out.
+        return format.isSpecialRoleFlag() || !mediaFilter.matchesFilter(trackSupport)
     }
 }

@@ -51,7 +51,7 @@ internal class SourceTrackListener(
 
             val videoQualities = videoQualityTranslator.resolveQualities(selectionGroup, result.info as MappedTrackInfo)
 
-            sourceStore.emit(
+            sourceStore.dispatch(
                 PlayerEvent2.AvailableVideoQualitiesAction(sourceId, periodId, videoQualities)
             )
         }
@@ -63,7 +63,7 @@ internal class SourceTrackListener(
     ) {
         // Read from the tracks already stored for this period, before the new ones are emitted
         // below. Null if the period has no stored tracks or none is marked default.
-        val defaultAudioTrackId = sourceStore.config.audioTracksByPeriod
+        val defaultAudioTrackId = sourceStore.config.availableAudio
             .value[periodId]
             ?.keys
             ?.firstOrNull { it.isDefault }
@@ -74,7 +74,7 @@ internal class SourceTrackListener(
             defaultAudioTrackId
         )
 
-        sourceStore.emit(
+        sourceStore.dispatch(
             PlayerEvent2.AvailableAudioAction(sourceId, periodId, audioTracks)
         )
     }
@@ -85,10 +85,10 @@ internal class SourceTrackListener(
         val manifestTracks = subtitleTracks.manifestTracks
 
         // Side-loaded tracks are emitted without a period ID, unlike manifest tracks.
-        sourceStore.emit(
+        sourceStore.dispatch(
             PlayerEvent2.SideLoadedSubtitleTracksAction(sourceId, sideLoadedTracks)
         )
-        sourceStore.emit(
+        sourceStore.dispatch(
             PlayerEvent2.ManifestSubtitleTracksAction(sourceId, periodId, manifestTracks)
         )
     }

@@ -24,7 +24,7 @@ internal class SourceTrackSelector(
         else store.config.audioQualities()?.firstOrNull { it.id == qualityId }
 
         audioQuality?.let { quality ->
-            store.emit(PlayerEvent2.PreferredAudioQualityAction(sourceId, quality))
+            store.dispatch(PlayerEvent2.PreferredAudioQualityAction(sourceId, quality))
         }
     }
 
@@ -33,27 +33,27 @@ internal class SourceTrackSelector(
         // is emitted. Otherwise the source's own tracks are searched and a Changed event is
         // emitted.
         if (store.store.connectionState.value.isConnectedOrDisconnecting) {
-            store.config.audioTrackList.value.firstOrNull { it.id == trackId }
-                ?.let { store.emit(PlayerEvent2.RemoteSelectedAudioTrackAction(sourceId, it)) }
+            store.config.remoteAudioTracks.value.firstOrNull { it.id == trackId }
+                ?.let { store.dispatch(PlayerEvent2.RemoteSelectedAudioTrackAction(sourceId, it)) }
         } else {
             store.config.audioTracks()?.firstOrNull { it.id == trackId }
-                ?.let { store.emit(PlayerEvent2.PreferredAudioTrackAction(sourceId, it)) }
+                ?.let { store.dispatch(PlayerEvent2.PreferredAudioTrackAction(sourceId, it)) }
         }
     }
 
     override fun setSubtitleTrack(trackId: String?) {
         if (store.store.connectionState.value.isConnectedOrDisconnecting) {
-            val selectedTrack = store.config.subtitleTrackList.value.firstOrNull { it.id == trackId }
+            val selectedTrack = store.config.remoteSubtitleTracks.value.firstOrNull { it.id == trackId }
             // A null ID is emitted with a null track. A non-null ID with no match emits nothing.
             if (trackId == null || selectedTrack != null) {
-                store.emit(PlayerEvent2.RemoteSelectedSubtitleTrackAction(sourceId, selectedTrack))
+                store.dispatch(PlayerEvent2.RemoteSelectedSubtitleTrackAction(sourceId, selectedTrack))
             }
         } else {
             val tracks = store.config.subtitleTracks()
 
             val selectedTrack = tracks.firstOrNull { it.id == trackId }
             if (trackId == null || selectedTrack != null) {
-                store.emit(PlayerEvent2.SelectedSubtitleTrackAction(sourceId, selectedTrack))
+                store.dispatch(PlayerEvent2.SelectedSubtitleTrackAction(sourceId, selectedTrack))
             }
         }
     }
@@ -66,7 +66,7 @@ internal class SourceTrackSelector(
         else store.config.videoQualities()?.firstOrNull { it.id == qualityId }
 
         quality?.let { video ->
-            store.emit(PlayerEvent2.SelectedVideoQualityAction(sourceId, video))
+            store.dispatch(PlayerEvent2.SelectedVideoQualityAction(sourceId, video))
         }
     }
 }

@@ -29,9 +29,9 @@ internal class TrackSelectionSync(
 
             // The period uid must match one of the configured media item keys; with no match, the
             // track change is ignored.
-            val combinedPeriodId = store.config.mediaItems.value
+            val combinedPeriodId = store.config.availableVideoQualities.value
                 .keys
-                .find { it.matchesKey(SourceKey.fromPeriodUid(mediaPeriodId.periodUid)) }
+                .find { it.matchesKey(SourceKey.create(mediaPeriodId.periodUid)) }
                 ?: return
 
             applyTrackGroups(mediaTrackTranslator, combinedPeriodId, tracksInfo, eventTime.timeline)

@@ -127,8 +127,8 @@ internal class MediaSourceStateAggregator(
     override fun onPeriodTracksSelected(periodUid: Any, exoTrackSelections: Array<ExoTrackSelection?>) {
         scope.launch {
             // Selections for a period not yet present in the store's config are dropped silently.
-            val periodId = store.config.periods.value.keys.firstOrNull {
-                it.matchesKey(SourceKey.fromPeriodUid(periodUid))
+            val periodId = store.config.availableVideoQualities.value.keys.firstOrNull {
+                it.matchesKey(SourceKey.create(periodUid))
             } ?: return@launch
             trackSelectionTranslator.onTracksSelected(exoTrackSelections, periodId)
         }

@@ -34,7 +34,7 @@ internal class SourceDrmSessionProvider(
                 // Example: ids [a, b, c] with sourceId c pair up as (a,b) and (b,c), which yields
                 // b. If sourceId is first or absent the result is null. If it appears more than
                 // once, the first match wins.
-                return playbackSessionStore.playbackState.referencedSourceIds
+                return playbackSessionStore.playbackState.sourceIds
                     .value
                     // Take the id that directly precedes the current source id
                     .zipWithNext { previousId, id -> previousId.takeIf { id == sourceId } }

@@ -12,3 +12,9 @@ internal infix fun CombinedPeriodId.matchesKey(key: SourceKey?): Boolean {
         false
     }
 }
+
+/**
+ * The same match with both sides as arguments, as some callers write it.
+ */
+@JvmName("matchesKeyOf")
+internal fun matchesKey(periodId: CombinedPeriodId, key: SourceKey?): Boolean = periodId matchesKey key

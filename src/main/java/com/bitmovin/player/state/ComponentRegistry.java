@@ -11,4 +11,11 @@ public interface ComponentRegistry {
     <T extends StateKey<?>> T createComponent(KClass<T> key, String id);
     <T extends StateKey<?>> T getComponent(KClass<T> key, String id);
     void addComponent(StateKey<?> stateKey);
+
+    /**
+     * Hands the action to the state it is for (the callers' name for addCallback).
+     */
+    default void dispatch(Action action) {
+        addCallback(action);
+    }
 }

@@ -5,4 +5,11 @@ package com.bitmovin.player.state;
  */
 public interface ComponentStore extends ComponentRegistry {
     NetworkCapabilities2 getStore();
+
+    /**
+     * The same player state under the name the Kotlin callers read it by.
+     */
+    default NetworkCapabilities2 getPlayerState() {
+        return getStore();
+    }
 }

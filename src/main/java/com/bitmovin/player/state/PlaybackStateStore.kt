@@ -8,8 +8,8 @@ internal class PlaybackStateStore(
     /**
      * Looked up with a null id on every read, never cached.
      */
-    override val playbackState: PlaybackState
-        get() = store.createComponent(PlaybackState::class, null)
+    override fun getPlaybackState(): PlaybackState =
+        store.createComponent(PlaybackState::class, null)
 
     init {
         // This is the constructor parameter, not the getter; registering it lets the getter find

@@ -8,8 +8,8 @@ internal class PlayerStateStore(
     /**
      * Looked up with a null id on every read, never cached.
      */
-    override val playerState: NetworkCapabilities2
-        get() = store.createComponent(NetworkCapabilities2::class, null)
+    override fun getStore(): NetworkCapabilities2 =
+        store.createComponent(NetworkCapabilities2::class, null)
 
     init {
         // This is the constructor parameter, not the getter; registering it lets the getter find

@@ -54,7 +54,7 @@ internal fun SourceStore.selectedAudioInfo(): AudioSelection? {
     return selectedAudio.value[thisPeriodId]
 }
 
-fun SourceStore.loadingDuration(): Double? {
+internal fun SourceStore.loadingDuration(): Double? {
     // Live streams report an infinite duration; null means no window information is set.
     return when (val window = windowInformation.value) {
         is LiveWindowInformation -> Double.POSITIVE_INFINITY
@@ -71,7 +71,7 @@ fun SourceStore.loadingDuration(): Double? {
  *
  * @return A [Job] representing the collecting coroutine.
  */
-fun SourceStore.onInitialLoad(scope: CoroutineScope, block: suspend () -> Unit): Job {
+internal fun SourceStore.onInitialLoad(scope: CoroutineScope, block: suspend () -> Unit): Job {
     // 'Unloaded' states are filtered out first, then the first remaining state is dropped.
     return loadingState.asFlow()
         .filter { it != LoadingState.Unloaded }

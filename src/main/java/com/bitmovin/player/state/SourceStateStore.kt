@@ -2,8 +2,8 @@ package com.bitmovin.player.state
 
 internal class SourceStateStore(
     private val store: PlaybackStateHolder,
-    sourceState: SourceState,
-) : PlaybackStateHolder by store, Source2 {
+    sourceState: SourceStore,
+) : PlaybackStateHolder by store, ConfigStateHolder {
     /**
      * Checked at construction, so a null id throws before the state is registered.
      */
@@ -12,8 +12,8 @@ internal class SourceStateStore(
     /**
      * Looked up under the id taken from the constructor's state.
      */
-    override val config: SourceState
-        get() = store.createComponent(SourceState::class, sourceId)
+    override fun getConfig(): SourceStore =
+        store.createComponent(SourceStore::class, sourceId)
 
     init {
         addComponent(sourceState)

@@ -8,4 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 interface StateObservable<T> {
     val value: T
     fun asFlow(): StateFlow<T>
+
+    /**
+     * The same flow as a property, as most readers take it.
+     */
+    val flow: StateFlow<T>
+        get() = asFlow()
 }

@@ -27,5 +27,17 @@ internal fun ComponentRegistry.dispatchPlayerAction(action: ObservableState) {
 internal fun ComponentRegistry.dispatchSourceAction(action: PlayerEvent2) {
     val sourceId = action.sourceId
     // Routed by the action's sourceId; with no state for that id, the action is dropped.
-    getComponent(SourceState::class, sourceId)?.dispatch(action)
+    getComponent(SourceStore::class, sourceId)?.dispatch(action)
 }
+
+/**
+ * The state of class [T] under [storeId], looked up by its class (throws MissingStateException when absent).
+ */
+internal inline fun <reified T : StateKey<*>> ComponentRegistry.createComponent(storeId: String?): T =
+    createComponent(T::class, storeId)
+
+/**
+ * The state of class [T] under [storeId], or null.
+ */
+internal inline fun <reified T : StateKey<*>> ComponentRegistry.getComponent(storeId: String?): T? =
+    getComponent(T::class, storeId)

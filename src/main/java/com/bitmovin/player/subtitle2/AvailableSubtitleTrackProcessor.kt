@@ -54,10 +54,10 @@ internal class AvailableSubtitleTrackProcessor(
         // A source key with no matching period key contributes no period tracks. Forced tracks are
         // then dropped from the result.
         combine(
-            store.config.selectedSourceKey.flow,
-            store.config.localSubtitleTracks.flow,
-            store.config.periodSubtitleTracks.flow,
-            store.config.forcedSubtitleTracks.flow,
+            store.config.activePeriodId.flow,
+            store.config.sideLoadedSubtitleTracks.flow,
+            store.config.manifestSubtitleTracks.flow,
+            store.config.denylistedSubtitleTracks.flow,
         ) { sourceKey, localSubtitleTracks, periodSubtitleTracks, forcedSubtitleTracks ->
             val periodKey = periodSubtitleTracks.keys.firstOrNull { matchesKey(it, sourceKey) }
             (localSubtitleTracks + (periodSubtitleTracks[periodKey] ?: emptyList()))

@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrackController
 import com.bitmovin.player.core.Disposable
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.state.createComponent
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -42,7 +43,7 @@ internal class ExternallyControlledSubtitleHandler(
                     // source's selection drives the external controller.
                     job = scope.launch {
                         val sourceStore = store.createComponent<SourceStore>(sourceId)
-                        sourceStore.getSelectedSubtitleTrack()
+                        sourceStore.selectedSubtitleTrack
                             .asFlow()
                             .collect { selected ->
                                 // if the previously selected subtitle track's controller is an external controller,

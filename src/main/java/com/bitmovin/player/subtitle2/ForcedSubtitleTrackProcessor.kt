@@ -22,12 +22,12 @@ internal class ForcedSubtitleTrackProcessor(
     init {
         scope.launch {
             combine(
-                store.getConfig().getSelectedSubtitleTrack().asFlow(),
-                store.getConfig().getSelectedAudio().asFlow(),
+                store.config.selectedSubtitleTrack.asFlow(),
+                store.config.selectedAudio.asFlow(),
             ) { track, audioMap ->
-                val activePeriodId = store.getConfig().getActivePeriodId().value
+                val activePeriodId = store.config.activePeriodId.value
                 // the matching key is looked up in the store's current audio selection
-                val periodKey = store.getConfig().getSelectedAudio().value.keys
+                val periodKey = store.config.selectedAudio.value.keys
                     .firstOrNull { it.matchesKey(activePeriodId) }
 
                 // Audio is null when no selected-audio key matches the active period.

@@ -7,6 +7,7 @@ import com.bitmovin.player.event.PrivateCastEvent
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.PlayerEvent2
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.subtitle.NONE_SUBTITLE_TRACK
 import com.bitmovin.player.util.ScopeProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -25,13 +26,13 @@ internal class RemoteSelectedSubtitleTrackProcessor(
 
     private val playerStateListener: (PrivateCastEvent.PlayerState) -> Unit = { event ->
         // The "no subtitle" track reported by the receiver is treated as no selection
-        val remoteSubtitle = event.playerState.subtitle.takeUnless { it == SubtitleTracks.NONE }
+        val remoteSubtitle = event.playerState.subtitle.takeUnless { it == NONE_SUBTITLE_TRACK }
         if (remoteSubtitle != selectedSubtitle) {
             // Record the remote track before dispatching, so the collector treats it as already
             // selected and does not send it back to the receiver.
             selectedSubtitle = remoteSubtitle
             store.dispatch(PlayerEvent2.RemoteSelectedSubtitleTrackAction(
-                sourceId = store.playbackState.stateFlow.value,
+                sourceId = store.playbackState.activeSourceId.value,
                 subtitleTrack = remoteSubtitle
             ))
         }
@@ -52,7 +53,7 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslySelectActiveSubtitleOnRemoteDevice() {
-        store.playbackState.stateFlow.flow.collect { sessionId ->
+        store.playbackState.activeSourceId.flow.collect { sessionId ->
             syncJob?.cancel()
             syncJob = scope.launch {
                 val sourceStore = store.createComponent(SourceStore::class, sessionId)

@@ -28,7 +28,7 @@ internal class SelectedSubtitleTrackProcessor(
 
     init {
         scope.launch {
-            store.playback.connection.state.collect(ConnectionStatusCollector())
+            store.playerState.connectionState.flow.collect(ConnectionStatusCollector())
         }
     }
 
@@ -55,14 +55,14 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedSubtitleTrack() {
-        store.config.remoteSubtitleTrack.flow.collect { track ->
+        store.config.remoteSelectedSubtitleTrack.flow.collect { track ->
             emitTrackChangedEvents(selectedTrack, track)
             selectedTrack = track
         }
     }
 
     private suspend fun continuouslyProcessLocalSelectedSubtitleTrack() {
-        store.config.localSubtitleTrack.flow.collect { track ->
+        store.config.selectedSubtitleTrack.flow.collect { track ->
             // Forced tracks are reported as no selection
             val previousTrack = selectedTrack?.takeUnless { it.isForced }
             val newTrack = track?.takeUnless { it.isForced }

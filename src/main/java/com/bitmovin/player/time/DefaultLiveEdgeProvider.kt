@@ -36,7 +36,7 @@ internal class DefaultLiveEdgeProvider(
     private val liveState: LiveWindowInformation?
         get() = (store.createComponent(
             SourceStore::class,
-            store.playbackState.activePeriodId.value
+            store.playbackState.activeSourceId.value
         ).windowInformation.value as? LiveWindowInformation)
 
     init {
@@ -90,7 +90,7 @@ internal class DefaultLiveEdgeProvider(
     private fun computeLiveEdge(live: LiveWindowInformation): Long {
         val sync = syncState ?: return live.startPositionInWindow
 
-        val delta = timeProvider.resolvePlaybackPosition(live.captureTimestamp) - sync.captureTimestamp
+        val delta = timeProvider.resolvePlaybackPosition(LiveEdgeCapture.capture(live).captureTimestamp) - sync.captureTimestamp
 
         // For example, captured position 10000, delta 500 and session offset 2000 give 8500.
         return sync.defaultPositionInSession + delta - live.sessionOffset
@@ -102,7 +102,7 @@ internal class DefaultLiveEdgeProvider(
         sourceStore.windowInformation.flow
             .filterIsInstance<LiveWindowInformation>()
             .take(1)
-            .collect { syncState = LiveEdgeCapture.fromLiveWindow(it) }
+            .collect { syncState = LiveEdgeCapture.capture(it) }
     }
 
     override fun dispose() {

@@ -32,21 +32,21 @@ internal class DefaultPlaybackTimeTranslator(
     init {
         scope.launch {
             // Subscribe to state changes
-            store.connectionState.stateFlow.collect(ConnectionStateCollector())
+            store.playerState.connectionState.flow.collect(ConnectionStateCollector())
         }
     }
 
     override fun onTimelineChanged() {
         // This gives one immediate time update per timeline change. States other than Connected
         // and Disconnected dispatch nothing.
-        when (store.connectionState.value) {
+        when (store.playerState.connectionState.value) {
             ConnectionState.Connected -> {
                 // The Connected state requires a non-null remote provider, or this line throws.
-                val currentSeconds = remotePlaybackTimeProvider!!.getCurrentTime()
+                val currentSeconds = remotePlaybackTimeProvider!!.currentTime
                 store.dispatch(StoreActions.PlaybackTimeUpdateAction(currentSeconds))
             }
             ConnectionState.Disconnected -> {
-                val currentSeconds = localPlaybackTimeProvider.getCurrentTime()
+                val currentSeconds = localPlaybackTimeProvider.currentTime
                 store.dispatch(StoreActions.PlaybackTimeUpdateAction(currentSeconds))
             }
             else -> {}
@@ -93,7 +93,7 @@ internal class DefaultPlaybackTimeTranslator(
 
     private suspend fun continuouslyUpdateLocalPlaybackTime() {
         while (coroutineContext.isActive) {
-            store.dispatch(StoreActions.PlaybackTimeUpdateAction(localPlaybackTimeProvider.getCurrentTime()))
+            store.dispatch(StoreActions.PlaybackTimeUpdateAction(localPlaybackTimeProvider.currentTime))
             // Polls every 25 ms, about 40 updates per second. The delay is also where cancellation
             // takes effect.
             delay(25L)
@@ -102,7 +102,7 @@ internal class DefaultPlaybackTimeTranslator(
 
     private suspend fun continuouslyUpdateRemotePlaybackTime() {
         while (coroutineContext.isActive) {
-            store.dispatch(StoreActions.PlaybackTimeUpdateAction(remotePlaybackTimeProvider!!.getCurrentTime()))
+            store.dispatch(StoreActions.PlaybackTimeUpdateAction(remotePlaybackTimeProvider!!.currentTime))
             delay(25L)
         }
     }

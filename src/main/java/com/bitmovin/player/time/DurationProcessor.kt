@@ -25,7 +25,7 @@ internal class DurationProcessor(
 
     init {
         scope.launch {
-            sourceStore.config.windowInformation().flow().collect { info ->
+            sourceStore.config.windowInformation.flow.collect { info ->
                 updateLastKnownDuration(info)
             }
         }
@@ -43,8 +43,8 @@ internal class DurationProcessor(
 
         val prevDuration = lastKnownDuration
         lastKnownDuration = DurationHolder(
-            duration = duration,
-            isLive = isLive
+            duration,
+            isLive
         )
 
         // No event is sent when leaving the unknown state or when the new window is live. A

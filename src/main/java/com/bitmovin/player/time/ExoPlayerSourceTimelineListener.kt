@@ -27,7 +27,7 @@ internal class ExoPlayerSourceTimelineListener(
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // This is read before dispatching, so it still holds the earlier window information.
-        val previousTimeline = store.createComponent(SourceStore::class, sourceId).getWindowInformation().value
+        val previousTimeline = store.createComponent(SourceStore::class, sourceId).windowInformation.value
         // If the source has no window, or the window is dynamic, this returns without dispatching
         // and the stored information stays unchanged.
         val newTimeline =
@@ -38,7 +38,7 @@ internal class ExoPlayerSourceTimelineListener(
                     // Session start times carry over from the earlier information. Only the first
                     // window information keeps its own values.
                     if (previousTimeline != null) {
-                        it.withSessionStartTimes(
+                        it.copyWithNewSessionStartTimes(
                             sessionStartTime = previousTimeline.sessionStartTime,
                             localSessionStartTime = previousTimeline.localSessionStartTime,
                         )

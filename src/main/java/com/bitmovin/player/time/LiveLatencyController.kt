@@ -222,7 +222,7 @@ internal class LiveLatencyController(
         // is true.
         return timeline.getWindowOrNull(0)?.let {
             val maxTimeShift = getMaxTimeShift()
-            val windowEndPosition = it.e().toSecondsDouble()
+            val windowEndPosition = it.defaultPositionMs.toSecondsDouble()
             val externalTime = configService.timeOffset
             val currentPosition = exoPlayer.currentPosition.toSecondsDouble()
 
@@ -328,7 +328,7 @@ internal class LiveLatencyController(
         return false
     }
 
-    private fun isPlaying(): Boolean = store.playbackState.status.value.isPlaybackActive
+    private fun isPlaying(): Boolean = store.playbackState.state.value.isPlaybackActive
 
     override fun dispose() {
         disposed = true
@@ -410,7 +410,7 @@ internal class LiveLatencyController(
         return lowLatencyConfig?.targetLatency ?: -1.0
     }
 
-    override fun getTimeShift(): Double = max(clampDrift(liveEdgeProvider.windowDuration), getMaxTimeShift())
+    override fun getTimeShift(): Double = max(DriftUtils.clampDrift(liveEdgeProvider.windowDuration), getMaxTimeShift())
 
     companion object {
         /**

@@ -9,7 +9,7 @@ public final class LiveTimeUtils {
      * source-type-specific start. Either result is converted to seconds.
      */
     private static final double computeStartTimeSeconds(WindowInformation windowInformation, long time, SourceType sourceType) {
-        return TimeUnits.toSecondsDouble(WindowInformationKt.isVodWindow(windowInformation) ? WindowInformationKt.offsetLocalSessionStart(windowInformation, time) : WindowInformationKt.offsetStartTimeBySource(windowInformation, time, sourceType));
+        return TimeUnits.toSecondsDouble(WindowInformationKt.isVodWindow(windowInformation) ? WindowInformationKt.offsetLocalSessionStart(windowInformation, time) : WindowInformationKt.offsetWindowStart(windowInformation, time, sourceType));
     }
 
     public static final double getStartTimeSeconds(WindowInformation windowInformation, long time, SourceType sourceType) {

@@ -1,10 +1,10 @@
 package com.bitmovin.player.time;
 
-import com.bitmovin.player.core.SourceBase2;
+import com.bitmovin.player.core.SourceBase;
 
 public interface PlaybackStateListener {
     /**
      * Called with the source whose position changed.
      */
-    void onPositionChanged(SourceBase2 sourceBase2, double d, boolean z);
+    void onPositionChanged(SourceBase sourceBase, double d, boolean z);
 }

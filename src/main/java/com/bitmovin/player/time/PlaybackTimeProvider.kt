@@ -6,6 +6,7 @@ import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.engine.PlayerEngine
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.state.createComponent
 import com.bitmovin.player.util.toSecondsDouble
 
 internal class PlaybackTimeProvider(
@@ -35,7 +36,7 @@ internal class PlaybackTimeProvider(
     override val seekableStart: Double
         get() = liveWindowSource
             ?.let { (window, sourceType) ->
-                window.windowStartTime - window.sessionStartTime - window.getStartTimeSeconds(0L, sourceType = sourceType)
+                window.windowStartTime - window.sessionStartTime - window.offsetWindowStart(0L, sourceType)
             }
             ?.toSecondsDouble()
             ?: 0.0
@@ -46,7 +47,7 @@ internal class PlaybackTimeProvider(
     override val seekableEnd: Double
         get() = liveWindowSource
             ?.let { (window, sourceType) ->
-                window.windowStartTime - window.getStartTimeSeconds(0L, sourceType = sourceType)
+                window.windowStartTime - window.offsetWindowStart(0L, sourceType)
             }
             ?.toSecondsDouble()
             ?: 0.0
@@ -60,7 +61,7 @@ internal class PlaybackTimeProvider(
         get() {
             val activeSource = sourceProvider.getNextSource() ?: return 0.0
 
-            return store.playbackState.playheadModeFlow.value.let { playheadMode ->
+            return store.playbackState.playheadMode.value.let { playheadMode ->
                 when (playheadMode) {
                     is PlaybackSeek.Seek -> {
                         if (playheadMode.from.sourceId != activeSource.id) return@let 0.0

@@ -6,6 +6,7 @@ import com.bitmovin.player.access.Visibility
 import com.bitmovin.player.core.SourceBase
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.state.createComponent
 import com.bitmovin.player.state.StoreActions
 
 internal class SeekController(
@@ -13,7 +14,7 @@ internal class SeekController(
 ) : PlaybackStateListener {
 
     private val activeSourceId
-        get() = store.playbackState.activeSourceIdFlow.value
+        get() = store.playbackState.activeSourceId.value
 
     private fun getLiveWindowInfo(sourceId: String): WindowInformation? {
         return store.createComponent<SourceStore>(sourceId)
@@ -31,14 +32,14 @@ internal class SeekController(
         // reports isLiveWindow(). A missing window counts as not live.
         if (activeSourceId == to.id) {
             val liveWindowInfo = getLiveWindowInfo(to.id)
-            val isLiveInLiveWindow = liveWindowInfo?.isLiveWindow() ?: false
+            val isLiveInLiveWindow = liveWindowInfo?.isLiveWindow ?: false
 
             if (isLiveInLiveWindow) return
         }
 
         val from = PlayheadPosition(
             sourceId = activeSourceId,
-            position = store.playbackState.positionFlow.value.toDouble()
+            position = store.playbackState.currentTime.value.toDouble()
         )
         // Negative targets are clamped, so -3.5 becomes 0.0.
         val target = PlayheadPosition(to.id, position.coerceAtLeast(0.0))

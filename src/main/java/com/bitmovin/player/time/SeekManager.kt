@@ -11,8 +11,9 @@ import com.bitmovin.player.engine.getWindowIndexBySource
 import com.bitmovin.player.events.PlayerEventListener
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.state.createComponent
 import com.bitmovin.player.util.ScopeProvider
-import com.bitmovin.player.util.toSeconds
+import com.bitmovin.player.util.toMilliseconds
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +37,7 @@ internal class SeekManager(
     private val scope = scopeProvider.createMainScope()
 
     init {
-        store.playbackState.playheadModeFlow.flow
+        store.playbackState.playheadMode.flow
             .onEach(::processPlayheadModeChange)
             .launchIn(scope)
     }
@@ -62,7 +63,7 @@ internal class SeekManager(
                 val toSourceWindowIndex = exoPlayer.currentTimeline.getWindowIndexBySource(seekState.to.sourceId)
                     ?: error("No window index found for seek target ${seekState.to}")
 
-                exoPlayer.seekTo(toSourceWindowIndex, seekState.to.position.toSeconds())
+                exoPlayer.seekTo(toSourceWindowIndex, seekState.to.position.toMilliseconds())
             }
             is PlaybackSeek.TimeShift -> {
                 // emit TimeShift event
@@ -72,7 +73,7 @@ internal class SeekManager(
                     eventEmitter.emit(timeShiftEvent)
                 }
 
-                val activeSourceId = store.playbackState.activeSourceIdFlow.value
+                val activeSourceId = store.playbackState.activeSourceId.value
                 // The cast fails when the active source has no window information or it is not
                 // live. A time shift is only valid on a live window.
                 val liveWindow = store.createComponent<SourceStore>(activeSourceId)
@@ -80,11 +81,11 @@ internal class SeekManager(
 
                 // The time-shift target is an offset. The live window turns it into a position in
                 // the current media item, so no window index is needed.
-                val windowOffset = liveWindow.getLiveOffset(
-                    offset = seekState.to,
-                    sourceType = sourceProvider.currentSource.config.type
+                val windowOffset = LiveOffsetUtils.getLiveOffset(
+                    liveWindow, seekState.to,
+                    sourceProvider.currentSource.config.type
                 )
-                val mediaItemOffset = windowOffset.toSeconds()
+                val mediaItemOffset = windowOffset.toMilliseconds()
 
                 exoPlayer.seekTo(mediaItemOffset)
             }

@@ -21,15 +21,15 @@ internal class TimeChangedEventEmittingService(
     private val scope = scopeProvider.createMainScope()
 
     // minimum allowed interval
-    private val minIntervalSeconds = playerConfig.tweaksConfig.timeChangedInterval.clampLatency()
+    private val minIntervalSeconds = LatencyUtils.clampLatency(playerConfig.tweaksConfig.timeChangedInterval)
     private var lastEmittedTime = 0.0
 
     init {
         scope.launch {
-            store.playbackState.currentTime().flow().collect {
+            store.playbackState.currentTime.asFlow().collect {
                 // Time updates that arrive while a seek is in progress are dropped, so no
                 // TimeChanged is emitted mid-seek.
-                if (store.playbackState.seekState().value == PlaybackSeek.None) {
+                if (store.playbackState.playheadMode.value == PlaybackSeek.None) {
                     emitIfChanged(it)
                 }
             }

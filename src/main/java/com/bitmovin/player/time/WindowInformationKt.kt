@@ -145,3 +145,15 @@ internal fun LiveWindowInformation.copyLiveWindow(
         suggestedLiveEdgeInWindow,
         startPositionInWindow,
     )
+
+/**
+ * A position in the window (milliseconds) as playback time (seconds), by the source type's start.
+ */
+internal fun WindowInformation.toPlaybackTime(time: Long, sourceType: SourceType): Double =
+    LiveTimeUtils.getStartTimeSeconds(this, time, sourceType)
+
+/**
+ * A time in the session (seconds) as playback time (seconds), by the source type's start.
+ */
+internal fun WindowInformation.toPlaybackTime(time: Double, sourceType: SourceType): Double =
+    LiveOffsetUtils.getLiveOffset(this, time, sourceType)

@@ -64,7 +64,7 @@ private fun findMatchingAudioTrack(
 ): AudioTrack? {
     // Only the currently active period yields a selected audio track; any other period gets null.
     return if (PeriodUidMapper.toPeriodId(mediaPeriodId.periodUid) == sourceStore.activePeriodId.value) {
-        sourceStore.selectedAudioInfo?.track
+        sourceStore.selectedAudioInfo()?.track
     } else {
         null
     }

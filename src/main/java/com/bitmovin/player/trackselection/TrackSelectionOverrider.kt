@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedT
 import com.bitmovin.player.core.SourceRegistry
 import com.bitmovin.player.state.ComponentStore
 import com.bitmovin.player.state.SourceStore
+import com.bitmovin.player.state.getComponent
 
 /**
  * Rebuilds track selection parameters for one period from the selections held in that source's
@@ -35,8 +36,8 @@ internal class TrackSelectionOverrider(
                 applyAudioOverride(
                     mappedTrackInfo = mappedTrackInfo,
                     mediaSourceMapper = source.getDrmConfig(),
-                    track = sourceStore.selectedAudioTrack.value,
-                    quality = sourceStore.selectedAudioQuality.value,
+                    track = sourceStore.preferredAudioTrack.value,
+                    quality = sourceStore.preferredAudioQuality.value,
                     secondaryTrack = findAudioTrack(mediaPeriodId, sourceStore)
                 )
                 applyVideoOverride(

@@ -31,7 +31,7 @@ private fun configureBuilder(
         // With low latency, the live offset is set to zero.
         builder.setLiveConfiguration(
             MediaItem.LiveConfiguration.Builder()
-                .k(0)
+                .setTargetOffsetMs(0)
                 .build()
         )
     } else {
@@ -40,14 +40,14 @@ private fun configureBuilder(
         if (liveEdgeOffset >= 0.0) {
             builder.setLiveConfiguration(
                 MediaItem.LiveConfiguration.Builder()
-                    .k(PlayerUtils.secondsToMillis(liveEdgeOffset))
+                    .setTargetOffsetMs(PlayerUtils.secondsToMillis(liveEdgeOffset))
                     .build()
             )
         }
     }
-    builder.j(url)
+    builder.setUri(url)
 
-    builder.e(config.getMimeType())
+    builder.setMimeType(config.getMimeType())
 
     return builder
 }

@@ -7,6 +7,13 @@ public interface ScopeProvider {
 
     CoroutineScope createMainScope(String name);
 
+    /**
+     * A main scope without a name (the name's default).
+     */
+    default CoroutineScope createMainScope() {
+        return createMainScope(null);
+    }
+
     public static final class Defaults {
         /**
          * Bit 1 of mask means name was left out, so null is passed on. A non-null marker always

@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class SelectedVideoQualityProcessor(
-    private val sourceStore: ConfigStateHolder<*>,
+    private val sourceStore: ConfigStateHolder,
     private val eventEmitter: SourceEventListener,
     private val trackSelector: CodecTrackSelector,
     scopeProvider: ScopeProvider,
@@ -24,7 +24,7 @@ internal class SelectedVideoQualityProcessor(
 
     init {
         scope.launch {
-            sourceStore.connection.connectionState.flow.collect { connectionState ->
+            sourceStore.playerState.connectionState.flow.collect { connectionState ->
                 if (connectionState == ConnectionState.Connected) {
                     remoteConnected = true
                     // While connected, the remote marker is reported in place of the local
@@ -37,7 +37,7 @@ internal class SelectedVideoQualityProcessor(
             }
         }
         scope.launch {
-            sourceStore.video.selectedQuality.flow.collect { newVideoQuality ->
+            sourceStore.config.selectedVideoQuality.flow.collect { newVideoQuality ->
                 if (newVideoQuality != selectedQuality) {
                     trackSelector.refresh()
                     // The old value is whatever was last reported: the remote marker while

@@ -2,7 +2,8 @@
 // backends and the puzzle service (not served here): one small HTTP server on loopback that answers from the data files in
 // standin/data/ (on the class path). It looks pages up by path, pages sections, filters search hits, answers
 // the data lookup, counts poll votes and stores push subscriptions in memory. It also stands in for the video
-// platform: anonymous token, play (manifest and licence), metadata, analytics labels and the ad schedule url.
+// platform: anonymous token, play (manifest and licence), metadata, analytics labels, the ad schedule url and the
+// videos' DASH manifests, and for the player's licence server, which refuses every licence call.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -68,6 +69,8 @@ public final class StandInServer {
     private final Map<String, JsonObject> endpoints = new ConcurrentHashMap<>();
     /** The vote paths of the poll choices that the site's pages hold. */
     private final java.util.Set<String> pollChoices = new java.util.HashSet<>();
+    /** The paths of the pictures and menu icons that the data files name ("{base}/images/..."). */
+    private final java.util.Set<String> images = new java.util.HashSet<>();
 
     private StandInServer() throws IOException {
         site = load("standin/data/site.json");
@@ -76,6 +79,10 @@ public final class StandInServer {
         services = load("standin/data/services.json");
         videos = load("standin/data/videos.json");
         collectPollChoices(site);
+        for (JsonObject data : new JsonObject[] {site, services, videos}) {
+            Matcher image = Pattern.compile("\\{base\\}(/images/[^\"\\\\]+)").matcher(data.toString());
+            while (image.find()) images.add(image.group(1));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -126,8 +133,20 @@ public final class StandInServer {
             puzzles(exchange);
             return;
         }
-        if (path.equals("/image/1.0/radarmapnl")) {
+        if (path.equals("/image/1.0/radarmapnl") || images.contains(path)) {
             radarImage(exchange);
+            return;
+        }
+        if (path.equals("/player/licensing")) {
+            licence(exchange);
+            return;
+        }
+        if (path.startsWith("/media/")) {
+            manifest(trim(path), exchange);
+            return;
+        }
+        if (path.equals("/puzzels") || path.startsWith("/puzzels/")) {
+            puzzlePage(exchange, trim(path));
             return;
         }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -172,6 +191,22 @@ public final class StandInServer {
     private static String opsValue(String request, String pattern) {
         Matcher matcher = Pattern.compile(pattern).matcher(request);
         return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /**
+     * The site's puzzle pages, which the web puzzle screen shows: the HTML body of the page at the path
+     * (the index or one puzzle's page), whatever format the request asks for; an unknown page is 404.
+     */
+    private void puzzlePage(HttpExchange exchange, String path) throws IOException {
+        JsonElement page = site.get(path);
+        String html = page != null && page.isJsonObject() && page.getAsJsonObject().has("html")
+                ? page.getAsJsonObject().get("html").getAsString() : null;
+        byte[] body = (html == null ? "<p>Niet gevonden</p>" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(html == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The puzzle service's subscriptions (standin/data/puzzles.xml) by code, each with its variants. */
@@ -386,6 +421,8 @@ public final class StandInServer {
         pager.addProperty("page", page);
         section.add("items", items);
         section.add("pager", pager);
+        // The blocks of a page's regions head its first page only.
+        if (page > 0) section.remove("regions");
         return section;
     }
 
@@ -728,7 +765,7 @@ public final class StandInServer {
         }
     }
 
-    /** The rain radar image of the weather page: a one-pixel GIF. */
+    /** The rain radar image of the weather page, and each picture or menu icon the data names: a one-pixel GIF. */
     private static void radarImage(HttpExchange exchange) throws IOException {
         byte[] gif = java.util.Base64.getDecoder().decode(
                 "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
@@ -736,6 +773,54 @@ public final class StandInServer {
         exchange.sendResponseHeaders(200, gif.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(gif);
+        }
+    }
+
+    /**
+     * The player's licence server: a POST of the player's licence call (domain, key, version) is always refused,
+     * with the status and message the player reads; any other method is not allowed.
+     */
+    private static void licence(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        boolean post = exchange.getRequestMethod().equals("POST");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "denied");
+        answer.addProperty("message", "License key not valid");
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(post ? 403 : 405, post ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (post) out.write(body);
+        }
+    }
+
+    /**
+     * The DASH manifest of a video of the platform (the "manifest" path its play answer gives): a static one of
+     * the video's length, or, for a video without a length (a livestream), a dynamic one with a one-hour window.
+     */
+    private void manifest(String path, HttpExchange exchange) throws IOException {
+        JsonObject video = null;
+        for (Map.Entry<String, JsonElement> entry : videos.entrySet()) {
+            if (path.equals(string(entry.getValue().getAsJsonObject(), "manifest"))) {
+                video = entry.getValue().getAsJsonObject();
+            }
+        }
+        int seconds = video == null ? 0 : parseInt(string(video.getAsJsonObject("metadata"), "duration"), 0);
+        String segments = "    <AdaptationSet id=\"1\" contentType=\"video\" mimeType=\"video/mp4\">\n"
+                + "      <SegmentTemplate timescale=\"1000\" duration=\"2000\" initialization=\"init.mp4\" media=\"$Number$.m4s\" startNumber=\"1\"/>\n"
+                + "      <Representation id=\"720p\" bandwidth=\"1500000\" width=\"1280\" height=\"720\" codecs=\"avc1.4d401f\" frameRate=\"25\"/>\n"
+                + "      <Representation id=\"360p\" bandwidth=\"600000\" width=\"640\" height=\"360\" codecs=\"avc1.4d401e\" frameRate=\"25\"/>\n"
+                + "    </AdaptationSet>\n";
+        String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" "
+                + (seconds > 0
+                    ? "type=\"static\" mediaPresentationDuration=\"PT" + seconds + "S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\""
+                    : "type=\"dynamic\" availabilityStartTime=\"2026-01-01T00:00:00Z\" minimumUpdatePeriod=\"PT2S\" timeShiftBufferDepth=\"PT1H\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\"")
+                + " minBufferTime=\"PT2S\">\n  <Period id=\"0\" start=\"PT0S\">\n" + segments + "  </Period>\n</MPD>\n";
+        byte[] body = mpd.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/dash+xml");
+        exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (video != null) out.write(body);
         }
     }
 

@@ -60,7 +60,7 @@ class RemoteSelectedAudioTrackProcessor(
                 sourceStore.remoteSelectedAudioTrack.asFlow().collect { remoteSelectedAudioTrack ->
                     if (remoteSelectedAudioTrack != selectedAudioTrack) {
                         // Sends a null id when the selection is cleared.
-                        castMessagingService.sendMessage("setAudio", remoteSelectedAudioTrack?.id)
+                        castMessagingService.dispatch("setAudio", remoteSelectedAudioTrack?.id)
                     }
                 }
             }

@@ -6,5 +6,5 @@ public interface BufferRangeUpdateService {
   /**
    * Returns Object, so callers get no typed result from update.
    */
-  Object update(kotlin.coroutines.Continuation<? super i0_2> continuation);
+  Object update(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

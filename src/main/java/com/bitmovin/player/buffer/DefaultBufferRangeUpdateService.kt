@@ -48,7 +48,7 @@ internal class DefaultBufferRangeUpdateService(
     override suspend fun update() {
         // State reads, store dispatches and the warning flag stay on the main dispatcher, so
         // multiPeriodWarningSent is never touched from the looper scope.
-        withContext(scopeProvider.dispatchers.main) {
+        withContext(scopeProvider.dispatchers.mainScope) {
             val activeSourceId = store.playbackState.activeSourceId.value
             val bufferInfo = currentBufferInfo
 
@@ -81,18 +81,18 @@ internal class DefaultBufferRangeUpdateService(
                 val period = timeline.getPeriod(window.firstPeriodIndex, Timeline.Period())
 
                 // C.TIME_UNSET becomes 0 so ExoPlayerInfo always gets a number.
-                val positionUs = window.k
+                val positionUs = window.windowStartTimeMs
                     .takeIf { it != C.TIME_UNSET }
                     ?: 0L
-                positionUs to period.q()
+                positionUs to period.positionInWindowUs
             }
 
             // True only when the window spans more than one period.
             return ExoPlayerInfo(
-                isPeriodChange = activeWindow?.firstPeriodIndex != activeWindow?.lastPeriodIndex,
-                bufferedPositionUs = exoplayer.bufferedPosition,
-                positionUs = activeDurationUs?.first ?: 0,
-                durationUs = activeDurationUs?.second ?: 0,
+                activeWindow?.firstPeriodIndex != activeWindow?.lastPeriodIndex,
+                exoplayer.bufferedPosition,
+                activeDurationUs?.first ?: 0,
+                activeDurationUs?.second ?: 0,
             )
         }
 

@@ -42,6 +42,25 @@ public final class ExoPlayerInfo {
     return this.isMultiPeriod;
   }
 
+  /**
+   * The same values under the names the position translators read them by.
+   */
+  public final boolean isPeriodChange() {
+    return this.isMultiPeriod;
+  }
+
+  public final long getBufferedPositionUs() {
+    return this.bufferedPosition;
+  }
+
+  public final long getPositionUs() {
+    return this.windowStartTime;
+  }
+
+  public final long getDurationUs() {
+    return this.periodPositionInWindow;
+  }
+
   public boolean equals(Object other) {
     if (this == other) {
       return true;

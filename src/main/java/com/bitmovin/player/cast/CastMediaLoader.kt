@@ -136,7 +136,7 @@ internal class CastMediaLoader(
     private fun addSubtitles(tracks: List<SubtitleTrack>) {
         tracks.forEach {
             // One message per track, sent in list order.
-            castMessagingService.sendMessage("addSubtitle", it)
+            castMessagingService.dispatch("addSubtitle", it)
         }
     }
 }

@@ -130,7 +130,7 @@ internal class CastPlayer(
                 return
             }
             speed = value
-            castMessagingService.send(event = "setPlaybackSpeed", message = value)
+            castMessagingService.dispatch(event = "setPlaybackSpeed", message = value)
         }
 
     override fun setSpeed(speed: Float) = Unit
@@ -183,7 +183,7 @@ internal class CastPlayer(
      * @param time the time shift value.
      */
     override fun timeShift(time: Double) {
-        castMessagingService.send(event = "timeShift", message = time)
+        castMessagingService.dispatch(event = "timeShift", message = time)
     }
 
     override fun getState(): Int {

@@ -1,3 +1,5 @@
+@file:JvmName("WindowExtensionsKt")
+
 package com.bitmovin.player.engine
 
 import com.google.android.exoplayer2.Timeline

@@ -1,3 +1,5 @@
+@file:JvmName("SourceKeyMatchKt")
+
 package com.bitmovin.player.source
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("TrackFormatsKt")
+
 package com.bitmovin.player.source
 
 import com.google.android.exoplayer2.Format

@@ -12,4 +12,11 @@ public interface ComponentStore extends ComponentRegistry {
     default NetworkCapabilities2 getPlayerState() {
         return getStore();
     }
+
+    /**
+     * The player state's buffer targets, as the buffer settings read them.
+     */
+    default NetworkCapabilities2.BufferState getBufferState() {
+        return getStore().getBufferState();
+    }
 }

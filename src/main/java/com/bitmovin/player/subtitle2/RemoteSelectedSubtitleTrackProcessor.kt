@@ -74,7 +74,7 @@ internal class RemoteSelectedSubtitleTrackProcessor(
             // Sending only when the track differs from the receiver's last reported selection
             // keeps a remote change from echoing back as a new request.
             if (track != selectedSubtitle) {
-                castMessagingService.send("setSubtitle", track?.id)
+                castMessagingService.dispatch("setSubtitle", track?.id)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.core.Disposable
-import com.bitmovin.player.events.PrivateEventEmitter
+import com.bitmovin.player.events.SourceEventListener
 import com.bitmovin.player.state.ConfigStateHolder
 import com.bitmovin.player.trackselection.CodecTrackSelector
 import com.bitmovin.player.util.ScopeProvider
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class SelectedSubtitleTrackProcessor(
     private val store: ConfigStateHolder,
-    private val eventEmitter: PrivateEventEmitter,
+    private val eventEmitter: SourceEventListener,
     private val trackSelector: CodecTrackSelector,
     scopeProvider: ScopeProvider,
 ) : Disposable {

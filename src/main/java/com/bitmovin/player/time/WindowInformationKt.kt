@@ -1,3 +1,5 @@
+@file:JvmName("WindowInformationKt")
+
 package com.bitmovin.player.time
 
 import com.bitmovin.player.api.source.SourceType

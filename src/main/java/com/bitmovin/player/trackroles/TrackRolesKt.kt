@@ -1,3 +1,5 @@
+@file:JvmName("TrackRolesKt")
+
 package com.bitmovin.player.trackroles
 
 import com.google.android.exoplayer2.C

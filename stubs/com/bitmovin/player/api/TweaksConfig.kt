@@ -11,4 +11,5 @@ data class TweaksConfig(
     var useDrmSessionForClearSources: Boolean = false,
     var useFiletypeExtractorFallbackForHls: Boolean = false,
     var shouldApplyTtmlRegionWorkaround: Boolean = false,
+    var enableImageMediaPlaylistThumbnailParsingForLive: Boolean = false,
 )

@@ -1,6 +1,8 @@
 // Stand-in for an internal of the player SDK (not in the tree): a source as the player's components see it; the
 // same as the tree's Source2 (its id, config and the rest; SourceBase2 is a third name of it), under the name most
-// components use.
+// components use, with whether a player holds it already.
 package com.bitmovin.player.core
 
-interface SourceBase : SourceBase2
+interface SourceBase : SourceBase2 {
+    val isAttachedToPlayer: Boolean
+}

@@ -12,5 +12,5 @@ public interface TrackAudioQualityMapper {
     /**
      * The result groups the AudioQuality entries under the AudioTrack they belong to.
      */
-    Map<AudioTrack, List<AudioQuality>> mapAudioQualities(List<e4_2.a_2> list, v_2.a_2 trackInfo, String str);
+    Map<AudioTrack, List<AudioQuality>> mapAudioQualities(List<com.google.android.exoplayer2.Tracks.Group> list, com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo trackInfo, String str);
 }

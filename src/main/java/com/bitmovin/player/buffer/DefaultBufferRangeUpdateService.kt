@@ -48,7 +48,7 @@ internal class DefaultBufferRangeUpdateService(
     override suspend fun update() {
         // State reads, store dispatches and the warning flag stay on the main dispatcher, so
         // multiPeriodWarningSent is never touched from the looper scope.
-        withContext(scopeProvider.dispatchers.mainScope) {
+        withContext(scopeProvider.dispatchers.job) {
             val activeSourceId = store.playbackState.activeSourceId.value
             val bufferInfo = currentBufferInfo
 

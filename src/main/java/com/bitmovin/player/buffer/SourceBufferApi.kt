@@ -23,7 +23,7 @@ internal class SourceBufferApi(
      * moment.
      */
     override fun getLevel(type: BufferType, media: MediaType): BufferLevel {
-        return sourceProvider.currentSource.getLevel(type, media)
+        return sourceProvider.currentSource.getBufferLevel(type, media)
     }
 
     /**

@@ -14,7 +14,7 @@ public interface CastSourceMapper {
    */
   Integer getCastIdForSource(Source source);
 
-  void setChangeListener(kotlin.jvm.functions.Function0<i0_2> listener);
+  void setChangeListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
   boolean isCastingAllSources();
 

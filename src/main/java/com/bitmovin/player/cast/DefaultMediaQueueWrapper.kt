@@ -59,7 +59,7 @@ internal class DefaultMediaQueueWrapper(
      * A null from the queue for an in-range index is treated as not yet loaded, and this waits for
      * the update callback for that index.
      */
-    override suspend fun getItemAtIndex(index: Int): MediaQueueItem? = withContext(scopeProvider.dispatchers.default) {
+    override suspend fun getItemAtIndex(index: Int): MediaQueueItem? = withContext(scopeProvider.dispatchers.defaultScope) {
         mediaQueue.getItemAtIndex(index) ?: run {
             // No update arrives for an index out of range, so returning here keeps the wait from
             // suspending forever.

@@ -7,6 +7,6 @@ public final class TimeUtilsKt {
 
   private static final int computeRoundedPercent(com.google.android.gms.cast.framework.CastSession castSession) {
     // s() is scaled by 100 before es.a_2.b receives it.
-    return kotlin.math.MathKt.roundToInt(castSession.s() * 100);
+    return kotlin.math.MathKt.roundToInt(castSession.getVolume() * 100);
   }
 }

@@ -21,7 +21,7 @@ internal fun CastSession.onCastConnected(eventEmitter: PlayerEventListener, stor
 
     eventEmitter.emit(
         PlayerEvent.CastStarted(
-            getCastDevice()?.y()
+            getCastDevice()?.friendlyName
         )
     )
 }

@@ -6,6 +6,6 @@ public final class TimeOffsetKt {
     * 0.0.
     */
    public static final double nonNegativeOffset(double time) {
-      return math.MathUtils.atLeast(time - com.bitmovin.player.util.TimeUnits.toSecondsDouble(System.currentTimeMillis()), 0.0D);
+      return kotlin.ranges.RangesKt.coerceAtLeast(time - com.bitmovin.player.util.TimeUnits.toSecondsDouble(System.currentTimeMillis()), 0.0D);
    }
 }

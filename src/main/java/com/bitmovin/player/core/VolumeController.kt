@@ -31,7 +31,7 @@ internal class VolumeController(
     private fun processVolumeChange(volume: Volume) {
         with (volume) {
             if (muted) {
-                exoPlayer.volume = 0f
+                exoPlayer.setVolume(0f)
 
                 val prevVolume = currentVolume
                 if (prevVolume != null && !prevVolume.muted) {
@@ -39,7 +39,7 @@ internal class VolumeController(
                 }
             } else {
                 // The value is on a 0–100 scale, so 50 becomes 0.5f for the engine.
-                exoPlayer.volume = value / 100f
+                exoPlayer.setVolume(value / 100f)
 
                 val prevVolume = currentVolume
                 if (prevVolume != null && prevVolume.muted) {

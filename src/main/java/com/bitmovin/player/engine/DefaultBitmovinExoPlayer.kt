@@ -75,7 +75,7 @@ internal class DefaultBitmovinExoPlayer(
      */
     private val metadataForwarder = { metadata: com.google.android.exoplayer2.metadata.Metadata, positionMs: Double, rendererIndex: Int ->
         metadataCallbacks.forEach { callback ->
-            callback.onSeek(
+            callback.onMetadataDecoded(
                 metadata,
                 positionMs,
                 analyticsCollector.getWindowIndexForRenderer(rendererIndex)

@@ -53,17 +53,17 @@ public interface PlayerEngine {
     void setMediaSources(List<? extends MediaSource> mediaSources, boolean resetPosition);
     int getRendererCount();
     int getRendererType(int i);
-    void removeCallback(kotlin.jvm.functions.Function0<i0_2> callback);
+    void removeCallback(kotlin.jvm.functions.Function0<Unit> callback);
     /**
      * This is an Android Looper, so work posted to it runs on that looper's thread, not
      * necessarily the caller's.
      */
     Looper getPlaybackLooper();
     Timeline getCurrentTimeline();
-    void addCallback(kotlin.jvm.functions.Function0<i0_2> callback);
+    void addCallback(kotlin.jvm.functions.Function0<Unit> callback);
     void seekTo(long j);
     void seekTo(int i, long j);
-    l3_2[] getRenderers();
+    Renderer[] getRenderers();
     TrackSelectionArray getCurrentTrackSelections();
     Format getVideoFormat();
 }

@@ -42,7 +42,7 @@ internal class ImageMediaPlaylistParser(
      */
     suspend fun parse(
         thumbnailSource: ImageMediaPlaylistSource,
-    ): List<AdaptiveThumbnailTrack> = withContext(scopeProvider.dispatchers.io) {
+    ): List<AdaptiveThumbnailTrack> = withContext(scopeProvider.dispatchers.mainScope) {
         val baseUri = thumbnailSource.baseUri.parseUri().getParentDirectory()
 
         // awaitAll returns results in input order, so they line up with thumbnailSource.playlists
@@ -75,7 +75,7 @@ internal class ImageMediaPlaylistParser(
         imageMediaPlaylists
     }
 
-    private suspend fun loadAsync(uri: Uri) = withContext(scopeProvider.dispatchers.io) {
+    private suspend fun loadAsync(uri: Uri) = withContext(scopeProvider.dispatchers.mainScope) {
         async {
             // A failed fetch emits its warning here and yields null, which the caller skips
             // without a second warning.
@@ -93,7 +93,7 @@ internal class ImageMediaPlaylistParser(
         baseUri: Uri,
         resolution: Resolution,
         bytes: ByteArray,
-    ): ParseResult = withContext(scopeProvider.dispatchers.default) {
+    ): ParseResult = withContext(scopeProvider.dispatchers.defaultScope) {
         val buffer = h0_2().apply { M(bytes) }
 
         // We expect the buffer to start with a `#EXTM3U` Header

@@ -32,7 +32,7 @@ internal class PlaylistTransitionTracker(
             // one.
             applySourceChange(
                 store.playbackState.activeSourceId.value,
-                mediaItem?.let { getSourceId(it) },
+                mediaItem?.let { it.getSourceId() },
             )
         }
     }

@@ -30,12 +30,12 @@ public final class SubtitleMediaUtils {
         }
         Uri uri = Uri.parse(subtitleTrack.getUrl());
         MediaItem.SubtitleConfiguration configuration = new MediaItem.SubtitleConfiguration.Builder(uri)
-                .m(mimeType)
-                .l(subtitleTrack.getLanguage())
-                .k(subtitleTrack.getLabel())
-                .o((subtitleTrack.isDefault() ? 1 : 4))
-                .n((subtitleTrack.isForced() ? 1048576 : 128))
-                .i();
+                .setMimeType(mimeType)
+                .setLanguage(subtitleTrack.getLanguage())
+                .setLabel(subtitleTrack.getLabel())
+                .setSelectionFlags((subtitleTrack.isDefault() ? 1 : 4))
+                .setRoleFlags((subtitleTrack.isForced() ? 1048576 : 128))
+                .build();
         return configuration;
     }
 
@@ -63,7 +63,7 @@ public final class SubtitleMediaUtils {
         Integer rendererIndex = findRendererIndex(playerEngine, 3);
         // Only the first text renderer is asked; a later text renderer that supports the format is
         // never checked.
-        if (rendererIndex != null && playerEngine.getRendererCapabilities()[rendererIndex].supportsFormat(textFormat) >= 4) {
+        if (rendererIndex != null && playerEngine.getRenderers()[rendererIndex].getCapabilities().supportsFormat(textFormat) >= 4) {
             return true;
         }
         return false;

@@ -33,11 +33,11 @@ internal class MetadataEventRelay(
 ) : Player.Listener, SeekCallback, Disposable {
 
     private val scope = scopeProvider.createMainScope()
-    private val metadataDurations = mutableMapOf<a_2, Double>()
+    private val metadataDurations = mutableMapOf<Metadata, Double>()
 
-    override fun onMetadata(exoMetadata: a_2) {
+    override fun onMetadata(exoMetadata: Metadata) {
         // Metadata for which d() returns 0 produces no event.
-        if (exoMetadata.d() == 0)
+        if (exoMetadata.length() == 0)
             return
 
         toPlayerMetadataEvent(
@@ -48,9 +48,9 @@ internal class MetadataEventRelay(
         }
     }
 
-    override fun onMetadataDecoded(metadata: a_2, occurredAtTimelineTime: Double, windowIndex: Int?) {
+    override fun onMetadataDecoded(metadata: Metadata, occurredAtTimelineTime: Double, windowIndex: Int?) {
         // Without a window index the source cannot be found, so the metadata is dropped.
-        if (metadata.d() == 0 || windowIndex == null)
+        if (metadata.length() == 0 || windowIndex == null)
             return
 
         val window = exoPlayer.currentTimeline.getWindow(windowIndex, Timeline.Window())
@@ -69,7 +69,7 @@ internal class MetadataEventRelay(
     }
 
     // Falls back to the current playback time when no decoded time is known
-    private fun getMetadataDuration(exoMetadata: a_2): Double {
+    private fun getMetadataDuration(exoMetadata: Metadata): Double {
         return metadataDurations[exoMetadata] ?: store.playbackState.currentTime.value.toDouble()
     }
 

@@ -6,7 +6,7 @@ import com.bitmovin.player.api.network.NetworkConfig
 
 /*
  * A NetworkTransferDataSourceFactory wrapper that wraps every created HttpDataSource in a
- * NetworkConfigDataSource using the given NetworkConfig.
+ * PreprocessingHttpDataSource using the given NetworkConfig.
  */
 internal class NetworkDataSourceFactory2(
     private val dataSourceType: HttpRequestType,
@@ -22,7 +22,7 @@ internal class NetworkDataSourceFactory2(
                 is NetworkTransferDataSourceFactory -> it.createHttpDataSource(httpRequestType)
                 else -> it.createDataSource()
             }
-        }.let { NetworkConfigDataSource(httpRequestType, it, config) }
+        }.let { PreprocessingHttpDataSource(httpRequestType, it, config) }
 
     /**
      * Uses the request type fixed at construction.

@@ -76,7 +76,7 @@ internal class PreprocessHttpResponseLoader(
     private fun processResponse(httpResponse: HttpResponse): HttpResponse =
         preprocessHttpResponseCallback.preprocessHttpResponse(dataSourceType, httpResponse)?.get() ?: httpResponse
 
-    private suspend fun readAllData(dataSource: DataSource) = withContext(scopeProvider.dispatchers.io) {
+    private suspend fun readAllData(dataSource: DataSource) = withContext(scopeProvider.dispatchers.mainScope) {
         when (overallBytesToRead) {
             // -1 marks an unknown length
             -1 -> dataSource.readAll()

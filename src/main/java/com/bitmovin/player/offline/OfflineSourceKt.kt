@@ -54,7 +54,7 @@ fun createOfflineSource(
             .setUri(sourceUri)
             .setMimeType(downloadType)
             .build(),
-        DownloadHelper.o,
+        DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT,
         DefaultRenderersFactory(context),
         dataSourceFactory,
         null

@@ -345,7 +345,7 @@ internal class DefaultOfflineDownloadManager(
     private suspend fun getOfflineContentOptions(): OfflineContentOptions? {
         // This busy-waits on the IO dispatcher with yield() between polls until one flag is set.
         // It never times out, so it ends only on a state change or cancellation.
-        return withContext(scopeProvider.dispatchers.io) {
+        return withContext(scopeProvider.dispatchers.mainScope) {
             while (!downloadHandler.isDownloading && !downloadHandler.isStarted) {
                 yield()
             }

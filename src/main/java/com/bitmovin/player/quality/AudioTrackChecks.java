@@ -8,14 +8,14 @@ public final class AudioTrackChecks {
     }
 
     /**
-     * A format with a null q is never audio; otherwise the result depends on q and "audio".
+     * A format with a null sampleMimeType is never audio; otherwise the result depends on sampleMimeType and "audio".
      */
     private static final boolean hasAudioMime(ExoTrackSelection trackSelection) {
-        String it = trackSelection.getSelectedFormat().q;
+        String it = trackSelection.getSelectedFormat().sampleMimeType;
         if (it == null) {
             return false;
         } else {
-           return kotlin.text.StringsKt.contains$default(it, "audio", false, 2, null);
+           return kotlin.text.StringsKt.contains(it, "audio", false);
         }
     }
 }

@@ -9,5 +9,5 @@ public interface TimelineCallback {
     /**
      * Called with a period id, its track groups and a Timeline.
      */
-    void onTrackUpdated(CombinedPeriodId periodId, i1_2 trackGroupArray, Timeline timeline);
+    void onTrackUpdated(CombinedPeriodId periodId, TrackGroupArray trackGroupArray, Timeline timeline);
 }

@@ -9,14 +9,14 @@ public final class VideoTrackChecks {
     }
 
     /**
-     * A format with a null q is never video; otherwise the result depends on q and "video".
+     * A format with a null sampleMimeType is never video; otherwise the result depends on sampleMimeType and "video".
      */
     private static final boolean hasVideoMime(ExoTrackSelection trackSelection) {
-        String it = trackSelection.getSelectedFormat().q;
+        String it = trackSelection.getSelectedFormat().sampleMimeType;
         if (it == null) {
             return false;
         } else {
-           return kotlin.text.StringsKt.contains$default(it, "video", false, 2, null);
+           return kotlin.text.StringsKt.contains(it, "video", false);
         }
     }
 }

@@ -18,7 +18,7 @@ public class FileDataSink implements DataSink {
 
     @Override
     public void open(DataSpec dataSpec) throws IOException {
-        File outputFile = new File(dataSpec.a.toString());
+        File outputFile = new File(dataSpec.uri.toString());
 
         // Without append mode, an existing file at that path is truncated, not extended.
         stream = new FileOutputStream(outputFile);

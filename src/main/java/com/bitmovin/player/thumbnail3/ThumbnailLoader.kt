@@ -19,7 +19,7 @@ internal class ThumbnailLoader(
 ) : ThumbnailFetcher {
     override suspend fun fetchThumbnail(url: String): ThumbnailLoaderResult {
         // All stream opening and reading runs on the IO dispatcher, because these calls block.
-        return withContext(scopeProvider.dispatchers.io) {
+        return withContext(scopeProvider.dispatchers.mainScope) {
             // An empty URL fails at once, with the same warning as a failed read.
             if (url.isEmpty()) {
                 return@withContext ThumbnailLoaderResult.Failure(

@@ -20,12 +20,12 @@ public final class ScheduleUtils {
      * Expects events to be sorted by start time already and keeps that order.
      */
     private static final <T> void insertSorted(List<ScheduledEvent<T>> events, ScheduledEvent<T> element) {
-        int idx = kotlin.collections.CollectionsKt.m(events, element, new Comparator<ScheduledEvent<T>>() {
+        int idx = kotlin.collections.CollectionsKt.binarySearch(events, element, new Comparator<ScheduledEvent<T>>() {
             @Override
             public final int compare(ScheduledEvent<T> first, ScheduledEvent<T> second) {
                 return kotlin.comparisons.ComparisonsKt.compareValues(first.getStartTime(), second.getStartTime());
             }
-        }, 0, 0, 12, null);
+        }, 0, events.size());
         if (idx >= 0) {
             events.add(idx, element);
         } else {

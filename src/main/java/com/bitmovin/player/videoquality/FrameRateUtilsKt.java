@@ -45,6 +45,6 @@ public final class FrameRateUtilsKt {
       }
       intervals = arrayList;
     }
-    return (float) kotlin.collections.CollectionsKt.U(intervals);
+    return (float) kotlin.collections.CollectionsKt.averageOfLong(intervals);
   }
 }

@@ -16,6 +16,11 @@ fun Double.toMilliseconds(): Long = secondsToMillis()
 // Seconds to truncated microseconds.
 fun Double.toUs(): Long = (this * 1_000_000.0).toLong()
 
+// The same rules as TimeUnits.toMillis(Double) and TimeUnits.toSeconds(Double).
+fun Double.toMillis(): Long = TimeUnits.toMillis(this)
+
+fun Double.toSeconds(): Long = TimeUnits.toSeconds(this)
+
 object TimeUnits {
     @JvmStatic
     fun toMillis(value: Long): Long = value * 1000L

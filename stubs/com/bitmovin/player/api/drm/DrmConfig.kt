@@ -8,6 +8,9 @@ open class DrmConfig(
     val uuid: UUID,
     var httpHeaders: MutableMap<String, String>? = null,
 ) {
+    // Whether the DRM sessions of this config are kept open between sources; the stand-in keeps none.
+    open fun shouldKeepDrmSessionsAlive(): Boolean = false
+
     class Builder(
         private val licenseUrl: String?,
         private val uuid: UUID,

@@ -19,7 +19,7 @@ internal class MediaInfoFactory(
 
         val mediaInfo = MediaInfo.Builder(sourceUri)
             .setStreamType(0)
-            .b(versionSource)
+            .setContentType(versionSource)
             .setMetadata(metadata)
 
         // Custom data is attached only when building and serializing it yields a JSON object.

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core
 
-import com.bitmovin.player.access.Playback
+import com.bitmovin.player.access.PlaybackState
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.connection.isConnectedOrConnecting
 import com.bitmovin.player.events.PlayerEventListener
@@ -15,8 +15,8 @@ internal class PlaybackEventEmitter(
     scopeProvider: ScopeProvider,
     private val store: PlaybackStateHolder,
     private val eventEmitter: PlayerEventListener,
-    private val localPlaybackService: PlaybackService,
-    private val remotePlaybackService: PlaybackService?,
+    private val localPlaybackService: PlaybackController2,
+    private val remotePlaybackService: PlaybackController2?,
     private val playbackTimeTranslator: TimelineObserver,
 ) : Disposable {
     private val scope = scopeProvider.createMainScope()
@@ -31,24 +31,24 @@ internal class PlaybackEventEmitter(
         store.playbackState.state.asFlow().onEach(::processPlaybackUpdate).launchIn(scope)
     }
 
-    private fun processPlaybackUpdate(playbackState: Playback) {
+    private fun processPlaybackUpdate(playbackState: PlaybackState) {
         // Runs on every state update, before any event for it.
         playbackTimeTranslator.onTimelineChanged()
 
         when (playbackState) {
             // Only starts the service. The Playing event waits for the Playing state.
-            Playback.Play -> activePlaybackService.play()
+            PlaybackState.Play -> activePlaybackService.play()
 
-            Playback.Stalled -> {
+            PlaybackState.Stalled -> {
                 // Remembered so that an already running playback gets no second Playing event when
                 // the stall ends.
-                wasPlayingBeforeStall = currentPlaybackState == Playback.Playing
+                wasPlayingBeforeStall = currentPlaybackState == PlaybackState.Playing
                 eventEmitter.emit(PlayerEvent.StallStarted())
             }
 
-            Playback.Playing -> {
+            PlaybackState.Playing -> {
                 activePlaybackService.play()
-                if (currentPlaybackState == Playback.Stalled) {
+                if (currentPlaybackState == PlaybackState.Stalled) {
                     eventEmitter.emit(PlayerEvent.StallEnded())
 
                     // After a stall, Playing is only emitted if playback was not running before the stall
@@ -66,15 +66,15 @@ internal class PlaybackEventEmitter(
                 }
             }
 
-            Playback.Paused -> {
+            PlaybackState.Paused -> {
                 // Pausing out of a stall still closes it with StallEnded.
-                if (currentPlaybackState == Playback.Stalled) {
+                if (currentPlaybackState == PlaybackState.Stalled) {
                     eventEmitter.emit(PlayerEvent.StallEnded())
                 }
                 activePlaybackService.pause()
             }
 
-            Playback.Finished -> {
+            PlaybackState.Finished -> {
                 eventEmitter.emit(PlayerEvent.PlaybackFinished())
                 if (isCasting) {
                     eventEmitter.emit(PlayerEvent.CastPlaybackFinished())
@@ -94,7 +94,7 @@ internal class PlaybackEventEmitter(
     private val isCasting: Boolean
         get() = store.playerState.connectionState.value.isConnectedOrConnecting
 
-    private val activePlaybackService: PlaybackService
+    private val activePlaybackService: PlaybackController2
         get() = if (isCasting) remotePlaybackService!! else localPlaybackService
 
     override fun dispose() {

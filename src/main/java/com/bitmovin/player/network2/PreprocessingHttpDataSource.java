@@ -70,7 +70,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
 
     @Override
     public void clearRequestProperty(String name) {
-        com.google.android.exoplayer2.util.Assertions.e(name);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(name);
         synchronized (this.requestProperties) {
             this.requestProperties.remove(name);
         }
@@ -149,8 +149,8 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
 
     @Override
     public void setRequestProperty(String name, String value) {
-        com.google.android.exoplayer2.util.Assertions.e(name);
-        com.google.android.exoplayer2.util.Assertions.e(value);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(name);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(value);
         synchronized (this.requestProperties) {
             this.requestProperties.set(name, value);
         }

@@ -18,8 +18,8 @@ internal abstract class BaseOfflineOptionEntry(
     /**
      * Exposes the stream key that identifies this entry's track.
      */
-    override val downloadRequest: StreamKey
-        get() = streamKey
+    override fun getDownloadRequest(): StreamKey =
+        streamKey
 
     /**
      * Null clears the action without validation; any other action is checked against the entry's

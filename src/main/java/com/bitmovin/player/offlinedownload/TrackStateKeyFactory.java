@@ -1,16 +1,16 @@
 package com.bitmovin.player.offlinedownload;
 
-import com.google.android.exoplayer2.offline.h0_2;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 public final class TrackStateKeyFactory {
-    public static final TrackStateKey createStateKey(h0_2 trackKey) {
+    public static final TrackStateKey createStateKey(StreamKey trackKey) {
         return buildStateKey(trackKey);
     }
 
     /**
      * Copies only the period, group and track indices from the given key.
      */
-    private static final TrackStateKey buildStateKey(h0_2 trackKey) {
+    private static final TrackStateKey buildStateKey(StreamKey trackKey) {
         return new TrackStateKey(trackKey.periodIndex, trackKey.groupIndex, trackKey.trackIndex);
     }
 }

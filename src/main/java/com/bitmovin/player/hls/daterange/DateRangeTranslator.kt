@@ -18,7 +18,7 @@ import com.bitmovin.player.util.toSecondsDouble
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Turns date range tags of this source's current HLS media playlist into MetadataParsed events and
@@ -47,7 +47,7 @@ internal class DateRangeTranslator(
             .playbackState
             .window
             .flowInt()
-            .u()
+            .distinctUntilChanged()
             .onEach { windowInformation ->
                 val metadataInformation = exoPlayer.currentTimeline.getHlsManifest(sourceId) ?: return@onEach
                 // Re-parses only when the media playlist differs, so repeated window updates with

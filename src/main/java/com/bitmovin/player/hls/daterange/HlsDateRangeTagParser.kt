@@ -21,12 +21,12 @@ internal class HlsDateRangeTagParser(
         val startDate = attributes["START-DATE"]
             ?: return PlaylistLoader.Error("Missing required attribute \"START-DATE\".")
         // An unparsable START-DATE gives an Error instead of an exception.
-        val startDateSeconds = runCatching { y0_2.J0(startDate).toSecondsDouble() }.getOrNull()
+        val startDateSeconds = runCatching { Util.parseXsDateTime(startDate).toSecondsDouble() }.getOrNull()
             ?: return PlaylistLoader.Error("Invalid \"START-DATE\": $startDate.")
 
         val endDate = attributes["END-DATE"]
         val endDateSeconds = endDate?.let {
-            runCatching { y0_2.J0(endDate).toSecondsDouble() }.getOrNull()
+            runCatching { Util.parseXsDateTime(endDate).toSecondsDouble() }.getOrNull()
                 ?: return PlaylistLoader.Error("Invalid \"END-DATE\": $endDate.")
         }
         // An END-DATE equal to START-DATE is allowed and gives zero length.

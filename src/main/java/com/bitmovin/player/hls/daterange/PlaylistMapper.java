@@ -6,5 +6,5 @@ public interface PlaylistMapper {
     /**
      * Produces a ParsedPlaylist from the hls.playlist-package playlist type.
      */
-    ParsedPlaylist mapPlaylist(g_2 playlist);
+    ParsedPlaylist mapPlaylist(HlsMediaPlaylist playlist);
 }

@@ -1,3 +1,4 @@
+// Stand-in for an internal of the player SDK (not in the tree): the callback the engine hands decoded metadata to.
 package com.bitmovin.player.seek
 
 import com.google.android.exoplayer2.metadata.Metadata

@@ -3,6 +3,11 @@
 // components use, with whether a player holds it already.
 package com.bitmovin.player.core
 
+import com.bitmovin.player.events.SourceEventListener
+
 interface SourceBase : SourceBase2 {
     val isAttachedToPlayer: Boolean
+
+    // The source's own events: its listeners hear them, and the player's too while it is the active source.
+    val sourceStatus: SourceEventListener
 }

@@ -17,7 +17,7 @@ import com.bitmovin.player.engine.findPeriodIndexAtPosition
 import com.bitmovin.player.engine.getDashManifest
 import com.bitmovin.player.engine.getWindowBySource
 import com.bitmovin.player.factory.ImageMediaPlaylistParser
-import com.bitmovin.player.factory.ImageStreamInfoResult
+import com.bitmovin.player.factory.ImageStreamParseResult
 import com.bitmovin.player.factory.parseImageStreamInfo
 import com.bitmovin.player.factory2.SourceErrorListener
 import com.bitmovin.player.state.ConfigStateHolder
@@ -172,8 +172,8 @@ internal class DefaultThumbnailService(
             val imageMediaPlaylists = entries
                 .mapNotNull { tag ->
                     when (val result = parseImageStreamInfo(hlsManifestParser, tag)) {
-                        is ImageStreamInfoResult.Success -> result.info
-                        is ImageStreamInfoResult.Failure -> {
+                        is ImageStreamParseResult.Success -> result.info
+                        is ImageStreamParseResult.Failure -> {
                             deficiencyService.emitWarning(result.message)
                             null
                         }

@@ -20,7 +20,7 @@ internal class AdVolumeSynchronizer(
      * Collection runs in the main scope until dispose cancels it.
      */
     init {
-        store.componentStore.volumeState().volumeFlow()
+        store.playerState.volume.asFlow()
             .onEach { processVolumeChange(it) }
             .launchIn(scope)
     }
@@ -29,10 +29,10 @@ internal class AdVolumeSynchronizer(
         // The level is set in both branches, so it is already in place when a later unmute takes
         // effect.
         if (volume.muted) {
-            advertisingService.volume = volume.value
+            advertisingService.setVolume(volume.value)
             advertisingService.mute()
         } else {
-            advertisingService.volume = volume.value
+            advertisingService.setVolume(volume.value)
             advertisingService.unmute()
         }
     }

@@ -39,8 +39,8 @@ internal class RemoteVolumeProcessingService(
             .onEach {
                 // The listener is added on every switch to Connected. The sync that follows copies
                 // the remote volume into the store without waiting for a remote change.
-                getConnectedSession(castContext)?.run {
-                    p(volumeListener)
+                castContext.getConnectedSession()?.run {
+                    addCastListener(volumeListener)
                 }
                 syncWithCastVolume()
             }
@@ -59,8 +59,8 @@ internal class RemoteVolumeProcessingService(
         // still connected session.
         scope.cancel()
 
-        getConnectedSession(castContext)?.apply {
-            u(volumeListener)
+        castContext.getConnectedSession()?.apply {
+            removeCastListener(volumeListener)
         }
     }
 
@@ -68,7 +68,7 @@ internal class RemoteVolumeProcessingService(
      * Reports the current volume and mute state of the connected cast session to the store.
      */
     private fun syncWithCastVolume() {
-        val session = getConnectedSession(castContext) ?: return
+        val session = castContext.getConnectedSession() ?: return
         val currentVolume = store.playerState.volume.value
         reportCastVolume(session, currentVolume)
         syncMuteState(session, currentVolume)
@@ -78,19 +78,19 @@ internal class RemoteVolumeProcessingService(
      * Applies the volume from the store to the connected cast session.
      */
     private fun processVolumeChange(volume: Volume) {
-        val session = getConnectedSession(castContext) ?: return
+        val session = castContext.getConnectedSession() ?: return
         // Only a differing rounded percent is written back, so a value just read from the session
         // is not sent again.
-        if (session.getRoundedPercent() != volume.value) {
+        if (TimeUtilsKt.getRoundedPercent(session) != volume.value) {
             try {
                 // The 0 to 100 value is scaled to a fraction, e.g. 50 becomes 0.5.
-                session.z(volume.value.toDouble() / 100.0)
+                session.setVolume(volume.value.toDouble() / 100.0)
             } catch (ignore: IOException) {
             }
         }
-        if (session.t() != volume.muted) {
+        if (session.isMute() != volume.muted) {
             try {
-                session.y(volume.muted)
+                session.setMute(volume.muted)
             } catch (ignore: IOException) {
             }
         }
@@ -99,20 +99,20 @@ internal class RemoteVolumeProcessingService(
     }
 
     private fun reportCastVolume(session: com.google.android.gms.cast.framework.CastSession, oldVolume: Volume) {
-        if (oldVolume.value != session.getRoundedPercent()) {
-            store.dispatch(ObservableState.SetRemoteVolume(session.getRoundedPercent()))
+        if (oldVolume.value != TimeUtilsKt.getRoundedPercent(session)) {
+            store.dispatch(ObservableState.SetRemoteVolume(TimeUtilsKt.getRoundedPercent(session)))
         }
     }
 
     private fun syncMuteState(session: com.google.android.gms.cast.framework.CastSession, currentVolume: Volume) {
         // muted starts false, so the first sync with a muted session emits Muted.
         val oldMuted = muted
-        muted = session.t()
+        muted = session.isMute()
 
         // The store action depends only on the store's mute flag. The event below depends only on
         // a change since the last sync, so either can happen without the other.
-        if (currentVolume.muted != session.t()) {
-            if (session.t()) {
+        if (currentVolume.muted != session.isMute()) {
+            if (session.isMute()) {
                 store.dispatch(ObservableState.MuteRemote)
             } else {
                 store.dispatch(ObservableState.UnmuteRemote)

@@ -6,7 +6,7 @@ public final class TimeUtilsKt {
   }
 
   private static final int computeRoundedPercent(com.google.android.gms.cast.framework.CastSession castSession) {
-    // s() is scaled by 100 before es.a_2.b receives it.
+    // getVolume() is scaled by 100 before roundToInt receives it.
     return kotlin.math.MathKt.roundToInt(castSession.getVolume() * 100);
   }
 }

@@ -30,12 +30,12 @@ internal class DownloadQualityTracker(
 
         // A null period id gives a null source key, which is still passed on to the quality
         // lookup.
-        val sourceKey = mediaPeriodId?.a?.let { SourceKey.create(it) }
+        val sourceKey = mediaPeriodId?.periodUid?.let { SourceKey.create(it) }
         // 1 is the audio track type, 2 the video track type
         when {
             // Any other track type is ignored.
-            mediaLoadData.b == 1 -> updateAudioQuality(sourceKey, mediaLoadData.c)
-            mediaLoadData.b == 2 -> updateVideoQuality(sourceKey, mediaLoadData.c)
+            mediaLoadData.trackType == 1 -> updateAudioQuality(sourceKey, mediaLoadData.trackFormat)
+            mediaLoadData.trackType == 2 -> updateVideoQuality(sourceKey, mediaLoadData.trackFormat)
         }
     }
 
@@ -48,7 +48,7 @@ internal class DownloadQualityTracker(
         val audioQualities = QualityUtils.getAudioQualities(store.config, sourceKey)
         // The result is null when the list is null or no id matches, and a null result still
         // counts as a change from a non-null previous quality.
-        val newQuality = audioQualities?.firstOrNull { it.id == format?.f }
+        val newQuality = audioQualities?.firstOrNull { it.id == format?.id }
 
         // Reporting the same format again sends no action and no event.
         if (previousQuality == newQuality) {
@@ -65,7 +65,7 @@ internal class DownloadQualityTracker(
         val previousQuality = store.config.videoDownloadQuality.value
         val videoQualities = QualityUtils.getVideoQualities(store.config, sourceKey)
         // The lookup and the change handling follow the same rules as the audio path.
-        val newQuality = videoQualities?.firstOrNull { it.id == format?.f }
+        val newQuality = videoQualities?.firstOrNull { it.id == format?.id }
 
         if (previousQuality == newQuality) {
             return

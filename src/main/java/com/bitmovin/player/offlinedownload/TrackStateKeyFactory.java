@@ -11,6 +11,6 @@ public final class TrackStateKeyFactory {
      * Copies only the period, group and track indices from the given key.
      */
     private static final TrackStateKey buildStateKey(StreamKey trackKey) {
-        return new TrackStateKey(trackKey.periodIndex, trackKey.groupIndex, trackKey.trackIndex);
+        return new TrackStateKey(trackKey.periodIndex, trackKey.groupIndex, trackKey.streamIndex);
     }
 }

@@ -30,7 +30,7 @@ internal class VideoFrameRateCounter(
         return when {
             // With fewer than two frames there is no interval, so the count itself is the rate.
             frameCount < 2 -> frameCount.toFloat()
-            else -> 1 / windowTimestamps.averageFrameInterval() * 1_000
+            else -> 1 / FrameRateUtilsKt.averageFrameInterval(windowTimestamps) * 1_000
         }
     }
 
@@ -38,7 +38,7 @@ internal class VideoFrameRateCounter(
         return lock.withLock {
             val timestampMs = timeProvider.getCurrentTime()
             // Remove frames older than 1 second
-            frameTimestamps.removeLeadingMatching { it < timestampMs - 1_000 }
+            FrameRateUtilsKt.removeLeadingMatching(frameTimestamps) { (it as Long) < timestampMs - 1_000 }
             // Append new frame timestamp
             frameTimestamps.add(timestampMs)
         }

@@ -15,23 +15,23 @@ import kotlin.collections.CollectionsKt;
 public final class DrmLicenseFilter {
     // Keeps the scheme data entries that match the given UUID and carry data.
     private static final List<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> collectLicenses(com.google.android.exoplayer2.drm.DrmInitData drmInitData, UUID uuid) {
-        Iterable indices = kotlin.ranges.RangesKt.v(0, drmInitData.i);
-        ArrayList<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> schemeDatas = new ArrayList<>(r_2.y(indices, 10));
+        Iterable indices = kotlin.ranges.RangesKt.until(0, drmInitData.schemeDataCount);
+        ArrayList<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> schemeDatas = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            schemeDatas.add(drmInitData.e(((k0_2) iterator).nextInt()));
+            schemeDatas.add(drmInitData.get(((IntIterator) iterator).nextInt()));
         }
         // This list is filled in the same order as schemeDatas, so the result keeps the input
         // order. Duplicates are not removed.
         Collection<com.google.android.exoplayer2.drm.DrmInitData.SchemeData> matching = new ArrayList<>();
         for (com.google.android.exoplayer2.drm.DrmInitData.SchemeData schemeData : schemeDatas) {
-            // An entry is dropped whenever its j is null, even if d(uuid) accepts it. If nothing
+            // An entry is dropped whenever its data is null, even if matches(uuid) accepts it. If nothing
             // passes, the result is empty.
-            if (schemeData.d(uuid) && schemeData.j != null) {
+            if (schemeData.matches(uuid) && schemeData.data != null) {
                 matching.add(schemeData);
             }
         }
-        return r_2.L0(matching);
+        return CollectionsKt.toList(matching);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.bitmovin.player.api.network.HttpRequestType
  */
 internal class ContextDataSourceFactory(
     context: Context,
-    private val transferListener: r0_2?,
+    private val transferListener: TransferListener?,
     private val baseDataSourceFactory: DataSource.Factory,
 ) : NetworkDataSourceFactory {
 
@@ -25,7 +25,7 @@ internal class ContextDataSourceFactory(
      * Builds an HttpDataSourceFactory that reports to the same transfer listener as the routing
      * sources.
      */
-    constructor(context: Context, userAgent: String?, transferListener: r0_2?) : this(
+    constructor(context: Context, userAgent: String?, transferListener: TransferListener?) : this(
         context,
         transferListener,
         HttpDataSourceFactory(userAgent, transferListener),
@@ -37,9 +37,9 @@ internal class ContextDataSourceFactory(
      */
     override fun createDataSource(): SchemeRoutingDataSource =
         SchemeRoutingDataSource(
-            context = appContext,
-            transferListener = transferListener,
-            baseDataSource = baseDataSourceFactory.createDataSource(),
+            appContext,
+            transferListener,
+            baseDataSourceFactory.createDataSource(),
         )
 
     // Return a new `SchemeRoutingDataSource` whose underlying `DataSource` is created for the
@@ -47,15 +47,14 @@ internal class ContextDataSourceFactory(
     // and with the base factory's default `DataSource` otherwise.
     override fun createDataSourceForRequestType(httpRequestType: HttpRequestType): DataSource =
         SchemeRoutingDataSource(
-            context = appContext,
-            transferListener = transferListener,
-            baseDataSource =
-                baseDataSourceFactory.let {
-                    when (it) {
-                        is NetworkTransferDataSourceFactory ->
-                            it.createHttpDataSource(httpRequestType)
-                        else -> it.createDataSource()
-                    }
-                },
+            appContext,
+            transferListener,
+            baseDataSourceFactory.let {
+                when (it) {
+                    is NetworkTransferDataSourceFactory ->
+                        it.createHttpDataSource(httpRequestType)
+                    else -> it.createDataSource()
+                }
+            },
         )
 }

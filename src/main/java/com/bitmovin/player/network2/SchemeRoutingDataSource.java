@@ -35,7 +35,7 @@ class SchemeRoutingDataSource implements DataSource {
     private DataSource activeDataSource;
 
     public SchemeRoutingDataSource(Context context, TransferListener transferListener, DataSource httpDataSource) {
-        this.httpDataSource = com.google.android.exoplayer2.util.Assertions.e(httpDataSource);
+        this.httpDataSource = com.google.android.exoplayer2.util.Assertions.checkNotNull(httpDataSource);
         this.context = context;
 
         this.transferListeners = new ArrayList<>();
@@ -80,7 +80,7 @@ class SchemeRoutingDataSource implements DataSource {
 
     @Override
     public Map<String, List<String>> getResponseHeaders() {
-        return this.activeDataSource == null ? com.google.android.exoplayer2.upstream.l_2.a(this) : this.activeDataSource.getResponseHeaders();
+        return this.activeDataSource == null ? java.util.Collections.<String, List<String>>emptyMap() : this.activeDataSource.getResponseHeaders();
     }
 
     @Override
@@ -90,11 +90,11 @@ class SchemeRoutingDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        com.google.android.exoplayer2.util.Assertions.g(this.activeDataSource == null);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.activeDataSource == null);
         String scheme = dataSpec.uri.getScheme();
         if (dataSpec.uri.toString().startsWith("//")) {
             this.activeDataSource = this.httpDataSource;
-        } else if (y0_2.w0(dataSpec.uri)) {
+        } else if (com.google.android.exoplayer2.util.Util.isLocalFileUri(dataSpec.uri)) {
             if (dataSpec.uri.getPath().startsWith("/android_asset/")) {
                 this.activeDataSource = new AssetDataSource(this.context);
             } else {

@@ -1,15 +1,15 @@
 package com.bitmovin.player.source;
 
-import com.google.android.exoplayer2.drm.b0_2;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.MediaItem;
 
 /**
- * Narrows the inherited get so that callers receive y_2 directly.
+ * Narrows the inherited get so that callers receive a DrmSessionManager directly.
  */
-public interface DrmManagerProvider extends b0_2 {
-    y_2 createSessionManager();
+public interface DrmManagerProvider extends DrmSessionManagerProvider {
+    DrmSessionManager createSessionManager();
 
     @Override
-    y_2 get(f2_2 mediaItem);
+    DrmSessionManager get(MediaItem mediaItem);
 }

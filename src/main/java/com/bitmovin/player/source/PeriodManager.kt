@@ -46,7 +46,7 @@ internal class PeriodManager(
         if (mediaPeriod is InitializingMediaPeriod) {
             // Dropping the holder lets a later request for this uid create a fresh period. Periods
             // that are not holders are only released.
-            periodHolders.remove(mediaPeriod.internalMediaPeriodId.periodUid)
+            periodHolders.remove(mediaPeriod.getInternalMediaPeriodId().periodUid)
         }
     }
 
@@ -68,9 +68,9 @@ internal class PeriodManager(
             periodHolder = PeriodHolderFactory.createPeriodHolder(
                 mediaSource,
                 uid,
-                { mediaSourceListener.onPeriodCreated(internalMediaPeriodId = uid, mediaPeriod = it) },
+                { mediaSourceListener.onPeriodCreated(uid, it) },
                 { mediaSourceListener.reset() },
-                { mediaSourceListener.onTracksSelected(internalMediaPeriodId = uid, trackSelections = it) },
+                { mediaSourceListener.onTracksSelected(uid, it) },
             )
 
             periodHolders[uid] = periodHolder

@@ -3,7 +3,7 @@ package com.bitmovin.player.source;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.x1_2;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Timeline;
 import com.bitmovin.player.core.Disposable;
 
@@ -14,17 +14,17 @@ import java.util.List;
  * disposing are distinct calls.
  */
 public interface SourceEventListener extends Disposable {
-    void onPeriodCreated(Object uid, z_2 period);
+    void onPeriodCreated(Object uid, MediaPeriod period);
 
-    void onSourcePrepared(c0_2 source);
+    void onSourcePrepared(MediaSource source);
 
-    void onSourceReleased(c0_2 source);
+    void onSourceReleased(MediaSource source);
 
-    void onStreamKeysChanged(List<x1_2> list);
+    void onStreamKeysChanged(List<Format> list);
 
-    void onTimelineChanged(c0_2 source, z3_2 timeline);
+    void onTimelineChanged(MediaSource source, Timeline timeline);
 
-    void onTracksSelected(Object uid, t_2[] trackSelections);
+    void onTracksSelected(Object uid, ExoTrackSelection[] trackSelections);
 
     void reset();
 }

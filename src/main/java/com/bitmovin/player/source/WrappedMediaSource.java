@@ -6,16 +6,16 @@ public interface WrappedMediaSource {
 
     public static final class Unwrapper {
         // Returns the wrapped source, or its unwrapped source when it is itself a wrapper
-        public static z_2 unwrap(WrappedMediaSource mediaSource) {
+        public static MediaPeriod unwrap(WrappedMediaSource mediaSource) {
             // A null mediaSource fails here with a NullPointerException.
-            z_2 mediaSource2 = mediaSource.getMediaSource();
+            MediaPeriod mediaSource2 = mediaSource.getMediaSource();
             // Only one level is peeled here; any deeper unwrapping is left to the inner wrapper.
             WrappedMediaSource wrappedMediaSource = mediaSource2 instanceof WrappedMediaSource ? (WrappedMediaSource) mediaSource2 : null;
             return wrappedMediaSource != null ? wrappedMediaSource.getUnwrappedMediaSource() : mediaSource2;
         }
     }
 
-    z_2 getMediaSource();
+    MediaPeriod getMediaSource();
 
-    z_2 getUnwrappedMediaSource();
+    MediaPeriod getUnwrappedMediaSource();
 }

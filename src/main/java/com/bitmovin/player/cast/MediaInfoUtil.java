@@ -10,16 +10,16 @@ public final class MediaInfoUtil {
    */
   public static final Double getStreamDurationInSeconds(MediaInfo mediaInfo) {
     // -1 marks an unknown duration
-    if (mediaInfo == null || mediaInfo.b0() == -1L) {
+    if (mediaInfo == null || mediaInfo.getStreamDuration() == -1L) {
       return null;
     }
-    return UnitConverter.millisToSeconds(mediaInfo.b0());
+    return UnitConverter.millisToSeconds(mediaInfo.getStreamDuration());
   }
 
   /**
    * False for null; true only when c0() equals 2.
    */
   public static final boolean isLiveStream(MediaInfo mediaInfo) {
-    return mediaInfo != null && mediaInfo.c0() == 2;
+    return mediaInfo != null && mediaInfo.getStreamType() == 2;
   }
 }

@@ -76,14 +76,14 @@ internal class CastPlayer(
         resetPlaybackSpeed()
 
         eventEmitter.on(PlayerEvent.CastStarted::class, ::castStarted)
-        castMessagingService.listen(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
+        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
         castContext.addCastStateListener(castStateListener)
     }
 
     override fun dispose() {
         eventEmitter.off(::castStarted)
         castContext.removeCastStateListener(castStateListener)
-        castMessagingService.unlisten(::syncRemotePlayerState)
+        castMessagingService.unsubscribe(::syncRemotePlayerState)
         resetPlaybackSpeed()
     }
 
@@ -130,7 +130,7 @@ internal class CastPlayer(
                 return
             }
             speed = value
-            castMessagingService.send(event = "setPlaybackSpeed", message = value)
+            castMessagingService.dispatch(event = "setPlaybackSpeed", message = value)
         }
 
     override fun setSpeed(speed: Float) = Unit
@@ -183,7 +183,7 @@ internal class CastPlayer(
      * @param time the time shift value.
      */
     override fun timeShift(time: Double) {
-        castMessagingService.send(event = "timeShift", message = time)
+        castMessagingService.dispatch(event = "timeShift", message = time)
     }
 
     override fun getState(): Int {
@@ -231,7 +231,7 @@ internal class CastPlayer(
     }
 
     private val playbackState: PlaybackState
-        get() = store.playbackState.state().value
+        get() = store.playbackState.state.value
 
     /**
      * Resets the locally stored playback speed to the default.

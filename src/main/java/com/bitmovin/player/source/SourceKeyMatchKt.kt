@@ -1,3 +1,5 @@
+@file:JvmName("SourceKeyMatchKt")
+
 package com.bitmovin.player.source
 
 /**
@@ -12,3 +14,9 @@ internal infix fun CombinedPeriodId.matchesKey(key: SourceKey?): Boolean {
         false
     }
 }
+
+/**
+ * The same match with both sides as arguments, as some callers write it.
+ */
+@JvmName("matchesKeyOf")
+internal fun matchesKey(periodId: CombinedPeriodId, key: SourceKey?): Boolean = periodId matchesKey key

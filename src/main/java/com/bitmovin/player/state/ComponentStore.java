@@ -5,4 +5,18 @@ package com.bitmovin.player.state;
  */
 public interface ComponentStore extends ComponentRegistry {
     NetworkCapabilities2 getStore();
+
+    /**
+     * The same player state under the name the Kotlin callers read it by.
+     */
+    default NetworkCapabilities2 getPlayerState() {
+        return getStore();
+    }
+
+    /**
+     * The player state's buffer targets, as the buffer settings read them.
+     */
+    default NetworkCapabilities2.BufferState getBufferState() {
+        return getStore().getBufferState();
+    }
 }

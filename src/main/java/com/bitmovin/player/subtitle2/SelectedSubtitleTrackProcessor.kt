@@ -4,7 +4,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.core.Disposable
-import com.bitmovin.player.events.PrivateEventEmitter
+import com.bitmovin.player.events.SourceEventListener
 import com.bitmovin.player.state.ConfigStateHolder
 import com.bitmovin.player.trackselection.CodecTrackSelector
 import com.bitmovin.player.util.ScopeProvider
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class SelectedSubtitleTrackProcessor(
     private val store: ConfigStateHolder,
-    private val eventEmitter: PrivateEventEmitter,
+    private val eventEmitter: SourceEventListener,
     private val trackSelector: CodecTrackSelector,
     scopeProvider: ScopeProvider,
 ) : Disposable {
@@ -28,7 +28,7 @@ internal class SelectedSubtitleTrackProcessor(
 
     init {
         scope.launch {
-            store.playback.connection.state.collect(ConnectionStatusCollector())
+            store.playerState.connectionState.flow.collect(ConnectionStatusCollector())
         }
     }
 
@@ -55,14 +55,14 @@ internal class SelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedSubtitleTrack() {
-        store.config.remoteSubtitleTrack.flow.collect { track ->
+        store.config.remoteSelectedSubtitleTrack.flow.collect { track ->
             emitTrackChangedEvents(selectedTrack, track)
             selectedTrack = track
         }
     }
 
     private suspend fun continuouslyProcessLocalSelectedSubtitleTrack() {
-        store.config.localSubtitleTrack.flow.collect { track ->
+        store.config.selectedSubtitleTrack.flow.collect { track ->
             // Forced tracks are reported as no selection
             val previousTrack = selectedTrack?.takeUnless { it.isForced }
             val newTrack = track?.takeUnless { it.isForced }

@@ -2,7 +2,6 @@ package nl.elletec.rng
 
 import android.app.Activity
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -28,17 +27,12 @@ class BroadcastsAndShareJobsTest {
     @After
     fun leave() = driver.leave()
 
-    private fun destination(main: Activity): Int {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.navController.currentBackStackEntry!!.destination.id
-    }
-
     @Test
     fun theBroadcastsPageFromTheMoreMenu() {
         val main = driver.apply { launch(); leave() }.launch()!!
         driver.tap(main, "MEER")
         driver.tap(main, "Uitzendingen")
-        assertEquals(R.id.broadcastFragment, destination(main))
+        assertEquals(R.id.broadcastFragment, driver.destination(main))
         val texts = driver.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.broadcast_today),
             "Uitzending van 19.30 uur", "Uitzending van 18.00 uur")))

@@ -1,7 +1,6 @@
 package nl.elletec.rng
 
 import android.app.Activity
-import androidx.navigation.fragment.NavHostFragment
 import com.github.mikephil.charting.charts.BarLineChartBase
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
@@ -27,15 +26,10 @@ class DataLookupJobsTest {
     @After
     fun leave() = driver.leave()
 
-    private fun destination(main: Activity): Int {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.navController.currentBackStackEntry!!.destination.id
-    }
-
     @Test
     fun aDataLookupLinkOpensItsDetailWithItsCharts() {
         val main = driver.apply { launch(); leave() }.launch("/zoek-het-op/datavisualisatie/woningen/GM0344/Utrecht")!!
-        assertEquals(R.id.dniFragment, destination(main))
+        assertEquals(R.id.dniFragment, driver.destination(main))
         val texts = driver.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Utrecht: woningen", "In Utrecht is de waarde 412000.",
             "Gemiddelde woningwaarde", "Verkochte woningen")))

@@ -3,7 +3,6 @@ package nl.elletec.rng
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.drawable.ColorDrawable
 import dagger.hilt.EntryPoints
@@ -43,16 +42,11 @@ class MoreMenuJobsTest {
         driver.leave()
     }
 
-    private fun destination(main: Activity): Int {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.navController.currentBackStackEntry!!.destination.id
-    }
-
     /** A second run's main screen, then the bottom navigation's MEER. */
     private fun moreMenu(): MainActivity {
         val main = driver.apply { launch(); leave() }.launch() as MainActivity
         driver.tap(main, "MEER")
-        assertEquals(R.id.moreMenuFragment, destination(main))
+        assertEquals(R.id.moreMenuFragment, driver.destination(main))
         return main
     }
 
@@ -103,8 +97,8 @@ class MoreMenuJobsTest {
         val app = shadowOf(driver.context)
 
         UrlUtils.openLink(main, standInUrl + "nieuws/artikel/1002")
-        driver.settleUntil { destination(main) == R.id.nodeFragment }
-        assertEquals(R.id.nodeFragment, destination(main))
+        driver.settleUntil { driver.destination(main) == R.id.nodeFragment }
+        assertEquals(R.id.nodeFragment, driver.destination(main))
 
         for (link in listOf("https://www.example.org/verhaal", standInUrl + "documenten/rapport.pdf")) {
             UrlUtils.openLink(main, link)

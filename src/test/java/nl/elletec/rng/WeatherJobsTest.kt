@@ -2,7 +2,6 @@ package nl.elletec.rng
 
 import android.app.Activity
 import android.widget.AutoCompleteTextView
-import androidx.navigation.fragment.NavHostFragment
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -26,11 +25,6 @@ class WeatherJobsTest {
 
     @After
     fun leave() = driver.leave()
-
-    private fun destination(main: Activity): Int {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.navController.currentBackStackEntry!!.destination.id
-    }
 
     /**
      * From the start to the weather page: the bottom bar's more menu, whose ad-free prompt the user declines, so
@@ -69,7 +63,7 @@ class WeatherJobsTest {
     @Test
     fun theWeatherPageShowsTrafficActualWeatherForecastAndAStationFoundBySearch() {
         val main = weatherPage { menu -> assertTrue(driver.texts(menu).contains("12 files, 87 km")) }
-        assertEquals(R.id.weatherFragment, destination(main))
+        assertEquals(R.id.weatherFragment, driver.destination(main))
         val page = driver.texts(main)
         // the default station's actual weather and its forecast days
         assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4", "donderdag", "vrijdag")))

@@ -24,7 +24,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
 import nl.elletec.rng.activity.IntroActivity
+import nl.elletec.rng.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -368,6 +370,11 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         viewsOf(view, View::class.java).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+
+    /** The id of the destination the main screen's navigation shows. */
+    fun destination(main: Activity): Int =
+        ((main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentBackStackEntry!!.destination.id
 
     /** Draws [activity]'s window as the screen shows it now; a Compose view lays out its latest state first. */
     fun draw(activity: Activity): Bitmap {

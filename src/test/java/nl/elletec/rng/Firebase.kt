@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.FcmBroadcastProcessor
+import nl.elletec.rtlnieuws.settle
 
 /*
  * Firebase's part in the push jobs: it hands the app's messaging service what it gets from the cloud the way its

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import nl.elletec.rng.follow.ui.FollowAuthorDialog
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.settle
+import nl.elletec.rtlnieuws.viewsOf
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,14 +43,14 @@ class FollowJobsTest {
         driver.launch()
         driver.tap("MEER")
         val page = driver.tap("Volgen en herinneringen")!!
-        settle { driver.texts(page).contains("Sport") }
+        driver.settleUntil { driver.texts(page).contains("Sport") }
         settle()
         return driver.texts(page).also { driver.leave() }
     }
 
     /** The follow switch in the row of the article's tag [tag]. */
     private fun tagSwitch(article: Activity, tag: String): Switch =
-        (driver.findText(article.window.decorView, tag)!!.parent as View).find<Switch>()!!
+        viewsOf(driver.findText(article.window.decorView, tag)!!.parent as View, Switch::class.java).first()
 
     @Test
     fun aTagFollowedFromItsArticleIsListedInTheSettingsAndUnfollowedAgain() {

@@ -51,7 +51,7 @@ class PushJobTest {
             "summary" to "Zware windstoten in het noorden.", "url" to url, "channel_code" to "rtlnieuws"))
 
         val notifications = shadowOf(driver.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        settle { notifications.allNotifications.any { !NotificationCompat.isGroupSummary(it) } }
+        driver.settleUntil { notifications.allNotifications.any { !NotificationCompat.isGroupSummary(it) } }
         val shown = notifications.allNotifications.single { !NotificationCompat.isGroupSummary(it) }
         // titled with its channel group, the message's title as its text
         assertEquals("Nieuws", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())

@@ -31,7 +31,7 @@ class SettingsJobsTest {
         driver.launch()
         driver.tap("MEER")
         val page = driver.tap(title)!!
-        settle { driver.texts(page).contains(shown) }
+        driver.settleUntil { driver.texts(page).contains(shown) }
         return page
     }
 

@@ -6,6 +6,7 @@ import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class WeatherJobsTest {
         driver.launch()
         driver.tap("MEER")
         val menu = driver.tap("Nee, bedankt")!!
-        settle { driver.texts(menu).any { it.endsWith(" km") } }
+        driver.settleUntil { driver.texts(menu).any { it.endsWith(" km") } }
         onHeader(menu)
         return driver.tap(driver.texts(menu).first { it.endsWith("°") })!!
     }
@@ -44,7 +45,7 @@ class WeatherJobsTest {
         val input = main.findViewById<AutoCompleteTextView>(R.id.searchInput)
         input.requestFocus()
         input.setText(typed)
-        settle { input.adapter.count > 0 }
+        driver.settleUntil { input.adapter.count > 0 }
         return input
     }
 

@@ -163,9 +163,9 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         content.layout(0, 0, content.measuredWidth, content.measuredHeight)
-        val list = viewsUnder(content, AbsListView::class.java).first()
+        val list = viewsOf(content, AbsListView::class.java).first()
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { viewsUnder(it, TextView::class.java).any { t -> t.text?.toString() == text } }
+            .firstOrNull { viewsOf(it, TextView::class.java).any { t -> t.text?.toString() == text } }
             ?: throw AssertionError("\"$text\" is not in the list")
         val position = list.getPositionForView(row)
         log("tap: $text")
@@ -177,7 +177,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     fun findText(root: View, text: String): TextView? {
         repeat(20) {
             onScreen(root, text)?.let { return it }
-            val lists = viewsUnder(root, RecyclerView::class.java).filter { it.canScrollVertically(1) && it.isShown }
+            val lists = viewsOf(root, RecyclerView::class.java).filter { it.canScrollVertically(1) && it.isShown }
             if (lists.isEmpty()) return null
             lists.forEach { it.scrollBy(0, it.height / 2) }
             idle(100)
@@ -193,15 +193,8 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         else -> null
     }
 
-    private fun <T> viewsUnder(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsUnder(view.getChildAt(it), type) } else emptyList())
-
     private fun composeNode(root: View, text: String): SemanticsNode? =
-        viewsUnder(root, ViewRootForTest::class.java).flatMap { owner ->
-            owner.measureAndLayoutForTest()
-            owner.semanticsOwner.getAllSemanticsNodes(false)
-        }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        composeNodes(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -238,13 +231,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
      * for at most [seconds] of real time; gives the activity on screen.
      */
     fun until(seconds: Int = 15, done: () -> Boolean): Activity? {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            idle(250)
-            Thread.sleep(50)
-            current?.let { prepareVideos(it.window.decorView) }
-            shadowOf(context).nextStartedActivity?.let { start(it) }
-        }
+        settleUntil(seconds.toLong(), done)
         return current
     }
 
@@ -282,12 +269,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
      * busy machine can take long; fails only after a minute, saying [what] it waited for.
      */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "waited a minute for: $what" }
-            idle(250)
-            Thread.sleep(50)
-        }
+        check(settleUntil(60, condition)) { "waited a minute for: $what" }
     }
 
     private fun tapView(view: View, label: String): Boolean {
@@ -357,10 +339,6 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     /** The views of the given class on [activity]'s screen (attached, shown or not). */
     fun <T : View> views(activity: Activity, type: Class<T>): List<T> = viewsOf(activity.window.decorView, type)
 
-    private fun <T : View> viewsOf(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) } else emptyList())
-
     private fun textViews(view: View): List<TextView> = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOf(view)
@@ -369,7 +347,7 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
-        viewsOf(view, View::class.java).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+        viewsOf(view, ViewRootForTest::class.java).onEach { it.measureAndLayoutForTest() }
 
     /** The id of the destination the main screen's navigation shows. */
     fun destination(main: Activity): Int =

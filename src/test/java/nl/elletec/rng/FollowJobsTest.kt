@@ -41,8 +41,8 @@ class FollowJobsTest {
     private fun followSettings(): List<String> {
         driver.leave()
         driver.launch()
-        driver.tap("MEER")
-        val page = driver.tap("Volgen en herinneringen")!!
+        driver.tap(driver.current!!, "MEER")
+        val page = driver.tap(driver.current!!, "Volgen en herinneringen")!!
         driver.settleUntil { driver.texts(page).contains("Sport") }
         settle()
         return driver.texts(page).also { driver.leave() }
@@ -72,12 +72,12 @@ class FollowJobsTest {
     @Test
     fun anAuthorFollowedFromTheColumnsAuthorBoxIsListedInTheSettingsAndUnfollowedAgain() {
         val column = registered("stand-in-token-author").launch("/nieuws/artikel/1008")!!
-        driver.tap("Volg updates")
+        driver.tap(driver.current!!, "Volg updates")
         assertTrue((column as FragmentActivity).supportFragmentManager.fragments.any { it is FollowAuthorDialog })
         assertTrue(followSettings().contains("Columnisten (1)"))
 
         val again = driver.launch("/nieuws/artikel/1008")!!
-        driver.tap("Ontvolgen", again)
+        driver.tap(again, "Ontvolgen")
         assertTrue(driver.texts(again).contains("Volg updates"))
         assertTrue(followSettings().contains("Je volgt nog geen onderwerpen."))
     }

@@ -56,13 +56,13 @@ class MoreMenuJobsTest {
         assertTrue(driver.texts(main).containsAll(listOf("Rubrieken", "Sport", "Service")))
 
         // a site page without an entity type: the in-app web page, on the site's address
-        driver.tap("Nieuwsbrieven", main)
+        driver.tap(main, "Nieuwsbrieven")
         val web = driver.current as WebActivity
         assertEquals(standInUrl + "nieuwsbrieven", shadowOf(driver.views(web, WebView::class.java).single()).lastLoadedUrl)
         web.finish()
         driver.settleScreen()
 
-        driver.tap("Instellingen", main)
+        driver.tap(main, "Instellingen")
         assertTrue(driver.current is SettingsActivity)
     }
 

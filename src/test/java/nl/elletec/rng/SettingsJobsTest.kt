@@ -29,8 +29,8 @@ class SettingsJobsTest {
     /** The more menu's settings item [title], once the page shows [shown]. */
     private fun moreMenuItem(title: String, shown: String): Activity {
         driver.launch()
-        driver.tap("MEER")
-        val page = driver.tap(title)!!
+        driver.tap(driver.current!!, "MEER")
+        val page = driver.tap(driver.current!!, title)!!
         driver.settleUntil { driver.texts(page).contains(shown) }
         return page
     }
@@ -51,9 +51,9 @@ class SettingsJobsTest {
         val page = moreMenuItem("Meldingen", "Sport")
         assertTrue(page is SettingsActivity)
         assertEquals(listOf("Alleen breaking news", "Geen nieuwsalerts"), levels(page))
-        driver.tap("Geen nieuwsalerts")
+        driver.tap(driver.current!!, "Geen nieuwsalerts")
         driver.tapInDialog("Alle nieuwsalerts")
-        driver.tap("Alleen breaking news")
+        driver.tap(driver.current!!, "Alleen breaking news")
         driver.tapInDialog("Geen nieuwsalerts")
         driver.leave()
 
@@ -65,10 +65,10 @@ class SettingsJobsTest {
     @Test
     fun theSettingsLinksOfTheMoreMenuOpenTheirPagesInTheWebScreen() {
         driver.launch()
-        driver.tap("MEER")
+        driver.tap(driver.current!!, "MEER")
         val menu = driver.current!!
         assertTrue(driver.findText(menu.window.decorView, "Over de app") != null)
-        val web = driver.tap("Privacy")!!
+        val web = driver.tap(driver.current!!, "Privacy")!!
         assertTrue(web is WebActivity)
         assertEquals(standInUrl + "privacy", web.intent.getStringExtra("url"))
     }

@@ -33,11 +33,11 @@ class WeatherJobsTest {
      */
     private fun weatherPage(onHeader: (Activity) -> Unit = {}): Activity {
         driver.launch()
-        driver.tap("MEER")
-        val menu = driver.tap("Nee, bedankt")!!
+        driver.tap(driver.current!!, "MEER")
+        val menu = driver.tap(driver.current!!, "Nee, bedankt")!!
         driver.settleUntil { driver.texts(menu).any { it.endsWith(" km") } }
         onHeader(menu)
-        return driver.tap(driver.texts(menu).first { it.endsWith("°") })!!
+        return driver.tap(menu, driver.texts(menu).first { it.endsWith("°") })!!
     }
 
     /** Types [typed] in the page's station search and waits for the stand-in server's answer. */

@@ -123,28 +123,6 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     }
 
     /**
-     * Taps what shows [text] on the screen of [activity], as a user would: the nearest clickable view that holds
-     * it (scrolling its lists down to it), else the Compose node that shows it; then runs the program until its
-     * screen settles. Gives the activity on screen.
-     */
-    fun tap(text: String, activity: Activity = current!!): Activity? {
-        draw(activity)
-        val root = activity.window.decorView
-        val view = findText(root, text)
-        log("tap: $text")
-        if (view != null) {
-            var target: View = view
-            while (!target.isClickable && target.parent is View) target = target.parent as View
-            target.performClick()
-        } else {
-            var node = composeNode(root, text) ?: throw AssertionError("\"$text\" is not on screen: ${texts(activity)}")
-            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: break
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        return settle()
-    }
-
-    /**
      * Taps the row that shows [text] in the drop-down list open on screen (a search field's suggestions, a
      * spinner's choices), as the list reports a tap to its listener; then lets the program settle.
      */
@@ -192,9 +170,6 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { onScreen(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun composeNode(root: View, text: String): SemanticsNode? =
-        composeNodes(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -391,13 +366,18 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
 
     /**
      * Taps what shows [text] on [activity]'s screen, as a user's finger would: the view showing it (or the
-     * nearest clickable view around it) or the Compose node (with its merged texts) that takes the click.
-     * Then runs the program until its screen settles, and gives the activity on screen.
+     * nearest clickable view around it) or the Compose node that takes the click, on the dialogs shown and the
+     * activity's window; else the view its lists show once scrolled down to it. Then runs the program until its
+     * screen settles, and gives the activity on screen.
      */
     fun tap(activity: Activity, text: String): Activity? {
         draw(activity)
-        check(roots(activity).any { tapView(it, text) || tapCompose(it, text) }) {
-            "nothing on screen shows \"$text\": ${texts(activity)}"
+        if (!roots(activity).any { tapView(it, text) || tapCompose(it, text) }) {
+            var target: View = checkNotNull(findText(activity.window.decorView, text)) {
+                "nothing on screen shows \"$text\": ${texts(activity)}"
+            }
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            target.performClick()
         }
         log("tap: $text")
         return settle()

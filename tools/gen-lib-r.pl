@@ -10,7 +10,7 @@ while (<$l>) { chomp; my ($t, $c, $n) = split / /, $_, 4; next unless defined $n
   if (!$v) { $miss++ if $c ne "styleable"; $v = [$t, $t eq 'int[]' ? '{ }' : '0'] }
   push @{$cls{$c}}, "    public static final $v->[0] $n = $v->[1];\n" }
 close $l;
-(my $dir = "$out/$pkg") =~ s/\./\//g; make_path($dir);
+(my $rel = $pkg) =~ s/\./\//g; my $dir = "$out/$rel"; make_path($dir);
 open my $o, '>', "$dir/R.java" or die;
 print $o "package $pkg;\n\npublic final class R {\n";
 for my $c (sort keys %cls) { print $o "  public static final class $c {\n", @{$cls{$c}}, "  }\n" }

@@ -1,6 +1,10 @@
 package nl.elletec.rng
 
 import android.app.Activity
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import adapters.NodeListAdapter
 import com.google.gson.JsonParser
+import nl.elletec.rng.activity.DetailActivity
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.nodes.delegates.BasePollAdapterDelegate
@@ -135,6 +140,30 @@ class ArticleJobsTest {
         val again = driver.launch("/nieuws/artikel/1007")!!
         val items = (articleList(again).adapter as NodeListAdapter).items
         assertEquals(ContentType.ARTICLE_HEADER, items[0].type)
+    }
+
+    /** A link in an article's text, tapped on its words, opens the page it names in the app. */
+    @Test
+    fun aLinkInAnArticlesTextOpensInTheApp() {
+        val main = driver.apply { launch(); leave() }.launch("/nieuws/artikel/1001")!!
+        var text: TextView? = null
+        driver.waitUntil("the paragraph with the link") {
+            text = driver.findText(main.window.decorView, "Het KNMI geeft code oranje. Lees ook de tijdlijn van de storm.")
+            text != null
+        }
+        val shown = text!!.text as Spanned
+        val offset = shown.getSpanStart(shown.getSpans(0, shown.length, ClickableSpan::class.java).single()) + 1
+        val layout = text!!.layout
+        val line = layout.getLineForOffset(offset)
+        val x = text!!.totalPaddingLeft + layout.getPrimaryHorizontal(offset)
+        val y = text!!.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            text!!.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        val detail = driver.settleScreen()!!
+        assertTrue(detail.toString(), detail is DetailActivity)
+        assertEquals(standInUrl + "nieuws/artikel/1004", detail.intent.getStringExtra("urlAlias"))
+        driver.waitUntil("the linked article") { "Tijdlijn van de storm" in driver.texts(detail) }
     }
 
     /** A poll of more answers is not voted on in the article: its row leads to the poll's own page instead. */

@@ -16,7 +16,6 @@ import app.adapters.BuienRadarMapDelegate;
 import app.adapters.ColoredWhiteSpaceDelegate;
 import app.adapters.ConsentAdDelegate;
 import app.adapters.DarkArticleAdapterDelegate;
-import app.adapters.DniSearchBarDelegate;
 import app.adapters.LivestreamDelegate;
 import app.adapters.MoreButtonDelegate;
 import app.adapters.PodcastListDelegate;
@@ -70,6 +69,7 @@ import nl.elletec.rng.nodes.delegates.DniBarChartAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniChartTitleAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniHorizontalChartAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniLineChartAdapterDelegate;
+import nl.elletec.rng.nodes.delegates.DniSearchBarAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniSearchResultItemAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.DniSourceAdapterDelegate;
 import nl.elletec.rng.nodes.delegates.EventDetailsAdapterDelegate;
@@ -291,7 +291,7 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .addDelegate(new AlertSuggestionAdapter((Activity) context, subscriptionManager, sessionService, bus))
                 .addDelegate(new ReusableBlockParagraphAdapterDelegate((Activity)context, imageLoader))
                 .addDelegate(new TagsSwitchDelegate((Activity) context, bus, subscriptionManager, sessionService))
-                .addDelegate(new DniSearchBarDelegate((Activity)context, bus, imageLoader, dniService))
+                .addDelegate(new DniSearchBarAdapterDelegate((Activity)context))
                 .addDelegate(new DniSearchResultItemAdapterDelegate((Activity)context, bus))
                 .addDelegate(new BlockAdsAdapterDelegate((Activity)context, bus, appConfig, consentService, billingManager, sessionService))
                 .addDelegate(new VideoDelegate((Activity)context, bus, imageLoader, subscriptionManager))

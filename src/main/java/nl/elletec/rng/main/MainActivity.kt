@@ -44,6 +44,7 @@ import nl.elletec.rng.events.DniResultsClickedEvent
 import nl.elletec.rng.events.GetPremiumClickedEvent
 import nl.elletec.rng.events.DrawerEvent
 import nl.elletec.rng.events.MenuSelectedEvent
+import nl.elletec.rng.events.OpenUrlEvent
 import nl.elletec.rng.events.SearchClickedEvent
 import usabilla.UsabillaService
 import javax.inject.Inject
@@ -559,6 +560,10 @@ class MainActivity : MainActivityHiltBase() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPremiumClickedEvent(event: GetPremiumClickedEvent) = startActivity(AdFreePromptActivity.newIntent(applicationContext))
+
+    /** A data lookup result tapped (OpenUrlEvent) opens as the page of its kind. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenUrlEvent(event: OpenUrlEvent) = openLink(event.url, event.contentKind)
 
     /**
      * Menu item clicked. That could be one of:

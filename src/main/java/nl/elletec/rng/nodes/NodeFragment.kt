@@ -219,6 +219,7 @@ class NodeFragment : NodeFragmentBase() {
 
                 val countOfResults = countOfType(Content2.ContentType.DNI_SEARCH_RESULT_ITEM)
                 // Points to the first result item.
+                contentItems.subList(searchBarPosition + 1, searchBarPosition + 1 + countOfResults).clear()
                 adapter.notifyItemRangeRemoved(searchBarPosition + 1, countOfResults)
 
                 //Insert the first 20 results in the list.

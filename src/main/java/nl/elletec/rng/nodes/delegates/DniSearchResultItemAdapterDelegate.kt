@@ -14,6 +14,7 @@ import nl.elletec.rng.events.SearchResultSelectedEvent
 import nl.elletec.rng.ContentKind
 import nl.elletec.rng.data.entity.dni.NodeEntry
 import nl.elletec.rng.nodes.Content2
+import nl.elletec.rng.service.AppConfig
 import nl.elletec.rtlnieuws.R
 
 class DniSearchResultItemAdapterDelegate(private val activity: Activity,
@@ -71,7 +72,7 @@ class DniSearchResultItemAdapterDelegate(private val activity: Activity,
 
         val contentKind = ContentKind.DNI
 
-        val baseUrl = "https://search.example/v1/articles/dni"
+        val baseUrl = AppConfig.environmentUrl("https://search.example/v1/articles/dni")
         // toLowerCase() uses the device's default locale.
         val lowercasePlace = place?.lowercase()
         // Values are inserted as given, without encoding. A null identifier, topic or place

@@ -6,6 +6,7 @@ import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
+import nl.elletec.rtlnieuws.standInUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class BroadcastsAndShareJobsTest {
         val chooser = shadowOf(driver.context).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        // the article's link as the page gives it (its urlAlias)
-        assertEquals(Intent.ACTION_SEND to "/nieuws/artikel/1001", send.action to send.getStringExtra(Intent.EXTRA_TEXT))
+        // the article's full address as the page gives it (its urlAlias), which a receiver can open
+        assertEquals(Intent.ACTION_SEND to standInUrl + "nieuws/artikel/1001", send.action to send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

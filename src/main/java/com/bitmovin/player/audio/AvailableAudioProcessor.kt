@@ -39,7 +39,7 @@ internal class AvailableAudioProcessor(
 
     init {
         scope.launch {
-            store.playerState.connectionState.flow.collect {
+            store.playerState.connectionState.asFlow().collect {
                 when (it) {
                     ConnectionState.Connected -> {
                         disconnectionJob?.cancel()
@@ -64,9 +64,9 @@ internal class AvailableAudioProcessor(
 
     private suspend fun continuouslyProcessLocalAudio() {
         combine(
-            store.config.activePeriodId.flow,
-            store.config.availableAudio.flow,
-            store.config.selectedAudio.flow,
+            store.config.activePeriodId.asFlow(),
+            store.config.availableAudio.asFlow(),
+            store.config.selectedAudio.asFlow(),
         ) { activeSource, qualitiesBySource, selectedBySource ->
             val source = qualitiesBySource.keys.firstOrNull {
                 // With no source matching the active key, the result is an empty map and no
@@ -95,8 +95,8 @@ internal class AvailableAudioProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteAudioTracks() {
-        store.config.remoteAudioTracks.flow
-            .combine(store.config.remoteSelectedAudioTrack.flow) { matchedAudioTracks, selectedAudioTrack ->
+        store.config.remoteAudioTracks.asFlow()
+            .combine(store.config.remoteSelectedAudioTrack.asFlow()) { matchedAudioTracks, selectedAudioTrack ->
                 Pair(matchedAudioTracks, selectedAudioTrack)
             }
             .collect { (audioTracks, selectedTrack) ->

@@ -33,7 +33,7 @@ internal class SelectedAudioProcessor(
     init {
         // Switch between local and remote audio tracking whenever the connection state changes
         scope.launch {
-            store.playerState.connectionState.flow.collect { connectionState ->
+            store.playerState.connectionState.asFlow().collect { connectionState ->
                 if (connectionState == ConnectionState.Connected) {
                     // Stop local tracking before starting remote, so only one collector writes
                     // selectedAudio. States other than Connected and Disconnected keep the current
@@ -50,8 +50,8 @@ internal class SelectedAudioProcessor(
 
     private suspend fun continuouslyProcessLocalSelectedAudio() {
         combine(
-            store.config.activePeriodId.flow,
-            store.config.selectedAudio.flow
+            store.config.activePeriodId.asFlow(),
+            store.config.selectedAudio.asFlow()
         ) { selectedAudioSourceKey, audioSettings ->
             val audioSettingsKey = store.config.selectedAudio.value.keys.firstOrNull {
                 it.matchesKey(selectedAudioSourceKey)
@@ -68,7 +68,7 @@ internal class SelectedAudioProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedAudio() {
-        store.config.remoteSelectedAudioTrack.flow.collect {
+        store.config.remoteSelectedAudioTrack.asFlow().collect {
             val track = it?.let { AudioSelection(it, null, true) }
             emitAudioChanges(selectedAudio, track)
             selectedAudio = track

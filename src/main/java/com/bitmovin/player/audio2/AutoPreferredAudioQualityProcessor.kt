@@ -22,7 +22,7 @@ internal class AutoPreferredAudioQualityProcessor(
     init {
         scope.launch {
             // Local audio preferences are only processed while disconnected
-            store.playerState.connectionState.flow.collect { connectionState ->
+            store.playerState.connectionState.asFlow().collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         // While connected, local preferences are not processed, so the collector
@@ -44,7 +44,7 @@ internal class AutoPreferredAudioQualityProcessor(
      */
     private suspend fun continuouslyProcessLocalPreferredAudio() {
         store.config.audioDownloadQuality
-            .flow
+            .asFlow()
             .collect { quality ->
                 val trackId = store.config.selectedAudio.value.keys
                     .firstOrNull { matchesKey(it, store.config.activePeriodId.value) }

@@ -29,13 +29,13 @@ internal class BitmovinMediaQueue(
      * reuse it.
      */
     suspend fun isMediaQueueEqual(googleCastReceiverVersion: CastReceiverVersion, castMediaQueue: CastMediaQueue): Boolean = castMediaQueue.use { castMediaQueue ->
-        if (castMediaQueue.itemCount != sources.size) {
+        if (castMediaQueue.size != sources.size) {
             return false
         }
 
         val sourceItems = sources.map { dependencyCreator.createSourceItem(it.config, remoteControlConfig) }
         return@use sourceItems.withIndex().all { (index, sourceItem) ->
-            val mediaItem = castMediaQueue.getItemAtIndex(index)
+            val mediaItem = castMediaQueue.getItem(index)
             // A missing item or contentId makes the queues unequal.
             val receiverUrl = mediaItem?.media?.contentId ?: return false
 

@@ -36,7 +36,7 @@ internal class CastDialogManager(private val context: Context) {
         // context wrapper chain.
         val fm =
             findFragmentManager() ?: throw IllegalStateException("The activity must be a subclass of FragmentActivity")
-        val routeInfo = router.selectedRoute
+        val routeInfo = router.route
         return when {
             // The controller dialog is shown only for a selected route that is neither default nor
             // Bluetooth and matches the selector. Otherwise the chooser is shown.

@@ -16,7 +16,7 @@ internal class DefaultMediaQueueWrapper(
 
     private val coroutineScope = scopeProvider.createMainScope("MediaQueueWrapper")
     /**
-     * A rendezvous channel: each send suspends until getItemAtIndex receives it, so unconsumed
+     * A rendezvous channel: each send suspends until getItem receives it, so unconsumed
      * update indexes stay pending in their launched coroutine until release cancels the scope.
      */
     private val indexChannel = Channel<Int>()
@@ -25,7 +25,7 @@ internal class DefaultMediaQueueWrapper(
         mediaQueue.registerCallback(this)
     }
 
-    override val itemCount: Int get() = mediaQueue.itemCount
+    override fun getSize(): Int = mediaQueue.itemCount
 
     override fun itemsInsertedInRange(index: Int, count: Int) {
         // no implementation needed here
@@ -59,11 +59,11 @@ internal class DefaultMediaQueueWrapper(
      * A null from the queue for an in-range index is treated as not yet loaded, and this waits for
      * the update callback for that index.
      */
-    override suspend fun getItemAtIndex(index: Int): MediaQueueItem? = withContext(scopeProvider.dispatchers.defaultScope) {
+    override suspend fun getItem(index: Int): MediaQueueItem? = withContext(scopeProvider.dispatchers.defaultScope) {
         mediaQueue.getItemAtIndex(index) ?: run {
             // No update arrives for an index out of range, so returning here keeps the wait from
             // suspending forever.
-            if (index !in 0 until itemCount) {
+            if (index !in 0 until getSize()) {
                 return@withContext null
             }
 

@@ -10,8 +10,8 @@ internal class MediaRouterWrapper(
     private val mediaRouter: MediaRouter
 ): MediaRouterGateway {
 
-    override val selectedRoute: MediaRouter.RouteInfo
-        get() = mediaRouter.selectedRoute
+    override fun getRoute(): MediaRouter.RouteInfo
+        = mediaRouter.selectedRoute
 
     override fun removeCallback(callback: MediaRouter.Callback) {
         mediaRouter.removeCallback(callback)

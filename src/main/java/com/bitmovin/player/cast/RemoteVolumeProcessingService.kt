@@ -34,7 +34,7 @@ internal class RemoteVolumeProcessingService(
 
     init {
         // Start observing remote volume changes when the cast session is connected
-        store.playerState.connectionState.flow
+        store.playerState.connectionState.asFlow()
             .filter { it == ConnectionState.Connected }
             .onEach {
                 // The listener is added on every switch to Connected. The sync that follows copies
@@ -47,7 +47,7 @@ internal class RemoteVolumeProcessingService(
             .launchIn(scope)
 
         // Start observing local volume changes
-        store.playerState.volume.flow
+        store.playerState.volume.asFlow()
             .onEach {
                 processVolumeChange(it)
             }

@@ -9,7 +9,7 @@ public final class EventFlowKt {
     public static final Object collectEvents(SourceStore sourceStore, kotlin.jvm.functions.Function1<? super WindowInformation, kotlin.Unit> action, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Each window information value that reaches the collector is handed to action
         // synchronously. emit itself always returns kotlin.Unit.INSTANCE.
-        Object objCollect = kotlinx.coroutines.flow.FlowKt.take(kotlinx.coroutines.flow.FlowKt.filterNotNull(sourceStore.getWindowInformation().getFlow()), 1).collect(new FlowCollector() {
+        Object objCollect = kotlinx.coroutines.flow.FlowKt.take(kotlinx.coroutines.flow.FlowKt.filterNotNull(sourceStore.getWindowInformation().asFlow()), 1).collect(new FlowCollector() {
             public final Object emitWindowInformation(WindowInformation windowInformation, kotlin.coroutines.Continuation<? super kotlin.Unit> collectorContinuation) {
                 action.invoke(windowInformation);
                 return kotlin.Unit.INSTANCE;

@@ -22,8 +22,9 @@ internal class PlaylistSourceRegistry(
     private val sourceErrorCallbacks = mutableMapOf<String, (SourceEvent.Error) -> Unit>()
     private val sourceSessions = mutableMapOf<String, PlaybackSource>()
 
-    override var sourceList = listOf<SourceBase>()
+    private var sourceList = listOf<SourceBase>()
         private set
+    override fun getSourceList(): List<SourceBase> = sourceList
 
     /**
      * Iterates the list as it was on entry. addSource swaps in new lists but removes each source

@@ -32,17 +32,19 @@ internal class DefaultLicensingService(
 ) : PermissionHandler {
     private val scope = scopeProvider.createMainScope(null)
 
-    override var status: PermissionStatus = PermissionStatus.Pending
+    private var status: PermissionStatus = PermissionStatus.Pending
         private set
+    override fun getStatus(): PermissionStatus = status
 
     private suspend fun fetchLicenseValidation(
         licenseCallData: LicenseCallData,
     ): SourceError = runCatching {
         httpService.post(
-            targetUrl = URL(configService.licenseUrl),
-            contentType = ContentType.Json,
-            body = Providers.INSTANCE.first.encodeToString(licenseCallData),
-            connectionTimeoutMillis = configService.timeout,
+            URL(configService.licenseUrl),
+            ContentType.Json,
+            emptyMap(),
+            Providers.INSTANCE.first.encodeToString(licenseCallData),
+            configService.timeout,
         )
     }.getOrElse {
         logger.error("Could not send license request. Cause: ", it)

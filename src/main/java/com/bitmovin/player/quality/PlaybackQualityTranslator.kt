@@ -91,7 +91,7 @@ internal class PlaybackQualityTranslator(
      */
     private fun observeStoreUpdates() {
         scope.launch {
-            store.playbackState.videoQuality.flow
+            store.playbackState.videoQuality.asFlow()
                 .drop(1) // Only listen to "real" changes
                 .collect { newQuality ->
                     eventEmitter.emit(
@@ -119,7 +119,7 @@ internal class PlaybackQualityTranslator(
         scope.launch {
             // Re-map on every source switch because the mapping also depends on the active
             // source's config, even when the format itself is unchanged.
-            store.playbackState.activeSourceId.flow.collect {
+            store.playbackState.activeSourceId.asFlow().collect {
                 // Without a known video format there is nothing to map; the listener dispatches
                 // once a format arrives.
                 val format = exoPlayer.videoFormat ?: return@collect

@@ -4,6 +4,16 @@ import com.bitmovin.player.connection.ConnectionState
 import com.bitmovin.player.connection.Volume
 
 /**
+ * Casts from [StateObservable] to [MutableStateObservable].
+ * Throws [ClassCastException] if the [StateObservable] is not a [MutableStateObservable].
+ */
+private fun <T> StateObservable<T>.asMutableValue(): MutableStateObservable<T> {
+    // T is erased, so only the class is checked, never the type argument.
+    @Suppress("UNCHECKED_CAST")
+    return this as MutableStateObservable<T>
+}
+
+/**
  * Adds each of the given [states] to this store.
  */
 fun NetworkCapabilities2.addStates(vararg states: ObservableState) {

@@ -59,7 +59,7 @@ internal fun SourceStore.loadingDuration(): Double? {
     return when (val window = windowInformation.value) {
         is LiveWindowInformation -> Double.POSITIVE_INFINITY
         is VodWindowInformation -> TimeUnits.toSecondsDouble(window.duration)
-        null -> null
+        else -> null
     }
 }
 

@@ -21,6 +21,6 @@ public class StateHolder<T>(initialValue: T) : MutableStateObservable<T> {
     /**
      * Reads the current flow value without suspending.
      */
-    override val value: T
-        get() = asFlow().value
+    override fun getValue(): T
+        = asFlow().value
 }

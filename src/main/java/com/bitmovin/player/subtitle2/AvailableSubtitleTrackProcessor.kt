@@ -32,7 +32,7 @@ internal class AvailableSubtitleTrackProcessor(
     init {
         scope.launch {
             // Remote tracks are processed while connected, local tracks otherwise.
-            store.playerState.connectionState.flow.collect { connectionState ->
+            store.playerState.connectionState.asFlow().collect { connectionState ->
                 when (connectionState) {
                     // Switching state cancels the other collector, but its tracks stay in
                     // combinedTracks until the new collector's first emission diffs them away.
@@ -54,10 +54,10 @@ internal class AvailableSubtitleTrackProcessor(
         // A source key with no matching period key contributes no period tracks. Forced tracks are
         // then dropped from the result.
         combine(
-            store.config.activePeriodId.flow,
-            store.config.sideLoadedSubtitleTracks.flow,
-            store.config.manifestSubtitleTracks.flow,
-            store.config.denylistedSubtitleTracks.flow,
+            store.config.activePeriodId.asFlow(),
+            store.config.sideLoadedSubtitleTracks.asFlow(),
+            store.config.manifestSubtitleTracks.asFlow(),
+            store.config.denylistedSubtitleTracks.asFlow(),
         ) { sourceKey, localSubtitleTracks, periodSubtitleTracks, forcedSubtitleTracks ->
             val periodKey = periodSubtitleTracks.keys.firstOrNull { matchesKey(it, sourceKey) }
             (localSubtitleTracks + (periodSubtitleTracks[periodKey] ?: emptyList()))
@@ -70,7 +70,7 @@ internal class AvailableSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSubtitleTracks() {
-        store.config.remoteSubtitleTracks.flow.collect { tracks ->
+        store.config.remoteSubtitleTracks.asFlow().collect { tracks ->
             updateTrackChanges(tracks)
             localTracks = emptyList()
             remoteTracks = tracks

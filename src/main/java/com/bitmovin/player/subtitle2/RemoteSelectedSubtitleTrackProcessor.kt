@@ -53,11 +53,11 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslySelectActiveSubtitleOnRemoteDevice() {
-        store.playbackState.activeSourceId.flow.collect { sessionId ->
+        store.playbackState.activeSourceId.asFlow().collect { sessionId ->
             syncJob?.cancel()
             syncJob = scope.launch {
                 val sourceStore = store.createComponent(SourceStore::class, sessionId)
-                sourceStore.remoteSelectedSubtitleTrack.flow.collect(SubtitleTrackCollector())
+                sourceStore.remoteSelectedSubtitleTrack.asFlow().collect(SubtitleTrackCollector())
             }
         }
     }

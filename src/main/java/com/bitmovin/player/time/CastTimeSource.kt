@@ -10,12 +10,13 @@ internal class CastTimeSource(
     /**
      * Written only by cast player-state messages; 0.0 until the first arrives.
      */
-    override var currentTime: Double = 0.0
+    private var currentTime: Double = 0.0
         private set
-    override val seekableStart: Double
-        get() = 0.0
-    override val seekableEnd: Double
-        get() = 0.0
+    override fun getCurrentTime(): Double = currentTime
+    override fun getSeekableStart(): Double
+        = 0.0
+    override fun getSeekableEnd(): Double
+        = 0.0
 
     init {
         // Subscribed at construction so no state message is missed.

@@ -60,23 +60,23 @@ internal class DefaultLiveEdgeProvider(
      * 0.0 unless time shift is enabled and the negated start position, in seconds, is within
      * minTimeShiftBufferDepth.
      */
-    override val maxTimeShift: Double
-        get() = liveState
+    override fun getMaxTimeShift(): Double
+        = liveState
             ?.takeIf { playerConfig.playbackConfig.isTimeShiftEnabled }
             ?.let { TimeUnits.toSecondsDouble(-it.startPositionInWindow) }
             ?.takeIf { it <= playerConfig.liveConfig.minTimeShiftBufferDepth }
             ?: 0.0
 
-    override val windowDuration: Double
-        get() = liveState?.let {
+    override fun getWindowDuration(): Double
+        = liveState?.let {
             TimeUnits.toSecondsDouble(
                 exoPlayer.currentPosition -
                     computeLiveEdge(it)
             )
         } ?: 0.0
 
-    override val liveLatency: Double
-        get() = liveState?.let { TimeUnits.toSecondsDouble(computeLiveEdge(it)) } ?: 0.0
+    override fun getLiveLatency(): Double
+        = liveState?.let { TimeUnits.toSecondsDouble(computeLiveEdge(it)) } ?: 0.0
 
     /**
      * Calculate the live edge:
@@ -99,7 +99,7 @@ internal class DefaultLiveEdgeProvider(
     private suspend fun collectLiveState(sourceStore: SourceStore) {
         // Only the first live window per period becomes the capture; later window updates are read
         // through liveState but never move it.
-        sourceStore.windowInformation.flow
+        sourceStore.windowInformation.asFlow()
             .filterIsInstance<LiveWindowInformation>()
             .take(1)
             .collect { syncState = LiveEdgeCapture.capture(it) }

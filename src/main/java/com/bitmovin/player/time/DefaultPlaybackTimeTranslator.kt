@@ -32,7 +32,7 @@ internal class DefaultPlaybackTimeTranslator(
     init {
         scope.launch {
             // Subscribe to state changes
-            store.playerState.connectionState.flow.collect(ConnectionStateCollector())
+            store.playerState.connectionState.asFlow().collect(ConnectionStateCollector())
         }
     }
 

@@ -25,7 +25,7 @@ internal class DurationProcessor(
 
     init {
         scope.launch {
-            sourceStore.config.windowInformation.flow.collect { info ->
+            sourceStore.config.windowInformation.asFlow().collect { info ->
                 updateLastKnownDuration(info)
             }
         }

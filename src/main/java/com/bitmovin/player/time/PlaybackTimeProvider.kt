@@ -33,8 +33,8 @@ internal class PlaybackTimeProvider(
      * The window start measured from the session start, minus the source-type start time at
      * position 0, converted by toSecondsDouble.
      */
-    override val seekableStart: Double
-        get() = liveWindowSource
+    override fun getSeekableStart(): Double
+        = liveWindowSource
             ?.let { (window, sourceType) ->
                 window.windowStartTime - window.sessionStartTime - window.offsetWindowStart(0L, sourceType)
             }
@@ -44,8 +44,8 @@ internal class PlaybackTimeProvider(
     /**
      * Same as seekableStart but without subtracting the session start.
      */
-    override val seekableEnd: Double
-        get() = liveWindowSource
+    override fun getSeekableEnd(): Double
+        = liveWindowSource
             ?.let { (window, sourceType) ->
                 window.windowStartTime - window.offsetWindowStart(0L, sourceType)
             }
@@ -57,8 +57,8 @@ internal class PlaybackTimeProvider(
      * engine position. It returns 0.0 when there is no source, no window, or a seek starting in
      * another source.
      */
-    override val currentTime: Double
-        get() {
+    override fun getCurrentTime(): Double
+        {
             val activeSource = sourceProvider.getNextSource() ?: return 0.0
 
             return store.playbackState.playheadMode.value.let { playheadMode ->

@@ -37,7 +37,7 @@ internal class SeekManager(
     private val scope = scopeProvider.createMainScope()
 
     init {
-        store.playbackState.playheadMode.flow
+        store.playbackState.playheadMode.asFlow()
             .onEach(::processPlayheadModeChange)
             .launchIn(scope)
     }

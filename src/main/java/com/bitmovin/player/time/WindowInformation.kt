@@ -1,6 +1,6 @@
 package com.bitmovin.player.time
 
-internal sealed class WindowInformation(
+internal abstract class WindowInformation(
     val windowStartTime: Long,
     val sessionStartTime: Long,
     val localSessionStartTime: Long,

@@ -99,7 +99,7 @@ internal fun WindowInformation.copyWindowInformation(
             suggestedLiveEdgeInWindow = suggestedLiveEdgeInWindow,
             startPositionInWindow = startPositionInWindow,
         )
-        is VodWindowInformation -> copyVodWindow(
+        else -> (this as VodWindowInformation).copyVodWindow(
             windowStartTime = windowStartTime,
             sessionStartTime = sessionStartTime,
             localSessionStartTime = localSessionStartTime,

@@ -29,9 +29,9 @@ internal class AvailableVideoQualityProcessor(
             // This looks up the qualities for the active source under the first map key matching
             // the source key. The result is null when no key matches.
             combine(
-                store.config.activePeriodId.flow,
-                store.config.availableVideoQualities.flow,
-                store.playerState.connectionState.flow.map { it.isConnectedOrConnecting },
+                store.config.activePeriodId.asFlow(),
+                store.config.availableVideoQualities.asFlow(),
+                store.playerState.connectionState.asFlow().map { it.isConnectedOrConnecting },
             ) { sourceKey, qualityMap, pending ->
                 Pair(qualityMap[qualityMap.keys.find { matchesKey(it, sourceKey) }], pending)
             }.collect { (qualities, pending) ->

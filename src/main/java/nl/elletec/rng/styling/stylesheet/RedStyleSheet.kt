@@ -14,59 +14,59 @@ import nl.elletec.rtlnieuws.R
  * resources, so editing those also changes labels here.
  */
 class RedStyleSheet : StyleSheet {
-    override val cssPostfix: String
-        get() = "-red"
+    override fun getCssPostfix(): String
+        = "-red"
 
-    override val primaryColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getPrimaryColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val followButtonBorderColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getFollowButtonBorderColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val trendingTitleColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getTrendingTitleColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val trendingArticleNumberColor: Int
-        get() = R.color.theming_red_secondary_theme_color
+    override fun getTrendingArticleNumberColor(): Int
+        = R.color.theming_red_secondary_theme_color
 
-    override val articleLinkTextColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getArticleLinkTextColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val articleTagTextColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getArticleTagTextColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val twitterHandleTextColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getTwitterHandleTextColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val pollTitleTextColor: Int
-        get() = R.color.theming_red_poll_title_text_color
+    override fun getPollTitleTextColor(): Int
+        = R.color.theming_red_poll_title_text_color
 
-    override val pollContentBackgroundColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getPollContentBackgroundColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val pollLabelTextColor: Int
-        get() = R.color.theming_red_poll_label_text_color
+    override fun getPollLabelTextColor(): Int
+        = R.color.theming_red_poll_label_text_color
 
-    override val pollResultBarBackgroundColor: Int
-        get() = R.color.theming_red_poll_result_bar_background_color
+    override fun getPollResultBarBackgroundColor(): Int
+        = R.color.theming_red_poll_result_bar_background_color
 
-    override val pollResultBarTextColor: Int
-        get() = R.color.theming_red_poll_result_bar_text_color
+    override fun getPollResultBarTextColor(): Int
+        = R.color.theming_red_poll_result_bar_text_color
 
-    override val pollItemBackgroundColor: Int
-        get() = R.color.white
+    override fun getPollItemBackgroundColor(): Int
+        = R.color.white
 
-    override val columnBackgroundColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getColumnBackgroundColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val authorImageBoxFillColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getAuthorImageBoxFillColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val moreItemsChevronColor: Int
-        get() = R.color.theming_red_primary_theme_color
+    override fun getMoreItemsChevronColor(): Int
+        = R.color.theming_red_primary_theme_color
 
-    override val trendingArticleTitleColor: Int
-        get() = R.color.theming_red_trending_title_text_color
+    override fun getTrendingArticleTitleColor(): Int
+        = R.color.theming_red_trending_title_text_color
 
     /**
      * Resolves to a color int via ContextCompat. The when is exhaustive over LabelType and null

@@ -15,7 +15,7 @@ class YellowStyleSheet : StyleSheet {
      * Returns a color resource ID, not a resolved color. The same holds for every getter here
      * except getLabelBackgroundColor.
      */
-    override val primaryColor: Int get() = R.color.theming_yellow_primary_theme_color
+    override fun getPrimaryColor(): Int = R.color.theming_yellow_primary_theme_color
 
     /**
      * There is no else branch. Null is treated like NONE, and a new LabelType will not compile
@@ -111,25 +111,25 @@ class YellowStyleSheet : StyleSheet {
         else -> false
     }
 
-    override val moreItemsChevronColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val followButtonBorderColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val twitterHandleTextColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val articleTagTextColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val articleLinkTextColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val trendingTitleColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val authorImageBoxFillColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val columnBackgroundColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val trendingArticleNumberColor: Int get() = R.color.theming_yellow_secondary_theme_color
-    override val trendingArticleTitleColor: Int get() = R.color.theming_yellow_trending_title_text_color
-    override val pollTitleTextColor: Int get() = R.color.theming_yellow_poll_title_text_color
-    override val pollResultBarBackgroundColor: Int get() = R.color.theming_yellow_poll_result_bar_background_color
-    override val pollResultBarTextColor: Int get() = R.color.theming_yellow_poll_result_bar_text_color
-    override val pollContentBackgroundColor: Int get() = R.color.theming_yellow_primary_theme_color
-    override val pollItemBackgroundColor: Int get() = R.color.white
-    override val pollLabelTextColor: Int get() = R.color.theming_yellow_poll_label_text_color
+    override fun getMoreItemsChevronColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getFollowButtonBorderColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getTwitterHandleTextColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getArticleTagTextColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getArticleLinkTextColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getTrendingTitleColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getAuthorImageBoxFillColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getColumnBackgroundColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getTrendingArticleNumberColor(): Int = R.color.theming_yellow_secondary_theme_color
+    override fun getTrendingArticleTitleColor(): Int = R.color.theming_yellow_trending_title_text_color
+    override fun getPollTitleTextColor(): Int = R.color.theming_yellow_poll_title_text_color
+    override fun getPollResultBarBackgroundColor(): Int = R.color.theming_yellow_poll_result_bar_background_color
+    override fun getPollResultBarTextColor(): Int = R.color.theming_yellow_poll_result_bar_text_color
+    override fun getPollContentBackgroundColor(): Int = R.color.theming_yellow_primary_theme_color
+    override fun getPollItemBackgroundColor(): Int = R.color.white
+    override fun getPollLabelTextColor(): Int = R.color.theming_yellow_poll_label_text_color
 
     /**
      * The leading hyphen is part of the returned value.
      */
-    override val cssPostfix: String get() = "-yellow"
+    override fun getCssPostfix(): String = "-yellow"
 }

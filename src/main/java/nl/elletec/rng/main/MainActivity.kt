@@ -316,9 +316,9 @@ class MainActivity : MainActivityHiltBase() {
         }
     }
 
-    override fun onGridScrolled(dx: Int, dy: Int, layoutManager: GridLayoutManager) {
-        // Only the horizontal distance is passed on.
-        videoManager?.onListScrolled(dx, dy)
+    override fun onGridScrolled(dy: Int, scrollY: Int, layoutManager: GridLayoutManager) {
+        // The list's vertical scroll and its total offset are passed on: the inline player moves with the list.
+        videoManager?.onListScrolled(dy, scrollY)
     }
 
     fun openArticle(uuid: String) {
@@ -832,6 +832,7 @@ class MainActivity : MainActivityHiltBase() {
     }
 
     override fun onScrollStateChanged(newState: Int) {
+        // The inline player follows the list's offset (onGridScrolled); a change of scroll state moves nothing.
     }
 
     fun stopVideoPlayback() {

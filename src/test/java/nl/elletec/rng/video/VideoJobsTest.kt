@@ -2,6 +2,7 @@ package nl.elletec.rng.video
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.valraro.tfkplayer.bitmovin.TFKBitmovinPlayer
@@ -73,6 +74,18 @@ class VideoJobsTest {
         assertEquals("${standInUrl}media/6a1f0c2e-1b7d-4c53-9e1a-0d2b5f7c9a01/manifest.mpd", settings.url)
         assertEquals("${standInUrl}drm/widevine", settings.licenseUrl)
         assertLicenceRefusedAndShown(main)
+    }
+
+    @Test
+    fun theInlinePlayerMovesWithTheArticlesList() {
+        val main = openAndPlay("/nieuws/artikel/1005")
+        val holder = main.findViewById<View>(R.id.playerFragmentContainer)
+        val list = driver.views(main, RecyclerView::class.java).first { it.canScrollVertically(1) }
+
+        // Two scrolls of the list: the player is moved up by their total since it was placed.
+        list.scrollBy(0, 50)
+        list.scrollBy(0, 30)
+        assertEquals(-80f, holder.translationY)
     }
 
     @Test

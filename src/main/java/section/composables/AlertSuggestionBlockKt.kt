@@ -38,7 +38,7 @@ fun AlertSuggestionBlock(onCheckChange: (Boolean) -> Unit) {
     Column(
         Modifier.fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.page_margins), vertical = spacing)
-            .border(borderWidth, MaterialTheme.colors.onSurface.copy(alpha = 0.12f), MaterialTheme.shapes.small)
+            .border(borderWidth, MaterialTheme.colors.onSurface, MaterialTheme.shapes.small)
             .padding(spacing)
     ) {
         // Row with bell icon, title and switch; icon, title and switch are 16 apart, twice the block spacing.
@@ -66,7 +66,7 @@ fun AlertSuggestionBlock(onCheckChange: (Boolean) -> Unit) {
             )
         }
         // Divider and description below the row
-        Divider(Modifier.padding(vertical = spacing), MaterialTheme.colors.onSurface.copy(alpha = 0.12f), borderWidth)
+        Divider(Modifier.padding(vertical = spacing), MaterialTheme.colors.onSurface, borderWidth)
         Text(
             stringResource(R.string.push_block_description),
             color = AppColors.descriptionColor(), style = MaterialTheme.typography.subtitle1

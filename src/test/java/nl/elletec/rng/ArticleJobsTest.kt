@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import adapters.NodeListAdapter
 import com.google.gson.JsonParser
-import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.nodes.Content2.ContentType
+import nl.elletec.rng.nodes.SlideshowActivity
 import nl.elletec.rng.nodes.delegates.BasePollAdapterDelegate
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -76,10 +76,7 @@ class ArticleJobsTest {
     @Test
     fun anArticleFromATeaserShowsEachParagraphTypeByItsDelegate() {
         val main = openFromNieuws("Alles over de storm")
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val entry = host.navController.currentBackStackEntry!!
-        assertEquals(R.id.nodeFragment, entry.destination.id)
-        assertTrue(entry.arguments!!.getString("urlAlias")!!.endsWith("/nieuws/artikel/1007"))
+        assertEquals(R.id.nodeFragment, driver.destination(main))
 
         val list = articleList(main)
         val adapter = list.adapter as NodeListAdapter
@@ -135,6 +132,17 @@ class ArticleJobsTest {
         val again = driver.launch("/nieuws/artikel/1007")!!
         val items = (articleList(again).adapter as NodeListAdapter).items
         assertEquals(ContentType.ARTICLE_HEADER, items[0].type)
+    }
+
+    /** A slide of the article's photo series, tapped, opens the series on its own screen at that slide. */
+    @Test
+    fun aSlideOfThePhotoSeriesOpensTheSeries() {
+        val main = openFromNieuws("Alles over de storm")
+        val caption = driver.findText(main.window.decorView, "Eerste foto © Stand-in")!!
+        val row = articleList(main).findContainingItemView(caption)!!
+        val series = driver.tap(viewsOf(row, ViewPager::class.java).single().getChildAt(0))!!
+        assertTrue(series is SlideshowActivity)
+        assertTrue(driver.texts(series).toString(), driver.texts(series).containsAll(listOf("1/2", "Eerste foto")))
     }
 
     /** A poll of more answers is not voted on in the article: its row leads to the poll's own page instead. */

@@ -2,6 +2,7 @@ package nl.elletec.rtlnieuws
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -40,8 +41,9 @@ import java.time.Duration
 /**
  * Runs the program in Robolectric as Android and a user would, for the start command (AppLauncher) and the
  * start tests: it starts the launcher activity of the manifest, brings up each activity that the program
- * starts, plays the part of the media player for video views, and on the intro taps its skip button, as a
- * user who skips the intro does. Use it inside a test run by [StandInTestRunner], with the looper PAUSED.
+ * starts (only those the manifest declares, as Android does), plays the part of the media player for video
+ * views, and on the intro taps its skip button, as a user who skips the intro does. Use it inside a test run
+ * by [StandInTestRunner], with the looper PAUSED.
  */
 class ProgramDriver(private val log: (String) -> Unit = {}) {
     val context: Application = ApplicationProvider.getApplicationContext()
@@ -111,6 +113,9 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val target = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return
+        // as Android: an activity that the manifest does not declare is not started
+        context.packageManager.resolveActivity(intent, 0) ?: throw ActivityNotFoundException(
+            "Unable to find explicit activity class ${intent.component!!.flattenToShortString()}; have you declared this activity in your AndroidManifest.xml?")
         log("started: ${target.name}${intent.data?.let { " ($it)" } ?: ""}")
         started += target
         controllers += Robolectric.buildActivity(target as Class<Activity>, intent).setup()

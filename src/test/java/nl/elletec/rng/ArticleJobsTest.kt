@@ -142,7 +142,8 @@ class ArticleJobsTest {
         val row = articleList(main).findContainingItemView(caption)!!
         val series = driver.tap(viewsOf(row, ViewPager::class.java).single().getChildAt(0))!!
         assertTrue(series is SlideshowActivity)
-        assertTrue(driver.texts(series).toString(), driver.texts(series).containsAll(listOf("1/2", "Eerste foto")))
+        val texts = driver.texts(series)
+        assertTrue(texts.toString(), texts.containsAll(listOf("1/2", "Eerste foto")))
     }
 
     /** A poll of more answers is not voted on in the article: its row leads to the poll's own page instead. */

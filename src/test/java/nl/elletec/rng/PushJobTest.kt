@@ -1,6 +1,5 @@
 package nl.elletec.rng
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -8,7 +7,6 @@ import android.content.IntentFilter
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.fragment.NavHostFragment
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.splash.LoadActivity
 import nl.elletec.rtlnieuws.ProgramDriver
@@ -36,12 +34,6 @@ class PushJobTest {
     @After
     fun leave() = driver.leave()
 
-    private fun destination(main: Activity): Pair<Int, String?> {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val entry = host.navController.currentBackStackEntry!!
-        return entry.destination.id to entry.arguments?.getString("urlAlias")
-    }
-
     @Test
     fun aPushMessageIsShownAsANotificationWhoseTapOpensTheSplashThenTheArticle() {
         driver.launch()
@@ -62,7 +54,7 @@ class PushJobTest {
         assertEquals(url, tapped.getStringExtra("url"))
         val main = driver.open(tapped)!!
         assertEquals(listOf(LoadActivity::class.java, MainActivity::class.java), driver.started)
-        assertEquals(R.id.nodeFragment, destination(main).first)
+        assertEquals(R.id.nodeFragment, driver.destination(main))
         assertTrue(driver.texts(main).contains("Een storm trekt vandaag over het land."))
     }
 

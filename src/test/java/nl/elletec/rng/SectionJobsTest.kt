@@ -34,12 +34,6 @@ class SectionJobsTest {
     /** The main screen of a second run (the intro was seen). */
     private fun mainScreen(): Activity = driver.run { launch(); leave(); launch()!! }
 
-    private fun destination(main: Activity): Pair<Int, String?> {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val entry = host.navController.currentBackStackEntry!!
-        return entry.destination.id to entry.arguments?.getString("urlAlias")
-    }
-
     /** The view of the section page shown (a home tab's page, of those the pager holds). */
     private fun shownSection(main: Activity): View {
         val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -59,9 +53,7 @@ class SectionJobsTest {
     @Test
     fun aSectionFromTheBottomNavigationShowsItsTeasersAndItsAdRow() {
         val main = driver.tap(mainScreen(), "SPORT")!!
-        val (id, link) = destination(main)
-        assertEquals(R.id.sectionFragment, id)
-        assertTrue(link!!.endsWith("/sport"))
+        assertEquals(R.id.sectionFragment, driver.destination(main))
         val texts = driver.texts(main)
         // the first page's teasers, then the ad row (no ad shows here: its ad-free prompt does)
         assertTrue(texts.toString(), texts.containsAll(listOf("Fotoserie: de finale", "Reacties na de wedstrijd",

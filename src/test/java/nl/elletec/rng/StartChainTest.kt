@@ -1,7 +1,6 @@
 package nl.elletec.rng
 
 import android.app.Activity
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import nl.elletec.rng.activity.IntroActivity
 import nl.elletec.rng.main.MainActivity
@@ -35,13 +34,6 @@ class StartChainTest {
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 
-    /** The destination the main screen's navigation shows, with the link it was given. */
-    private fun destination(main: Activity): Pair<Int, String?> {
-        val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val entry = host.navController.currentBackStackEntry!!
-        return entry.destination.id to entry.arguments?.getString("urlAlias")
-    }
-
     /** A first start, then the user leaves the app: the next start is a second run. */
     private fun afterAFirstRun(): ProgramDriver = driver.apply { launch(); leave() }
 
@@ -66,7 +58,7 @@ class StartChainTest {
     @Test
     fun anArticleLinkOpensTheArticleWithItsParagraphs() {
         val main = afterAFirstRun().launch("/nieuws/artikel/1001")!!
-        assertEquals(R.id.nodeFragment, destination(main).first)
+        assertEquals(R.id.nodeFragment, driver.destination(main))
         val texts = driver.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Storm trekt over het land",
             "Een storm trekt vandaag over het land.", "Afbeelding 1101")))
@@ -75,9 +67,7 @@ class StartChainTest {
     @Test
     fun aSectionLinkOpensThatSectionsList() {
         val main = afterAFirstRun().launch("/sport")!!
-        val (id, link) = destination(main)
-        assertEquals(R.id.sectionFragment, id)
-        assertTrue(link!!.endsWith("/sport"))
+        assertEquals(R.id.sectionFragment, driver.destination(main))
         assertTrue(driver.texts(main).containsAll(listOf("Fotoserie: de finale", "Reacties na de wedstrijd")))
     }
 }

@@ -3,7 +3,6 @@ package nl.elletec.videoplayer
 import androidx.activity.ComponentActivity
 import app.rallerio.content.VodContent
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
-import com.valraro.tfkplayer.common.PlayerState
 import configuration.PlayerConfig
 import media.Content2
 import media.PlayerEvent
@@ -24,8 +23,9 @@ import java.util.Locale
 
 /**
  * The program's player view (BitmovinVideoPlayer, on TFKBitmovinPlayer and the player SDK's stand-in) with the
- * content the video platform's loader makes (VodContent), against the stand-in server: its streams, and its
- * licence server, which refuses the player's key. The livestream runs from the start in VideoJobsTest.
+ * content the video platform's loader makes (VodContent), against the stand-in server: a stream it refuses, new
+ * content, the quality cap. The video and the livestream, up to the refused player licence, run from the start
+ * in VideoJobsTest.
  */
 @RunWith(StandInTestRunner::class)
 class BitmovinVideoPlayerTest {
@@ -63,29 +63,6 @@ class BitmovinVideoPlayerTest {
             override fun onEvent(event: PlayerEvent) = Unit
         })
         return view
-    }
-
-    @Test
-    fun aVideoLoadsWithItsDrmLicenceAndStopsAtTheRefusedPlayerLicence() {
-        val view = playerInActivity()
-        val content = vod("v1", storm)
-
-        view.prepare(content, 0)
-
-        // The player is made with the stream and its Widevine licence server, with the platform's token.
-        val bitmovin = view.player.bitmovinPlayer!!
-        val source = bitmovin.source!!.config
-        assertEquals(storm, source.url)
-        assertEquals("${standInUrl}drm/widevine", source.drmConfig!!.licenseUrl)
-        assertEquals("Bearer licence-token", source.drmConfig!!.httpHeaders!!["Authorization"])
-
-        waitFor { errors.isNotEmpty() }
-
-        // The player's licence was refused: reported as the player's error, no expired DRM key; nothing plays.
-        assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed.value + 10000), errors.map { it.code })
-        assertFalse(errors.single().isDrmKeyError())
-        assertFalse(bitmovin.isPlaying)
-        assertTrue(view.player.state != PlayerState.PLAY)
     }
 
     @Test

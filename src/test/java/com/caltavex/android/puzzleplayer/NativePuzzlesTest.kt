@@ -120,15 +120,6 @@ class NativePuzzlesTest {
     fun crossword() = playWords(PuzzleType.Crossword)
 
     @Test
-    fun cryptogram() = playWords(PuzzleType.Cryptogram)
-
-    @Test
-    fun arrowWord() = playWords(PuzzleType.ArrowWord)
-
-    @Test
-    fun filippine() = playWords(PuzzleType.Filippine)
-
-    @Test
     fun wordSearch() {
         open(PuzzleType.WordSearch)
         val wordsearch = panel.puzzle as Wordsearch

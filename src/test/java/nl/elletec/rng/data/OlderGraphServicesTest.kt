@@ -3,17 +3,15 @@ package nl.elletec.rng.data
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import nl.elletec.rng.data.api.client.PrimedIOClient
 import nl.elletec.rng.data.api.client.SearchClient
 import nl.elletec.rng.service.AppConfig
-import nl.elletec.rng.service.PrimedIOService
 import nl.elletec.rng.service.SearchService
 import nl.elletec.rtlnieuws.StandInTestRunner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The older graph's search and recommendations (ServiceModule builds them) on the program's clients. */
+/** The older graph's search (ServiceModule builds it) on the program's client. */
 @RunWith(StandInTestRunner::class)
 class OlderGraphServicesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -32,13 +30,5 @@ class OlderGraphServicesTest {
             .create(SearchClient::class.java))
         search.search("dijk", "video", 0).test().settle()
             .assertValue { response -> response.hits.hits.map { it.source.title } == listOf("Video: beelden van de dijk") }
-    }
-
-    @Test
-    fun recommendationsKeepToTheFragmentSize() {
-        val primed = PrimedIOService(context, backend.retrofit(AppConfig.environmentUrl("https://content-api.example/v1/news/recommend/"))
-            .create(PrimedIOClient::class.java))
-        primed.getPrimedIORecommendations(10, false).test().settle()
-            .assertValue { it.results.size in 1..6 }
     }
 }

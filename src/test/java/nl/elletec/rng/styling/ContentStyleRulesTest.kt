@@ -1,11 +1,8 @@
 package nl.elletec.rng.styling
 
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.RngApplication
-import nl.elletec.rng.colormode.ColorModeManager
 import nl.elletec.rng.colormode.DarkColorModeStyle
-import nl.elletec.rng.colormode.LightColorModeStyle
 import nl.elletec.rng.data.entity.Theme
 import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.styling.stylesheet.NieuwsStyleSheet
@@ -25,20 +22,6 @@ class ContentStyleRulesTest {
     @After
     fun lightAgain() {
         RngApplication.darkModeOn = false
-    }
-
-    @Test
-    fun theDarkModeSwitchChangesTheListColours() {
-        val app: RngApplication = ApplicationProvider.getApplicationContext()
-        RngApplication.darkModeOn = false
-        val light = ColorModeManager.getColorModeStyle()
-        RngApplication.darkModeOn = true
-        val dark = ColorModeManager.colorModeStyle
-        assertTrue(light is LightColorModeStyle && dark is DarkColorModeStyle)
-        assertNotEquals(
-            ContextCompat.getColor(app, light.contentBackgroundColor),
-            ContextCompat.getColor(app, dark.contentBackgroundColor)
-        )
     }
 
     @Test

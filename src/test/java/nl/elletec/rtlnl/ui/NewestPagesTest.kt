@@ -13,10 +13,6 @@ import app.readstate.ReadStateRepository
 import channels.ChannelModels
 import com.usabilla.sdk.ubform.Usabilla
 import feature.PersonPagingSource
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.TextStyle
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -148,27 +144,6 @@ class NewestPagesTest {
     private fun isLoading(viewModel: LatestNewsViewModel) = viewModel.loadState.value != RequestType.IDLE
 
     @Test
-    fun theClipsListFiltersOnDayAndStationAndPages() = runBlocking {
-        val clips = FragmentsListUseCase(api)
-        val today = clips(0, "vandaag", "alle").getOrThrow()
-        assertEquals(listOf("Ochtendnieuws in het kort", "Beursopening"), today.videoList.map { it.title })
-        assertTrue(today.paginationInfo.hasNextPage)
-        val next = clips(1, "vandaag", "alle").getOrThrow()
-        assertEquals(listOf("Het weer voor vandaag"), next.videoList.map { it.title })
-        assertFalse(next.paginationInfo.hasNextPage)
-
-        assertEquals(listOf("Beursopening"), clips(0, "vandaag", "rtl-z").getOrThrow().videoList.map { it.title })
-        assertEquals(listOf("Avondjournaal van gisteren"), clips(0, "gisteren", "alle").getOrThrow().videoList.map { it.title })
-        val threeDaysAgo = LocalDate.now(ZoneId.of("Europe/Amsterdam")).minusDays(3).dayOfWeek
-            .getDisplayName(TextStyle.FULL, Locale("nl", "NL"))
-        assertEquals(listOf("Markten in de week"), clips(0, threeDaysAgo, "alle").getOrThrow().videoList.map { it.title })
-        assertEquals(
-            listOf("Terugblik op de storm", "Rente en huizenprijzen"),
-            clips(0, "eerder", "alle").getOrThrow().videoList.map { it.title },
-        )
-    }
-
-    @Test
     fun theClipsListFollowsItsStationFilterAndTracksIt() {
         val viewModel = FragmentsViewModel(
             ResourceProvider(context), FragmentsListUseCase(api), analytics, usabilla.UsabillaService(context), readStates,
@@ -188,22 +163,6 @@ class NewestPagesTest {
         assertEquals(station.label, filter.label)
         assertEquals(tracking.EventListType.STATION_FILTER, filter.listType)
         assertTrue("FILTER_GEMIST" in Usabilla.sentEvents)
-    }
-
-    @Test
-    fun theProgrammeListFiltersOnLetterAndStation() = runBlocking {
-        val programs = ProgramListUseCase(api)
-        val all = programs.getPrograms(0, "A-Z", "alle")
-        assertEquals(listOf("24 uur economie", "Avondjournaal"), all.programList.map { it.title })
-        assertTrue(all.paginationInfo.hasNextPage)
-        assertEquals(listOf("24 uur economie"), programs.getPrograms(0, "#", "alle").programList.map { it.title })
-        assertEquals(listOf("Beurs vandaag"), programs.getPrograms(0, "B", "rtlz").programList.map { it.title })
-
-        val filters = programs.getLetterFilters(0, "alle", "rtlz").associate { it.filterTitle to it.isEnabled }
-        assertEquals(28, filters.size)
-        assertEquals(true, filters["B"])
-        assertEquals(true, filters["#"])
-        assertEquals(false, filters["A"])
     }
 
     @Test

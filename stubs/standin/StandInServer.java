@@ -264,7 +264,7 @@ public final class StandInServer {
         if (path.equals("/v1/news/search")) return search(query);
         if (path.equals("/v1/news/recommend")) return recommend(query);
         if (path.equals("/v1/rtlnieuws/dni")) return query.containsKey("identifier") ? dniDetail(query) : dniSearch(query);
-        if (path.equals("/v1/articles/dni")) return dniDetail(query);
+        if (path.equals("/v1/articles/dni") || path.equals("/dni")) return dniDetail(query);
         if (path.startsWith("/poll/vote/")) return vote(path);
         if (path.equals("/v10.0/instagram_oembed") || path.equals("/oembed")) return oembed(path, query);
         if (path.equals("/entity/taxonomy_vocabulary/personen")) return persons(path, base, query);

@@ -11,7 +11,7 @@ class DniService(
     private val dniClient: DniClient,
 ) {
     fun fetchEntryDetails(url: String): Single<NodeEntry> =
-        dniClient.getEntryDetails(url)
+        dniClient.getEntryDetails(AppConfig.environmentUrl(url))
             .compose(RxSchedulers.singleTransformer())
 
     /**

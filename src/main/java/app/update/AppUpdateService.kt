@@ -8,6 +8,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
+import config.RemoteConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class AppUpdateService(
     private val appUpdateManager: AppUpdateManager,
-    private val firebaseRemoteConfigService: ConfigStore,
+    private val firebaseRemoteConfigService: RemoteConfig,
     private val coroutineDispatcher: CoroutineDispatcher,
     private val preferences: SharedPreferences
 ) {

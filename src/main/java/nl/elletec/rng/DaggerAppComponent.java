@@ -63,7 +63,7 @@ import app.readstate.ReadStateRepository;
 import socialmedia.EmbeddedTwitterRepository;
 import app.subscriptions.SubscriptionManager;
 import app.update.AppUpdateService;
-import app.update.ConfigStore;
+import config.RemoteConfig;
 import app.weather.GetWeatherUseCase;
 import app.weather.WeatherViewModelKey;
 import nl.elletec.rng.activity.BaseActivityFieldSetters;
@@ -1178,7 +1178,7 @@ public final class DaggerAppComponent {
 
         private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> userSessionProvider;
 
-        private javax.inject.Provider<ConfigStore> configStoreProvider;
+        private javax.inject.Provider<RemoteConfig> configStoreProvider;
 
         private javax.inject.Provider<AuthorService> authorServiceProvider;
 
@@ -1271,7 +1271,7 @@ public final class DaggerAppComponent {
             this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.squareup.picasso.Picasso>(singletonComponentImpl, 23));
             this.embeddedTwitterRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmbeddedTwitterRepository>(singletonComponentImpl, 24));
             this.voteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VoteRepository>(singletonComponentImpl, 25));
-            this.configStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ConfigStore>(singletonComponentImpl, 26));
+            this.configStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteConfig>(singletonComponentImpl, 26));
             this.userSessionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.play.core.appupdate.AppUpdateManager>(singletonComponentImpl, 27));
             this.authorServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AuthorService>(singletonComponentImpl, 28));
             this.appUpdateServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpdateService>(singletonComponentImpl, 29));
@@ -1555,9 +1555,9 @@ public final class DaggerAppComponent {
 
                     return (T) ServiceModuleVoteRepositoryFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule), singletonComponentImpl.serviceLocatorProvider.get());
 
-                    case 26: // app.update.ConfigStore
+                    case 26: // config.RemoteConfig
 
-                    return (T) new ConfigStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.contextModule));
+                    return (T) new RemoteConfig();
 
                     // Builds the com.google.android.play.core.appupdate.AppUpdateManager held in userSessionProvider from the app module and the
                     // context.

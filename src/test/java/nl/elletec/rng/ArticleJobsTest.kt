@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.nodes.delegates.BasePollAdapterDelegate
+import nl.elletec.rng.nodes.delegates.consent.ConsentAdapterDelegate
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
@@ -145,5 +146,36 @@ class ArticleJobsTest {
         assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
         assertEquals(View.VISIBLE, holder.openFullNodeButton!!.visibility)
         assertEquals("Geef je mening", holder.openFullNodeButton!!.text.toString())
+    }
+
+    /** Whether each embed row of the article (the tweet's, the Instagram post's) asks for consent in place of its embed. */
+    private fun embedsAskConsent(main: Activity): List<Boolean> {
+        val list = articleList(main)
+        val adapter = list.adapter as NodeListAdapter
+        val embeds = listOf(ContentType.ARTICLE_PARAGRAPH_TWEET, ContentType.ARTICLE_PARAGRAPH_INSTAGRAM)
+        val rows = mutableListOf<Boolean>()
+        driver.scrollThrough(list) { holder ->
+            if (adapter.items[holder.bindingAdapterPosition].type in embeds) rows += holder is ConsentAdapterDelegate.ConsentViewHolder
+        }
+        driver.draw(main)
+        return rows
+    }
+
+    /** The more menu's privacy settings: the user taps [choice] in their dialog, then opens the article again. */
+    private fun chooseInPrivacySettings(main: Activity, choice: String): Activity {
+        driver.tap(main, "MEER")
+        driver.tap(main, "Privacy-instellingen")
+        driver.tap(main, choice)
+        driver.leave()
+        return driver.launch("/nieuws/artikel/1007")!!
+    }
+
+    @Test
+    fun consentGivenAndWithdrawnInThePrivacySettingsChangesTheEmbedRows() {
+        val main = driver.run { launch(); leave(); launch("/nieuws/artikel/1007")!! }
+        assertEquals(listOf(true, true), embedsAskConsent(main))
+        val given = chooseInPrivacySettings(main, "Alles accepteren")
+        assertEquals(listOf(false, false), embedsAskConsent(given))
+        assertEquals(listOf(true, true), embedsAskConsent(chooseInPrivacySettings(given, "Alles weigeren")))
     }
 }

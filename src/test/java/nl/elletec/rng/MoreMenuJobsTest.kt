@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.drawable.ColorDrawable
 import dagger.hilt.EntryPoints
+import nl.elletec.rng.activity.IntroActivity
 import nl.elletec.rng.activity.WebActivity
 import nl.elletec.rng.dagger.ProgramSingletons
 import nl.elletec.rng.follow.SettingsActivity
@@ -64,6 +65,20 @@ class MoreMenuJobsTest {
 
         driver.tap(main, "Instellingen")
         assertTrue(driver.current is SettingsActivity)
+    }
+
+    @Test
+    fun theMoreMenuOpensThePrivacySettingsAndTheIntroAgain() {
+        val main = moreMenu()
+        driver.tap(main, "Privacy-instellingen")
+        // the consent groups in one dialog over the main screen
+        val dialog = driver.roots(main).first()
+        assertTrue(driver.texts(dialog).toString(), driver.texts(dialog).containsAll(listOf("Analytische cookies", "Advertentiecookies")))
+        driver.tap(main, "Keuze opslaan")
+        assertFalse(dialog.isShown)
+
+        driver.tap(main, "Introductie")
+        assertTrue(driver.current is IntroActivity)
     }
 
     @Test

@@ -3,6 +3,7 @@ package nl.elletec.rng
 import android.app.Activity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import nl.elletec.rng.activity.IntroActivity
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rng.splash.LoadActivity
@@ -52,8 +53,8 @@ class StartChainTest {
         assertTrue(intro is IntroActivity)
         assertTrue(main is MainActivity)
         val texts = driver.texts(main)
-        assertTrue(texts.containsAll(listOf("HOME", "NIEUWS", "SPORT", "ECONOMIE", "WEER", "MEER")))
-        assertEquals(listOf("Nieuws", "Sport", "Economie"), homeTabs(main))
+        assertTrue(texts.containsAll(listOf("HOME", "NIEUWS", "SPORT", "ECONOMIE", "MEER")))
+        assertEquals(listOf("Nieuws", "Sport", "Economie", "Weer"), homeTabs(main))
         assertTrue(texts.toString(), texts.containsAll(listOf("Storm trekt over het land", "Video: beelden van de dijk")))
     }
 
@@ -79,5 +80,24 @@ class StartChainTest {
         assertEquals(R.id.sectionFragment, id)
         assertTrue(link!!.endsWith("/sport"))
         assertTrue(driver.texts(main).containsAll(listOf("Fotoserie: de finale", "Reacties na de wedstrijd")))
+    }
+
+    @Test
+    fun aRemoteMinimumAboveTheBuildShowsTheUpdateOverlay() {
+        afterAFirstRun()
+        // the remote config asks for a version above this build (with the app's own default beside it)
+        val remote = FirebaseRemoteConfig.getInstance()
+        val minimum = BuildConfig.VERSION_CODE + 1L
+        remote.setDefaultsAsync(mapOf("put_6th_position_ad" to "false", "minimum_version_code" to minimum))
+        driver.waitUntil("the remote minimum") { remote.getLong("minimum_version_code") == minimum }
+        try {
+            // the splash shows the update overlay and goes no further
+            val screen = driver.launch { fail("the intro shows") }!!
+            assertEquals(listOf(LoadActivity::class.java), driver.started)
+            assertTrue(driver.texts(screen).toString(), driver.texts(screen).containsAll(listOf(
+                screen.getString(R.string.force_update_explanation), "App bijwerken")))
+        } finally {
+            remote.setDefaultsAsync(mapOf("put_6th_position_ad" to "false"))
+        }
     }
 }

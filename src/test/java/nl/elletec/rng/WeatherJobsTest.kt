@@ -29,7 +29,7 @@ class WeatherJobsTest {
 
     /**
      * From the start to the weather page: the bottom bar's more menu, whose ad-free prompt the user declines, so
-     * that its weather and traffic header shows; its temperature opens the weather page.
+     * that its weather and traffic header shows; its temperature opens the weather page (the home screen's Weer tab).
      */
     private fun weatherPage(onHeader: (Activity) -> Unit = {}): Activity {
         driver.launch()
@@ -64,7 +64,8 @@ class WeatherJobsTest {
     @Test
     fun theWeatherPageShowsTrafficActualWeatherForecastAndAStationFoundBySearch() {
         val main = weatherPage { menu -> assertTrue(driver.texts(menu).contains("12 files, 87 km")) }
-        assertEquals(R.id.weatherFragment, driver.destination(main))
+        // the weather page is the home screen's Weer tab (the queue's weather page)
+        assertEquals(R.id.homeFragment, driver.destination(main))
         val page = driver.texts(main)
         // the default station's actual weather and its forecast days
         assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4", "donderdag", "vrijdag")))
@@ -76,5 +77,13 @@ class WeatherJobsTest {
         driver.tapInDropDown("Rotterdam")
         val texts = driver.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Rotterdam", "8.4°C", "ZW 5")))
+    }
+
+    @Test
+    fun theHomeTabWeerShowsTheWeatherPage() {
+        val main = driver.launch()!!
+        driver.tap(main, "Weer")
+        assertEquals(R.id.homeFragment, driver.destination(main))
+        assertTrue(driver.texts(main).toString(), driver.texts(main).containsAll(listOf("Utrecht", "7.5°C")))
     }
 }

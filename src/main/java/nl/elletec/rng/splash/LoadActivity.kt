@@ -23,7 +23,7 @@ import com.google.firebase.perf.metrics.Trace
 
 import app.billing.BillingManager
 import app.subscriptions.SubscriptionManager
-import app.update.ConfigStore
+import config.RemoteConfig
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -70,7 +70,7 @@ class LoadActivity : SplashActivityBase() {
     lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
-    lateinit var firebaseRemoteConfigService: ConfigStore
+    lateinit var firebaseRemoteConfigService: RemoteConfig
 
     @Inject
     lateinit var notificationService: AnalyticsTracker
@@ -127,11 +127,11 @@ class LoadActivity : SplashActivityBase() {
     }
     private fun checkIfSupported() {
         if (UrlUtils.isProduction()) {
-            // Only a false result unblocks the launch. A true result shows the update overlay and
-            // leaves isVersionSupportReady unset.
+            // Only a supported version unblocks the launch. An unsupported one shows the update
+            // overlay and leaves isVersionSupportReady unset.
             lifecycleScope.launch {
                 val supported = firebaseRemoteConfigService.isVersionSupported()
-                if (supported) {
+                if (!supported) {
                     val composeView = binding.composeView
                     composeView.visibility = View.VISIBLE
                     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

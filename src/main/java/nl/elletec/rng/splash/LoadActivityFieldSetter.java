@@ -3,7 +3,7 @@ package nl.elletec.rng.splash;
 import app.billing.BillingManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.subscriptions.SubscriptionManager;
-import app.update.ConfigStore;
+import config.RemoteConfig;
 
 import nl.elletec.rng.service.AnalyticsTracker;
 import nl.elletec.rng.service.AppConfig;
@@ -36,7 +36,7 @@ public final class LoadActivityFieldSetter {
         receiver.contentService = contentService;
     }
 
-    public static void injectFirebaseRemoteConfigService(LoadActivity receiver, ConfigStore firebaseRemoteConfigService) {
+    public static void injectFirebaseRemoteConfigService(LoadActivity receiver, RemoteConfig firebaseRemoteConfigService) {
         receiver.firebaseRemoteConfigService = firebaseRemoteConfigService;
     }
 

@@ -2,6 +2,7 @@ package nl.elletec.rng
 
 import android.app.Activity
 import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -9,6 +10,7 @@ import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,8 +69,11 @@ class WeatherJobsTest {
         // the weather page is the home screen's Weer tab (the queue's weather page)
         assertEquals(R.id.homeFragment, driver.destination(main))
         val page = driver.texts(main)
-        // the default station's actual weather and its forecast days
-        assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4", "donderdag", "vrijdag")))
+        // the default station's actual weather and, further down the page, its forecast days; then back to its top
+        assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4")))
+        for (day in listOf("donderdag", "vrijdag")) assertNotNull(day, driver.findText(main.window.decorView, day))
+        driver.views(main, RecyclerView::class.java).filter { it.isShown }.forEach { it.scrollToPosition(0) }
+        driver.settleScreen()
 
         val input = search(main, "rot")
         assertEquals("Rotterdam", input.adapter.getItem(0))

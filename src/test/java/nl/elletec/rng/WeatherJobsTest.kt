@@ -2,6 +2,7 @@ package nl.elletec.rng
 
 import android.app.Activity
 import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -9,6 +10,7 @@ import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,7 @@ class WeatherJobsTest {
 
     /**
      * From the start to the weather page: the bottom bar's more menu, whose ad-free prompt the user declines, so
-     * that its weather and traffic header shows; its temperature opens the weather page.
+     * that its weather and traffic header shows; its temperature opens the weather page (the home screen's Weer tab).
      */
     private fun weatherPage(onHeader: (Activity) -> Unit = {}): Activity {
         driver.launch()
@@ -64,10 +66,14 @@ class WeatherJobsTest {
     @Test
     fun theWeatherPageShowsTrafficActualWeatherForecastAndAStationFoundBySearch() {
         val main = weatherPage { menu -> assertTrue(driver.texts(menu).contains("12 files, 87 km")) }
-        assertEquals(R.id.weatherFragment, driver.destination(main))
+        // the weather page is the home screen's Weer tab (the queue's weather page)
+        assertEquals(R.id.homeFragment, driver.destination(main))
         val page = driver.texts(main)
-        // the default station's actual weather and its forecast days
-        assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4", "donderdag", "vrijdag")))
+        // the default station's actual weather and, further down the page, its forecast days; then back to its top
+        assertTrue(page.toString(), page.containsAll(listOf("Utrecht", "7.5°C", "ZW 4")))
+        for (day in listOf("donderdag", "vrijdag")) assertNotNull(day, driver.findText(main.window.decorView, day))
+        driver.views(main, RecyclerView::class.java).filter { it.isShown }.forEach { it.scrollToPosition(0) }
+        driver.settleScreen()
 
         val input = search(main, "rot")
         assertEquals("Rotterdam", input.adapter.getItem(0))
@@ -76,5 +82,13 @@ class WeatherJobsTest {
         driver.tapInDropDown("Rotterdam")
         val texts = driver.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Rotterdam", "8.4°C", "ZW 5")))
+    }
+
+    @Test
+    fun theHomeTabWeerShowsTheWeatherPage() {
+        val main = driver.launch()!!
+        driver.tap(main, "Weer")
+        assertEquals(R.id.homeFragment, driver.destination(main))
+        assertTrue(driver.texts(main).toString(), driver.texts(main).containsAll(listOf("Utrecht", "7.5°C")))
     }
 }

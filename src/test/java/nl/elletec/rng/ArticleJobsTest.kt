@@ -1,6 +1,8 @@
 package nl.elletec.rng
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,26 +53,39 @@ class ArticleJobsTest {
     private fun articleList(main: Activity): RecyclerView =
         viewsOf(main.window.decorView, RecyclerView::class.java).first { it.adapter is NodeListAdapter }
 
-    private fun texts(view: View) = viewsOf(view, TextView::class.java).filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+    private fun texts(view: View) = viewsOf(view, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
-    /** The article's poll row, scrolled to as a user does. */
+    /** The article's poll row, scrolled to as a user does (through the article, then back to the poll, on screen). */
     private fun pollOf(main: Activity): BasePollAdapterDelegate.InlinePollViewHolder {
         val list = articleList(main)
         val adapter = list.adapter as NodeListAdapter
-        var poll: BasePollAdapterDelegate.InlinePollViewHolder? = null
+        var poll = -1
         driver.scrollThrough(list) { holder ->
-            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) {
-                poll = holder as BasePollAdapterDelegate.InlinePollViewHolder
-            }
+            if (adapter.items[holder.bindingAdapterPosition].type == ContentType.ARTICLE_PARAGRAPH_POLL) poll = holder.bindingAdapterPosition
         }
-        return poll!!
+        list.scrollToPosition(poll)
+        driver.waitUntil("the poll on screen") { list.findViewHolderForAdapterPosition(poll) != null }
+        return list.findViewHolderForAdapterPosition(poll) as BasePollAdapterDelegate.InlinePollViewHolder
     }
+
+    private fun article() = JsonParser.parseString(URL(standInUrl + "nieuws/artikel/1007?_format=json&v=2").readText()).asJsonObject
 
     /** The votes the stand-in site counts for a choice of the article's poll, read as the app reads the article. */
     private fun votes(choice: Int): Int {
-        val article = JsonParser.parseString(URL(standInUrl + "nieuws/artikel/1007?_format=json&v=2").readText()).asJsonObject
-        val poll = article.getAsJsonArray("body").map { it.asJsonObject }.single { it.has("peiling") }
+        val poll = article().getAsJsonArray("body").map { it.asJsonObject }.single { it.has("peiling") }
         return poll.getAsJsonObject("peiling").getAsJsonObject("vraag").getAsJsonArray("keuzes")[choice].asJsonObject["stemmen"].asInt
+    }
+
+    /** The article's update time as its header reads it now: the time since, under four hours, else the site's date. */
+    private fun updatedLine(): String {
+        val date = article().getAsJsonObject("bijgewerktDatum")
+        val seconds = System.currentTimeMillis() / 1000 - date["timestamp"].asLong
+        return "Bijgewerkt: " + when {
+            seconds <= 0 || seconds >= 4 * 3600 -> date["formatted"].asString
+            seconds < 60 -> "$seconds seconden geleden"
+            seconds < 3600 -> "${seconds / 60} minuten geleden"
+            else -> "${seconds / 3600} uur en ${seconds % 3600 / 60} minuten geleden"
+        }
     }
 
     @Test
@@ -84,8 +99,14 @@ class ArticleJobsTest {
         val list = articleList(main)
         val adapter = list.adapter as NodeListAdapter
         val drawn = mutableMapOf<ContentType, List<String>>()
+        val views = mutableMapOf<ContentType, View>()
+        val updated = updatedLine()
         driver.scrollThrough(list) { holder ->
-            if (holder.itemView.height > 0) drawn[adapter.items[holder.bindingAdapterPosition].type!!] = texts(holder.itemView)
+            if (holder.itemView.height > 0) {
+                val type = adapter.items[holder.bindingAdapterPosition].type!!
+                drawn[type] = texts(holder.itemView)
+                views[type] = holder.itemView
+            }
         }
         // the breaking-news bar heads the article; the header has the opening video's play button
         assertEquals(ContentType.BREAKING_NEWSBAR, adapter.items[0].type)
@@ -100,6 +121,7 @@ class ArticleJobsTest {
             ContentType.SECTION_ITEM_COLUMN, ContentType.LINK_TO_SECTION)
         assertTrue((expected - drawn.keys).toString(), drawn.keys.containsAll(expected))
         assertTrue(drawn[ContentType.ARTICLE_HEADER]!!.contains("Alles over de storm"))
+        assertTrue(drawn[ContentType.ARTICLE_HEADER].toString(), drawn[ContentType.ARTICLE_HEADER]!!.any { it == updated || it == updatedLine() })
         assertTrue(drawn[ContentType.ARTICLE_PARAGRAPH_SLIDESHOW]!!.contains("Eerste foto © Stand-in"))
         assertTrue(drawn[ContentType.TIMELINE_ITEM]!!.containsAll(listOf("Tweede melding", "Lees")))
         assertTrue(drawn[ContentType.ARTICLE_PARAGRAPH_POLL]!!.containsAll(listOf("Was je voorbereid op de storm?", "Ja", "Nee")))
@@ -107,18 +129,29 @@ class ArticleJobsTest {
         assertTrue(drawn[ContentType.ARTICLE_TAGS_SWITCH_LIST]!!.contains("Storm"))
         assertTrue(drawn[ContentType.SECTION_ITEM_COLUMN]!!.contains("Column: na de storm"))
         assertTrue(drawn[ContentType.LINK_TO_SECTION]!!.contains("Meer over Nieuws"))
+        // without consent an embed shows the consent text, its cookie settings linked, and no ad-free prompt
+        assertEquals(listOf(main.getString(R.string.noconsent_text)), drawn[ContentType.ARTICLE_PARAGRAPH_TWEET])
+        val consent = views[ContentType.ARTICLE_PARAGRAPH_TWEET]!!.findViewById<TextView>(R.id.noconsent_tv).text as Spanned
+        val link = consent.getSpans(0, consent.length, ClickableSpan::class.java).single()
+        assertEquals("cookie-instellingen", consent.substring(consent.getSpanStart(link), consent.getSpanEnd(link)))
     }
 
     @Test
     fun aVoteOnTheArticlesPollShowsItsResultsAndCountsOnTheSite() {
         val before = votes(0)
+        val others = votes(1)
         val main = openFromNieuws("Alles over de storm")
         val holder = pollOf(main)
         assertEquals("Ja", holder.pollChoiceButtonLeft.text.toString())
         holder.pollChoiceButtonLeft.performClick()
         assertEquals(View.GONE, holder.pollChoicesHolder.visibility)
         assertEquals(View.VISIBLE, holder.resultsRecyclerView!!.visibility)
-        assertEquals(2, holder.resultsRecyclerView!!.adapter!!.itemCount)
+        // the results rows as drawn: each answer with its share of the votes, the user's own counted
+        val results = holder.resultsRecyclerView!!
+        driver.waitUntil("the results rows laid out") { results.childCount == 2 }
+        driver.draw(main)
+        val yes = (before + 1) * 100 / (before + others + 1)
+        assertEquals(listOf(listOf("Ja", "$yes%"), listOf("Nee", "${100 - yes}%")), (0..1).map { texts(results.getChildAt(it)) })
         driver.until { votes(0) > before }
         assertEquals(before + 1, votes(0))
     }

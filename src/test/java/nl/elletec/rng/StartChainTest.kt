@@ -1,6 +1,7 @@
 package nl.elletec.rng
 
 import android.app.Activity
+import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import nl.elletec.rng.activity.IntroActivity
@@ -61,6 +62,16 @@ class StartChainTest {
     fun aSecondRunGoesStraightToTheMainScreen() {
         afterAFirstRun().launch { fail("the intro shows again") }
         assertEquals(listOf(LoadActivity::class.java, MainActivity::class.java), driver.started)
+    }
+
+    /** A build below the lowest supported version (the remote setting) stays on the splash, which draws the update overlay. */
+    @Test
+    fun anUnsupportedVersionIsAskedToUpdate() {
+        driver.context.getSharedPreferences("config_store", Context.MODE_PRIVATE).edit()
+            .putInt("minimum_version_code", BuildConfig.VERSION_CODE + 1).commit()
+        val screen = driver.launch()!!
+        assertTrue(screen is LoadActivity)
+        assertTrue(driver.texts(screen).containsAll(listOf(screen.getString(R.string.force_update_explanation), "App bijwerken")))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package nl.elletec.rng.audio
 
+import adapters.NodeListAdapter
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -7,17 +9,23 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.AudioManager
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.view.View
+import android.widget.TextView
 import android.widget.ToggleButton
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import nl.elletec.rng.nodes.delegates.PodcastPlayerAdapterDelegate
+import nl.elletec.rng.nodes.viewholders.PodcastListViewHolder
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnieuws.StandInTestRunner
 import nl.elletec.rtlnieuws.standInUrl
+import nl.elletec.rtlnieuws.viewsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -79,6 +87,19 @@ class PodcastJobTest {
     private fun pagePlayers() = shadowOf(app).boundServiceConnections
         .filter { it.javaClass.name.startsWith(PodcastPlayerAdapterDelegate::class.java.name) }
 
+    /** The page's episode list, scrolled to, laid out and drawn as the user sees it: the episodes' titles. */
+    private fun episodes(page: Activity): List<String> {
+        val list = viewsOf(page.window.decorView, RecyclerView::class.java).first { it.adapter is NodeListAdapter }
+        var titles = emptyList<String>()
+        driver.scrollThrough(list) { holder ->
+            if (holder is PodcastListViewHolder && holder.itemView.height > 0) {
+                holder.itemView.draw(Canvas(Bitmap.createBitmap(holder.itemView.width, holder.itemView.height, Bitmap.Config.ARGB_8888)))
+                titles = viewsOf(holder.itemView, TextView::class.java).map { it.text.toString() }
+            }
+        }
+        return titles
+    }
+
     private fun playing() = service?.let { AudioPlayerService.getMediaPlayer(it).isPlaying } == true
 
     @Test
@@ -118,5 +139,7 @@ class PodcastJobTest {
         driver.until { playing() }
         assertEquals("${standInUrl}audio/2004.mp3", AudioPlayerService.getCurrentTrack().audioFileUrl)
         assertTrue(playing())
+        // the podcast's episodes, newest first
+        assertEquals(listOf("Podcast: de week in sport (2)", "Podcast: de week in sport"), episodes(driver.current!!))
     }
 }

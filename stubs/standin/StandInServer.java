@@ -768,10 +768,10 @@ public final class StandInServer {
         }
     }
 
-    /** The rain radar image of the weather page, and each picture or menu icon the data names: a one-pixel GIF. */
+    /** The rain radar image of the weather page, and each picture or menu icon the data names: one opaque grey pixel (GIF). */
     private static void radarImage(HttpExchange exchange) throws IOException {
         byte[] gif = java.util.Base64.getDecoder().decode(
-                "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
+                "R0lGODlhAQABAIAAAICAgAAAACwAAAAAAQABAAACAkQBADs=");
         exchange.getResponseHeaders().set("Content-Type", "image/gif");
         exchange.sendResponseHeaders(200, gif.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,6 +1,9 @@
 package nl.elletec.rng
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -17,6 +20,7 @@ import nl.elletec.rng.activity.DetailActivity
 import nl.elletec.rng.nodes.Content2.ContentType
 import nl.elletec.rng.nodes.SlideshowActivity
 import nl.elletec.rng.nodes.delegates.BasePollAdapterDelegate
+import nl.elletec.rng.nodes.delegates.ImageAdapterDelegate
 import nl.elletec.rng.nodes.delegates.consent.ConsentAdapterDelegate
 import nl.elletec.rtlnieuws.ProgramDriver
 import nl.elletec.rtlnieuws.R
@@ -130,6 +134,16 @@ class ArticleJobsTest {
         assertTrue(drawn[ContentType.ARTICLE_TAGS_SWITCH_LIST]!!.contains("Storm"))
         assertTrue(drawn[ContentType.SECTION_ITEM_COLUMN]!!.contains("Column: na de storm"))
         assertTrue(drawn[ContentType.LINK_TO_SECTION]!!.contains("Meer over Nieuws"))
+        // the image row shows its picture as loaded (the stand-in's opaque grey pixel, scaled), drawn
+        val at = adapter.items.indexOfFirst { it.type == ContentType.ARTICLE_PARAGRAPH_IMAGE }
+        list.scrollToPosition(at)
+        driver.waitUntil("the image row's picture") {
+            (list.findViewHolderForAdapterPosition(at) as? ImageAdapterDelegate.ImageViewHolder)?.image?.drawable != null
+        }
+        val image = (list.findViewHolderForAdapterPosition(at) as ImageAdapterDelegate.ImageViewHolder).image
+        val picture = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { image.draw(Canvas(it)) }
+        val pixel = picture.getPixel(image.width / 2, image.height / 2)
+        assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) == 0xFF && Color.red(pixel) in 0x70..0x90)
         // without consent an embed shows the consent text, its cookie settings linked, and no ad-free prompt
         assertEquals(listOf(main.getString(R.string.noconsent_text)), drawn[ContentType.ARTICLE_PARAGRAPH_TWEET])
         val consent = views[ContentType.ARTICLE_PARAGRAPH_TWEET]!!.findViewById<TextView>(R.id.noconsent_tv).text as Spanned

@@ -79,6 +79,12 @@ public class QueuePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt whenever the list is replaced
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return queueEntities == null ? 0 : queueEntities.size();
     }

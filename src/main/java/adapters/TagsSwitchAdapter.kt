@@ -33,12 +33,12 @@ class TagsSwitchAdapter(private val activity: Activity, private val bus: EventBu
             articleTags[position]?.let { tag ->
                 tag.also { holder.title?.text = it.title }
 
+                // The listener is removed before isChecked is set. Otherwise a recycled holder
+                // would fire follow or unfollow for the channel it showed before.
+                holder.switcher.setOnCheckedChangeListener(null)
+
                 //only channels with a known follow state get a working switch
                 if (followStates?.containsKey(tag.followChannel?.name) == true) {
-
-                    // The listener is removed before isChecked is set. Otherwise a recycled holder
-                    // would fire follow or unfollow for the channel it showed before.
-                    holder.switcher.setOnCheckedChangeListener(null)
 
                     val channelName = tag.followChannel.name
 
@@ -55,6 +55,8 @@ class TagsSwitchAdapter(private val activity: Activity, private val bus: EventBu
                         )
                     }
 
+                } else {
+                    holder.switcher.isChecked = false
                 }
 
             }

@@ -36,9 +36,9 @@ class AlertSuggestionAdapter(private val activity: Activity,
         if (value is String) {
             val id = value
             val checked = followService.followList.any { it.code == id }
-            // args must hold a String at index 0. If args is null, empty or holds a non-String
-            // there, this cast throws.
-            val title = item.args?.getOrNull(0) as String
+            // args should hold a String at index 0. If args is null, empty or holds a non-String
+            // there, the title is empty.
+            val title = item.args?.getOrNull(0) as? String ?: ""
 
             // Clear the old listener before setting isChecked. Otherwise the bind-time state
             // change fires the listener left from the row this holder showed before, and syncs

@@ -56,7 +56,9 @@ public class BuienRadarMapDelegate extends AdapterDelegate<List<Content2>> {
             marginLayoutParams.leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.article_horizontal_margin);
             marginLayoutParams.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.article_horizontal_margin);
             buienRadarMapViewHolder.loadGif(((Paragraph) component.getContent()).getUrl());
+            buienRadarMapViewHolder.downloadBuienradarButton.setVisibility(View.GONE);
         } else if (component.getContent() instanceof String) {
+            marginLayoutParams.setMargins(0, 0, 0, 0);
             buienRadarMapViewHolder.loadGif((String) component.getContent());
             // Only the String form shows the download button.
             buienRadarMapViewHolder.downloadBuienradarButton.setVisibility(View.VISIBLE);

@@ -47,6 +47,10 @@ class DniSearchBarDelegate(
         return items[position].type === Content2.ContentType.DNI_SEARCH_BAR
     }
 
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        (viewHolder as DniSearchBarViewHolder).disposables.clear()
+    }
+
     override fun onBindViewHolder(items: List<Content2>, position: Int, viewHolder: RecyclerView.ViewHolder,
                    payloads: List<Any>) {
         val holder = viewHolder as DniSearchBarViewHolder
@@ -109,7 +113,7 @@ class DniSearchBarDelegate(
             get() = itemView.findViewById(R.id.dividerBottom)
 
         /**
-         * Collects one subscription per keystroke.
+         * Holds the subscription of the latest keystroke.
          */
         val disposables = CompositeDisposable()
 
@@ -125,6 +129,7 @@ class DniSearchBarDelegate(
                     val searchString: String = text.toString()
                     val single: Single<List<NodeEntry>> = dniService.searchEntries(searchString, query)
                     // Errors are passed to rw.a_2.a.c and post no results event.
+                    disposables.clear()
                     disposables.add(single.subscribe(Consumer { entries: List<NodeEntry> ->
                         val entries2: List<NodeEntry> = if (searchInput?.text.toString().length <= 1) emptyList() else entries
                         bus.post(DniSearchResultsEvent(entries2, query))

@@ -118,9 +118,10 @@ class DniSearchBarAdapterDelegate(private val activity: Activity)
 
             searchInput?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-                // Every text change, including each single keystroke, starts a separate search and
-                // adds its subscription to disposables.
+                // Every text change, including each single keystroke, starts a separate search; the
+                // search of the previous keystroke is disposed first.
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    disposables.clear()
                     disposables.add(
                             dniService.searchEntries(s.toString(), topic)
                                     .subscribe({nodeEntries ->

@@ -73,6 +73,7 @@ public class LivestreamDelegate extends AdapterDelegate<List<Content2>> {
     public void onBindViewHolder(@NonNull List<Content2> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         Content2 content = items.get(position);
+        video = null;
 
         // The video comes from the first source present: the paragraph's video, its livestream,
         // then an id found in its text.

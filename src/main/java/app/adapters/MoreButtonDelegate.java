@@ -94,6 +94,7 @@ public class MoreButtonDelegate extends AdapterDelegate<List<Content2>> {
                 // The settings button always shows the fixed notifications label, whatever the
                 // screen is.
                 hv.textView.setText(R.string.settings_manage_notifications);
+                hv.textView.setVisibility(View.VISIBLE);
                 hv.textView.setOnClickListener((view)-> openSettings(screen, view));
             }
             else if(item.getData() instanceof Link) {

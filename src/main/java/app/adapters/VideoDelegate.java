@@ -36,7 +36,7 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
 
     private LayoutInflater inflater;
     /**
-     * This is a field, not a local, so it keeps its value from one bind to the next.
+     * This is a field, not a local, and is cleared at the start of each paragraph bind.
      */
     private Video video;
     protected EventBus listener;
@@ -90,6 +90,7 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
 
         if (item.getData() != null && item.getData() instanceof Paragraph) {
             Paragraph article = (Paragraph) item.getData();
+            video = null;
             if (article.getVideo() != null) {
                 video = article.getVideo();
             } else if(article.getLiveStream() != null) {

@@ -78,9 +78,9 @@ class ImaAdsController(
                     if (settings.isHideDefaultAdUIElements)
                         setUiElements(emptySet())
                     if (playAfterTime > 0)
-                        // playAfterTime is in milliseconds and is divided as a Long before
-                        // conversion, so 2500 becomes 2.0 seconds and 1 to 999 becomes 0.0.
-                        setPlayAdsAfterTime((playAfterTime / 1000).toDouble())
+                        // playAfterTime is in milliseconds and is converted to fractional seconds,
+                        // so 2500 becomes 2.5 seconds and 500 becomes 0.5.
+                        setPlayAdsAfterTime(playAfterTime / 1000.0)
                 }
     }
 
@@ -111,9 +111,11 @@ class ImaAdsController(
     }
 
     override fun onAdError(error: AdErrorEvent) {
-        // An error only clears the flag and does not ask content to resume.
-        if (adPlaying)
+        // An error during an ad clears the flag and asks content to resume.
+        if (adPlaying) {
             adPlaying = false
+            contentCallback.onContentResumeRequested()
+        }
     }
 
     override fun onAdEvent(event: AdEvent) {

@@ -70,10 +70,10 @@ class BifThumbnailLoader(
     private fun extractBitmap(timestampMs: Long, width: Int, height: Int): Bitmap? {
         if (timestamps.isEmpty() || byteOffsets.isEmpty()) return null
 
-        // Last frame starting before the requested time; without one the last frame up to the end of the data is used
-        val index = timestamps.indexOfLast { timestampMs > it }
+        // Last frame starting at or before the requested time; without one the first frame is used
+        val index = timestamps.indexOfLast { timestampMs >= it }
         val range = if (index == -1) {
-            byteOffsets.last() to bifData.size
+            byteOffsets.first() to byteOffsets.getOrElse(1) { bifData.size }
         } else {
             byteOffsets[index] to byteOffsets.getOrElse(index + 1) { bifData.size }
         }

@@ -198,7 +198,7 @@ class GetBroadcastUseCase(
         try {
             val section = contentService.fetchSection(sectionId) ?: return lastResult
             // With no pager, pagination becomes page 0, no next page and a null next page.
-            return BroadcastDataModel(
+            lastResult = BroadcastDataModel(
                 section,
                 createSectionNodes(section),
                 PaginationModel(
@@ -208,6 +208,7 @@ class GetBroadcastUseCase(
                 ),
                 section.analytics
             )
+            return lastResult
         } catch (e: ApiException) {
             Logger2.error(e)
             return lastResult

@@ -120,10 +120,15 @@ class ContentLoader(context: Context) {
 
         // Labels and the ad lookup start concurrently, then run in the background while metadata
         // is fetched.
+        val advertisingIdDeferred = scope.async {
+            loadAdvertisingId(config.userConsent.isAnonymous)
+        }
+
         val labelsDeferred = scope.async {
             streamId = playResponse.streamId
 
             val labelsFromServer = fetchAnalyticsLabels(id, config).labels
+            advertisingId = advertisingIdDeferred.await()
             val customDimensions = labelsFromServer.toMutableMap()
             customDimensions["cd.rtl_userid"] = config.anonymizeIfNoConsent(userId) ?: "not_set"
             customDimensions["cd.player_version"] = config.playerInfo.adobeVersion
@@ -134,7 +139,7 @@ class ContentLoader(context: Context) {
         }
 
         val vmapResponseDeferred = scope.async {
-            advertisingId = loadAdvertisingId(config.userConsent.isAnonymous)
+            advertisingId = advertisingIdDeferred.await()
             fetchVmapUrl(id, advertisingId, config, playResponse.streamId)
         }
 

@@ -94,6 +94,7 @@ internal class NetworkClient(context: Context) {
                     // A 204 or a missing body counts as success with no result.
                     if (response.code == 204 || maybeBody == null) {
                         // No content
+                        maybeBody?.close()
                         null
                     } else {
                         // use() closes the body even when parsing throws.
@@ -107,6 +108,7 @@ internal class NetworkClient(context: Context) {
                         }
                     }
                 } else {
+                    response.close()
                     throw HttpErrorException(response.code, response)
                 }
             }

@@ -65,6 +65,7 @@ class NetworkModule {
             .authenticator(object : okhttp3.Authenticator {
                 // Copies the request behind the response and sets the Basic header on the copy.
                 override fun authenticate(route: okhttp3.Route?, response: okhttp3.Response): okhttp3.Request? {
+                    if (response.request.header("Authorization") == "Basic $encoded") return null
                     return response.request.newBuilder()
                         .header("Authorization", "Basic $encoded").build()
                 }

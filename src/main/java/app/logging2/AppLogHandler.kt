@@ -2,6 +2,7 @@ package app.logging2
 
 import java.util.logging.Handler
 import java.util.logging.LogRecord
+import java.util.logging.SimpleFormatter
 
 /**
  * Passes java.util.logging records on to AppLogger, with levels mapped by toAppLevel. This handler
@@ -10,7 +11,7 @@ import java.util.logging.LogRecord
 object AppLogHandler : Handler() {
     override fun publish(record: LogRecord) {
         AppLogger.instance.log(
-            record.loggerName, record.toAppLevel(), record.message, record.thrown
+            record.loggerName, record.toAppLevel(), SimpleFormatter().formatMessage(record), record.thrown
         )
     }
 

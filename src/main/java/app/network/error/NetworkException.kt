@@ -15,7 +15,7 @@ sealed class NetworkException(val errorMessage: String): Throwable(errorMessage)
 
     class ServerException(
         val response: ApiResponse
-    ): NetworkException(response.error ?: "Server error ${response.error}, code: ${response.statusCode}")
+    ): NetworkException("${response.error ?: "Server error"}, code: ${response.statusCode}")
 
     class ResponseException(
         error: String,

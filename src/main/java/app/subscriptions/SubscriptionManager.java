@@ -476,7 +476,6 @@ public class SubscriptionManager {
                     apiClient.forEndpoint(token)
                             .updateEndpoint(new FollowEndpoint(new Endpoint()).setDigestFrequency(targetType).toJson());
                 } catch (ApiException e) {
-                    notifyCallbackError(e, callback);
                     return e;
                 }
 
@@ -509,7 +508,6 @@ public class SubscriptionManager {
                     apiClient.forEndpoint(token)
                             .updateEndpoint(new Endpoint().setEnabled(status).toJson());
                 } catch (ApiException e) {
-                    notifyCallbackError(e, callback);
                     return e;
                 }
 
@@ -536,7 +534,7 @@ public class SubscriptionManager {
     public void syncSubscriptions(FollowEndpoint endpointOrNull, List<String> toSubscribe, List<String> toUnsubscribe) {
         // A null argument falls back to the stored endpoint. A null token makes the whole sync a
         // no-op.
-        String endpoint = endpointOrNull != null ? endpointOrNull.getToken() : this.endpoint.getToken();
+        String endpoint = endpointOrNull != null ? endpointOrNull.getToken() : (this.endpoint != null ? this.endpoint.getToken() : null);
 
         if (endpoint == null) {
             return;

@@ -100,7 +100,7 @@ public class StationSearchAdapter extends ArrayAdapter<String> implements Filter
   @Override
   public int getCount() {
     // Counts names only, so an id 0 result is never shown as a row.
-    return stationNames.size();
+    return stationNames == null ? 0 : stationNames.size();
   }
 
 

@@ -29,8 +29,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     protected ActivityMainBinding(Object obj, View view, int i, ComposeView composeView, ComposeView composeView2, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, ComposeView composeView3, ToolbarBinding toolbarBinding) {
         super(obj, view, i);
-        this.composeTop = composeView;
-        this.composeBottom = composeView2;
+        this.composeBottom = composeView;
+        this.composeTop = composeView2;
         this.root = constraintLayout;
         this.navHostFragment = fragmentContainerView;
         this.searchOverlay = composeView3;

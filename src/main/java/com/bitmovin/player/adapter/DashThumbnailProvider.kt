@@ -75,7 +75,8 @@ internal class DashThumbnailProvider(private val thumbnailFactory: ThumbnailFact
         // Segment lookup is relative to the period start; e.g. 75 s in a period starting at 60 s
         // gives 15000 ms.
         val timeFromPeriodStartMs = thumbnailEventTimeMs - periodStartTimeMs
-        val segmentNumber = representation.getSegmentNum(timeFromPeriodStartMs, periodDurationMs)
+        val periodDurationUs = if (periodDurationMs == C.TIME_UNSET) C.TIME_UNSET else periodDurationMs * 1000
+        val segmentNumber = representation.getSegmentNum(timeFromPeriodStartMs * 1000, periodDurationUs)
 
         val duration =
             representation.getDurationUs(segmentNumber, C.TIME_UNSET).microsToSeconds()

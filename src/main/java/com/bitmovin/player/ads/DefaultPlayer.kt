@@ -480,7 +480,7 @@ class DefaultPlayer(
                 component.playlistBuilder.bind(component)
                 component.playlistController
             }
-        }.recover { handleLoadFailure(config, it) }
+        }.onFailure { handleLoadFailure(config, it) }
         .onSuccess {
             eventEmitter.emit(PlayerEvent.Active())
             autoplayIfEnabled()

@@ -81,7 +81,7 @@ internal object AdPlaybackUtils {
             // Only seeks forward. For example, a break resolving to 30 with a value of 10 targets
             // 40. With the playhead already at 45, no seek happens.
             if (absolutePosition > store.playbackState.currentTime.value) {
-                playbackService.seekRelative(absolutePosition, false)
+                playbackService.seekTo(absolutePosition, false)
             }
         }
     }

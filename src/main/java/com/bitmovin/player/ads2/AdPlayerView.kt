@@ -77,11 +77,11 @@ internal class AdPlayerView(
     private fun updateVisibility(visible: Boolean) {
         aspectRatioLayout.post {
             if (visible) {
-                aspectRatioLayout.parent?.setBackgroundColor(Color.BLACK)
+                (aspectRatioLayout.parent as? View)?.setBackgroundColor(Color.BLACK)
                 aspectRatioLayout.visibility = View.VISIBLE
                 surfaceView.visibility = View.VISIBLE
             } else {
-                aspectRatioLayout.parent?.setBackgroundColor(Color.TRANSPARENT)
+                (aspectRatioLayout.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
                 surfaceView.visibility = View.INVISIBLE
                 aspectRatioLayout.visibility = View.INVISIBLE
             }

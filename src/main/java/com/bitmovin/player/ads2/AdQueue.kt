@@ -105,7 +105,7 @@ internal class AdQueue(
                 playNextAd()
 
                 // Only resume store if no more ads are available
-                if (!isAd()) {
+                if (currentItem == null) {
                     resumeStoreSync()
                 }
             }
@@ -154,7 +154,7 @@ internal class AdQueue(
             playNextAd()
 
             // Only resume store if no more ads are available
-            if (!isAd()) {
+            if (currentItem == null) {
                 resumeStoreSync()
             }
         }

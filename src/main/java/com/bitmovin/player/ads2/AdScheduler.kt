@@ -349,7 +349,7 @@ internal class AdScheduler(
     }
 
     private fun pauseContentForAd() {
-        ContentPlaybackController.updateContentPlayback(store, eventEmitter, expectingAdBreak = false)
+        ContentPlaybackController.updateContentPlayback(store, eventEmitter, expectingAdBreak = true)
     }
 
     private fun onPlay(play: PlayerEvent.Play) {

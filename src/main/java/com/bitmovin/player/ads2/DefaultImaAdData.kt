@@ -35,8 +35,8 @@ internal class DefaultImaAdData(
 ) : ImaAdData {
 
     /**
-     * Equality looks only at the contents of wrapperAdIds. Two instances with different titles or
-     * pricing but the same wrapper ids compare equal.
+     * Equality compares every field, using the contents of wrapperAdIds. Two instances with different
+     * titles or pricing do not compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -44,17 +44,54 @@ internal class DefaultImaAdData(
 
         other as DefaultImaAdData
 
+        if (adTitle != other.adTitle) return false
+        if (adSystem != other.adSystem) return false
         // contentEquals compares the array elements; == on arrays would compare references.
         if (!wrapperAdIds.contentEquals(other.wrapperAdIds)) return false
+        if (adDescription != other.adDescription) return false
+        if (advertiser != other.advertiser) return false
+        if (apiFramework != other.apiFramework) return false
+        if (creative != other.creative) return false
+        if (mediaFileId != other.mediaFileId) return false
+        if (delivery != other.delivery) return false
+        if (codec != other.codec) return false
+        if (minSuggestedDuration != other.minSuggestedDuration) return false
+        if (pricing != other.pricing) return false
+        if (survey != other.survey) return false
+        if (mimeType != other.mimeType) return false
+        if (bitrate != other.bitrate) return false
+        if (minBitrate != other.minBitrate) return false
+        if (maxBitrate != other.maxBitrate) return false
+        if (dealId != other.dealId) return false
+        if (traffickingParameters != other.traffickingParameters) return false
 
         return true
     }
 
     /**
-     * Hashes the array contents, which matches what equals compares.
+     * Hashes every field, using the array contents, which matches what equals compares.
      */
     override fun hashCode(): Int {
-        return wrapperAdIds.contentHashCode()
+        var result = adTitle?.hashCode() ?: 0
+        result = 31 * result + (adSystem?.hashCode() ?: 0)
+        result = 31 * result + wrapperAdIds.contentHashCode()
+        result = 31 * result + (adDescription?.hashCode() ?: 0)
+        result = 31 * result + (advertiser?.hashCode() ?: 0)
+        result = 31 * result + (apiFramework?.hashCode() ?: 0)
+        result = 31 * result + (creative?.hashCode() ?: 0)
+        result = 31 * result + (mediaFileId?.hashCode() ?: 0)
+        result = 31 * result + (delivery?.hashCode() ?: 0)
+        result = 31 * result + (codec?.hashCode() ?: 0)
+        result = 31 * result + (minSuggestedDuration?.hashCode() ?: 0)
+        result = 31 * result + (pricing?.hashCode() ?: 0)
+        result = 31 * result + (survey?.hashCode() ?: 0)
+        result = 31 * result + (mimeType?.hashCode() ?: 0)
+        result = 31 * result + (bitrate ?: 0)
+        result = 31 * result + (minBitrate ?: 0)
+        result = 31 * result + (maxBitrate ?: 0)
+        result = 31 * result + (dealId?.hashCode() ?: 0)
+        result = 31 * result + (traffickingParameters?.hashCode() ?: 0)
+        return result
     }
 
     /**

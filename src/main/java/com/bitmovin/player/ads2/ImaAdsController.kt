@@ -194,6 +194,7 @@ internal class ImaAdsController(
     }
 
     private fun initAdsLoader() {
+        releaseAdsLoader()
         val container = createAdDisplayContainer()
         adsLoader = ImaSdkFactory.getInstance().createAdsLoader(context, imaSdkSettings, container).apply {
             addAdErrorListener(adErrorListener)

@@ -60,7 +60,7 @@ public final class AudioTrackBuilder {
                         break;
                     }
                 }
-                label = hlsLabelFormat != null ? hlsLabelFormat.id : null;
+                label = hlsLabelFormat != null ? hlsLabelFormat.label : null;
                 // An HLS source with no format carrying f gets an empty label, not the language.
                 if (label == null) {
                     label = "";

@@ -30,6 +30,7 @@ internal class AutoPreferredAudioQualityProcessor(
                         connectionJob?.cancel()
                     }
                     ConnectionState.Disconnected -> {
+                        connectionJob?.cancel()
                         connectionJob = scope.launch { continuouslyProcessLocalPreferredAudio() }
                     }
                     else -> {}

@@ -83,6 +83,7 @@ internal class DefaultBufferRangeUpdateService(
                 // C.TIME_UNSET becomes 0 so ExoPlayerInfo always gets a number.
                 val positionUs = window.windowStartTimeMs
                     .takeIf { it != C.TIME_UNSET }
+                    ?.let { C.msToUs(it) }
                     ?: 0L
                 positionUs to period.positionInWindowUs
             }

@@ -26,7 +26,7 @@ internal suspend fun hasEqualMediaQueue(
     dependencyCreator: ComponentFactory,
     scopeProvider: ScopeProvider,
 ) :Boolean =
-    remoteMediaClient.mediaQueue?.toQueueLoader(dependencyCreator, scopeProvider)?.let {
+    remoteMediaClient.mediaQueue?.toQueueLoader(dependencyCreator, scopeProvider)?.use {
         // When the receiver has no queue, the result is false, so the caller loads.
         mediaQueueLoader.isMediaQueueEqual(receiverVersion, it)
     } ?: false

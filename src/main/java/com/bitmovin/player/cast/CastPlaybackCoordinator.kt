@@ -41,7 +41,7 @@ internal class CastPlaybackCoordinator(
             off(::onPlaying)
             off(::onCastWaitingForDevice)
             off(::onCastStarted)
-            subscribeAll(::onCastStopping)
+            off(::onCastStopping)
         }
     }
 

@@ -9,6 +9,7 @@ import com.bitmovin.player.events.SingletonEvent
 import com.bitmovin.player.state.ObservableState
 import com.bitmovin.player.state.PlaybackStateHolder
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
 
 internal class CastSessionListener2(
     private val store: PlaybackStateHolder,
@@ -37,9 +38,9 @@ internal class CastSessionListener2(
      * The connected state and event are left to CastSessionHelper; nothing is dispatched here
      * directly.
      */
-    override fun onSessionStarted(castSession: CastSession, sessionId: String) {
+    override fun onSessionStarted(castSession: Session, sessionId: String) {
         CastSessionHelper.onCastConnected(
-            castSession,
+            castSession as CastSession,
             eventEmitter,
             store
         )

@@ -92,7 +92,7 @@ internal class PlaylistController(
         // This may throw a SourceError before any priorities are applied or the engine is changed.
         val mediaSource = createMediaSource(source)
         applyCodecPriorities(source)
-        enableTunneling(sources)
+        enableTunneling(sources + source)
         try {
             // Failures here are only logged, never thrown.
             exoPlayer.addMediaSource(index, mediaSource)
@@ -165,11 +165,10 @@ internal class PlaylistController(
      */
     private fun enableTunneling(sources: List<SourceBase>) {
         val containsVrSource = sources.any { it.config.vrConfig.vrContentType != VrContentType.None }
-        // This only ever switches tunneling on. When any condition fails, the selector parameters
-        // are left as they are.
-        if (containsVrSource || DeviceUtils.getSdkVersion() < 21 || !playerConfig.playbackConfig.isTunneledPlaybackEnabled) return
+        // When any condition fails, tunneling is switched off.
+        val tunnelingEnabled = !containsVrSource && DeviceUtils.getSdkVersion() >= 21 && playerConfig.playbackConfig.isTunneledPlaybackEnabled
 
-        val trackSelectorParamsBuilder = trackSelector.buildUponParameters().setTunnelingEnabled(true)
+        val trackSelectorParamsBuilder = trackSelector.buildUponParameters().setTunnelingEnabled(tunnelingEnabled)
         trackSelector.setParameters(trackSelectorParamsBuilder)
     }
 }

@@ -67,7 +67,7 @@ internal class SeekHandler(
             } else {
                 position
             }
-        val clampedWindowTime = windowTime.coerceAtMost(timeService.maxTimeShift)
+        val clampedWindowTime = windowTime.coerceAtLeast(timeService.maxTimeShift)
         // For example, a session-start offset of 500.0 s plus a window time of -70.0 gives 430.0.
         val sessionTime =
             currentPeriod.offsetSessionStart(positionInSeconds.toMilliseconds()).toSecondsDouble() + clampedWindowTime

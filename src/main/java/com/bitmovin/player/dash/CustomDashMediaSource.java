@@ -175,9 +175,9 @@ public class CustomDashMediaSource extends DashMediaSource {
     // Adds the injected UTC timing element to the loaded manifest while the UTC time is still unresolved
     private h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> injectUtcTiming(h0_2<com.google.android.exoplayer2.source.dash.manifest.DashManifest> manifestLoadable) {
         UtcTimingSource utcTimingSource = this.utcTimingSource;
-        // The original loadable is returned untouched when there is no external source, when UTC
-        // is already resolved, or when the load produced no manifest.
-        if (utcTimingSource == null || utcTimingSource.isUtcResolved() || manifestLoadable.getResult() == null) {
+        // The original loadable is returned untouched when injection is disabled, when there is no
+        // external source, when UTC is already resolved, or when the load produced no manifest.
+        if (!this.utcInjectionEnabled || utcTimingSource == null || utcTimingSource.isUtcResolved() || manifestLoadable.getResult() == null) {
             return manifestLoadable;
         }
         // The changed manifest is set on a LoadTaskWithResult wrapper rather than on the loadable

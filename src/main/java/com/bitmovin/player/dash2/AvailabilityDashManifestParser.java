@@ -187,13 +187,15 @@ public class AvailabilityDashManifestParser extends DashManifestParser {
         // Use the default representation building logic FIRST:
         Representation representation = super.buildRepresentation(representationInfo, contentId, mimeType, drmSchemeDatas, inbandEventStreams);
         SegmentBase segmentBase = representationInfo.segmentBase;
-        // An offset recorded on the segment base wins; the current level's value applies only when
-        // that one is unset.
+        // An offset recorded on the segment base wins; the offset kept for the representation
+        // applies only when that one is unset.
         long timeOffsetUs = segmentBase instanceof TimeOffsetProvider?
             ((TimeOffsetProvider)segmentBase).getTimeOffsetUs() :
             -9223372036854775807L;
         if (timeOffsetUs == -9223372036854775807L) {
-            timeOffsetUs = timeOffsets.getTimeOffsetUs();
+            timeOffsetUs = representationInfo instanceof OffsetRepresentationInfo
+                ? ((OffsetRepresentationInfo) representationInfo).timeOffsetUs
+                : timeOffsets.getTimeOffsetUs();
         }
         // The casts assume the segment base in representationInfo has the type matching the
         // representation the base parser returned.
@@ -252,8 +254,12 @@ public class AvailabilityDashManifestParser extends DashManifestParser {
 
     protected static long parseTimeAttribute(XmlPullParser xpp, String name, long defaultValueUs) {
         String timeAttribute = xpp.getAttributeValue(null, name);
+        if ("INF".equals(timeAttribute)) {
+            return Long.MAX_VALUE;
+        }
         // Seconds as a decimal string become microseconds truncated toward zero: "1.5" gives
-        // 1500000. A value that is not a number throws NumberFormatException.
+        // 1500000. "INF" gives Long.MAX_VALUE. A value that is not a number throws
+        // NumberFormatException.
         return timeAttribute != null ? (long)(Double.parseDouble(timeAttribute)*1E6) : defaultValueUs;
     }
 

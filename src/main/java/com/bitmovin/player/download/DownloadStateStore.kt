@@ -57,7 +57,7 @@ class DownloadStateStore(
     }
 
     fun incrementCompletedTaskCount() {
-        synchronized(completedTaskCount) {
+        synchronized(this) {
             completedTaskCount++
             saveCompletedTasks()
         }
@@ -91,7 +91,7 @@ class DownloadStateStore(
     }
 
     fun addCompletedWeight(weight: Int) {
-        synchronized(completedTaskWeight) {
+        synchronized(this) {
             completedTaskWeight += weight
             saveCompletedCount()
         }

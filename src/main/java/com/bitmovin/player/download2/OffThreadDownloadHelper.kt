@@ -24,7 +24,9 @@ internal class OffThreadDownloadHelper(
         private val timeProvider: Clock
 ) : DownloadHelper.Callback, Closeable {
 
+    @Volatile
     private var prepared = false
+    @Volatile
     private var prepareFailed = false
     var helper: DownloadHelper? = null
         private set

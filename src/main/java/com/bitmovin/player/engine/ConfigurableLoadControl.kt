@@ -21,7 +21,7 @@ internal open class ConfigurableLoadControl : DefaultLoadControl(
 ) {
     @JvmName("setBackBufferDuration")
     fun setBackBufferDuration(value: Double) {
-        backBufferDurationUs = TimeUnits.toMillis(value)
+        backBufferDurationUs = TimeUnits.toMillis(value) * 1000
     }
     /**
      * Reports the stored microsecond value in seconds.
@@ -31,7 +31,7 @@ internal open class ConfigurableLoadControl : DefaultLoadControl(
 
     @JvmName("setMaxBuffer")
     fun setMaxBuffer(value: Double) {
-        maxBufferUs = TimeUnits.toMillis(value)
+        maxBufferUs = TimeUnits.toMillis(value) * 1000
     }
     /**
      * Reports the stored microsecond value in seconds.
@@ -40,11 +40,11 @@ internal open class ConfigurableLoadControl : DefaultLoadControl(
     fun getMaxBuffer() = PlayerUtils.microsToSeconds(maxBufferUs)
 
     fun setBufferForPlayback(seconds: Double) {
-        bufferForPlaybackUs = TimeUnits.toMillis(seconds)
+        bufferForPlaybackUs = TimeUnits.toMillis(seconds) * 1000
     }
 
     fun setBufferForPlaybackAfterRebuffer(seconds: Double) {
-        bufferForPlaybackAfterRebufferUs = TimeUnits.toMillis(seconds)
+        bufferForPlaybackAfterRebufferUs = TimeUnits.toMillis(seconds) * 1000
     }
 
     // When false, no further loading is requested regardless of the buffer state
@@ -59,7 +59,7 @@ internal open class ConfigurableLoadControl : DefaultLoadControl(
     }
 
     fun setMinBuffer(seconds: Double) {
-        minBufferUs = TimeUnits.toMillis(seconds)
+        minBufferUs = TimeUnits.toMillis(seconds) * 1000
     }
 
     override fun reset(resetAllocator: Boolean) {

@@ -81,7 +81,7 @@ internal fun Timeline.findPeriodIndexAtPosition(
     return if (window.isPlaceholder) {
         null
     } else {
-        val windowStartTime = if (window.windowStartTimeMs != C.TIME_UNSET) window.windowStartTimeMs else 0L
+        val windowStartTime = if (window.windowStartTimeMs != C.TIME_UNSET) window.windowStartTimeMs * 1000L else 0L
 
         val tempPeriod = Timeline.Period()
         // indexOfFirst yields the offset within the window's periods, not the timeline-wide index:

@@ -240,7 +240,7 @@ internal class PlayerWebUi(private val playerView: PlayerView) : UiEventListener
         loadPlayerUi()
     }
 
-    fun getTopOffset(): Double = webView?.let { it.top + uiWidth } ?: 0.0
+    fun getTopOffset(): Double = webView?.let { it.top + uiHeight } ?: 0.0
 
     fun isWebViewVisible(): Boolean = webView?.visibility == View.VISIBLE
 

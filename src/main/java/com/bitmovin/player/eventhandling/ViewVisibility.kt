@@ -3,18 +3,16 @@ package com.bitmovin.player.eventhandling
 import android.view.View
 
 private fun View.setInvisible() {
-    if (visibility == View.INVISIBLE) return
-
     // Posted, so the change runs on the view's UI thread whichever thread calls this.
     post {
+        if (visibility == View.INVISIBLE) return@post
         visibility = View.INVISIBLE
     }
 }
 
 private fun View.setVisible() {
-    if (visibility == View.VISIBLE) return
-
     post {
+        if (visibility == View.VISIBLE) return@post
         visibility = View.VISIBLE
     }
 }

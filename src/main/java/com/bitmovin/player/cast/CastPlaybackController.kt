@@ -97,6 +97,15 @@ internal class CastPlaybackController(
         remoteMediaClient.queueJumpToItem(sourceIndex, buildEventForwardingJson())
     }
 
+    fun removeSource(source: Source) {
+        val remoteMediaClient = getConnectedSession(castContext)
+            ?.remoteMediaClient
+            ?: return
+        val itemId = castSourcesMapper.getItemId(source) ?: return
+
+        remoteMediaClient.queueRemoveItem(itemId, buildEventForwardingJson())
+    }
+
     /**
      * Only the media loader is released here.
      */

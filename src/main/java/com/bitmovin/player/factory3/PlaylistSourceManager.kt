@@ -36,7 +36,7 @@ internal class PlaylistSourceManager(
 
         sourceRegistry.addSource(source)
         localSourceLoader.removeSource(source, index)
-        castPlaybackController?.jumpToSource(source)
+        castPlaybackController?.removeSource(source)
     }
 
     override fun seek(source: Source, position: Double) {

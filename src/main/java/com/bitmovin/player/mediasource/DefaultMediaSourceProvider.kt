@@ -59,6 +59,6 @@ internal class DefaultMediaSourceProvider(
         // Listeners receive each subtitle format once, even when several tracks share it.
         mediaSourceListener.onStreamKeysChanged(subtitleSources.map { it.subtitleFormat }.distinct())
 
-        return mergeSources(compositeSourceWithMetrics, subtitleSources)
+        return mergeSources(compositeSourceWithMetrics, subtitleSources.toMutableList<MediaSource>())
     }
 }

@@ -86,7 +86,7 @@ internal class DashEventStreamMetadataTranslator(
             period.d.forEach { eventStream ->
                 eventStream.b.zip(eventStream.a)
                     .forEach { (timeUs, event) ->
-                        var time = timeUs.microsToSeconds() + period.b
+                        var time = timeUs / 1000.0 + period.b
                         if (windowF.isLiveWindow()) {
                             time += manifest.a
                         }

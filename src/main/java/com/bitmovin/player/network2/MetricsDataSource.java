@@ -86,7 +86,7 @@ public class MetricsDataSource implements HttpDataSource {
 
         try {
             long contentLength = this.upstream.open(dataSpec);
-            this.metrics.setContentType(this.upstream.getUri().toString());
+            this.metrics.setContentType(getContentType(this.upstream.getResponseHeaders()));
             int responseCode = Math.max(0, this.upstream.getResponseCode());
             this.metrics.setResponseCode(responseCode);
 
@@ -117,5 +117,18 @@ public class MetricsDataSource implements HttpDataSource {
     @Override
     public void setRequestProperty(String name, String value) {
         this.upstream.setRequestProperty(name, value);
+    }
+
+    private static String getContentType(Map<String, List<String>> headers) {
+        if (headers == null) {
+            return null;
+        }
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+            List<String> values = entry.getValue();
+            if ("Content-Type".equalsIgnoreCase(entry.getKey()) && values != null && !values.isEmpty()) {
+                return values.get(0);
+            }
+        }
+        return null;
     }
 }

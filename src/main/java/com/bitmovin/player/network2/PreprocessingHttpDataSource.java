@@ -106,6 +106,9 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
                 this.httpRequest = preprocessedRequestFuture.get();
                 dataSpec = toDataSpec(dataSpec, this.httpRequest);
             } catch (InterruptedException | ExecutionException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 LOG.error("Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri());
             }
         }

@@ -19,10 +19,10 @@ internal class ProcessingDataSourceFactory(
     override fun createDataSource(): HttpDataSource = createHttpDataSource(dataSourceType)
 
     /**
-     * Defaults go to the base factory, and its result is returned.
+     * Defaults go to the base factory, and this factory is returned.
      */
     override fun setDefaultRequestProperties(requestProperties: Map<String, String>): HttpDataSource.Factory =
-        baseDataSourceFactory.setDefaultRequestProperties(requestProperties)
+        apply { baseDataSourceFactory.setDefaultRequestProperties(requestProperties) }
 
     override fun createHttpDataSource(httpRequestType: HttpRequestType): HttpDataSource =
         baseDataSourceFactory.let {

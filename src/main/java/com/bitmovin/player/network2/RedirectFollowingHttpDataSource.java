@@ -57,6 +57,9 @@ public class RedirectFollowingHttpDataSource extends DefaultHttpDataSource {
 
     @Override
     public int getResponseCode() {
+        if (!this.followRedirects) {
+            return super.getResponseCode();
+        }
         return this.lastResponseCode;
     }
 
@@ -73,16 +76,22 @@ public class RedirectFollowingHttpDataSource extends DefaultHttpDataSource {
         boolean allowGzip = dataSpec.isFlagSet(1);
 
         int redirectCount = 0;
+        int requestMethod = dataSpec.httpMethod;
         while (true) {
             redirectCount += 1;
             if (redirectCount > 21) {
                 throw new NoRouteToHostException("Too many redirects: " + redirectCount);
             }
-            int requestMethod = dataSpec.httpMethod;
             Map<String, String> requestHeaders = dataSpec.httpRequestHeaders;
             URL previousUrl = url;
             HttpURLConnection urlConnection = makeRedirectConnection(url, requestMethod, postBody, position, length, allowGzip, false, requestHeaders);
-            int httpResponseCode = urlConnection.getResponseCode();
+            int httpResponseCode;
+            try {
+                httpResponseCode = urlConnection.getResponseCode();
+            } catch (IOException e) {
+                urlConnection.disconnect();
+                throw e;
+            }
 
             this.lastResponseCode = httpResponseCode;
             if (httpResponseCode == HttpURLConnection.HTTP_MULT_CHOICE
@@ -90,6 +99,9 @@ public class RedirectFollowingHttpDataSource extends DefaultHttpDataSource {
                     || httpResponseCode == HttpURLConnection.HTTP_MOVED_TEMP
                     || httpResponseCode == HttpURLConnection.HTTP_SEE_OTHER
                     || (postBody == null && (httpResponseCode == 307 || httpResponseCode == 308))) {
+                if (requestMethod == DataSpec.HTTP_METHOD_POST && httpResponseCode != 307 && httpResponseCode != 308) {
+                    requestMethod = DataSpec.HTTP_METHOD_GET;
+                }
                 postBody = null;
 
                 String location = urlConnection.getHeaderField("Location");

@@ -364,8 +364,8 @@ internal class DefaultOfflineDownloadManager(
         coroutineContext.ensureActive()
 
         if (options == null) {
-            DeficiencyMessages.instance.getMessage(requireContext(), OfflineErrorCode.NoOptionsAvailable)
-            eventEmitter.emit(OfflineEvent.Error(OfflineErrorCode.NoOptionsAvailable, offlineContent.contentID))
+            val errorMessage = DeficiencyMessages.instance.getMessage(requireContext(), OfflineErrorCode.NoOptionsAvailable)
+            eventEmitter.emit(OfflineEvent.Error(OfflineErrorCode.NoOptionsAvailable, errorMessage))
             return
         }
         notifyOptionsAvailable(options)

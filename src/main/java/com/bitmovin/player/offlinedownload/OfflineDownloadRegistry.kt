@@ -200,7 +200,7 @@ internal object OfflineDownloadRegistry : JobCondition, DownloadManager.Listener
      */
     fun addDownloadManagerListener(downloadManagerListener: DownloadManager.Listener) {
         synchronized(downloadManagers) {
-            downloadManagerListeners.add(downloadManagerListener)
+            synchronized(downloadManagerListeners) { downloadManagerListeners.add(downloadManagerListener) }
 
             downloadManagers.forEach {
                 it.value.addListener(downloadManagerListener)
@@ -212,8 +212,8 @@ internal object OfflineDownloadRegistry : JobCondition, DownloadManager.Listener
      * Also detaches the listener from every existing manager.
      */
     fun removeDownloadManagerListener(downloadManagerListener: DownloadManager.Listener) {
-        synchronized(downloadManagerListeners) {
-            downloadManagerListeners.remove(downloadManagerListener)
+        synchronized(downloadManagers) {
+            synchronized(downloadManagerListeners) { downloadManagerListeners.remove(downloadManagerListener) }
 
             downloadManagers.forEach {
                 it.value.removeListener(downloadManagerListener)
@@ -265,10 +265,16 @@ internal object OfflineDownloadRegistry : JobCondition, DownloadManager.Listener
                 }
             }
             // Pool sizes are reapplied on every call so a changed config takes effect. Maximum is
-            // set before core so core never exceeds maximum when the size grows.
+            // set before core when the size grows and after it when it shrinks, so core never
+            // exceeds maximum.
             val configMaxParallelSegmentDownloads = OfflineContentManager.offlineConfig.maxSimultaneousSegmentDownloads
-            downloadExecutor.maximumPoolSize = configMaxParallelSegmentDownloads
-            downloadExecutor.corePoolSize = configMaxParallelSegmentDownloads
+            if (configMaxParallelSegmentDownloads >= downloadExecutor.corePoolSize) {
+                downloadExecutor.maximumPoolSize = configMaxParallelSegmentDownloads
+                downloadExecutor.corePoolSize = configMaxParallelSegmentDownloads
+            } else {
+                downloadExecutor.corePoolSize = configMaxParallelSegmentDownloads
+                downloadExecutor.maximumPoolSize = configMaxParallelSegmentDownloads
+            }
         }
     }
 

@@ -16,7 +16,7 @@ public class FrameTexture implements SurfaceTexture.OnFrameAvailableListener {
 
     private SurfaceTexture surfaceTexture;
 
-    private boolean frameAvailable;
+    private volatile boolean frameAvailable;
 
     protected float[] transformMatrix = new float[16];
 

@@ -31,7 +31,7 @@ public class ShaderUniform {
                 android.opengl.GLES20.glUniform2fv(this.location, 1, new float[] { value }, 0);
                 break;
             case UMatrix4fv:
-                android.opengl.GLES20.glUniformMatrix2fv(this.location, 1, false, new float[] { value }, 0);
+                android.opengl.GLES20.glUniformMatrix4fv(this.location, 1, false, new float[] { value, 0f, 0f, 0f, 0f, value, 0f, 0f, 0f, 0f, value, 0f, 0f, 0f, 0f, value }, 0);
                 break;
         }
     }

@@ -181,13 +181,13 @@ internal abstract class AbstractQualitySelector<E : Quality>(
         val mappedTrackInfo: MappedTrackInfo = trackSelector.getCurrentMappedTrackInfo() ?: return
         val trackGroups: TrackGroupArray = mappedTrackInfo.f(rendererIndex)
 
-        // "auto" matches in any case. Overrides for this renderer type are replaced with empty
-        // track lists, and overrides of other types are left alone.
+        // "auto" matches in any case. Overrides for this renderer type are replaced with ones
+        // listing every track of their group, and overrides of other types are left alone.
         if (id.equals("auto", ignoreCase = true)) {
             val parameters = trackSelector.getParameters()
             val parametersBuilder = parameters.a()
 
-            // Clear the overrides of this renderer type
+            // Open the overrides of this renderer type to every track of their group
             val trackSelectionOverrides = parameters.D.values.d()
             for (selectionOverride in trackSelectionOverrides) {
                 if (selectionOverride.b() != rendererType) {
@@ -197,7 +197,7 @@ internal abstract class AbstractQualitySelector<E : Quality>(
                 parametersBuilder.H(
                     TrackSelectionOverride(
                         selectionOverride.f,
-                        Collections.emptyList()
+                        (0 until selectionOverride.f.f).toList()
                     )
                 )
             }

@@ -83,7 +83,7 @@ public final class QualityUtils {
       Object qualities;
       if (periodId == null) {
          // No matching period: fall back to the qualities of the first available period
-         kotlin.Pair firstEntryQualitiesMap = (kotlin.Pair)kotlin.collections.CollectionsKt.first(kotlin.collections.MapsKt.toList((Map)sourceStore.getAvailableVideoQualities().getValue()));
+         kotlin.Pair firstEntryQualitiesMap = (kotlin.Pair)kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.MapsKt.toList((Map)sourceStore.getAvailableVideoQualities().getValue()));
          qualities = firstEntryQualitiesMap != null ? (List)firstEntryQualitiesMap.getSecond() : null;
       } else {
          qualities = (List)((Map)sourceStore.getAvailableVideoQualities().getValue()).get(periodId);

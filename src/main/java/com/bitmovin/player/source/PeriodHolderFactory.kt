@@ -46,8 +46,7 @@ internal object PeriodHolderFactory {
             allocator,
             0,
         )
-        return createInitializingMediaPeriod(
-            mediaPeriod,
+        return mediaPeriod.createInitializingMediaPeriod(
             allocator,
             mediaPeriodId,
             onPeriodCreated,

@@ -25,7 +25,7 @@ internal class PeriodManager(
 
         // Only the first timeline, or the first after an empty one, triggers initial preparation;
         // later timeline updates leave existing periods alone.
-        if (oldTimeline == null || (oldTimeline.periodCount == 0)) {
+        if (timeline.periodCount > 0 && (oldTimeline == null || (oldTimeline.periodCount == 0))) {
             maybePrepareInitialPeriod()
         }
     }

@@ -28,7 +28,7 @@ public class SubripSubtitle implements Subtitle {
             SubripCue cue = cues.get(i);
             long startTime = cue.getStartTime();
             addCue(cueGroups, startTime, cue);
-            if (i != 0) {
+            if (i != 0 && cues.get(i - 1).getStartTime() != startTime) {
                 // Cues of the previous start time that are still showing also belong to this start time
                 for (SubripCue potentialOverlappingCue : cueGroups.get(cues.get(i - 1).getStartTime())) {
                     // Strictly greater: a cue ending exactly at the new start is not carried over.

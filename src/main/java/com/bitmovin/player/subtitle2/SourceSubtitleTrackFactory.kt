@@ -25,9 +25,9 @@ internal class SourceSubtitleTrackFactory(
         }.flatMap {
             SourceSubtitleTracks.getSubtitleTracks(
                 trackGroup = it.mediaTrackGroup,
-                sourceConfig = sourceConfig,
-                forcedSubtitleCallback = forcedSubtitleCallback,
-                labelProvider = subtitleTrackLabelProvider,
+                config = sourceConfig,
+                callback = forcedSubtitleCallback,
+                labelResolver = subtitleTrackLabelProvider,
             )
         }
 
@@ -35,15 +35,15 @@ internal class SourceSubtitleTrackFactory(
         // returned as the second list.
         val (configSubtitleList, otherSubtitleList) = translatedSubtitles.partition {
             SourceSubtitleTracks.containsSubtitleTrack(
-                sourceConfig = sourceConfig,
-                subtitleTrack = it,
+                config = sourceConfig,
+                track = it,
             )
         }
 
         val fragmented = configSubtitleList to otherSubtitleList
-        // Config tracks without a URL are embedded in the stream.
+        // Config tracks with a URL are side-loaded and added to this list.
         val embeddedSubtitles =
-            fragmented.first + sourceConfig.subtitleTracks.filter { it.url.isNullOrEmpty() }
+            fragmented.first + sourceConfig.subtitleTracks.filter { !it.url.isNullOrEmpty() }
 
         // Embedded tracks come first, then stream-only tracks.
         return TranslatedSubtitleTracks(

@@ -63,8 +63,8 @@ public class MetadataConverter {
     private static List<String> splitScteAttributes(String metadata) {
         Matcher matcher = SCTE_ATTRIBUTE_PATTERN.matcher(metadata);
         List<String> values = new ArrayList<>();
-        // Stays -1 when nothing matches. Input with no comma then returns an empty list.
-        int previousMatchEnd = -1;
+        // Stays 0 when nothing matches. Non-empty input with no comma is then one attribute.
+        int previousMatchEnd = 0;
 
         // find all standard scte data
         while (matcher.find()) {
@@ -77,7 +77,7 @@ public class MetadataConverter {
         }
 
         // find the data after the last comma
-        if (previousMatchEnd >= 0) {
+        if (!metadata.isEmpty()) {
             // Example: A=1,B="x,y",C yields A=1 and B="x,y" from the loop, then C here. A trailing
             // comma leaves an empty last attribute.
             String lastAttribute = metadata.substring(previousMatchEnd);
@@ -197,11 +197,11 @@ public class MetadataConverter {
             return null;
         }
 
-        // Example: K="v" gives id K and value v. Without '=', as in K, the value is null. Only the
-        // text between the first and second '=' is used as the value.
-        String[] scteComponents = scteMessage.split("=");
+        // Example: K="v" gives id K and value v. Without '=', as in K, the value is null. All text
+        // after the first '=' is used as the value.
+        String[] scteComponents = scteMessage.split("=", 2);
         String id = scteComponents[0];
-        String value = scteComponents.length > 1 ? PlayerUtils.stripChar(scteComponents[1], '"') : null;
+        String value = scteComponents.length > 1 && !scteComponents[1].isEmpty() ? PlayerUtils.stripChar(scteComponents[1], '"') : null;
         return new ScteMessage(id, value);
     }
 }

@@ -84,7 +84,7 @@ public class ThumbnailDownloader implements Downloader {
     public List<Pair<String, String>> getPendingRequests() throws IOException, InterruptedException {
         thumbnails = loadThumbnails(dataSource, uri);
 
-        totalCount = thumbnails.size();
+        totalCount = buildFileMap(thumbnails).size();
         completedCount = 0;
         bytesDownloaded = 0;
 

@@ -44,12 +44,12 @@ internal class ThumbnailLoader(
                         }
                     }
                     URLUtil.isAssetUrl(url) -> {
-                        runCancellable { asset.open(url) }
+                        runCancellable { asset.open(url.removePrefix("file:///android_asset/")) }
                     }
                     else -> {
                         val uri = Uri.parse(url)
                         if (y0_2.w0(uri)) {
-                            runCancellable { FileInputStream(url) }
+                            runCancellable { FileInputStream(uri.path) }
                         } else {
                             // Thrown so it reaches the IOException handler below and becomes a
                             // Failure result.

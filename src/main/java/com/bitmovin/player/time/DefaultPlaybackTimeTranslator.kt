@@ -82,6 +82,7 @@ internal class DefaultPlaybackTimeTranslator(
                 ConnectionState.Disconnected -> {
                     // Stop remote time updates and start local time updates
                     disconnectedJob?.cancel()
+                    connectedJob?.cancel()
                     connectedJob = scope.launch {
                         continuouslyUpdateLocalPlaybackTime()
                     }

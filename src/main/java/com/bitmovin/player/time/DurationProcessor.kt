@@ -36,8 +36,8 @@ internal class DurationProcessor(
         val duration = windowInformation?.duration?.toSecondsDouble() ?: -1.0
         val isLive = windowInformation?.isLiveWindow ?: false
 
-        // Only a duration change is recorded. If just isLive flips, the stored isLive stays stale.
-        if (lastKnownDuration.duration == duration) {
+        // A change of either the duration or isLive is recorded.
+        if (lastKnownDuration.duration == duration && lastKnownDuration.isLive == isLive) {
             return
         }
 

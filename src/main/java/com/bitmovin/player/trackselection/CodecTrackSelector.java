@@ -81,6 +81,10 @@ public class CodecTrackSelector extends DefaultTrackSelector {
     this.videoSelector = videoSelector;
   }
 
+  public void setAudioSelector(CustomAdaptiveTrackSelection.IndexSelector audioSelector) {
+    this.audioSelector = audioSelector;
+  }
+
   private UnsupportedTrackListener unsupportedTrackListener;
 
   public void setUnsupportedTrackListener(UnsupportedTrackListener unsupportedTrackListener) {

@@ -95,8 +95,8 @@ private fun Builder.applyAudioSelection(
     // is found among the audio groups, no override is added.
     val trackGroup = primaryTrackGroup ?: secondaryTrackGroup ?: return
 
-    // An auto quality, or a quality id missing from the group, produces an empty index list.
-    val trackIndices = getTrackIndices(trackGroup, quality.id)
+    // An auto quality, or a quality id missing from the group, selects every track in the group.
+    val trackIndices = getTrackIndices(trackGroup, quality.id).ifEmpty { (0 until trackGroup.length).toList() }
     H(TrackSelectionOverride(trackGroup, trackIndices))
 }
 

@@ -59,6 +59,7 @@ public final class SchedulerImpl<T> implements Scheduler<T> {
         // already passed.
         if (!this.disabled && this.lastTime != -1L && this.lastTime <= time) {
             if (this.events.isEmpty()) {
+                this.lastTime = time;
                 return;
             }
 

@@ -30,7 +30,7 @@ object TimeUnits {
     fun toSeconds(value: Long): Long = value / 1000L
 
     @JvmStatic
-    fun toMillis(value: Double): Long = toMillis(toSeconds(value))
+    fun toMillis(value: Double): Long = value.secondsToMillis()
 
     @JvmStatic
     fun toSeconds(value: Double): Long = value.secondsToMillis()

@@ -16,7 +16,7 @@ public final class TimeUnits {
     }
 
     public static final long toMillis(double value) {
-        return toMillis(toSeconds(value));
+        return PlayerUtils.secondsToMillis(value);
     }
 
     public static final long toSeconds(double value) {

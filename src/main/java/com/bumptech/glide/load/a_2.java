@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -87,12 +88,18 @@ public final class a_2 {
         if (byteBuffer == null) {
             return -1;
         }
-        // No mark or reset here. Every parser gets the same buffer object, so a position moved by
-        // one parser is what the next one sees.
+        // Every parser gets the same buffer object, so its position is restored after each
+        // attempt before the next one sees it.
         return d(list, new g_2() {
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
+                final int position = byteBuffer.position();
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
+                }
+                finally {
+                    ((Buffer) byteBuffer).position(position);
+                }
             }
         });
     }
@@ -130,7 +137,13 @@ public final class a_2 {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                final int position = byteBuffer.position();
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                }
+                finally {
+                    ((Buffer) byteBuffer).position(position);
+                }
             }
         });
     }

@@ -103,6 +103,9 @@ public class HDDBase {
 				is.close();
 				return obj;
 			} catch (Exception e) {
+				if (fis != null) {
+					try { fis.close(); } catch (IOException ignored) { }
+				}
 				 return null;
 			}
 		}
@@ -115,6 +118,8 @@ public class HDDBase {
 		synchronized (lockable) {
 			// Writing to "name.tmp" first means a failed write leaves the previous file untouched.
 			String tempFileName = fileName + ".tmp";
+			FileOutputStream fos = null;
+			File newFile = null;
 	
 			try {					
 				String exactpath = new ContextWrapper(activity).getFilesDir().getPath() + "/";
@@ -129,8 +134,8 @@ public class HDDBase {
 					f.mkdirs();
 				}
 				
-				File newFile = new File(exactpath + tempFileName);
-				FileOutputStream fos = new FileOutputStream(newFile);
+				newFile = new File(exactpath + tempFileName);
+				fos = new FileOutputStream(newFile);
 				ObjectOutputStream os = new ObjectOutputStream(fos);
 	
 				// Write object to temp file
@@ -150,6 +155,12 @@ public class HDDBase {
 				File finalFile = new File(exactpath + tempFileName);
 				finalFile.delete();
 			} catch (Exception e) {
+				if (fos != null) {
+					try { fos.close(); } catch (IOException ignored) { }
+				}
+				if (newFile != null) {
+					newFile.delete();
+				}
 				e.printStackTrace();
 			}
 		}

@@ -113,7 +113,7 @@ public abstract class OpsBase {
 			}
 
 			connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-			connection.setRequestProperty("Content-Length", ""	+ Integer.toString(body.getBytes().length));
+			connection.setRequestProperty("Content-Length", ""	+ Integer.toString(body.getBytes("UTF-8").length));
 			connection.setRequestProperty("Content-Language", "en-US");
 	
 			connection.setUseCaches(false);
@@ -122,7 +122,7 @@ public abstract class OpsBase {
 			
 			//Send request
 			DataOutputStream wr = new DataOutputStream(connection.getOutputStream ());
-			wr.writeBytes (body);
+			wr.write (body.getBytes("UTF-8"));
 			wr.flush();
 			wr.close();
 	

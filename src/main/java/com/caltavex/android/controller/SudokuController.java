@@ -24,7 +24,8 @@ public class SudokuController extends Controller {
 
     Sudoku  sudoku;
     boolean isSolved = false;
-    private boolean isAnimating = false;
+    private volatile boolean isAnimating = false;
+    private int runningAnimations = 0;
 
     /**
      * Construct the Sudoku controller, pass in the PuzzlePanel on which this puzzle is drawn.
@@ -243,11 +244,18 @@ public class SudokuController extends Controller {
                         }
                     }
                 }
-                isAnimating = true;
                 AnimateCompleteCells(cells);
-                isAnimating = false;
+                synchronized (SudokuController.this) {
+                    if (--runningAnimations == 0) {
+                        isAnimating = false;
+                    }
+                }
             }
         });
+        synchronized (this) {
+            runningAnimations++;
+            isAnimating = true;
+        }
         t.start();
     }
 

@@ -22,6 +22,7 @@ import com.caltavex.android.puzzleplayer.view.EndScreenPopup;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The controller which handles all user interaction for wordsearches.
@@ -35,6 +36,7 @@ public class WordsearchController extends Controller {
     private final int       cellAnimationMS = 70;
     private final int       solutionAnimationMS = 1500;
     private boolean         ignoreInput = false;
+    private final AtomicBoolean solutionAnimationStarted = new AtomicBoolean(false);
 
     public Wordsearch getWordsearch() {
         return wordsearch;
@@ -62,6 +64,7 @@ public class WordsearchController extends Controller {
     {
         super.Init(puzzle);
         wordsearch = (Wordsearch)puzzle;
+        solutionAnimationStarted.set(false);
         wordsearch.AddPuzzleListener(this);
         panel.setPuzzle(wordsearch);
     }
@@ -158,7 +161,9 @@ public class WordsearchController extends Controller {
             ignoreInput = true;
             PuzzleStateChanged("filled");
             if (animate) {
-                AnimateSolution();
+                if (solutionAnimationStarted.compareAndSet(false, true)) {
+                    AnimateSolution();
+                }
             } else {
                 showEndScreen();
             }
@@ -218,7 +223,7 @@ public class WordsearchController extends Controller {
             int elapsed = (int)(now - st);
             // Number of cells due to switch so far, e.g. 210 ms elapsed gives 3. Cells no longer
             // in fromState are left as they are.
-            int current = (int)elapsed / cellAnimationMS;
+            int current = Math.min((int)elapsed / cellAnimationMS, cells.size());
             
             boolean changed = false;
             for(int i = 0; i < current; i++)

@@ -312,6 +312,7 @@ public class Keyboard implements Serializable {
 			// The letter keyboard records no note keys, so noteKeyRectangles is left as it is.
 			keyRectangles.clear();
 			specialKeys.clear();
+			specialPopupKeys.clear();
 			setupKeys = true;
 		}
 
@@ -695,6 +696,8 @@ public class Keyboard implements Serializable {
         if(pressedSpecialKey == SpecialKey.SelectBorder) {
             pressedSpecialKey = null;
             selectBorderRect = null;
+        } else {
+            specialPopupKeys.clear();
         }
 
 		// Popup keys are tested before the regular special keys because they are drawn on top of

@@ -96,9 +96,11 @@ public class Puzzle implements Serializable {
 	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
 		stream.defaultReadObject();
 		// Deserialization leaves transient fields at null, 0 or false and ignores their
-		// initialisers, so init must run here. It also resets drawinCenter to true, discarding the
-		// stored value.
+		// initialisers, so init must run here. It also resets drawinCenter to true, so the stored
+		// value is put back afterwards.
+		boolean storedDrawinCenter = drawinCenter;
 		init();
+		drawinCenter = storedDrawinCenter;
 	}
 
 	public void init() {

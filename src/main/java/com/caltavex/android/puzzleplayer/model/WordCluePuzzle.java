@@ -305,7 +305,7 @@ public abstract class WordCluePuzzle extends WordPuzzle implements Serializable 
 			}
 		} else if (key == SpecialKey.Next || key == SpecialKey.Previous) {
 			if (clues.size() > 0) {
-				int index = selectedClue == null ? -1 : clues.indexOf(selectedClue);
+				int index = selectedClue == null ? (key == SpecialKey.Next ? -1 : 0) : clues.indexOf(selectedClue);
 				int step = key == SpecialKey.Next ? 1 : -1;
 				Clue clue = clues.get(((index + step) % clues.size() + clues.size()) % clues.size());
 				selectCell(clue.getCells().get(0), clue);

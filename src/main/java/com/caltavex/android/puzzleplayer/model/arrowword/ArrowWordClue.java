@@ -64,9 +64,10 @@ public class ArrowWordClue extends Clue implements Serializable {
         else if (isSplitAvailable(strClues, "\\", maxWidth, paint, splitAvail))
             Clue.addAll(SplitCluePartUsingCharacter(strClues, "\\", maxWidth, paint, "-", splitAvail));
         else {
-            // Grows the prefix from 6 characters while it still fits with a trailing hyphen.
-            int index = 5;
-            while (fitLength(strClues.substring(0, index + 1) + "-", maxWidth, paint)) index++;
+            // Grows the prefix from 6 characters (fewer for short clues) while it still fits with a
+            // trailing hyphen, always leaving at least one character for the next line.
+            int index = Math.min(5, strClues.length() - 1);
+            while (index + 1 < strClues.length() && fitLength(strClues.substring(0, index + 1) + "-", maxWidth, paint)) index++;
             // Moves the break back one character so the next line does not begin with a lone
             // letter, e.g. a remainder of "a" or "a word".
             if (index > 2 && (strClues.substring(index).trim().length() == 1 || strClues.substring(index).trim().indexOf(" ") == 1)) index--;
@@ -174,6 +175,7 @@ public class ArrowWordClue extends Clue implements Serializable {
     }
     public void setPictorialClue(String clue) {
         pictorialClue = clue;
+        pictorialClueBmp = null;
     }
 
     /**

@@ -65,8 +65,8 @@ public class BineroPuzzle extends Puzzle implements Serializable , JSPuzzle{
 	
 	@Override
 	public void solvePuzzle() {
-		for (int x = 0; x < width; x++)
-		for (int y = 0; y < height; y++) {
+		for (int x = 0; x < grid.width; x++)
+		for (int y = 0; y < grid.height; y++) {
 			BineroCell cell = (BineroCell)grid.cellAt(x,y);
 			if (cell == null || cell.giveaway) continue;
 			cell.setValue(cell.xmlCellContent);

@@ -123,6 +123,10 @@ public class GridDropper {
 				placefailed = true;
 				break;
 			}
+			int occupant = puzzle.playersetpiece[cellOnBoard.index];
+			if (occupant != -1) {
+				hittedShape = grid.castcells[occupant].shapeIndex;
+			}
 			BlockCell cellInShape = grid.castcells[shape.cells[fit]];
 			// A giveaway cell only accepts the piece cell whose XML content matches it.
 			if (cellOnBoard.giveaway && !cellOnBoard.xmlvalIs(cellInShape.xmlCellContent)) {

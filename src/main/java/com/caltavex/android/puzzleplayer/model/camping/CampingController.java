@@ -234,7 +234,7 @@ public class CampingController extends JSController {
 							// point is not tried.
 							if(DragGrass(puzzle.mouse.mouseCurrent) || DragGrass(puzzle.mouse.oriMouseStart)) ValidatePuzzleState();
 						}		
-					lastmove = puzzle.mouse.mouseCurrent;
+					lastmove = new Point(puzzle.mouse.mouseCurrent);
 				}
 			}
 			invalidateFullGrid();
@@ -258,7 +258,7 @@ public class CampingController extends JSController {
 	 */
 	public boolean DragGrassCell(CampingCell cell){
 		
-			if (cell.getValue().equals("2"))
+			if (cell.getValue().equals("2") || cell.giveaway)
 				return false;
 			
 			if (startdragasgrass) {
@@ -330,6 +330,7 @@ public class CampingController extends JSController {
 	
 			puzzle.removeConnection(cell);
 			cell.setValue(cell.xmlCellContent);
+			ValidatePuzzleState();
 	}
 
 	/**
@@ -360,6 +361,7 @@ public class CampingController extends JSController {
 		mousedown = true;
 
 		puzzle.mouse = new MouseState((int) rawx, (int) rawy);
+		lastmove = null;
 		grassmode = false;
 		// /tree of grass drag
 		CampingCell clickOnCell = (CampingCell) puzzle.grid.getCellByPoint(rawx, rawy);

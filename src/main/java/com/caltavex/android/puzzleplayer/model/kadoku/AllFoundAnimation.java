@@ -18,7 +18,7 @@ public class AllFoundAnimation {
 	/**
 	 * framesPerColor = 40 × 0.7 = 28 frames per fade, and step = 255 / 28 ≈ 9.1 alpha per frame.
 	 */
-	float frameRate = (1 / fps) * 1000;
+	float frameRate = (1f / fps) * 1000;
 	float animationTime = 700;
 	float framesPerColor = (fps) * ((animationTime / 1000));
 	float step = 255 / framesPerColor;
@@ -69,8 +69,9 @@ public class AllFoundAnimation {
 
 		timer += e;
 
-		// timer is never reset, so once it passes frameRate, every call advances one frame.
+		// each time the timer passes frameRate, one frame advances and frameRate is taken off the timer.
 		if (timer > frameRate) {
+			timer -= frameRate;
 			currentframe++;
 		}
 

@@ -182,7 +182,7 @@ public class BaseStyle {
 			// portrait orientation.
 			offy = (canw - neww) / 2f;
 			offx = (canh - newh) / 2f;
-			eikrect = RectF(0, 0, 1024, 768);
+			eikrect = RectF(0, 0, 1024 * scale, 768 * scale);
 		}
 		else
 		{

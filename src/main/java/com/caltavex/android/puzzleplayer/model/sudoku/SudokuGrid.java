@@ -305,6 +305,7 @@ public class SudokuGrid extends Grid implements Serializable
 	public void setKillerRegions(HashMap<ArrayList<Cell>, Integer> killerRegions)
 	{
 		this.killerRegions = killerRegions;
+		killerPaths = null;
 	}
 	
 	public int getKillerRegionSum(ArrayList<Cell> fullRegion)

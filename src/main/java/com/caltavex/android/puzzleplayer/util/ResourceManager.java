@@ -101,10 +101,15 @@ public class ResourceManager {
 		// time.
 		if (bitmap == null || bitmap.getWidth() != size.width()) {
 			Bitmap bitmap1 = decodeResource(fileName, region, isCustom);
+			if (bitmap1 == null) {
+				return null;
+			}
 			// Scale image to given pixel-size. 
 			bitmap = Bitmap.createScaledBitmap(bitmap1, Math.round(size.width()), Math.round(size.height()), false);
 			// Only the scaled copy is cached, so the full-size source is released at once.
-			bitmap1.recycle();
+			if (bitmap != bitmap1) {
+				bitmap1.recycle();
+			}
 			bitmaps.put(fileName, bitmap);
 		}
 		
@@ -146,6 +151,9 @@ public class ResourceManager {
 		String filename = getDensityFilename(fileName, region, isCustom);
 		Bitmap bitmap = null;
 		int count = 0;
+		if (filename == null) {
+			return null;
+		}
 		
 		// Retries while decoding throws an Error such as out of memory, sleeping 30, 60, 90 ms and
 		// so on; a missing asset also returns null and is retried, without sleeping. It gives up
@@ -293,8 +301,12 @@ public class ResourceManager {
 		try {
 			// Try to open the specified asset and decode it 
 			InputStream inputStream = assets.open(fileName);
-			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-			return bitmap;
+			try {
+				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				return bitmap;
+			} finally {
+				inputStream.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
@@ -324,7 +336,7 @@ public class ResourceManager {
 		        translations = new HashMap<String, String>();
 		        for (Node n : nodes) {
 		        	String name = n.getAttributes().getNamedItem("name").getNodeValue();
-		        	String value = n.getFirstChild().getNodeValue();
+		        	String value = n.getFirstChild() != null ? n.getFirstChild().getNodeValue() : "";
 		        	translations.put(name, value);
 		        }	
 			}
@@ -350,11 +362,15 @@ public class ResourceManager {
 		
 		try {
 			InputStream inputStream = assets.open(fileName);
-			int size = inputStream.available();
-			byte[] buffer = new byte[size];
-			
-			inputStream.read(buffer);
-			xml = new String(buffer);
+			try {
+				int size = inputStream.available();
+				byte[] buffer = new byte[size];
+				
+				inputStream.read(buffer);
+				xml = new String(buffer);
+			} finally {
+				inputStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

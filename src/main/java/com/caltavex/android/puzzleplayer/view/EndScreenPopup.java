@@ -522,9 +522,8 @@ public class EndScreenPopup extends DialogFragment
 
 				String user_type = "";
 
-				// The key here replaces spaces only, so a variation containing "/" gives a
-				// different key from the header's.
-				String typeVar = typeVariation.toLowerCase().replace(" ", "_");
+				// The key here replaces spaces and slashes, the same as the header's key.
+				String typeVar = typeVariation.toLowerCase().replace(" ", "_").replace("/","_");
 
 				user_type = ResourceManager.translate("variation_"+typeVar);
 
@@ -599,7 +598,7 @@ public class EndScreenPopup extends DialogFragment
 				// Store page of this app's own package name.
 				final String url = "https://play.google.com/store/apps/details?id=" + appName;
 				Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				App.context().startActivity(myIntent);
+				startActivity(myIntent);
 
 				EndScreenPopup.this.dismiss();
 			}

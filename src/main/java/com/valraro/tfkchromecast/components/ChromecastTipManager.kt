@@ -74,6 +74,7 @@ class ChromecastTipManager(castContext: CastContext, tripleMessageChannel: Tripl
     private val mRemoteMediaClient: RemoteMediaClient?
     private var mHandler: Handler? = null
     private var mPlayerIsVisible = false
+    private var mTipsRunning = false
 
     private val mSessionManagerListener = object : SessionManagerListenerAdapter() {
 
@@ -159,12 +160,15 @@ class ChromecastTipManager(castContext: CastContext, tripleMessageChannel: Tripl
     }
 
     fun stopSendingRandomTips() {
+        mTipsRunning = false
         mHandler?.removeCallbacks(mTipsRunnable)
     }
 
     fun startSendingRandomTips() {
         // Posts to the main looper. stopSendingRandomTips removes every pending post of this
         // runnable.
+        if (mTipsRunning) return
+        mTipsRunning = true
         mHandler?.post(mTipsRunnable)
     }
 

@@ -141,6 +141,9 @@ open class ChromecastOverlay @JvmOverloads constructor(
             // A resumed session may already be playing, so the view is redrawn from the current
             // player state rather than shown as connecting.
             override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
+                mRemoteMediaClient?.unregisterCallback(mRemoteMediaClientListener!!)
+                mRemoteMediaClient = mCastContext?.remoteMediaClient
+                mRemoteMediaClient?.registerCallback(mRemoteMediaClientListener!!)
                 handleStatusUpdate()
             }
 

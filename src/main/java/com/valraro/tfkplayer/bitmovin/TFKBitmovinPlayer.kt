@@ -109,8 +109,8 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 url,
                 streamType,
                 drmToken,
-                File(cacheUri + System.currentTimeMillis()),
-                File("track" + cacheUri + System.currentTimeMillis()),
+                File(cacheUri),
+                File("track" + cacheUri),
                 true,
             )
         }.apply {
@@ -796,11 +796,11 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
             val hasNegativeMaxTimeShiftAvailable = maxTimeShift < 0.0
             if (player?.isLive == true && hasNegativeMaxTimeShiftAvailable) {
                 // For a live stream with a time-shift window, the position is read as seconds on
-                // the same clock as nowEpoch and becomes a shift back from now, capped at
-                // maxTimeShift. With nowEpoch 1030, a position of 1_000_000 ms (1000 s) and
+                // the same clock as the live edge and becomes a shift back from it, capped at
+                // maxTimeShift. With a live edge of 1030, a position of 1_000_000 ms (1000 s) and
                 // maxTimeShift -60, the shift is -30; with 900_000 ms the gap of 130 s exceeds 60,
                 // so the shift stops at -60.
-                val nowEpoch = player.playbackTimeOffsetToRelativeTime + player.currentTime + player.timeShift
+                val nowEpoch = player.playbackTimeOffsetToRelativeTime + player.currentTime - player.timeShift
                 val deltaToPositionSeconds = abs(nowEpoch - positionSeconds)
                 if (deltaToPositionSeconds > abs(maxTimeShift)) {
                     player.timeShift(maxTimeShift)
@@ -871,7 +871,7 @@ class TFKBitmovinPlayer @JvmOverloads constructor(
                 AdInfo.AdBreakInfo(
                     amountOfAdsInBreak = ad.adPodInfo.totalAds,
                     adIndexInBreak = ad.adPodInfo.adPosition,
-                    breakDuration = ad.adPodInfo.maxDuration.toLong() * 1000,
+                    breakDuration = (ad.adPodInfo.maxDuration * 1000).toLong(),
                     breakIndex = ad.adPodInfo.podIndex,
                     startTime = (ad.adPodInfo.timeOffset * 1000).toLong(),
                 )

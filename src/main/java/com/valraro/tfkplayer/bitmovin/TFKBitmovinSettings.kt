@@ -42,6 +42,7 @@ class TFKBitmovinSettings(
         if (imaDebugMode != other.imaDebugMode) return false
         if (customCastData != other.customCastData) return false
         if (cacheUri != other.cacheUri) return false
+        if (title != other.title) return false
         // Token bytes are compared by content, so two equal byte sequences in separate arrays
         // match. A null token matches only another null token.
         if (drmToken != null) {
@@ -72,6 +73,7 @@ class TFKBitmovinSettings(
         result = 31 * result + (cacheUri?.hashCode() ?: 0)
         // contentHashCode keeps this consistent with the contentEquals check in equals.
         result = 31 * result + (drmToken?.contentHashCode() ?: 0)
+        result = 31 * result + title.hashCode()
         return result
     }
 

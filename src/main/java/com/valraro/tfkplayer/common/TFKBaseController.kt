@@ -42,6 +42,9 @@ open class TFKBaseController @JvmOverloads constructor(
             if (player?.remoteDisconnected == true) {
                 // We have a disconnected remote control player, release it
                 player?.close()
+                this.player = null
+                selectedPlayer?.play(-1L)
+                this.player = selectedPlayer
             } else {
                 // Either no player or no remote control, continue with normal fallback copy logic
                 val progress = player?.progress
@@ -100,7 +103,7 @@ open class TFKBaseController @JvmOverloads constructor(
     }
 
     fun setPlayerEnabled(isEnabled: Boolean) {
-        this.player?.setMuted(isEnabled)
+        this.player?.setMuted(!isEnabled)
     }
 
     /**

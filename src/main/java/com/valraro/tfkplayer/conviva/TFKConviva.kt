@@ -239,6 +239,7 @@ class TFKConviva(private val player: TFKPlayer<*>) : IConviva {
                 videoAnalytics?.reportPlaybackMetric("Conviva.playback_head_time", position)
                 videoAnalytics?.setContentInfo(mapOf("Conviva.duration" to durationInt))
             }
+            calculatePlayerTiming()
         }
     }
 

@@ -132,6 +132,8 @@ class TFKExoPlayer @JvmOverloads constructor(
     private var adPlayer: LegacyAdPlayer? = null
     private var bandwidthMeter: DefaultBandwidthMeter? = null
     private var trackSelector: DefaultTrackSelector? = null
+    private var contentCache: com.google.android.exoplayer2.upstream.cache.SimpleCache? = null
+    private var contentCacheDir: File? = null
 
     private val playerListener = PlayerEventForwarder()
     private val analyticsListener = AnalyticsForwarder()
@@ -158,6 +160,14 @@ class TFKExoPlayer @JvmOverloads constructor(
 
     private fun dispatchAdsManager(event: AdsManagerLoadedEvent) {
         adsManager = event.adsManager
+    }
+
+    private fun releaseContentCache() {
+        val cache = contentCache ?: return
+        contentCache = null
+        cache.release()
+        contentCacheDir?.let { com.google.android.exoplayer2.upstream.cache.SimpleCache.delete(it, com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context)) }
+        contentCacheDir = null
     }
 
     private fun applyQuality(format: Format) {
@@ -279,11 +289,14 @@ class TFKExoPlayer @JvmOverloads constructor(
                 } else {
                     // Non-http DASH reads through a cache whose directory is cachePath plus the
                     // current time in milliseconds, so each build gets a fresh directory.
+                    val cacheDir = File((cachePath ?: context.cacheDir.path + File.separator) + System.currentTimeMillis())
                     val cache = com.google.android.exoplayer2.upstream.cache.SimpleCache(
-                        File(cachePath + System.currentTimeMillis()),
+                        cacheDir,
                         com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(),
                         com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context)
                     )
+                    contentCache = cache
+                    contentCacheDir = cacheDir
                     val cacheDataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
                     cacheDataSourceFactory.setCache(cache)
                     cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory)
@@ -471,6 +484,7 @@ class TFKExoPlayer @JvmOverloads constructor(
         adPlayer = null
         player?.release()
         player = null
+        releaseContentCache()
         audioFormat = null
         audioFormats = emptyList()
         videoFormat = null
@@ -554,6 +568,7 @@ class TFKExoPlayer @JvmOverloads constructor(
         adLoader = null
         player?.release()
         player = null
+        releaseContentCache()
         audioFormat = null
         audioFormats = emptyList()
         videoFormat = null
@@ -827,11 +842,12 @@ class TFKExoPlayer @JvmOverloads constructor(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            // Errors caused by BehindLiveWindowException become warning 1000 and playback restarts from 0. Any other
+            // Errors caused by BehindLiveWindowException become warning 1000 and playback restarts at the live edge. Any other
             // error is fatal (102).
             if (error.cause is com.google.android.exoplayer2.source.BehindLiveWindowException) {
                 warning = PlayerWarning(code = 1000, cause = error)
-                player?.seekTo(0L)
+                player?.seekToDefaultPosition()
+                player?.prepare()
             } else
                 this@TFKExoPlayer.error = PlayerException(code = 102, cause = error)
         }

@@ -17,6 +17,8 @@ public final class Disposables {
     }
 
     public static Disposable disposed() {
-        return fromRunnable(Functions.EMPTY_RUNNABLE);
+        Disposable d = fromRunnable(Functions.EMPTY_RUNNABLE);
+        d.dispose();
+        return d;
     }
 }

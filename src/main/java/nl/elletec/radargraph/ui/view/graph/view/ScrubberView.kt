@@ -82,6 +82,7 @@ class ScrubberView @JvmOverloads constructor(context: Context, attr: AttributeSe
         val width = graphPaints.primaryPaint.measureText("11:00")
         val minLabelSpace = width * 2F
         val step = graphBounds!!.width / (this.timeLine.size - 1)
+        if (step <= 0F) return emptyList()
         // The spacing is a multiple of the step, so labels sit on points. With step 30 and a
         // minimum of 80, this gives 90.
         val stepMultiple = step.ceilToMultiple(minLabelSpace)
@@ -93,7 +94,7 @@ class ScrubberView @JvmOverloads constructor(context: Context, attr: AttributeSe
         return items.mapIndexed { index, item ->
             val labelWidth = graphPaints.primaryPaint.measureText(item.label)
             // Centres the label on its x position.
-            Label(index * stepMultiple - (labelWidth / 2F), item.label)
+            Label(index * skip * step - (labelWidth / 2F), item.label)
         }
     }
 

@@ -54,7 +54,7 @@ internal class TileRadarView(context: Context, attrs: AttributeSet) : d_2(contex
                     v(TOP_LEFT, BOTTOM_RIGHT)
                     w(0.3f)
                 }
-                overlays.add(groundOverlay)
+                overlays.add(0, groundOverlay)
             }
         } catch (e: NullPointerException) {
             j40.a_2.d(e)

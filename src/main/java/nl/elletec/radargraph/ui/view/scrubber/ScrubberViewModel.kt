@@ -46,6 +46,11 @@ class ScrubberViewModel @ds.a_2 constructor() : ViewModel() {
         timer = null
     }
 
+    override fun onCleared() {
+        stopPlayback()
+        super.onCleared()
+    }
+
     fun play() {
         // The guard keeps a second Timer from starting while one is running.
         if (!isPlaying) {
@@ -71,9 +76,9 @@ class ScrubberViewModel @ds.a_2 constructor() : ViewModel() {
         if (timeLine.isEmpty()) return
 
         val newIndex = when {
-            // In RADAR mode the index is capped at maxIndex. For example, with maxIndex 3, seek(5)
-            // shows frame 3.
-            index >= maxIndex && viewMode == ViewMode.RADAR -> maxIndex
+            // In RADAR mode the index is capped at the last loaded frame, maxIndex - 1. For example,
+            // with maxIndex 3, seek(5) shows frame 2.
+            index >= maxIndex && viewMode == ViewMode.RADAR -> maxIndex - 1
             else -> index
         }
 

@@ -32,6 +32,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -145,6 +146,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 	protected ConsentService _consentService;
 
 	private CompositeDisposable _disposables = new CompositeDisposable();
+	private Disposable _breakingMessageDisposable;
 	private Trace _trace;
 
 	@Override
@@ -380,12 +382,17 @@ public abstract class BaseMainActivity extends BaseActivity {
 
 		invalidateOptionsMenu();
 
-		// The result is ignored, and the subscription is disposed with the others in onDestroy.
-		_disposables.add(_contentService.fetchBreakingMessage()
+		// The result is ignored. The previous subscription is removed on the next resume, and the
+		// latest one is disposed with the others in onDestroy.
+		if (_breakingMessageDisposable != null) {
+			_disposables.remove(_breakingMessageDisposable);
+		}
+		_breakingMessageDisposable = _contentService.fetchBreakingMessage()
 		                                .subscribe(
 				                                (breakingMessage, throwable) -> {
 					                                //nothing to do here
-				                                }));
+				                                });
+		_disposables.add(_breakingMessageDisposable);
 		// Cancel notification 200 when it is the only active one (android >= O)
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -247,25 +247,35 @@ public class LoadActivity extends BaseActivity {
 		if (isNetworkAvailable()) {
 			// The content service fetches in the background and hands the menu and queue out through
 			// its flows (the stored ones until the fetch answers); the first one there counts.
-			_contentService.fetchMenu();
-			_disposables.add(RxConvertKt.asObservable(FlowKt.filterNotNull(_contentService.getMenuFlow()), Dispatchers.getMain()).firstOrError().subscribe(menu -> {
-				_isMenuReady = true;
-				Timber.v("Launch - Fetch menu ok!" + toString());
-				launchIfReady();
-			}, e -> {
-				// An error only logs. _isMenuReady stays false.
-				Timber.v("Launch - Fetch menu error" + toString());
-				Timber.e(e, "Menu is empty!!" + toString());
-			}));
+			if (!_isMenuReady) {
+				_contentService.fetchMenu();
+				_disposables.add(RxConvertKt.asObservable(FlowKt.filterNotNull(_contentService.getMenuFlow()), Dispatchers.getMain()).firstOrError().subscribe(menu -> {
+					_isMenuReady = true;
+					Timber.v("Launch - Fetch menu ok!" + toString());
+					launchIfReady();
+				}, e -> {
+					// An error offers a retry. _isMenuReady stays false.
+					Timber.v("Launch - Fetch menu error" + toString());
+					Timber.e(e, "Menu is empty!!" + toString());
+					showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
+						_tryToFetchMenu();
+					});
+				}));
+			}
 
-			if (Utils.isNieuws())
+			if (Utils.isNieuws() && !_isEntityQueueReady)
 			{
 				_contentService.fetchQueue();
 				_disposables.add(RxConvertKt.asObservable(FlowKt.filterNotNull(_contentService.getQueueFlow()), Dispatchers.getMain()).firstOrError().subscribe(entityQueue -> {
 					_isEntityQueueReady = true;
 					Timber.v("Launch - Fetch Queue ok!" + toString());
 					launchIfReady();
-				}, e -> Timber.v("Launch - Fetch Queue error" + toString())));
+				}, e -> {
+					Timber.v("Launch - Fetch Queue error" + toString());
+					showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
+						_tryToFetchMenu();
+					});
+				}));
 			}
 		} else {
 			showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
@@ -335,6 +345,7 @@ public class LoadActivity extends BaseActivity {
 
 	private void _initVideoView() {
 		if (_videoView == null) {
+			_isVideoCompleted = true;
 			launchIfReady();
 			return;
 		}

@@ -176,7 +176,9 @@ public class WebActivity extends WebActivityBase {
             }
             // Null results tell the page the pick was cancelled. The callback is then cleared so
             // it is answered only once.
-            fileCallback.onReceiveValue(results);
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(results);
+            }
             fileCallback = null;
         } else if (requestCode == 2) {
             Uri result = null;

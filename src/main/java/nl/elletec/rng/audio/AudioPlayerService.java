@@ -74,8 +74,8 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 
 	private int bufferedPercent;
 	/**
-	 * Static, so every instance shares the track. It must be set through setCurrentTrack before
-	 * the service is created, because onCreate reads its title.
+	 * Static, so every instance shares the track. It should be set through setCurrentTrack before
+	 * the service is created, so that onCreate can read its title.
 	 */
 	private static Track currentTrack;
 
@@ -103,7 +103,7 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 
 	/**
 	 * Pauses when audio output becomes noisy, such as when headphones are unplugged. It is
-	 * registered only when a new track is prepared in onPlay.
+	 * registered in onPlay.
 	 */
 	private final BroadcastReceiver becomingNoisyReceiver = new BroadcastReceiver() {
 		@Override
@@ -125,10 +125,24 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 		public void onPlay() {
 			Logger2.debug("onPlay");
 
+			int focusResult;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				focusResult = getAudioManager(AudioPlayerService.this).requestAudioFocus(getAudioFocusRequest(AudioPlayerService.this));
+			} else {
+				focusResult = getAudioManager(AudioPlayerService.this).requestAudioFocus(getFocusChangeListener(AudioPlayerService.this),
+						AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+			}
+			if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+				return;
+			}
+			setAudioFocusHeld(AudioPlayerService.this, true);
+
 			// Resumes without re-preparing only if the session is active and the active track's
 			// URL equals the one already prepared.
 			if (getMediaSession(AudioPlayerService.this).isActive() && getActiveTrack().getAudioFileUrl() != null &&
 					getActiveTrack().getAudioFileUrl().equals(url)) {
+				registerReceiver(becomingNoisyReceiver,
+						new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 				play();
 			} else {
 				// reset() returns the player to the idle state, which setDataSource requires;
@@ -145,6 +159,10 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 				getMediaSession(AudioPlayerService.this).setActive(true);
 
 				prepareToPlay(getActiveTrack().getAudioFileUrl());
+				if (url == null) {
+					onStop();
+					return;
+				}
 			}
 
 			// Reports PLAYING at once, although a new track only starts sounding when onPrepared
@@ -217,6 +235,8 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 				getMediaPlayer(AudioPlayerService.this).setDataSource(this.url);
 			} catch (IllegalArgumentException | IllegalStateException | IOException e) {
                 Logger2.error(e, "Error while setting data source");
+				this.url = null;
+				return;
 			}
 
 			try {
@@ -296,7 +316,7 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	}
 
 	/**
-	 * currentTrack must be non-null here, or reading the title throws. eventBus is already
+	 * The title is read only if currentTrack is set. eventBus is already
 	 * injected, because InjectableService.onCreate injects before continuing.
 	 */
 	@Override
@@ -328,7 +348,9 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 
 		mediaSession.setCallback(mediaSessionCallback);
 
-		metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentTrack.getTitle());
+		if (currentTrack != null) {
+			metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentTrack.getTitle());
+		}
 		mediaSession.setMetadata(metadataBuilder.build());
 
 		mediaPlayer = new MediaPlayer();
@@ -367,6 +389,12 @@ public class AudioPlayerService extends InjectableService implements MediaPlayer
 	 */
 	@Override
 	public void onDestroy() {
+		try {
+			unregisterReceiver(becomingNoisyReceiver);
+		} catch (IllegalArgumentException ex) {
+			Logger2.error(ex);
+		}
+
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 		}

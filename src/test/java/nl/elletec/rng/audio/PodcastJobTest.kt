@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.media.AudioManager
 import android.media.MediaMetadata
 import android.media.session.MediaController
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
@@ -124,6 +125,8 @@ class PodcastJobTest {
         assertNotNull(notification)
         assertTrue(notification.flags and Notification.FLAG_FOREGROUND_SERVICE != 0)
         assertFalse(shadowOf(service).isForegroundStopped)
+        // the service holds the audio focus, so other apps' sound gives way
+        assertNotNull(shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest)
 
         // Headphones out: playback pauses, the service leaves the foreground and keeps its notification.
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
@@ -131,6 +134,12 @@ class PodcastJobTest {
         assertFalse(playing())
         assertTrue(shadowOf(service).isForegroundStopped)
         assertNotNull(shadowOf(notifications).getNotification(101))
+
+        // Resumed, then the headphones out again: playback pauses again.
+        play(service!!)
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(playing())
 
         // Played again to its end: the page opens the next episode of the podcast, whose player plays it.
         play(service!!)

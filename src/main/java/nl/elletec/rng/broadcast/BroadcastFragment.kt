@@ -58,10 +58,12 @@ class BroadcastFragment : HiltBroadcastFragment() {
 
             val itemsForRemove = items.size
             // Everything after position 0 is dropped and position 0 stays; with 5 items, positions
-            // 1 to 4 go and the adapter is told 4 were removed. An empty list would make subList
-            // throw.
-            items.subList(1, itemsForRemove).clear()
-            adapter.notifyItemRangeRemoved(1, itemsForRemove - 1)
+            // 1 to 4 go and the adapter is told 4 were removed. An empty list is skipped, since
+            // subList would throw.
+            if (itemsForRemove > 0) {
+                items.subList(1, itemsForRemove).clear()
+                adapter.notifyItemRangeRemoved(1, itemsForRemove - 1)
+            }
 
             loadCurrentSection()
             viewModel.fetchSection(event.tabLinkToSection.url)

@@ -31,7 +31,7 @@ fun VerticalGrid(
         val columnHeights = Array(columns) { 0 }
         // Items go round-robin: index 0, 3, 6 share column 0.
         placeables.forEachIndexed { index, placeable ->
-            columnHeights[index % columns] += placeable.height
+            columnHeights[index % columns] += placeable.height + if (index >= columns) paddingPx else 0
         }
 
         // With no children this falls back to minHeight.

@@ -47,10 +47,15 @@ public class DataModule {
         .addInterceptor(headerInterceptor)
         .addNetworkInterceptor(stethoInterceptor)
         .addNetworkInterceptor(redirectsInterceptor)
-        .authenticator((route, response) -> response.request().newBuilder()
+        .authenticator((route, response) -> {
+          if (("Basic " + authToken).equals(response.request().header("Authorization"))) {
+            return null;
+          }
+          return response.request().newBuilder()
             .header("Authorization"
             , "Basic " + authToken)
-            .build())
+            .build();
+        })
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .connectTimeout(30, TimeUnit.SECONDS)

@@ -177,7 +177,12 @@ public class BaseSectionItem implements ContentItem {
      * 1500 seconds becomes 1,500,000 ms. With _created at zero or less the text is empty.
      */
     public Date getDateCreated() {
-        String dateCreatedText = _created > 0 ? uiDateFormat.format(new java.util.Date(_created * 1000)) : "";
+        String dateCreatedText = "";
+        if (_created > 0) {
+            synchronized (uiDateFormat) {
+                dateCreatedText = uiDateFormat.format(new java.util.Date(_created * 1000));
+            }
+        }
         return _dateCreated == null ? new Date(_created, dateCreatedText) : _dateCreated;
     }
 

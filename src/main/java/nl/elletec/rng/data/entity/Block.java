@@ -329,7 +329,7 @@ public class Block implements ContentItem
 	{
 		// This constructor leaves _type and _id null.
 		this._title = bundle.getName();
-		this._link = new Link(f.getString(R.string.num_of_articles_in_bundle, bundle.getItems().size()), bundle.getUrl());
+		this._link = new Link(f.getString(R.string.num_of_articles_in_bundle, bundle.getItems() == null ? 0 : bundle.getItems().size()), bundle.getUrl());
 		// Fixed to a dark autoblock template, so getTheme gives DARK and isAutoscaleTemplate gives
 		// true for bundle blocks.
 		this._template = Template.NIEUWS_AUTOBLOCK_4_DARK;

@@ -44,7 +44,9 @@ public class Date {
         }
 
         // The timestamp is in seconds: 1500 becomes 1500000 milliseconds.
-        return uiDateFormat.format(new java.util.Date(_timestamp * 1000));
+        synchronized (uiDateFormat) {
+            return uiDateFormat.format(new java.util.Date(_timestamp * 1000));
+        }
     }
 
     public Date(long timestamp, String formatted) {

@@ -280,10 +280,10 @@ public class Node implements Advertisable {
            for (int i = 0; i < allTags.size(); i++) {
                ArticleTag t = allTags.get(i);
                if (t != null) {
-                   sb.append(t.getCategory() + "|" + t.getTitle());
-                   if (i != allTags.size() - 1) {
+                   if (sb.length() > 0) {
                        sb.append(",");
                    }
+                   sb.append(t.getCategory() + "|" + t.getTitle());
                }
            }
            adobeMap.put("cd.context_taxonomy", sb.toString());

@@ -67,14 +67,14 @@ class DniFragment : ContentFragment() {
         super.onAttach(context)
         RngApplication.get(context).component().inject(this)
 
-        // Throws when the fragment has no arguments. The urlAlias value itself may still be null.
-        _urlAlias = arguments!!.run {
+        // Without arguments urlAlias is null. The urlAlias value itself may also be null.
+        _urlAlias = arguments?.run {
             getString("urlAlias")
         }
 
         // Missing parameters become empty strings. For example, topic "x", no identifier and place
         // "y" give the path "/zoek-het-op/datavisualisatie/x//y".
-        with(Uri.parse(_urlAlias)) {
+        with(Uri.parse(_urlAlias ?: "")) {
             topic = getQueryParameter("topic") ?: ""
             id = getQueryParameter("identifier") ?: ""
             place = getQueryParameter("place") ?: ""

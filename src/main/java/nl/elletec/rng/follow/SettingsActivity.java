@@ -119,7 +119,13 @@ public class SettingsActivity extends BaseActivity {
         _toolbarIcon.setVisibility(View.GONE);
 
         SettingsScreen screen = (SettingsScreen) getIntent().getSerializableExtra("screen");
-        showScreen(screen);
+        if (savedInstanceState == null) {
+            showScreen(screen);
+        } else {
+            _toolbar.setNavigationIcon(isWhiteHeader() ? R.drawable.ic_arrow_back_black : R.drawable.ic_arrow_back_white);
+            _sectionName.setText((screen == null ? SettingsScreen.ALL : screen).getName(this));
+            onInvalidateContentEvent(null);
+        }
     }
 
     @Subscribe

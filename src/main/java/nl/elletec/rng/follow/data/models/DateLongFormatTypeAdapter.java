@@ -2,6 +2,7 @@ package nl.elletec.rng.follow.data.models;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -22,7 +23,11 @@ public class DateLongFormatTypeAdapter extends TypeAdapter<Date> {
 
     @Override
     public Date read(JsonReader in) throws IOException {
-        // Expects a numeric token; a JSON null or a string makes nextLong throw.
+        // Expects a numeric token or a JSON null; a string makes nextLong throw.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return new Date(in.nextLong());
     }
 

@@ -544,7 +544,7 @@ public class FollowService {
                     _setEndpoint(null);
 
                     // try again
-                    _registerOrUpdateEndpoint(endpoint, true);
+                    endpoint = _registerOrUpdateEndpoint(endpoint, true);
                 }
                 else {
                     throw e;
@@ -703,7 +703,6 @@ public class FollowService {
                     return null;
                 }
                 catch(APIException e) {
-                    _handleException(e, listener);
                     return e;
                 }
             }
@@ -739,7 +738,6 @@ public class FollowService {
                     return null;
                 }
                 catch(APIException e) {
-                    _handleException(e, listener);
                     return e;
                 }
             }
@@ -990,11 +988,15 @@ public class FollowService {
                 public void onActionComplete() {
                     // _unfollow has already removed and persisted one entry for this code. This
                     // pass removes any remaining matches from the in-memory list only.
-                    for(Iterator<FollowSub> iterator = _activeAlertsCache.iterator(); iterator.hasNext(); ) {
-                        FollowSub sub = iterator.next();
-                        if (channelCode.equals(sub.getCode())) {
-                            iterator.remove();
+                    synchronized (FollowService.this) {
+                        List<FollowSub> snapshot = new ArrayList<FollowSub>(_activeAlertsCache);
+                        for(Iterator<FollowSub> iterator = snapshot.iterator(); iterator.hasNext(); ) {
+                            FollowSub sub = iterator.next();
+                            if (channelCode.equals(sub.getCode())) {
+                                iterator.remove();
+                            }
                         }
+                        _activeAlertsCache = snapshot;
                     }
                 }
 

@@ -3,6 +3,7 @@ package nl.elletec.rng
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.Switch
 import androidx.fragment.app.FragmentActivity
 import nl.elletec.rng.follow.ui.FollowAuthorDialog
@@ -89,5 +90,21 @@ class FollowJobsTest {
         val launcher = Intent(driver.context, driver.launcher).putExtra("subscriptionsList", arrayOf("programma_late_night"))
         driver.open(launcher)
         assertTrue(followSettings().contains("herinneringen (1)"))
+    }
+
+    @Test
+    fun theRemindersBlockOpensOnItsFoldButtonAndShowsTheReminder() {
+        registered("stand-in-token-reminder-open")
+        driver.open(Intent(driver.context, driver.launcher).putExtra("subscriptionsList", arrayOf("programma_late_night")))
+        driver.leave()
+        driver.launch()
+        driver.tap(driver.current!!, "MEER")
+        val page = driver.tap(driver.current!!, "Volgen en herinneringen")!!
+        driver.settleUntil { driver.texts(page).contains("herinneringen (1)") }
+        assertFalse(driver.texts(page).contains("Late Night"))
+        val block = driver.findText(page.window.decorView, "herinneringen (1)")!!.parent as View
+        viewsOf(block, ImageButton::class.java).single().performClick()
+        settle()
+        assertTrue(driver.texts(page).contains("Late Night"))
     }
 }

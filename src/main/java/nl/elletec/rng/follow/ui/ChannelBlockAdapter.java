@@ -57,6 +57,7 @@ public class ChannelBlockAdapter extends BaseAdapter {
         TextView titleView;
         ImageButton foldButton;
         LinearListView channelList;
+        ChannelBlock block;
     }
 
     private static class ChannelBlock {
@@ -111,10 +112,11 @@ public class ChannelBlockAdapter extends BaseAdapter {
             holder.channelList = (LinearListView) convertView.findViewById(R.id.followChannelList);
 
             listAdapter = new FollowSubscriptionAdapter(context, subscriptionRepository);
+            final BlockViewHolder boundHolder = holder;
             listAdapter.setActionListener(new FollowSubscriptionAdapter.ItemActionListener() {
                 @Override
                 public void onSubscriptionDeleted(final FollowSubscriptionAdapter subscriptionAdapter, final FollowChannel2 item) {
-                    block.items.remove(item);
+                    boundHolder.block.items.remove(item);
                     subscriptionAdapter.removeItem(item);
                     // The null callback means a failed unsubscribe is not reported. The item is
                     // already gone from the block and the list.
@@ -139,6 +141,13 @@ public class ChannelBlockAdapter extends BaseAdapter {
                 }
             });
             holder.channelList.setAdapter(listAdapter);
+            holder.foldButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    boundHolder.block.expanded = !boundHolder.block.expanded;
+                    ChannelBlockAdapter.this.notifyDataSetChanged();
+                }
+            });
             convertView.setTag(holder);
         } else {
             holder = (BlockViewHolder) convertView.getTag();
@@ -146,6 +155,7 @@ public class ChannelBlockAdapter extends BaseAdapter {
             listAdapter = (FollowSubscriptionAdapter) holder.channelList.getAdapter();
         }
 
+        holder.block = block;
         // Items are re-sorted by LAST_UPDATE on every bind.
         listAdapter.setItems(block.items.toArray(new FollowChannel2[0]), FollowSubscriptionAdapter.SortOrder.LAST_UPDATE);
         Context context = convertView.getContext();
@@ -162,7 +172,8 @@ public class ChannelBlockAdapter extends BaseAdapter {
     }
 
     private String blockTitleFor(String type) {
-        return reminderTypes[blockIndexOf(type)];
+        int index = blockIndexOf(type);
+        return index < reminderTypes.length ? reminderTypes[index] : type;
     }
 
     /**

@@ -60,7 +60,8 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	private NotificationSettingsAdapter updatesAdapter;
 	private TextView updatesSettingsText;
 	/**
-	 * True until the first load in onResume; after that, reloads come only from updateReceiver.
+	 * True until the first load in onResume after each view creation; after that, reloads come
+	 * only from updateReceiver.
 	 */
 	private boolean needsLoad = true;
 
@@ -70,6 +71,8 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	private View blockNewsletters;
 	// Number of endpoints whose subscriptions have been handled
 	private int pendingCount = 0;
+	// Groups list of the most recent batch; callbacks of earlier batches are ignored
+	private List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> currentGroups;
 
 	/**
 	 * Fetches subscriptions for every endpoint and shows all groups once each endpoint has
@@ -78,6 +81,7 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	 */
 	private void loadSubscriptions(final FollowEndpoint[] allEndpoints) {
 		final List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> groups = new ArrayList<>();
+		currentGroups = groups;
 
 		for (final FollowEndpoint endpoint : allEndpoints) {
 			channelService.fetchEndpointSubscriptions(
@@ -87,6 +91,9 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 					new SubscriptionManager.ListCallback<FollowChannel2>() {
 						@Override
 						public void onResult(FollowChannel2[] subscriptions, boolean isCachedResult) {
+							if (groups != currentGroups) {
+								return;
+							}
 							try {
 								List<ChannelCodeGroup> files;
 								// updateFollowStates sets alert levels on this list from this
@@ -96,14 +103,18 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 								updateFollowStates(files, subscriptions);
 								// If onResult fires more than once for the same endpoint, the
 								// older pair is replaced rather than listed twice.
+								boolean answered = false;
 								for (Iterator<Pair<FollowEndpoint, List<ChannelCodeGroup>>> iterator = groups.iterator(); iterator.hasNext(); ) {
 									Pair<FollowEndpoint, List<ChannelCodeGroup>> group = iterator.next();
 									if (group.first.equals(endpoint)) {
 										iterator.remove();
+										answered = true;
 									}
 								}
 								groups.add(new Pair<>(endpoint, files));
-								pendingCount++;
+								if (!answered) {
+									pendingCount++;
+								}
 
 								// Only the callback that brings the count up to the number of
 								// endpoints shows the groups. Requires pendingCount to be reset
@@ -127,6 +138,9 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 						@Override
 						public void onError(String message) {
 							Timber.e("Error while fetching subscriptions for endpoint, message: " + message);
+							if (groups != currentGroups) {
+								return;
+							}
 							// Errors count as answered, so one failing endpoint does not keep the
 							// others from being shown.
 							pendingCount++;
@@ -405,6 +419,7 @@ public class ChannelSettingsFragment extends HiltFragmentBaseImpl {
 	@Override
 	public void onDestroyView() {
 		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
+		needsLoad = true;
 		super.onDestroyView();
 	}
 

@@ -79,13 +79,13 @@ public class ChannelsAdapter extends BaseExpandableListAdapter {
         public int compare(Pair<FollowEndpoint, List<ChannelCodeGroup>> lhs, Pair<FollowEndpoint, List<ChannelCodeGroup>> rhs) {
             FollowEndpoint el = lhs.first;
             FollowEndpoint er = rhs.first;
-            if ("email".equals(el.getType())) {
+            if ("email".equals(el.getType()) && !"email".equals(er.getType())) {
                 return -1;
-            } else if ("email".equals(er.getType())) {
+            } else if ("email".equals(er.getType()) && !"email".equals(el.getType())) {
                 return 1;
-            } else if (Utils.getDeviceName().equals(el.getName())) {
+            } else if (Utils.getDeviceName().equals(el.getName()) && !Utils.getDeviceName().equals(er.getName())) {
                 return -1;
-            } else if (Utils.getDeviceName().equals(er.getName())) {
+            } else if (Utils.getDeviceName().equals(er.getName()) && !Utils.getDeviceName().equals(el.getName())) {
                 return 1;
             } else {
                 return el.getName().compareTo(er.getName());
@@ -219,6 +219,7 @@ public class ChannelsAdapter extends BaseExpandableListAdapter {
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             Timber.d("Change frequency: %s", FollowEndpoint.DigestFrequency.values()[position].name());
                             // Sends the chosen frequency to the service by endpoint token.
+                            endpoint.setDigestFrequency(FollowEndpoint.DigestFrequency.values()[position]);
                             _followService.updateEndpointFrequency(endpoint.getToken(), FollowEndpoint.DigestFrequency.values()[position], null
                             );
                         }
@@ -353,25 +354,28 @@ public class ChannelsAdapter extends BaseExpandableListAdapter {
     private void setListViewHeight(ExpandableListView listView) {
         ExpandableListAdapter expandableListAdapter = listView.getExpandableListAdapter();
         int totalHeight = 0;
+        int rowCount = 0;
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
         for (int i = 0; i < expandableListAdapter.getGroupCount(); i++) {
             View groupItem = expandableListAdapter.getGroupView(i, false, null, listView);
             groupItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
 
             totalHeight += groupItem.getMeasuredHeight();
+            rowCount++;
 
             for (int j = 0; j < expandableListAdapter.getChildrenCount(i); j++) {
                 View listItem = expandableListAdapter.getChildView(i, j, false, null, listView);
                 listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
 
                 totalHeight += listItem.getMeasuredHeight();
+                rowCount++;
             }
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Dividers go between groups only, e.g. 3 groups with 2px dividers add 4px.
+        // Dividers go between all rows, e.g. 3 rows with 2px dividers add 4px.
         int height = totalHeight
-                + (listView.getDividerHeight() * (expandableListAdapter.getGroupCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, rowCount - 1));
 
         params.height = height;
         listView.setLayoutParams(params);

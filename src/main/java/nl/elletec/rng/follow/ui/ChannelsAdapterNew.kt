@@ -118,9 +118,8 @@ class ChannelsAdapterNew(
     ) {
         dialog.dismiss()
         val nameView: TextView? = holder.getStateView()
-        // The label is updated before the level is applied, so it shows the pick even if
+        // The label is updated only after the level is applied, so it keeps the old level if
         // applyAlertState throws.
-        nameView?.setText(stateNames[which])
 
         // A which outside FollowState.values(), or positions that no longer exist, throw here. The
         // exception is only logged, so the dialog closes with no level change.
@@ -130,6 +129,7 @@ class ChannelsAdapterNew(
                 groupPosition,
                 childPosition
             )
+            nameView?.setText(stateNames[which])
         } catch (e: Exception) {
             Timber.d(e, "Error child clicked.")
         }
@@ -219,6 +219,7 @@ class ChannelsAdapterNew(
         val desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.width, View.MeasureSpec.EXACTLY)
         var totalHeight = 0
         val groupCount = adapter.groupCount
+        var rowCount = groupCount
         for (i in 0 until groupCount) {
             // Fresh views are inflated for each row because no convertView is passed. getGroupView
             // also expands each group here, so every child is counted.
@@ -226,6 +227,7 @@ class ChannelsAdapterNew(
             groupView.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED)
             totalHeight += groupView.measuredHeight
             val childCount = adapter.getChildrenCount(i)
+            rowCount += childCount
             for (j in 0 until childCount) {
                 val childView = adapter.getChildView(i, j, false, null, listView)
                 childView.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED)
@@ -234,8 +236,9 @@ class ChannelsAdapterNew(
         }
 
         val params = listView.layoutParams
-        // One divider per gap between groups. For example, 3 groups with a 2px divider add 4px.
-        totalHeight += listView.dividerHeight * (adapter.groupCount - 1)
+        // One divider per gap between visible rows, groups and children alike. For example, 3 rows
+        // with a 2px divider add 4px.
+        totalHeight += listView.dividerHeight * maxOf(rowCount - 1, 0)
         params.height = totalHeight
 
         listView.layoutParams = params

@@ -65,9 +65,11 @@ public class DividerLinearLayout extends LinearLayout {
         int totalWidth = 0;
         final int N = getChildCount();
         for (int i = 0; i < N; i++) {
-            // This first pass counts every child, including GONE ones.
+            // This first pass skips GONE children.
             final View child = getChildAt(i);
-            largestChild = Math.max(child.getMeasuredWidth(), largestChild);
+            if (child.getVisibility() != GONE) {
+                largestChild = Math.max(child.getMeasuredWidth(), largestChild);
+            }
         }
         for (int i = 0; i < N; i++) {
             final View child = getChildAt(i);
@@ -98,7 +100,9 @@ public class DividerLinearLayout extends LinearLayout {
         final int N = getChildCount();
         for (int i = 0; i < N; i++) {
             final View child = getChildAt(i);
-            largestChild = Math.max(child.getMeasuredHeight(), largestChild);
+            if (child.getVisibility() != GONE) {
+                largestChild = Math.max(child.getMeasuredHeight(), largestChild);
+            }
         }
         for (int i = 0; i < N; i++) {
             final View child = getChildAt(i);
@@ -136,11 +140,11 @@ public class DividerLinearLayout extends LinearLayout {
             }
         }
 
-        // The end bar sits at the right edge of the last child, even when that child is GONE. With
-        // no children, getChildAt(-1) is null, so the fallback puts the bar against the right
+        // The end bar sits at the right edge of the last visible child. With no visible
+        // children, getChildAt(-1) is null, so the fallback puts the bar against the right
         // padding.
         if (hasDividerBeforeChild(count)) {
-            final View child = getChildAt(count - 1);
+            final View child = getChildAt(getLastVisibleChildIndex());
             int rightPos;
             if (child == null) {
                 rightPos = getWidth() - getPaddingRight() - dividerWidth;
@@ -168,10 +172,10 @@ public class DividerLinearLayout extends LinearLayout {
             }
         }
 
-        // Same as the horizontal end case: below the last child, or above the bottom padding when
-        // there are no children.
+        // Same as the horizontal end case: below the last visible child, or above the bottom
+        // padding when there are no visible children.
         if (hasDividerBeforeChild(count)) {
-            final View child = getChildAt(count - 1);
+            final View child = getChildAt(getLastVisibleChildIndex());
             int pos;
             if (child == null) {
                 pos = getHeight() - getPaddingBottom() - dividerHeight;
@@ -237,8 +241,17 @@ public class DividerLinearLayout extends LinearLayout {
         return false;
     }
 
+    private int getLastVisibleChildIndex() {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i).getVisibility() != GONE) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
-     * Replaces the top/left margin, and the bottom/right margin of the last child, with the
+     * Replaces the top/left margin, and the bottom/right margin of the last visible child, with the
      * divider size. Any margin set in XML for those sides is lost. The change stays on the
      * LayoutParams.
      */
@@ -256,8 +269,8 @@ public class DividerLinearLayout extends LinearLayout {
         }
 
         final int count = getChildCount();
-        // The last child also carries the space for the end divider.
-        if (index == count - 1 && hasDividerBeforeChild(count)) {
+        // The last visible child also carries the space for the end divider.
+        if (index == getLastVisibleChildIndex() && hasDividerBeforeChild(count)) {
             if (orientation == VERTICAL) {
                 params.bottomMargin = dividerHeight;
             } else {

@@ -164,9 +164,13 @@ class EndpointAdapterNew(
             )
         }
 
-        // The switch is bound once the view is laid out, using this call's index.
+        // The switch is bound once the view is laid out, using this call's index, as long as that
+        // index still holds the same endpoint.
+        val boundEndpoint: FollowEndpoint = getItem(index)
         rootView2!!.post {
-            bindSwitch(holder, index)
+            if (index < count && getItem(index) === boundEndpoint) {
+                bindSwitch(holder, index)
+            }
         }
 
         return rootView2

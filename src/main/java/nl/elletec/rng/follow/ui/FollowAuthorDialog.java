@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.disposables.Disposable;
+
 import nl.elletec.rng.data.entity.Author;
 import nl.elletec.rng.data.entity.Persons;
 import nl.elletec.rng.nodes.adapters.CheckableAuthorsAdapter;
@@ -109,6 +111,8 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
     private Unbinder unbinder;
 
+    private Disposable columnistsSubscription;
+
 
     /**
      * followAuthors holds one flag per suggestion, in list order. Suggestions without a channel
@@ -129,9 +133,14 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
                         iter.remove();
                         handled = true;
 
-                        // This author was also in the follows map, so post a follow event for it
-                        eventBus.post(new FollowEvent(item.getFollowChannel().getName(), true));
+                        // This author is followed according to the follows map, so post a follow event for it
+                        if (Boolean.TRUE.equals(row.getValue())) {
+                            eventBus.post(new FollowEvent(item.getFollowChannel().getName(), true));
+                        }
                     }
+                }
+                if (!handled) {
+                    followAuthors.add(false);
                 }
             } else {
                 followAuthors.add(false);
@@ -164,7 +173,7 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
         _loadingSpinner.setVisibility(View.VISIBLE);
 
         // The fetched list continues in onColumnistsFetched; a failure ends in onColumnistsError.
-        personsService.loadAuthors(Boolean.TRUE)
+        columnistsSubscription = personsService.loadAuthors(Boolean.TRUE)
                 .subscribe(this::onColumnistsFetched,
                         this::onColumnistsError);
     }
@@ -254,6 +263,9 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
             @Override
             public void onError(String error) {
+                if (_loadingSpinner == null) {
+                    return;
+                }
                 _loadingSpinner.setVisibility(View.GONE);
                 _fetchSuggestionsError.setVisibility(View.VISIBLE);
             }
@@ -264,6 +276,9 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
 
             @Override
             public void onResult(HashMap<String, Boolean> hashMap) {
+                if (_otherAuthors == null) {
+                    return;
+                }
                 bindOtherAuthors(suggestionsSource, hashMap);
             }
         });
@@ -380,6 +395,10 @@ public class FollowAuthorDialog extends HiltFragmentBase implements CheckableAut
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (columnistsSubscription != null) {
+            columnistsSubscription.dispose();
+            columnistsSubscription = null;
+        }
         // Bindings are released with the view; a second unbind would throw.
         unbinder.unbind();
     }

@@ -135,11 +135,12 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * Sets the list height to the sum of every group and child row, measured at the list's width,
-     * plus one divider between each pair of groups. This makes all rows show without the list
-     * scrolling.
+     * plus one divider between each pair of adjacent rows. This makes all rows show without the
+     * list scrolling.
      */
     private void measureListHeight(ExpandableListView listView) {
         int totalHeight = 0;
+        int rowCount = 0;
         ExpandableListAdapter listAdapter = listView.getExpandableListAdapter();
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
 
@@ -147,17 +148,19 @@ public class FollowExpandableAdapter extends BaseExpandableListAdapter {
             View groupItem = listAdapter.getGroupView(i, false, null, listView);
             groupItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
             totalHeight += groupItem.getMeasuredHeight();
+            rowCount++;
 
             for (int j = 0; j < listAdapter.getChildrenCount(i); j++) {
                 View listItem = listAdapter.getChildView(i, j, false, null, listView);
                 listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += listItem.getMeasuredHeight();
+                rowCount++;
             }
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Example: rows summing to 300px, with 3 groups and a 2px divider, give 300 + 2 × 2 = 304.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getGroupCount() - 1));
+        // Example: rows summing to 300px, with 3 rows and a 2px divider, give 300 + 2 × 2 = 304.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(rowCount - 1, 0));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }

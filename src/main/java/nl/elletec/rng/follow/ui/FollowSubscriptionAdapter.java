@@ -166,16 +166,15 @@ public class FollowSubscriptionAdapter extends BaseAdapter {
                 String updatedAtString = dateFormat.format(item.getLastUpdate());
                 updatedAtString = updatedAtString.toLowerCase();
                 viewHolder.lastUpdate.setText(context.getString(R.string.last_update_s, updatedAtString));
+            } else {
+                viewHolder.lastUpdate.setText("");
             }
 
-            // Click listeners are attached only once per row view.
-            if (!viewHolder.deleteButton.hasOnClickListeners()) {
-                viewHolder.deleteButton.setOnClickListener(view -> onDeleteClicked(item, view));
-            }
+            // Delete and confirm listeners are bound to the current item on every bind; the cancel
+            // listener is attached only once per row view.
+            viewHolder.deleteButton.setOnClickListener(view -> onDeleteClicked(item, view));
 
-            if (!viewHolder.confirmButton.hasOnClickListeners()) {
-                viewHolder.confirmButton.setOnClickListener(view -> onConfirmClicked(item, view));
-            }
+            viewHolder.confirmButton.setOnClickListener(view -> onConfirmClicked(item, view));
 
             if (!viewHolder.cancelButton.hasOnClickListeners()) {
                 viewHolder.cancelButton.setOnClickListener(view -> onCancelClicked(view));
@@ -270,12 +269,10 @@ public class FollowSubscriptionAdapter extends BaseAdapter {
     private class DateComparator implements Comparator<FollowChannel2> {
         @Override
         public int compare(FollowChannel2 lhs, FollowChannel2 rhs) {
-            // Newest first. A null item or a null date compares as equal.
-            if (lhs != null && rhs != null && lhs.getLastUpdate() != null && rhs.getLastUpdate() != null) {
-                return Long.compare(rhs.getLastUpdate().getTime(), lhs.getLastUpdate().getTime());
-            }
-
-            return 0;
+            // Newest first. A null item or a null date sorts last.
+            long l = (lhs == null || lhs.getLastUpdate() == null) ? Long.MIN_VALUE : lhs.getLastUpdate().getTime();
+            long r = (rhs == null || rhs.getLastUpdate() == null) ? Long.MIN_VALUE : rhs.getLastUpdate().getTime();
+            return Long.compare(r, l);
         }
     }
 

@@ -62,7 +62,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
     @Override
     public boolean isEnabled(final int position) {
         // Every row counts as enabled, so title, toggle and spinner are always enabled. The
-        // optional toggle starts checked until the posted update below runs.
+        // optional toggle keeps its previous state until the posted update below runs.
         return true;
     }
 
@@ -104,7 +104,7 @@ public class NotificationSettingsAdapter extends BaseAdapter {
         if (holder.switchToggle != null) {
             holder.switchToggle.setEnabled(isEnabled(position));
         } else if (holder.optionalToggle != null) {
-            holder.optionalToggle.setChecked(isEnabled(position));
+            holder.optionalToggle.setEnabled(isEnabled(position));
         }
 
         if ("email".equals(getItem(position).getType())) {
@@ -144,13 +144,15 @@ public class NotificationSettingsAdapter extends BaseAdapter {
 
         final ViewHolder finalHolder = holder;
         final boolean finalChecked = checked;
-        // Runs on a later message loop pass. setChecked runs while the previous listener is still
-        // attached, and then the listener is rebound to this position.
+        // Runs on a later message loop pass. The previous listener is detached before setChecked
+        // runs, and then the listener is rebound to this position.
         v.post(() -> {
             if (finalHolder.switchToggle != null) {
+                finalHolder.switchToggle.setListener(state -> { });
                 finalHolder.switchToggle.setChecked(finalChecked);
                 finalHolder.switchToggle.setListener(state -> onSwitchToggled(position, state));
             } else if (finalHolder.optionalToggle != null) {
+                finalHolder.optionalToggle.setOnCheckedChangeListener(null);
                 finalHolder.optionalToggle.setChecked(finalChecked);
                 finalHolder.optionalToggle.setOnCheckedChangeListener((button, checked1) -> onOptionalToggled(position, button, checked1));
             }

@@ -183,19 +183,24 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
                         // callback that fires more than once for an endpoint replaces its entry
                         // instead of listing the endpoint twice.
                         val iterator = items.iterator()
+                        var replaced = false
                         while (iterator.hasNext()) {
                             if (iterator.next().first == endpoint) {
                                 iterator.remove()
+                                replaced = true
                             }
                         }
 
                         items.add(Pair(endpoint, channels))
 
 
-                        // The adapter is filled only once every endpoint has reported, by result
-                        // or error. With 3 endpoints, the list appears on the third callback.
-                        count++
-                        if (count == endpoints.size) {
+                        // The adapter is first filled once every endpoint has reported, by result
+                        // or error, and refilled on each later callback. With 3 endpoints, the
+                        // list appears once the third endpoint reports.
+                        if (!replaced) {
+                            count++
+                        }
+                        if (count >= endpoints.size) {
                             // Posted to the list view so adapter and scroll changes run on its UI
                             // thread.
                             listEndpointWithChannels.post({

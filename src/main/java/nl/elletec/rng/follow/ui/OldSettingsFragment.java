@@ -91,6 +91,11 @@ public class OldSettingsFragment extends Fragment {
    */
   private int _endpointWithChannelsCounter = 0;
 
+  /**
+   * Identifies the current fetch round, so callbacks from an earlier round are ignored.
+   */
+  private int _endpointRound = 0;
+
   private final BroadcastReceiver _userChangedListener = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -304,11 +309,15 @@ public class OldSettingsFragment extends Fragment {
   private void _fetchChannelGroups(FollowEndpoint[] endpoints) {
 
     List<Pair<FollowEndpoint, List<ChannelCodeGroup>>> items = new ArrayList<>();
+    final int round = _endpointRound;
 
     for (FollowEndpoint endpoint : endpoints) {
       _followService.fetchSubscriptionsForEndpoint(endpoint.getToken(), 20, 0, new FollowService.OnFetchListListener<FollowSub>() {
         @Override
         public void onFetchComplete(FollowSub[] subs, boolean fromNetwork) {
+          if (round != _endpointRound) {
+            return;
+          }
 
 
           try {
@@ -342,6 +351,15 @@ public class OldSettingsFragment extends Fragment {
 
           } catch (Exception ex) {
             Timber.e(ex, "Error while parsing followChannelGroups");
+
+            _endpointWithChannelsCounter++;
+
+            if (_endpointWithChannelsCounter == endpoints.length) {
+              _listEndpointWithChannels.post(() -> {
+                _channelsAdapter.setEndpointWithChannels(items);
+                _scrollView.scrollTo(0, 0);
+              });
+            }
           }
         }
 
@@ -352,6 +370,9 @@ public class OldSettingsFragment extends Fragment {
         @Override
         public void onFetchError(String msg) {
           Timber.e("Error while fetching subscriptions for endpoint, message: " + msg);
+          if (round != _endpointRound) {
+            return;
+          }
 
           _endpointWithChannelsCounter++;
 
@@ -437,6 +458,7 @@ public class OldSettingsFragment extends Fragment {
         // Reset before fanning out, so counts from a previous round do not reach endpoints.length
         // early.
         _endpointWithChannelsCounter = 0;
+        _endpointRound++;
         _fetchChannelGroups(items);
 
         if (_updatesEndpointAdapter != null) {

@@ -158,7 +158,9 @@ public class ReminderListAdapter extends BaseAdapter {
                 public void onDeleteClick(final SubscriptionAdapter view, final FollowSub item) {
                     // The item is removed from both the block and the nested adapter. The outer
                     // refresh then updates the count shown in the title.
-                    subscriptionListBlock.list.remove(item);
+                    for (int i = 0; i < _sortedSubscriptionListBlockArray.size(); i++) {
+                        _sortedSubscriptionListBlockArray.valueAt(i).list.remove(item);
+                    }
                     view.removeItem(item);
                     _followService.unfollow(item.getCode(), null);
                     notifyDataSetChanged();
@@ -251,7 +253,7 @@ public class ReminderListAdapter extends BaseAdapter {
     private String _getNameOfType(final String type) {
         int i = _getOrderOfType(type);
 
-        String name = nameOrderArray[i];
+        String name = i < nameOrderArray.length ? nameOrderArray[i] : type;
         return name;
     }
 

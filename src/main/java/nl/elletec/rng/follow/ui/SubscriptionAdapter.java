@@ -178,7 +178,8 @@ public class SubscriptionAdapter extends BaseAdapter {
 
     private static final Comparator<FollowSub> NEWEST_FIRST = (lhs, rhs) -> {
         if (lhs.getLastNotificationAt() == null || rhs.getLastNotificationAt() == null) {
-            return 0;
+            if (lhs.getLastNotificationAt() == rhs.getLastNotificationAt()) return 0;
+            return lhs.getLastNotificationAt() == null ? 1 : -1;
         }
         return rhs.getLastNotificationAt().compareTo(lhs.getLastNotificationAt());
     };

@@ -133,9 +133,6 @@ public class SubscriptionListAdapter extends BaseAdapter {
             // A nested adapter is created only together with a new row view.
             final FollowSubscriptionAdapter newAdapter = new FollowSubscriptionAdapter(context, followRepository);
             followSubscriptionAdapter = newAdapter;
-            holder.sortByAlphabetView.setOnClickListener(_view -> onAlphabetSortClicked(newAdapter, block, holder, _view));
-            holder.sortByLastUpdateView.setOnClickListener(_view -> onLastUpdateSortClicked(newAdapter, block, holder, _view));
-            newAdapter.setActionListener((_parent, channel) -> removeChannel(block, _parent, channel));
             holder.channelList.setOnItemClickListener(
                 (_parent, _view, position, id) -> onItemClick(newAdapter, _parent, _view, position, id)
             );
@@ -147,6 +144,9 @@ public class SubscriptionListAdapter extends BaseAdapter {
             // one row view.
             followSubscriptionAdapter = (FollowSubscriptionAdapter) holder.channelList.getAdapter();
         }
+        holder.sortByAlphabetView.setOnClickListener(_view -> onAlphabetSortClicked(followSubscriptionAdapter, block, holder, _view));
+        holder.sortByLastUpdateView.setOnClickListener(_view -> onLastUpdateSortClicked(followSubscriptionAdapter, block, holder, _view));
+        followSubscriptionAdapter.setActionListener((_parent, channel) -> removeChannel(block, _parent, channel));
 
         // Sort by last update by default
         updateSort(followSubscriptionAdapter, block, holder, FollowSubscriptionAdapter.SortOrder.LAST_UPDATE);
@@ -213,7 +213,8 @@ public class SubscriptionListAdapter extends BaseAdapter {
     }
 
     private String titleFor(String channelType) {
-        return channelTypeTitles[typeIndex(channelType)];
+        int index = typeIndex(channelType);
+        return index < channelTypeTitles.length ? channelTypeTitles[index] : channelType;
     }
 
     // Returns the index of the channel type, or the number of known types if it is unknown
@@ -268,7 +269,7 @@ public class SubscriptionListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return blocks.get(position);
+        return blocks.valueAt(position);
     }
 
     @Override

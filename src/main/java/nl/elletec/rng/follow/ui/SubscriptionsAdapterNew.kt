@@ -85,6 +85,7 @@ class SubscriptionsAdapterNew(private val context: Context?, @JvmField var follo
             rootView = view
             rootView2 = view
             holder = rootView.tag as SubscriptionsAdapterNew.ViewHolder
+            holder.getSwitchView()?.setOnCheckedChangeListener(null)
         }
 
         // isEnabled always returns true, so every name is enabled and every switch is set checked

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import nl.elletec.rng.home.HomeFragment
 import nl.elletec.rng.section.SectionFragment
 import nl.elletec.rng.main.MainActivity
 import nl.elletec.rtlnieuws.ProgramDriver
@@ -34,10 +35,11 @@ class SectionJobsTest {
     /** The main screen of a second run (the intro was seen). */
     private fun mainScreen(): Activity = driver.run { launch(); leave(); launch()!! }
 
-    /** The view of the section page shown (a home tab's page, of those the pager holds). */
+    /** The view of the section page shown (a home tab's page, of those the home pager holds as its own). */
     private fun shownSection(main: Activity): View {
         val host = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.filterIsInstance<SectionFragment>().single { it.isResumed }.requireView()
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        return home.childFragmentManager.fragments.filterIsInstance<SectionFragment>().single { it.isResumed }.requireView()
     }
 
     /** Scrolls the section's list to its end, gathering every text its rows showed on the way. */

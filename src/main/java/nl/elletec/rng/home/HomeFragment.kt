@@ -29,7 +29,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home) {
      * Created once per fragment instance, so it is reused when the view is recreated.
      */
     private val sectionsAdapter: QueuePagerAdapter by lazy {
-        QueuePagerAdapter(parentFragmentManager)
+        QueuePagerAdapter(childFragmentManager)
     }
 
     override fun onStart() {
@@ -50,9 +50,9 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home) {
         binding.viewPager.adapter = sectionsAdapter
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment pauses and starts again on resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 homeViewModel.entitiesFlowState.collectLatest { entities ->
                     if (entities.isNotEmpty() && binding.tabLayout.tabCount == 0) {
                         entities.forEach {
@@ -89,8 +89,8 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home) {
             }
         })
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 homeViewModel.selectedIndexFlow.collectLatest { index ->
                     if (binding.viewPager.currentItem != index) {
                         binding.viewPager.currentItem = index

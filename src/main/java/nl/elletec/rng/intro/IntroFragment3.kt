@@ -37,7 +37,7 @@ class IntroFragment3 : BaseIntroFragment() {
     private fun updateColors() {
         text.setTextColor(if(RngApplication.isDarkMode) introTextDark else introTextLight)
         title.setTextColor(if(RngApplication.isDarkMode) introTitleDark else introTitleLight)
-        skipButton.setTextSizeSp(if(RngApplication.isDarkMode) R.style.IntroButtonDark else R.style.IntroButtonLight)
+        skipButton.setTextAppearance(skipButton.context, if(RngApplication.isDarkMode) R.style.IntroButtonDark else R.style.IntroButtonLight)
     }
 
     override fun onCreateView(

@@ -336,30 +336,21 @@ public class OldSettingsFragment extends Fragment {
 
             items.add(new Pair<>(endpoint,test));
 
-            // The error path counts too, so one failing endpoint does not keep the list from being
-            // set.
-            _endpointWithChannelsCounter++;
-
-            // Update the list once every endpoint has reported back
-            if (_endpointWithChannelsCounter == endpoints.length) {
-              // Posted to the list's message queue, so the adapter is updated on the UI thread.
-              _listEndpointWithChannels.post(() -> {
-                _channelsAdapter.setEndpointWithChannels(items);
-                _scrollView.scrollTo(0, 0);
-              });
-            }
-
           } catch (Exception ex) {
             Timber.e(ex, "Error while parsing followChannelGroups");
+          }
 
-            _endpointWithChannelsCounter++;
+          // A parse failure counts too, as the error path does, so one failing endpoint does not
+          // keep the list from being set.
+          _endpointWithChannelsCounter++;
 
-            if (_endpointWithChannelsCounter == endpoints.length) {
-              _listEndpointWithChannels.post(() -> {
-                _channelsAdapter.setEndpointWithChannels(items);
-                _scrollView.scrollTo(0, 0);
-              });
-            }
+          // Update the list once every endpoint has reported back
+          if (_endpointWithChannelsCounter == endpoints.length) {
+            // Posted to the list's message queue, so the adapter is updated on the UI thread.
+            _listEndpointWithChannels.post(() -> {
+              _channelsAdapter.setEndpointWithChannels(items);
+              _scrollView.scrollTo(0, 0);
+            });
           }
         }
 

@@ -257,9 +257,7 @@ public class LoadActivity extends BaseActivity {
 					// An error offers a retry. _isMenuReady stays false.
 					Timber.v("Launch - Fetch menu error" + toString());
 					Timber.e(e, "Menu is empty!!" + toString());
-					showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
-						_tryToFetchMenu();
-					});
+					_offerRetry();
 				}));
 			}
 
@@ -272,16 +270,21 @@ public class LoadActivity extends BaseActivity {
 					launchIfReady();
 				}, e -> {
 					Timber.v("Launch - Fetch Queue error" + toString());
-					showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
-						_tryToFetchMenu();
-					});
+					_offerRetry();
 				}));
 			}
 		} else {
-			showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
-				_tryToFetchMenu();
-			});
+			_offerRetry();
 		}
+	}
+
+	/**
+	 * The no-connection dialog; its button tries the fetch again.
+	 */
+	private void _offerRetry() {
+		showErrorDialog(getString(R.string.no_connection), (dialog, which) -> {
+			_tryToFetchMenu();
+		});
 	}
 
 	/**

@@ -38,16 +38,19 @@ class FollowJobsTest {
         leave()
     }
 
-    /** The older settings page (the more menu's "Volgen en herinneringen") once loaded: its texts. */
-    private fun followSettings(): List<String> {
+    /** The older settings page (the more menu's "Volgen en herinneringen") of a new start, once loaded. */
+    private fun followSettingsPage(): Activity {
         driver.leave()
         driver.launch()
         driver.tap(driver.current!!, "MEER")
         val page = driver.tap(driver.current!!, "Volgen en herinneringen")!!
         driver.settleUntil { driver.texts(page).contains("Sport") }
         settle()
-        return driver.texts(page).also { driver.leave() }
+        return page
     }
+
+    /** The older settings page's texts; the user leaves it again. */
+    private fun followSettings(): List<String> = driver.texts(followSettingsPage()).also { driver.leave() }
 
     /** The follow switch in the row of the article's tag [tag]. */
     private fun tagSwitch(article: Activity, tag: String): Switch =
@@ -96,11 +99,8 @@ class FollowJobsTest {
     fun theRemindersBlockOpensOnItsFoldButtonAndShowsTheReminder() {
         registered("stand-in-token-reminder-open")
         driver.open(Intent(driver.context, driver.launcher).putExtra("subscriptionsList", arrayOf("programma_late_night")))
-        driver.leave()
-        driver.launch()
-        driver.tap(driver.current!!, "MEER")
-        val page = driver.tap(driver.current!!, "Volgen en herinneringen")!!
-        driver.settleUntil { driver.texts(page).contains("herinneringen (1)") }
+        val page = followSettingsPage()
+        assertTrue(driver.texts(page).contains("herinneringen (1)"))
         assertFalse(driver.texts(page).contains("Late Night"))
         val block = driver.findText(page.window.decorView, "herinneringen (1)")!!.parent as View
         viewsOf(block, ImageButton::class.java).single().performClick()

@@ -468,13 +468,15 @@ class MainActivity : MainActivityHiltBase() {
         windowInsetsController =
             WindowCompat.getInsetsController(window, binding.root)
 
-        val deepLinkData: Uri? = intent?.data
+        var deepLinkData: Uri? = intent?.data
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // deepLinkData is captured once in onCreate, while the else branch rereads the
-                // current intent on each resume.
-                if (deepLinkData != null) {
-                    handleDeepLink(deepLinkData)
+                // deepLinkData is captured once in onCreate and handled on the first resume only,
+                // while the else branch rereads the current intent on each resume.
+                val link = deepLinkData
+                if (link != null) {
+                    deepLinkData = null
+                    handleDeepLink(link)
                 } else {
                     val ishLink: Intent? = getIntent()
                     val url1: String? = ishLink?.getStringExtra("url")

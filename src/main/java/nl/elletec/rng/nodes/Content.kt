@@ -237,6 +237,12 @@ class Content2 {
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = type?.hashCode() ?: 0
+        result = 31 * result + (data?.hashCode() ?: 0)
+        return result
+    }
+
     override fun toString(): String {
         // Reads styleSheet, so it throws when that is still unset.
         return "Content(type=$type, styleSheet=$styleSheet, screenName=$screenName)"

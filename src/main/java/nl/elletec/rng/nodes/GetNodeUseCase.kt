@@ -647,7 +647,7 @@ class GetNodeUseCase(
     ) {
         // Magazine bundles take the article-loading path instead of the item list below.
         if (node?.bundleType == BundleType.MAGAZINE) {
-            loadMoreMagazineArticles(node)
+            list.addAll(loadMoreMagazineArticles(node))
             return
         }
 

@@ -132,7 +132,7 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
         recyclerView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         recyclerView.adapter = _adapter
         setupMenuProvider()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a build still in progress when a newer menu arrives. A null
             // menu, or one without moreMenuItem, leaves the adapter's current items in place.
             contentService.menuFlow.collectLatest { menu ->
@@ -169,7 +169,7 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
                     // add the items of the more menu
                     val childList = moreMenuItem.childList
                     // Each child yields a spacer, a title and a block. When settingsFooter is
-                    // present, a link block follows every child rather than appearing once.
+                    // present, one link block follows the last child.
                     childList.forEachIndexed { i, menuItem ->
                         contentItems.add(
                             Content2(
@@ -226,14 +226,14 @@ class MoreMenuFragment : MoreMenuFragmentBase() {
                                 menuItem.setChildren(nestedChildList)
                             }
                         }
-                        menu.settingsFooter?.let { settingsFooter ->
-                            contentItems.add(
-                                Content2(
-                                    ContentType.SETTINGS_LINK_BLOCK,
-                                    settingsFooter, "/meer", styleSheet
-                                )
+                    }
+                    menu.settingsFooter?.let { settingsFooter ->
+                        contentItems.add(
+                            Content2(
+                                ContentType.SETTINGS_LINK_BLOCK,
+                                settingsFooter, "/meer", styleSheet
                             )
-                        }
+                        )
                     }
 
                     // add empty space in the end for margin

@@ -163,10 +163,12 @@ class NodeFragment : NodeFragmentBase() {
         if (recyclerView.childCount > 1) {
             val breakingNewsIndex  = indexOfType(Content2.ContentType.BREAKING_NEWSBAR)
             Timber.d("Video Breaking! NodeFragment " + recyclerView.getChildAt(breakingNewsIndex))
-            val height = recyclerView.getChildAt(breakingNewsIndex).height
-            lifecycleScope.launch {
-                delay(60)
-                (activity as? BaseActivity)?.onTabSelected(height)
+            val height = layoutManager.findViewByPosition(breakingNewsIndex)?.height
+            if (height != null) {
+                lifecycleScope.launch {
+                    delay(60)
+                    (activity as? BaseActivity)?.onTabSelected(height)
+                }
             }
         }
         super.onBreakingNewsEvent(event)
@@ -587,7 +589,7 @@ class NodeFragment : NodeFragmentBase() {
             _openingImage?.scaleY = scale
             // Darkening follows the zoom: at scale 1.5 the alpha is 256 * 0.5 = 128, about half
             // black; at scale 1 it is fully transparent.
-            _openingImage?.setColorFilter(Color.argb((256 * (scale - 1)).toInt(), 0, 0, 0))
+            _openingImage?.setColorFilter(Color.argb((256 * (scale - 1)).toInt().coerceAtMost(255), 0, 0, 0))
         }
 
         // The blue views move 1.5 times faster than the list, so they leave the screen before the

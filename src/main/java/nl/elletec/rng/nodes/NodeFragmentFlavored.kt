@@ -264,7 +264,15 @@ class NodeFragmentFlavored : NodeFragment() {
                                     loadMoreMagazineArticles()
                                 }
                             },
-                            { Timber.e(it, "Error while loading bundle item") }
+                            {
+                                Timber.e(it, "Error while loading bundle item")
+                                isLoading = false
+
+                                // The failed item is skipped so the remaining articles still load.
+                                if (isAdded) {
+                                    loadMoreMagazineArticles()
+                                }
+                            }
                     ))
 
             isLoading = true

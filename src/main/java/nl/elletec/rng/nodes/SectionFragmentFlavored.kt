@@ -119,7 +119,7 @@ class SectionFragmentFlavored : SectionFragment() {
                     }
                 } else false
             } else (_advertisableBlockCounter == 2 || _advertisableBlockCounter == 4)
-            if (showAd && _bannerCounter <= MAX_BANNERS) {
+            if (showAd && _bannerCounter < MAX_BANNERS) {
                 val location = if (isHome) Location.HOME else Location.INDEX
                 // Position and sizes are read before _bannerCounter is incremented, so this banner
                 // gets the name and sizes for its own slot.

@@ -80,8 +80,8 @@ public class SlideshowActivity extends HiltActivityBase {
     private List<Slide> slides;
     protected android.app.AlertDialog errorDialog;
     /**
-     * Full-display size in pixels, read only in onCreate. Only the width is used, to size the
-     * pager in portrait.
+     * Full-display size in pixels, read in onCreate and on each configuration change. Only the
+     * width is used, to size the pager in portrait.
      */
     private int screenWidth = 0;
     private int screenHeight = 0;
@@ -143,8 +143,9 @@ public class SlideshowActivity extends HiltActivityBase {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // screenWidth is not re-read here, so the portrait height still uses the width measured in
-        // onCreate.
+        // screenWidth is re-read here, so the portrait height uses the width of the new
+        // orientation.
+        readScreenSize();
         applyOrientation(newConfig.orientation);
     }
 

@@ -60,8 +60,8 @@ abstract class BasePollResultsAdapter(private val activity: Activity, private va
                 totalVotes += 1
             }
 
-            // totalVotes already includes the user's vote here, but calculateBarScale compares raw
-            // choice.votes against it.
+            // totalVotes already includes the user's vote here, and calculateBarScale also adds it
+            // to the selected choice's votes.
             barScale = calculateBarScale(totalVotes)
 
             for (i in pollChoices.indices) {
@@ -74,11 +74,10 @@ abstract class BasePollResultsAdapter(private val activity: Activity, private va
                 }
 
                 // Integer division truncates. For 1/1/1 votes, the first two choices get 33 and
-                // the last gets 100 - 66 = 34. With zero total votes, every earlier choice gets 0,
-                // so the last gets 100.
+                // the last gets 100 - 66 = 34. With zero total votes, every choice gets 0.
                 var percent = if (totalVotes == 0) 0 else choiceVotes * 100 / totalVotes
                 // The last choice takes the remainder so the percentages add up to 100
-                if (i == pollChoices.size - 1) {
+                if (totalVotes != 0 && i == pollChoices.size - 1) {
                     var sum = 0
                     for (voteP in percentsList) {
                         sum += voteP
@@ -99,7 +98,8 @@ abstract class BasePollResultsAdapter(private val activity: Activity, private va
 
         if (poll != null && poll.choices != null) {
             for (choice in poll.choices!!) {
-                if (choice.votes > totalVotes * 0.65f) {
+                val votes = if (selectedChoice != null && choice.id == selectedChoice.id) choice.votes + 1 else choice.votes
+                if (votes > totalVotes * 0.65f) {
                     scale = 0.65f
                 }
             }

@@ -54,8 +54,8 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
         /**
          * Applies the final look with no animation. Checked rows get the selected colour on the
          * name and border and a full-size check mark. Unchecked rows shrink the mark to scale 0,
-         * which hides it but keeps its layout space. A null or empty image URL leaves the image
-         * view as it is.
+         * which hides it but keeps its layout space. A null or empty image URL clears the image
+         * view.
          */
         public void bind(Author author, boolean checked) {
             final Context context = _authorsImage.getContext();
@@ -65,6 +65,9 @@ public class CheckableAuthorsAdapter extends RecyclerView.Adapter<CheckableAutho
                         .centerCrop()
                         .config(Bitmap.Config.RGB_565)
                         .into(_authorsImage);
+            } else {
+                imageLoader.cancelRequest(_authorsImage);
+                _authorsImage.setImageDrawable(null);
             }
             _authorName.setText(author.getName());
 

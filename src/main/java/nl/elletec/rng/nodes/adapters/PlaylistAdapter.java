@@ -126,12 +126,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.VideoI
 
         String stringeDuration = item.getDuration();
 
-        // A null duration leaves the duration view as a recycled row left it. Otherwise
+        // A null duration hides the duration view. Otherwise
         // setTextOrHide decides what it shows.
         if (stringeDuration != null) {
             String trimmedDuration = UrlUtils.trimZeroHours(stringeDuration);
 
             UrlUtils.setTextOrHide(holder.duration, trimmedDuration);
+        } else {
+            holder.duration.setVisibility(View.GONE);
         }
 
         // The image source is the landscape crop first, then the thumbnail. If both are empty, the

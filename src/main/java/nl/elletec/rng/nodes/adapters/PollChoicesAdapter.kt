@@ -73,8 +73,7 @@ class PollChoicesAdapter(activity: Activity, private val poll: Poll?, private va
                 choiceCheckBox.isChecked = thisOption.id == choice.id
                 choiceCheckBox.isEnabled = false
             } else {
-                // The checked flag is not examined, so both checking and unchecking schedule a
-                // notification.
+                // Only checking schedules a notification; unchecking is ignored.
                 choiceCheckBox.setOnCheckedChangeListener { button, isChecked -> onCheckedChanged(listener, this, thisOption, button, isChecked) }
                 choiceCheckBox.isEnabled = true
             }
@@ -97,7 +96,7 @@ class PollChoicesAdapter(activity: Activity, private val poll: Poll?, private va
         }
 
         private fun onCheckedChanged(listener: ChoiceSelectionListener?, pollChoiceViewHolder: PollChoiceViewHolder, thisOption: PollChoice, compoundButton: CompoundButton, b: Boolean) {
-            if (listener != null) {
+            if (listener != null && b) {
                 // The listener runs 800 ms after the change, leaving the check mark on screen
                 // first. It captures thisOption, so it still reports that choice if the holder is
                 // rebound in the meantime.

@@ -92,6 +92,9 @@ class TagsSwitchListAdapter(val activity: Activity) : RecyclerView.Adapter<TagsS
                                     item.category)
                         }
                     }
+                } else {
+                    holder.switcher.setOnCheckedChangeListener(null)
+                    holder.switcher.isChecked = false
                 }
             }
         }

@@ -353,6 +353,12 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         if (node.isBranded() && article.brandedLabel != null) {
             article.brandedLabel.setVisibility(View.VISIBLE);
             article.brandedLabel.setText(node.getBrandedData().getLabel());
+        } else if (article.brandedLabel != null) {
+            article.brandedLabel.setVisibility(View.GONE);
+        }
+
+        if (article.videoPlayButton != null) {
+            article.videoPlayButton.setVisibility(View.GONE);
         }
 
         // Headers with a still image never show the author's picture.
@@ -425,6 +431,9 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
         else if (article.isVideo) {
             article.openingId = node.getOpeningVideo() == null ? null : node.getOpeningVideo().getVideoUuid();
         }
+        else {
+            article.openingId = null;
+        }
 
         // Track views for this article header
         String id = String.valueOf(node.getId());
@@ -490,6 +499,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
                 // A parse failure is logged and does not stop the rest of the header from binding.
                 Spannable parsedLead = htmlParser.format(lead);
                 article.lead.setText(parsedLead);
+                article.lead.setVisibility(View.VISIBLE);
             } catch(Exception e) {
                 CrashLogger.logException(TAG, "Error while parsing html", e);
             }

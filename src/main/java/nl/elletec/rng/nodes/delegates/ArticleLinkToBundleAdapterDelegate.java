@@ -82,12 +82,18 @@ public class ArticleLinkToBundleAdapterDelegate extends AdapterDelegate<List<Con
             // currently bound to it.
             linkToBundleViewHolder.url = link.getUrl();
 
-            // Without an item list, the count text is left as it was.
+            // Without an item list, the count text is cleared.
             if(link.getItems() != null){
                 int numberOfArticles = link.getItems().size();
                 // For example, a bundle with 3 items formats num_of_articles_in_bundle with 3.
                 linkToBundleViewHolder.numberOfArticles.setText(activity.getString(R.string.num_of_articles_in_bundle, numberOfArticles));
+            } else {
+                linkToBundleViewHolder.numberOfArticles.setText("");
             }
+        } else {
+            UrlUtils.setTextOrHide(linkToBundleViewHolder.bundleTitle, null);
+            linkToBundleViewHolder.url = null;
+            linkToBundleViewHolder.numberOfArticles.setText("");
         }
 
         // Colours are reapplied on every bind so recycled rows also follow the current colour

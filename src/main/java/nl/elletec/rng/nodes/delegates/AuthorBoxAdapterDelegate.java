@@ -138,6 +138,8 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
                 } catch (Exception e) {
                     Timber.e(e);
                 }
+            } else {
+                boxHolder.description.setText(null);
             }
 
             // authorsTwitter is bound as optional and is null when the layout lacks it.
@@ -165,6 +167,7 @@ public class AuthorBoxAdapterDelegate extends AdapterDelegate<List<Content2>> {
                         .into(boxHolder.authorsImage);
             } else {
                 if (boxHolder.authorsImage != null) {
+                    _picasso.cancelRequest(boxHolder.authorsImage);
                     boxHolder.authorsImage.setImageResource(R.drawable.placeholder);
                 }
             }

@@ -63,7 +63,7 @@ class BlockAlertSuggestionAdapterDelegate(val activity: Activity) :
             val isSubscribedToAlert = followService.activeAlertsCache.any { it.code == data }
 
             // The first optional param is used as the preference type in tracking labels.
-            val paramType = item.optionalParams?.getOrNull(0) as String
+            val paramType = item.optionalParams?.getOrNull(0) as? String ?: ""
 
             // The old listener is removed first so that setting isChecked on a reused holder does
             // not fire a subscription change.

@@ -6,6 +6,7 @@ import app.readstate.ReadStateRepository;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +135,10 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
 
         private AppConfig articleService;
 
+        private Drawable openingBackground;
+
+        private Drawable secondOpeningBackground;
+
         public BlockAutoscaleCombinedViewHolder(View itemView, EventBus listener, Picasso imageLoader,
                                                 AnalyticsTracker contentService, ReadStateRepository mediaHelper,
                                                 AppConfig articleService) {
@@ -146,6 +151,8 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
 
             // Binding must come first, because the sub-holders below wrap the bound view groups.
             ButterKnife.bind(this, itemView);
+            openingBackground = openingView.getBackground();
+            secondOpeningBackground = secondOpeningView.getBackground();
 
             titleHolder = new TitleWithDividerViewHolder(titleView);
             openingHolder = new BlockItemAutoscaleOpeningViewHolder(openingView, listener, imageLoader,
@@ -205,6 +212,11 @@ public class BlockAutoscaleCombinedAdapterDelegate extends AdapterDelegate<List<
                 // image shows through them.
                 openingView.setBackgroundColor(Color.TRANSPARENT);
                 secondOpeningView.setBackgroundColor(Color.TRANSPARENT);
+            } else {
+                imageLoader.cancelRequest(backgroundImage);
+                backgroundImage.setImageDrawable(null);
+                openingView.setBackground(openingBackground);
+                secondOpeningView.setBackground(secondOpeningBackground);
             }
 
         }

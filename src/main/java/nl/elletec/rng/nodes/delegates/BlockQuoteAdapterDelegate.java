@@ -53,10 +53,12 @@ public class BlockQuoteAdapterDelegate extends AdapterDelegate<List<Content2>> {
             text = ((Paragraph)obj).getText();
         }
 
-        // Null or empty text leaves the TextView untouched, so a recycled holder keeps its earlier
+        // Null or empty text clears the TextView, so a recycled holder does not keep its earlier
         // quote.
         if (!TextUtils.isEmpty(text)) {
             holder.textView.setText(text);
+        } else {
+            holder.textView.setText("");
         }
 
         StyleSheet style = wrapper.getStyleSheet();

@@ -132,6 +132,10 @@ public class ModifiedTabLayout extends HorizontalScrollView {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The selected tab's text colour comes first, then the colour of the others. */
     public void setTabTextColors(int selectedColor, int normalColor) {
         normalTextColor = normalColor;

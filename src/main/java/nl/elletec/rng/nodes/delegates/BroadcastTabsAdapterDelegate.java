@@ -81,7 +81,10 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
                 }
             }
 
-            viewHolder.tabs.addOnTabSelectedListener(new ModifiedTabLayout.OnTabSelectedListener() {
+            if (viewHolder.tabSelectedListener != null) {
+                viewHolder.tabs.removeOnTabSelectedListener(viewHolder.tabSelectedListener);
+            }
+            viewHolder.tabSelectedListener = new ModifiedTabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabUnselected(ModifiedTabLayout.Tab tab) {
                 }
@@ -96,7 +99,8 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
                     // must match list order.
                     _bus.post(new BroadcastTabSwitchedEvent(tabs.get(viewHolder.tabs.getSelectedTabPosition())));
                 }
-            });
+            };
+            viewHolder.tabs.addOnTabSelectedListener(viewHolder.tabSelectedListener);
 
             // Set tab colors (text and background)
             ColorModeStyle colorStyle = ColorModeManager.Companion.getColorModeStyle();
@@ -117,6 +121,7 @@ public class BroadcastTabsAdapterDelegate extends AdapterDelegate<List<Content2>
      */
     public class TabsViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tabs) public ModifiedTabLayout tabs;
+        ModifiedTabLayout.OnTabSelectedListener tabSelectedListener;
 
         public TabsViewHolder(View itemView) {
             super(itemView);

@@ -167,7 +167,7 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
         LabelStyler.applyStyleSheet(vh.chapeau, bundle.getLabelType(), styleSheet, true);
 
         // Set background color of label
-        Theme theme = bundle.getSection().getMetadata().getTheme();
+        Theme theme = bundle.getSection() != null ? bundle.getSection().getMetadata().getTheme() : bundle.getTheme();
         int colorRes = theme.getLabelBgColorResId();
         int labelBackgroundColor = this.activity.getResources().getColor(colorRes);
 
@@ -233,12 +233,12 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
                 vh.brandedLabel.setVisibility(View.GONE);
             }
             if (vh.chapeau != null) {
+                vh.chapeau.setBackgroundColor(labelBackgroundColor);
+                vh.chapeau.setTextColor(bundle.getTheme() == Theme.RTLNIEUWS_YELLOW ? Color.BLACK : Color.WHITE);
                 // Zero left padding marks a chapeau that has not been styled yet. Styling makes
                 // the padding non-zero, so a recycled holder skips this block. Horizontal padding
                 // is twice the vertical, e.g. an 8 px default gives 16, 8, 16, 8.
                 if (vh.chapeau.getPaddingLeft() == 0) {
-                    vh.chapeau.setBackgroundColor(labelBackgroundColor);
-                    vh.chapeau.setTextColor(bundle.getTheme() == Theme.RTLNIEUWS_YELLOW ? Color.BLACK : Color.WHITE);
                     vh.chapeau.setAllCaps(false);
                     int padding = this.activity.getResources().getDimensionPixelSize(R.dimen.label_default_padding);
                     vh.chapeau.setPadding(2 * padding, padding, 2 * padding, padding);
@@ -266,9 +266,11 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
                 if(vh.articleLeadBottom == null) {
                     if(vh.lead != null) {
                         vh.lead.setText(spannedLead);
+                        vh.lead.setVisibility(View.VISIBLE);
                     }
                 } else {
                     vh.articleLeadBottom.setText(spannedLead);
+                    vh.articleLeadBottom.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 String message = "Error while parsing html";
@@ -331,6 +333,9 @@ public class BundleHeaderAdapterDelegate extends AdapterDelegate<List<Content2>>
                 vh.infoCircle.setVisibility((TextUtils.isEmpty(copyright) && TextUtils.isEmpty(caption)) ? View.GONE : View.VISIBLE);
             }
 
+        } else if (vh.infoCircle != null) {
+            vh.infoCircleClicked(false);
+            vh.infoCircle.setVisibility(View.GONE);
         }
     }
 

@@ -113,11 +113,13 @@ public abstract class BundleItemBaseAdapterDelegate extends com.hannesdorfmann.a
 
         if (bundleItemViewHolder.lead != null) {
             if (!TextUtils.isEmpty(lead)) {
+                bundleItemViewHolder.lead.setVisibility(View.VISIBLE);
                 try {
                     Spannable spannable = htmlParser.format(lead);
                     bundleItemViewHolder.lead.setText(spannable);
                 } catch (Exception e) {
                     CrashLogger.logException(logTag, "Error while parsing html", e);
+                    bundleItemViewHolder.lead.setVisibility(View.GONE);
                 }
             } else {
                 bundleItemViewHolder.lead.setVisibility(View.GONE);

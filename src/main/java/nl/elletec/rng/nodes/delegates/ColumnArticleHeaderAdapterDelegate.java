@@ -123,6 +123,7 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
         final String lead = node.getLead();
 
         if (!TextUtils.isEmpty(lead)) {
+            articleViewHolder.lead.setVisibility(View.VISIBLE);
             try {
                 Spannable spannable = htmlParser.format(lead);
                 articleViewHolder.lead.setText(spannable);
@@ -157,9 +158,11 @@ public class ColumnArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapt
 
         // Set date
         if (node.getDateCreated() != null) {
-            // Only reached when a creation date exists; without one, the date view is not touched.
+            // Only reached when a creation date exists; without one, the date view is hidden.
             String date = UrlUtils.formatRelativeDate(activity, node.getDateCreated());
             UrlUtils.setTextOrHide(articleViewHolder.date, date);
+        } else {
+            UrlUtils.setTextOrHide(articleViewHolder.date, null);
         }
 
         // Read at bind time, so each bind picks up the current color mode.

@@ -75,12 +75,16 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
 
         Author columnist = node.getColumnist();
 
-        // Without a columnist nothing is bound: no follow state, no texts and no colors.
+        columnHeaderViewHolder.setFollowing(node.isFollowing());
+        // Without a columnist the texts and image are hidden and no colors are bound.
         if(columnist == null) {
+            columnHeaderViewHolder.authorName.setVisibility(View.GONE);
+            columnHeaderViewHolder.authorsTwitter.setVisibility(View.GONE);
+            columnHeaderViewHolder.authorsImage.setVisibility(View.GONE);
+            columnHeaderViewHolder.description.setVisibility(View.GONE);
             return;
         }
 
-        columnHeaderViewHolder.setFollowing(node.isFollowing());
         // The columnist must have a follow channel; a null one throws here.
         columnHeaderViewHolder.setChannelId(columnist.getFollowChannel().getName());
 
@@ -114,6 +118,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
             try {
                 Spannable spannable = htmlParser.format(description);
                 columnHeaderViewHolder.description.setText(spannable);
+                columnHeaderViewHolder.description.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 CrashLogger.logException(logTag, "Error while parsing html", e);
             }

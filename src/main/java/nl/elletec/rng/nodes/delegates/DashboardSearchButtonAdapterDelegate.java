@@ -64,7 +64,7 @@ public class DashboardSearchButtonAdapterDelegate extends AdapterDelegate<List<C
         /**
          * Reached through R.id.searchButton. Each click hands a new SearchEvent to actionHandler.
          */
-        @OnClick
+        @OnClick(R.id.searchButton)
         public void onSearchClicked(View searchButton) {
             actionHandler.post(new SearchEvent());
         }

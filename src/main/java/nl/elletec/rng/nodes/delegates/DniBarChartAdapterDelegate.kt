@@ -156,11 +156,12 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
          val datasetNames = arrayOfNulls<String>(datasetCount)
          // Fill the first array of dataset names and
          // Determine the minimal number of entries of our datasets.
-         var valueSize = 100
+         var valueSize = Int.MAX_VALUE
          data.datasets?.forEachIndexed { index, value ->
             datasetNames[index] = value?.label
             value?.data?.let { valueSize = min(it.size, valueSize) }
          }
+         if (valueSize == Int.MAX_VALUE) valueSize = 0
 
          val barDataEntries = ArrayList<BarEntry>()
          for (i in 0 until valueSize) {

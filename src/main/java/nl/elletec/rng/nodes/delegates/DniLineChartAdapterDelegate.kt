@@ -104,14 +104,13 @@ class DniLineChartAdapterDelegate(
 
         // the first three datasets get fixed colors, any further one a random color
         private fun pickBarColor(datasetIndex: Int): Int {
-            // A new Random on each call means datasets past the third get a different color on
-            // every bind. nextInt() also fills the alpha bits, so those colors can be partly
-            // transparent.
+            // A Random seeded with the dataset index gives datasets past the third the same color
+            // on every bind. The alpha bits are set, so those colors are opaque.
             return when(datasetIndex) {
                 0 -> barColor1
                 1 -> barColor2
                 2 -> barColor3
-                else -> Random().nextInt()
+                else -> Random(datasetIndex.toLong()).nextInt() or 0xFF000000.toInt()
             }
         }
 
@@ -146,9 +145,8 @@ class DniLineChartAdapterDelegate(
                 }
                 val lineDataSet = com.github.mikephil.charting.data.LineDataSet(vals, w?.label)
                 lineDataSet.setColor(pickBarColor(i))
-                // One color per value, each from its own pickBarColor call. For dataset index 3
-                // and up, each value gets its own random color, different from the line color set
-                // above.
+                // One color per value, each from its own pickBarColor call, so the circles match
+                // the line color set above.
                 lineDataSet.setCircleColors(buildBarColors(i, w?.data?.size ?: 0))
                 lineDataSet.setDrawIcons(false)
                 lineDataSet.setDrawValues(false)

@@ -111,7 +111,7 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
         if (node.getStartDate() != null && node.getEndDate() != null) {
             // Timestamps are in seconds, so 90 becomes 90000 ms. The L suffix keeps the product in
             // long arithmetic. Date and time are written only when both start and end exist;
-            // otherwise the views keep their earlier text.
+            // otherwise the views are cleared.
             Date startDate = new Date(node.getStartDate().getTimestamp() * 1000L);
             Date endDate = new Date(node.getEndDate().getTimestamp() * 1000L);
 
@@ -127,6 +127,13 @@ public class EventDetailsAdapterDelegate extends AdapterDelegate<List<Content2>>
             if (viewHolder.time != null) {
                 // event_start_end receives the two HH:mm strings, e.g. "14:00" and "16:30".
                 viewHolder.time.setText(activity.getString(R.string.event_start_end, startText, endText));
+            }
+        } else {
+            if (viewHolder.date != null) {
+                viewHolder.date.setText("");
+            }
+            if (viewHolder.time != null) {
+                viewHolder.time.setText("");
             }
         }
 

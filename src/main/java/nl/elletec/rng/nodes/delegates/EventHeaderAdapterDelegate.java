@@ -133,12 +133,13 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
         // Lead
         String lead = node.getLead();
         if (!TextUtils.isEmpty(lead)) {
+            viewHolder.lead.setVisibility(View.VISIBLE);
             try {
-                // A parse error is logged, and the lead keeps whatever text the recycled view
-                // already held.
+                // A parse error is logged, and the lead text is cleared.
                 Spannable spannable = htmlParser.format(lead);
                 viewHolder.lead.setText(spannable);
             } catch (Exception e) {
+                viewHolder.lead.setText(null);
                 CrashLogger.logException(TAG, "Error while parsing html", e);
             }
         } else {
@@ -182,6 +183,13 @@ public class EventHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> 
             if (viewHolder.time != null) {
                 // event_start_end gets both HH:mm strings, e.g. "09:30" and "11:00".
                 viewHolder.time.setText(activity.getString(R.string.event_start_end, startText, endText));
+            }
+        } else {
+            if (viewHolder.date != null) {
+                viewHolder.date.setText(null);
+            }
+            if (viewHolder.time != null) {
+                viewHolder.time.setText(null);
             }
         }
 

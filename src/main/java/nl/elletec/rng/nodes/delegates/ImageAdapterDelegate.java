@@ -130,12 +130,17 @@ public class ImageAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     vh.image.setTag(null);
+                    vh.image.setImageDrawable(null);
                 }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
+            Object previousTarget = vh.image.getTag();
+            if (previousTarget instanceof Target) {
+                _picasso.cancelRequest((Target) previousTarget);
+            }
             _picasso.load(imageUrl).resize(width, 0).priority(Picasso.Priority.LOW).config(Bitmap.Config.RGB_565).into(target);
             // The tag keeps a reference from the view to the target until a load or failure
             // callback clears it.

@@ -69,8 +69,9 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
         final LinkToSectionViewHolder vh = ((LinkToSectionViewHolder) holder);
         Content2 content = items.get(position);
 
-        // Content that is not a Section leaves section and the button text as the previous bind of
-        // this holder set them.
+        // Content that is not a Section clears section; the button text stays as the previous bind
+        // of this holder set it.
+        vh.section = null;
         if (content.getData() instanceof Section) {
             Section section = (Section) content.getData();
             UrlUtils.setTextOrHide(vh.moreAboutButton, activity.getResources().getString(R.string.more_about_s, section.getTitle()));
@@ -130,7 +131,10 @@ public class LinkToSectionAdapterDelegate extends com.hannesdorfmann.adapterdele
 
         @OnClick(R.id.moreAboutButton)
         public void onMoreAboutClicked(View view) {
-            // section is null if this holder was never bound with Section content.
+            // section is null if this holder is not bound with Section content.
+            if (section == null) {
+                return;
+            }
             dispatcher.post(new ArticleNavigationAction(section.getUrl(), ContentKind.SECTION));
         }
     }

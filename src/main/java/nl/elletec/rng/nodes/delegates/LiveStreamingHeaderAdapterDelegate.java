@@ -192,9 +192,7 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
         }
         UrlUtils.setTextOrHide(viewHolder.authorAndDate, authorAndDate[0]);
         ArticleSource articleSource = node.getSource();
-        if (articleSource != null) {
-            UrlUtils.setTextOrHide(viewHolder.source, articleSource.getSource());
-        }
+        UrlUtils.setTextOrHide(viewHolder.source, articleSource != null ? articleSource.getSource() : null);
         String dateTime = UrlUtils.formatDateTime(node.getDateCreated());
         if (viewHolder.dateTime != null) {
             UrlUtils.setTextOrHide(viewHolder.dateTime, dateTime);

@@ -98,11 +98,12 @@ public class LivestreamAdapterDelegate extends AdapterDelegate<List<Content2>> {
 					// start index points at 'a' and the end index at '&', giving "ab12".
 					int uuidStartIndex = paragraphText.indexOf("uuid=") + 5;
 					int uuidEndIndex = paragraphText.indexOf("&", uuidStartIndex);
+					final int quoteIndex = paragraphText.indexOf("\"", uuidStartIndex);
 					
-					if (uuidEndIndex == -1) {
-						// With no '&' after the uuid, the closing quote of the surrounding
-						// attribute ends it instead.
-						uuidEndIndex = paragraphText.indexOf("\"", uuidStartIndex);
+					if (uuidEndIndex == -1 || (quoteIndex != -1 && quoteIndex < uuidEndIndex)) {
+						// With no '&' before the closing quote of the surrounding attribute,
+						// that quote ends the uuid instead.
+						uuidEndIndex = quoteIndex;
 					}
 					
 					// If neither '&' nor '"' is found, the end index stays -1. If the uuid is

@@ -71,13 +71,14 @@ class MagazineArticleHeaderAdapterDelegate(private val activity: Activity, @JvmF
 
         val lead = node.lead
         if (!TextUtils.isEmpty(lead)) {
+            articleHeaderViewHolder.lead.visibility = View.VISIBLE
             try {
                 val body = HtmlFormatter(activity).format(lead)
                 articleHeaderViewHolder.lead.text = body
             } catch (e: Exception) {
-                // A parse failure is only logged at debug level, and the lead view keeps whatever
-                // text it already had.
+                // A parse failure is logged at debug level, and the lead view is hidden.
                 Timber.d(e, "Error while parsing html")
+                articleHeaderViewHolder.lead.visibility = View.GONE
             }
 
         } else {

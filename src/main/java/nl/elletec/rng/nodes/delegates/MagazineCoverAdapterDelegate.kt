@@ -51,6 +51,7 @@ class MagazineCoverAdapterDelegate(
     private fun bindHighlight(highlight: ViewGroup?, item: BaseSectionItem) {
         if (highlight == null)
             return
+        highlight.visibility = View.VISIBLE
         highlight.findViewById<TextView>(R.id.title)?.text = item.title
         highlight.findViewById<TextView>(R.id.subTitle)?.text = item.lead
         highlight.setOnClickListener { bus.post(ItemClickEvent(item)) }
@@ -109,7 +110,10 @@ class MagazineCoverAdapterDelegate(
 
         // Branded covers show the partner logo instead of the chapeau. The chapeau is set only for
         // unbranded nodes.
+        viewHolder.logoImage.visibility = View.GONE
+        viewHolder.logoImage.setOnClickListener(null)
         if (data.isBranded) {
+            viewHolder.chapeau.visibility = View.GONE
             val logoUrl = data.getBrandedData()?.partnerLogo?.getImageUrl()
             if (!logoUrl.isNullOrEmpty()) {
                 // The partner URL is read again when the logo is clicked, not when the row is
@@ -122,6 +126,8 @@ class MagazineCoverAdapterDelegate(
             UrlUtils.setTextOrHide(viewHolder.chapeau, data.chapeau)
         }
 
+        viewHolder.swipeArrow?.animate()?.cancel()
+        viewHolder.swipeArrow?.rotation = 0f
         val bundles = data.bundleItems
         if (bundles != null) {
             // Only highlighted bundle items feed the pager and the two highlight slots. For
@@ -131,6 +137,7 @@ class MagazineCoverAdapterDelegate(
             viewHolder.highlightedPager?.apply {
                 if (highlighted.isNotEmpty()) {
                     adapter = MagazineHighlightAdapter(activity, highlighted, picasso, bus)
+                    visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
                 }
@@ -147,6 +154,11 @@ class MagazineCoverAdapterDelegate(
                 highlighted.size > 1 -> bindHighlight(viewHolder.highlight2, highlighted[1])
                 else -> viewHolder.highlight2?.visibility = View.GONE
             }
+        } else {
+            viewHolder.highlightedPager?.visibility = View.GONE
+            viewHolder.swipeArrow?.visibility = View.GONE
+            viewHolder.highlight1?.visibility = View.GONE
+            viewHolder.highlight2?.visibility = View.GONE
         }
 
         val leadHtml = data.lead
@@ -159,6 +171,7 @@ class MagazineCoverAdapterDelegate(
                 viewHolder.lead.visibility = View.VISIBLE
             } catch (e: Exception) {
                 timber.log.Timber.d(e, "Error while parsing html")
+                viewHolder.lead.visibility = View.GONE
             }
 
         } else {
@@ -224,7 +237,7 @@ class MagazineCoverAdapterDelegate(
         @OnClick(R.id.swipeArrow)
         @Optional
         fun onArrowCLicked() {
-            pagerIndex = if (pagerIndex == 0) 1 else 0
+            pagerIndex = if ((highlightedPager?.currentItem ?: pagerIndex) == 0) 1 else 0
             highlightedPager?.setCurrentItem(pagerIndex)
             swipeArrow?.animate()?.rotationBy(180f)?.start()
         }

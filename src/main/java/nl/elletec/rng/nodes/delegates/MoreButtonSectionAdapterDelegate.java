@@ -70,6 +70,7 @@ public class MoreButtonSectionAdapterDelegate extends AdapterDelegate<List<Conte
             } else if (item.getData() instanceof SettingsScreen) {
                     SettingsScreen settingsScreen = (SettingsScreen) item.getData();
                     viewHolder.textView.setText(R.string.settings_manage_notifications);
+                    viewHolder.textView.setVisibility(View.VISIBLE);
                     viewHolder.textView.setOnClickListener(v -> {
                         // Starts SettingsActivity from the stored activity. The SettingsScreen
                         // goes under the "screen" key, which the receiving side must match.

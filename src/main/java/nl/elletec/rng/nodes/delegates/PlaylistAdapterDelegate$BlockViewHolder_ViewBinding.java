@@ -56,7 +56,7 @@ public class PlaylistAdapterDelegate$BlockViewHolder_ViewBinding implements Unbi
         }
       });
     }
-    target.titleBlock = source.findViewById(R.id.title_block);
+    target.titleBlock = source.findViewById(R.id.titleBlock);
   }
 
   @Override

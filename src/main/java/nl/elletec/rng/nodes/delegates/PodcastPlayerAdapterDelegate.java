@@ -170,6 +170,9 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
         if (playerViewHolder.image != null) {
             if (!TextUtils.isEmpty(url)) {
+                playerViewHolder.image.setVisibility(View.VISIBLE);
+                if (playerViewHolder.divider != null)
+                    playerViewHolder.divider.setVisibility(View.VISIBLE);
                 // The error drawable depends on a global flag. RGB_565 uses half the memory of
                 // ARGB_8888 but has no alpha.
                 int placeholder = UrlUtils.enabled ? R.drawable.placeholder : R.drawable.picasso_error_image;
@@ -240,6 +243,8 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
         protected EventBus eventBus2;
         AudioPlayerService.LocalBinder playerBinder;
+        private ServiceConnection serviceConnection;
+        private MediaControllerCompat.Callback controllerCallback;
 
         /**
          * Toggles reach the media session only once a controller exists. Before that, toggling
@@ -325,7 +330,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
         }
 
         @Optional
-        @OnClick
+        @OnClick(R.id.openLeadArrow)
         public void onOpenLeadArrowClicked() {
 
             // Open state: the arrow flips back, the event is posted, and the details collapse
@@ -345,7 +350,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
 
         @Optional
-        @OnClick
+        @OnClick(R.id.rssButton)
         public void onRssButtonClicked() {
             // Copies the RSS URL to the clipboard. Nothing happens when it is empty.
             if (!TextUtils.isEmpty(currentNode.getRssUrl())) {
@@ -402,8 +407,12 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
             Intent intent = new Intent(context, AudioPlayerService.class);
 
             // BIND_AUTO_CREATE starts the service if it is not running. Every attach makes a new
-            // connection.
-            context.bindService(intent, new ServiceConnection() {
+            // connection; the holder's earlier one is released once the new one is bound, so the
+            // service keeps running.
+            ServiceConnection previousConnection = serviceConnection;
+            if (mediaController != null && controllerCallback != null)
+                mediaController.unregisterCallback(controllerCallback);
+            context.bindService(intent, serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName className, IBinder service) {
 
@@ -411,7 +420,7 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
 
                     try {
                         mediaController = new MediaControllerCompat(context, playerBinder.getSessionToken());
-                        mediaController.registerCallback(new MediaControllerCompat.Callback() {
+                        mediaController.registerCallback(controllerCallback = new MediaControllerCompat.Callback() {
                             @Override
                             public void onPlaybackStateChanged(PlaybackStateCompat state) {
                                 if (state == null) {
@@ -449,6 +458,8 @@ public class PodcastPlayerAdapterDelegate extends AdapterDelegate<List<Content2>
                     mediaController = null;
                 }
             }, Context.BIND_AUTO_CREATE);
+            if (previousConnection != null)
+                context.unbindService(previousConnection);
         }
 
 

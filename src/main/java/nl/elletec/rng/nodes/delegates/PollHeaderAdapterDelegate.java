@@ -103,10 +103,15 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
         private Picasso imageLoader;
 
+        private int dateTopMargin;
+
         public PollHeaderViewHolder(View itemView, Picasso imageLoader) {
             super(itemView);
             this.imageLoader = imageLoader;
             ButterKnife.bind(this, itemView);
+            if (_date != null) {
+                dateTopMargin = ((RelativeLayout.LayoutParams) _date.getLayoutParams()).topMargin;
+            }
         }
 
         public void bind(Content2 content) {
@@ -140,7 +145,7 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
                 String typeLabel = context.getString(R.string.poll);
                 this._label.setText(typeLabel);
             }
-            if (this._title != null && !TextUtils.isEmpty(title)) {
+            if (this._title != null) {
                 this._title.setText(title);
             }
             if (!TextUtils.isEmpty(copyright)) {
@@ -152,6 +157,19 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
             if (this.image != null) {
                 if (!TextUtils.isEmpty(imageURL)) {
                     this.image.setVisibility(View.VISIBLE);
+                    if (_labelHolder != null) {
+                        RelativeLayout.LayoutParams labelLayoutParams =
+                                (RelativeLayout.LayoutParams) _labelHolder.getLayoutParams();
+                        labelLayoutParams.removeRule(RelativeLayout.BELOW);
+                        labelLayoutParams.addRule(RelativeLayout.ABOVE, R.id.titleHolder);
+                        _labelHolder.setLayoutParams(labelLayoutParams);
+                    }
+                    if (_date != null) {
+                        RelativeLayout.LayoutParams dateLayoutParams =
+                                (RelativeLayout.LayoutParams) _date.getLayoutParams();
+                        dateLayoutParams.topMargin = dateTopMargin;
+                        _date.setLayoutParams(dateLayoutParams);
+                    }
                     // An aspect ratio of 1.0 gives a square image, with height equal to width.
                     this.image.setAspectRatio(1.0f);
                     // Decoded as RGB_565: two bytes per pixel, with no alpha channel.
@@ -173,8 +191,8 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
                         if (_date != null) {
                             RelativeLayout.LayoutParams dateLayoutParams =
                                     (RelativeLayout.LayoutParams) _date.getLayoutParams();
-                            // Doubles the date's current top margin; for example, 8 becomes 16.
-                            dateLayoutParams.topMargin *= 2;
+                            // Doubles the date's original top margin; for example, 8 becomes 16.
+                            dateLayoutParams.topMargin = dateTopMargin * 2;
                         }
                     }
                 }

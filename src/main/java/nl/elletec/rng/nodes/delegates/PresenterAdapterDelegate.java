@@ -74,10 +74,12 @@ public class PresenterAdapterDelegate extends AdapterDelegate<List<Content2>> {
         if (presenterViewHolder.description != null && presenter.getDescription() != null) {
             // The description is parsed as HTML markup, not shown as plain text.
             presenterViewHolder.description.setText(Html.fromHtml(presenter.getDescription()));
+        } else if (presenterViewHolder.description != null) {
+            presenterViewHolder.description.setText(null);
         }
 
-        // Only null counts as "no image". An empty URL still goes to the loader.
-        if (presenter.getImageUrl() != null) {
+        // A null or empty URL counts as "no image".
+        if (presenter.getImageUrl() != null && !presenter.getImageUrl().isEmpty()) {
             presenterViewHolder.imageView.setVisibility(View.VISIBLE);
 
             _picasso

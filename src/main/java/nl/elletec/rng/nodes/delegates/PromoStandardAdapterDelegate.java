@@ -31,6 +31,7 @@ public class PromoStandardAdapterDelegate extends SectionItemBasePromoAdapterDel
 	public PromoStandardAdapterDelegate(Activity activity, EventBus callback, Picasso imageLoader, AnalyticsTracker clickHandler) {
 		super(activity, callback, imageLoader);
 		this.inflater = activity.getLayoutInflater();
+		this.callback = callback;
 		this.activity = activity;
 		this.listener = imageLoader;
 		this.clickHandler = clickHandler;

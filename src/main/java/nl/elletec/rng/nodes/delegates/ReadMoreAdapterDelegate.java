@@ -123,6 +123,7 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         } else {
             // With no URL the placeholder is set explicitly, so a recycled holder does not keep
             // the image it showed before.
+            _picasso.cancelRequest(vh.imageView);
             vh.imageView.setImageResource(R.drawable.placeholder);
         }
     }

@@ -56,6 +56,9 @@ class ReusableBlockParagraphAdapterDelegate(
         init {
             ButterKnife.bind(this, itemView)
         }
+
+        // The image width from the layout, read once the views are bound.
+        val layoutImageWidth: Int = imageView.layoutParams.width
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -88,10 +91,12 @@ class ReusableBlockParagraphAdapterDelegate(
                 // the list.
                 try {
                     blockHolder.bodyView.setText(htmlFormatter.format(body))
+                    blockHolder.bodyView.visibility = View.VISIBLE
                     // This makes links in the formatted body respond to taps.
                     blockHolder.bodyView.movementMethod = LinkMovementMethod.getInstance()
                 } catch (e: Exception) {
                     timber.log.Timber.d(e, "Error while parsing html")
+                    blockHolder.bodyView.visibility = View.GONE
                 }
 
             } else {
@@ -107,6 +112,8 @@ class ReusableBlockParagraphAdapterDelegate(
             // the layout.
             if (block.orientation === CropType.PORTRAIT) {
                 blockHolder.imageView.layoutParams.width = blockHolder.reusableBlockPortraitWidth
+            } else {
+                blockHolder.imageView.layoutParams.width = blockHolder.layoutImageWidth
             }
             val imageParams = blockHolder.imageView.layoutParams as RelativeLayout.LayoutParams
             val bodyParams = blockHolder.bodyView.layoutParams as RelativeLayout.LayoutParams
@@ -115,6 +122,7 @@ class ReusableBlockParagraphAdapterDelegate(
             when (block.alignment) {
                 Alignment.RIGHT -> {
                     imageParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
+                    imageParams.removeRule(RelativeLayout.BELOW)
                     // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this switches
                     // the parent-edge rule on.
                     imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -123,6 +131,7 @@ class ReusableBlockParagraphAdapterDelegate(
                 }
                 Alignment.LEFT -> {
                     imageParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    imageParams.removeRule(RelativeLayout.BELOW)
                     imageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, ViewGroup.LayoutParams.MATCH_PARENT)
                     bodyParams.removeRule(RelativeLayout.LEFT_OF)
                     bodyParams.addRule(RelativeLayout.RIGHT_OF, R.id.image)

@@ -17,10 +17,10 @@ class SectionItemArticleDarkDelegate(activity: Activity) : SectionItemArticleAda
     /**
      * Only SECTION_ITEM_ARTICLE_DARK items; view holder creation is inherited unchanged.
      */
-    override fun isForViewType(items: List<Content>, position: Int): Boolean
+    override fun isForViewType(items: List<Content2>, position: Int): Boolean
             = items[position].type == Content2.ContentType.SECTION_ITEM_ARTICLE_DARK
 
-    override fun onBindViewHolder(items: List<Content>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Content2>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Super binds first, so the black background and white title set here override whatever it
         // applied.
         super.onBindViewHolder(items, position, holder, payloads)

@@ -145,6 +145,9 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
                         .priority(Picasso.Priority.LOW)
                         .config(Bitmap.Config.RGB_565)
                         .into(holder.authorsImage);
+            } else if (holder.authorsImage != null) {
+                this._picasso.cancelRequest(holder.authorsImage);
+                holder.authorsImage.setImageDrawable(null);
             }
 
             if (TextUtils.isEmpty(imageUrlAspectRatio)) {
@@ -168,6 +171,8 @@ public abstract class SectionItemBasePromoAdapterDelegate extends com.hannesdorf
         if (item.getOptionalParams() != null && item.getOptionalParams().length > 0 && item.getOptionalParams()[0] instanceof Block) {
             //Set the block on the holder
             holder.setBlock((Block) item.getOptionalParams()[0]);
+        } else {
+            holder.setBlock(null);
         }
 
         if (item.getOptionalParams() != null && item.getOptionalParams().length > 1 && item.getOptionalParams()[1] instanceof ItemPosition) {

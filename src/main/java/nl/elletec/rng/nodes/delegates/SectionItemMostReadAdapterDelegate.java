@@ -73,6 +73,7 @@ public class SectionItemMostReadAdapterDelegate extends com.hannesdorfmann.adapt
     public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         MostReadItemViewHolder holder = (MostReadItemViewHolder) viewHolder;
         final Content2 item = items.get(position);
+        holder.number.setText("");
 
         if (item.getData() instanceof BaseSectionItem) {
             BaseSectionItem sectionItem = (BaseSectionItem) item.getData();

@@ -40,7 +40,7 @@ public class SectionTitleAdapterDelegate$SectionTitleViewHolder_ViewBinding impl
         }
       });
     }
-    target.titleBlock = source.findViewById(R.id.title_block);
+    target.titleBlock = source.findViewById(R.id.titleBlock);
 
   }
 

@@ -72,9 +72,11 @@ public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2
         // Pager row keeps the layout's own styling.
         if (data.getContent() instanceof Pager) {
             showMoreViewHolder.setPager((Pager) data.getContent());
+            showMoreViewHolder.setBundle(null);
         } else if(data.getContent() instanceof LinkToBundle) {
             LinkToBundle bundle = (LinkToBundle) data.getContent();
             showMoreViewHolder.setBundle(bundle);
+            showMoreViewHolder.setPager(null);
 
             if(showMoreViewHolder.divider != null) {
                 showMoreViewHolder.divider.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import nl.elletec.rng.nodes.adapters.SlidesPagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nl.elletec.rng.colormode.ColorModeManager;
@@ -87,21 +88,25 @@ public class SlideshowAdapterDelegate extends AdapterDelegate<List<Content2>> {
 
         if (data.getData() instanceof BaseSectionItem) {
             adapter.setSlides(((BaseSectionItem) data.getData()).getSlides());
+            UrlUtils.setTextOrHide(viewHolder.lead, null);
         } else if(data.getData() instanceof Node) {
             Node node = (Node) data.getData();
             adapter.setSlides(node.getSlides());
-            // The lead is set only for Node and Paragraph content. A BaseSectionItem leaves the
-            // lead view as it was.
+            // The lead is set only for Node and Paragraph content. A BaseSectionItem has no lead,
+            // so the lead view is hidden.
             String text = node.getLead();
             UrlUtils.setTextOrHide(viewHolder.lead, text);
         } else if (data.getData() instanceof Paragraph){
             Paragraph paragraph = (Paragraph) data.getData();
-            // When there is no slideshow, nothing else on the row is bound: not the pager, the
-            // indicator or the background.
-            if (paragraph.getSlideshow() == null)
-                return;
-
-            adapter.setSlides(paragraph.getSlideshow().getSlides());
+            // When there is no slideshow, the pager is bound without slides and the caption is
+            // cleared.
+            if (paragraph.getSlideshow() == null) {
+                adapter.setSlides(new ArrayList<Slide>());
+                viewHolder.label.setVisibility(View.GONE);
+                viewHolder.text.setText("");
+            } else {
+                adapter.setSlides(paragraph.getSlideshow().getSlides());
+            }
             String text = paragraph.getLead();
             UrlUtils.setTextOrHide(viewHolder.lead, text);
         }

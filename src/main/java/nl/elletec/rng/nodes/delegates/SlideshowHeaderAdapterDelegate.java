@@ -98,10 +98,12 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
             UrlUtils.setTextOrHide(viewHolder.chapeau, node.getLabelValue());
             UrlUtils.setTextOrHide(viewHolder.lead, node.getLead());
 
-            // The date view is only touched when a creation date exists.
+            // The date view is hidden when no creation date exists.
             if (node.getDateCreated() != null) {
                 String lastUpdated = UrlUtils.formatRelativeDate(activity, node.getDateCreated());
                 UrlUtils.setTextOrHide(viewHolder.date, lastUpdated);
+            } else {
+                UrlUtils.setTextOrHide(viewHolder.date, null);
             }
 
             // Example: author "Jan" plus a date gives "Jan • " followed by the relative date. With
@@ -126,6 +128,7 @@ public class SlideshowHeaderAdapterDelegate extends AdapterDelegate<List<Content
             if (viewHolder.maximizeIcon != null) {
                 // The fade starts 3000 ms after bind and lasts 500 ms, so the hint is fully gone
                 // 3.5 s after the row is bound.
+                viewHolder.maximizeIcon.setAlpha(1f);
                 viewHolder.maximizeIcon
                         .animate()
                         .alpha(0f)

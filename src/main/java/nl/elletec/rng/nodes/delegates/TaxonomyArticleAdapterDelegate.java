@@ -126,7 +126,8 @@ public class TaxonomyArticleAdapterDelegate extends AdapterDelegate<List<Content
             // dateCreated, formatted through UrlUtils instead of getFormatted.
             viewHolder.titleWithDate.setOrder(LabeledTextView.LabelOrder.TRAILING_DATE);
             viewHolder.titleWithDate.setText(title);
-            viewHolder.titleWithDate.setDate(UrlUtils.formatDateOrTime(viewHolder.item.getDateCreated()));
+            viewHolder.titleWithDate.setDate(node.getData() instanceof BaseSectionItem
+                    ? UrlUtils.formatDateOrTime(((BaseSectionItem) node.getData()).getDateCreated()) : "");
         }
 
         if (viewHolder.date != null) {

@@ -159,7 +159,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
         UrlUtils.setTextOrHide(taxonomyHeaderViewHolder.twitterName, twitterName);
 
         // ScrollingMovementMethod lets a long description scroll inside its own view. A parse
-        // failure is only logged and the view stays visible.
+        // failure is logged and the view stays visible, showing the unformatted description.
         if (!TextUtils.isEmpty(text)) {
             taxonomyHeaderViewHolder.text.setVisibility(View.VISIBLE);
             taxonomyHeaderViewHolder.text.setMovementMethod(new ScrollingMovementMethod());
@@ -168,6 +168,7 @@ public class TaxonomyHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
                 taxonomyHeaderViewHolder.text.setText(spanned);
             } catch (Exception e) {
                 CrashLogger.logException(TAG, "Error while parsing html", e);
+                taxonomyHeaderViewHolder.text.setText(text);
             }
         } else taxonomyHeaderViewHolder.text.setVisibility(View.GONE);
 

@@ -101,6 +101,7 @@ public class TextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.Ad
         @BindView(R.id.text)
         public TextView textView;
         private HtmlFormatter htmlParser;
+        private io.reactivex.disposables.Disposable parseDisposable;
 
         public TextViewHolder(View itemView, HtmlFormatter htmlParser) {
             super(itemView);
@@ -126,9 +127,13 @@ public class TextAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.Ad
 
             // Parse the html off the main thread and show it once it is ready
             try {
-                io.reactivex.Observable.fromCallable(() -> parseHtml(text))
+                if (parseDisposable != null) {
+                    parseDisposable.dispose();
+                }
+                parseDisposable = io.reactivex.Observable.fromCallable(() -> parseHtml(text))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(spannable -> showText(spannable));
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(spannable -> showText(spannable),
+                                throwable -> Timber.e(throwable, "Error while parsing html"));
             } catch (Exception e) {
                 Timber.e(e, "Error while parsing html");
             }

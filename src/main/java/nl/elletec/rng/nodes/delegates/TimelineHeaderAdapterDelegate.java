@@ -89,6 +89,7 @@ public class TimelineHeaderAdapterDelegate extends com.hannesdorfmann.adapterdel
             try {
                 final Spannable spanned = this.htmlParser.format(lead);
                 holder.lead.setText(spanned);
+                holder.lead.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Timber.e(e, "Error while parsing html");
             }

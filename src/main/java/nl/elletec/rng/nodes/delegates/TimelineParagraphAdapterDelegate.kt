@@ -52,6 +52,7 @@ class TimelineParagraphAdapterDelegate(val activity: Activity) : AdapterDelegate
             // only display paragraph if there is a timeline
             if ( paragraph.timeline != null ) {
                 Utils.setTextOrHide(holder.lead, paragraph.timeline.lead)
+                holder.chapeauAndTitle?.visibility = View.VISIBLE
                 holder.chapeauAndTitle?.setText(paragraph.timeline.title)
                 holder.chapeauAndTitle?.setLabel(paragraph.timeline.labelValue, R.color.timeline_label_text_z)
 
@@ -73,6 +74,11 @@ class TimelineParagraphAdapterDelegate(val activity: Activity) : AdapterDelegate
                 // of chapeauAndTitle.
                 Utils.setTextOrHide(holder.title, paragraph.timeline.title)
                 Utils.setTextOrHide(holder.chapeau, paragraph.timeline.labelValue)
+            } else {
+                holder.lead.visibility = View.GONE
+                holder.title?.visibility = View.GONE
+                holder.chapeau?.visibility = View.GONE
+                holder.chapeauAndTitle?.visibility = View.GONE
             }
         } else {
             throw RuntimeException("TimelineParagraphViewHolder can handle only Content with Paragraph data")

@@ -87,12 +87,13 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 				{
 					// Cut off all parts after video uuid
 					int startPos = text.indexOf("uuid=") + 5;
-					// 5 is the length of "uuid=". The uuid ends at the first '&' after it, or else
-					// at the first '"'. For example, "uuid=ab12&x=1" gives "ab12".
+					// 5 is the length of "uuid=". The uuid ends at whichever of '&' or '"' comes
+					// first after it. For example, "uuid=ab12&x=1" gives "ab12".
 					int endPos = text.indexOf("&", startPos);
+					int quotePos = text.indexOf("\"", startPos);
 
-					if (endPos == -1)
-						endPos = text.indexOf("\"", startPos);
+					if (endPos == -1 || (quotePos != -1 && quotePos < endPos))
+						endPos = quotePos;
 
 					// If neither terminator is found (-1), or the uuid is empty, _video stays null
 					// and nothing below is bound.
@@ -103,8 +104,9 @@ public class VideoAdapterDelegate extends AdapterDelegate<List<Content2>> {
 				}
 			}
 
-			// When no video is found, the holder keeps the video, image and labels from its
-			// previous binding.
+			// When no video is found, the item view is hidden so nothing from its previous
+			// binding is shown.
+			videoHolder.itemView.setVisibility(_video != null ? View.VISIBLE : View.GONE);
 			if (_video != null) {
 				videoHolder.video = _video;
 				videoHolder.image.setAspectRatio(VIDEO_ASPECT_RATIO);

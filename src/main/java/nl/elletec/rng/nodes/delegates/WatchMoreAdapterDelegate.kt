@@ -84,6 +84,13 @@ class WatchMoreAdapterDelegate(private val activity: Activity, @JvmField var pic
         }
 
         val paragraph = itemData
+        readMoreViewHolder.video = paragraph.video
+        if (paragraph.video == null) {
+            UrlUtils.setTextOrHide(readMoreViewHolder.titleView, paragraph.title)
+            picasso.cancelRequest(readMoreViewHolder.imageView)
+            readMoreViewHolder.imageView.setImageDrawable(null)
+            readMoreViewHolder.duration.visibility = View.GONE
+        }
         paragraph.video?.run {
             readMoreViewHolder.video = this
             // The paragraph's own title, when present, overrides the video's title.

@@ -94,6 +94,11 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         webview.WebViewConfigurator.configure(wHolder.webView, RngApplication.webViewSettings);
     }
 
+    @Override
+    protected void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((WebViewHolder) holder).disposables.clear();
+    }
+
     public class WebViewHolder extends RecyclerView.ViewHolder {
         /**
          * Every fetch started by loadUrl is added here.
@@ -143,6 +148,7 @@ public class XhtmlAdapterDelegate extends com.hannesdorfmann.adapterdelegates4.A
         private StyleSheet styleSheet;
 
         public void loadUrl(String url) {
+            disposables.clear();
             disposables.add(contentService
                     .fetchPremiumContent(url)
                     .subscribe(this::loadContent, timber.log.Timber::e));

@@ -70,7 +70,9 @@ public class YoutubeAdapterDelegate extends com.hannesdorfmann.adapterdelegates4
             // Stored on the holder so the logo click opens the video of the item bound last.
             yHolder.videoId = paragraph.getYoutubeId();
 
-            youtubeUrl = String.format("https://img.youtube.com/vi/%s/0.jpg", yHolder.videoId);
+            youtubeUrl = TextUtils.isEmpty(yHolder.videoId)
+                    ? null
+                    : String.format("https://img.youtube.com/vi/%s/0.jpg", yHolder.videoId);
 
             if (!TextUtils.isEmpty(youtubeUrl)) {
                 // 16/9 is about 1.78; the ratio is set before loading so the row has its size

@@ -93,7 +93,7 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 			} else {
 				htmlContent = "";
 			}
-			// On empty or null content, the WebView keeps whatever it showed before.
+			// On empty or null content, the WebView is cleared so no earlier item stays visible.
 			if (!TextUtils.isEmpty(htmlContent)) {
 				final WebSettings settings = viewHolder.webView.getSettings();
 				if (htmlContent.contains("<iframe")) {
@@ -155,6 +155,8 @@ public class HtmlAdapterDelegate extends nl.elletec.rng.nodes.delegates.consent.
 				// Shared WebView configuration is applied last, after the clients and content are
 				// set.
 				WebViewConfigurator.configure(viewHolder.webView, RngApplication.webViewConfig);
+			} else {
+				viewHolder.webView.loadUrl("about:blank");
 			}
 		}
 	}

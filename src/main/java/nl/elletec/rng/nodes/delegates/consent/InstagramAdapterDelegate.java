@@ -101,6 +101,9 @@ public class InstagramAdapterDelegate extends ConsentAdapterDelegate {
 				// The URL is stored first so taps inside the WebView open this post.
 				viewHolder.postUrl = url;
 				// The subscription is kept on the holder. Fetch errors are only logged.
+				if (viewHolder.subscription != null) {
+					viewHolder.subscription.dispose();
+				}
 				viewHolder.subscription = _instagramService.fetchInstagramData(url).subscribe(instagramResponse
 						-> loadInstagramPost(viewHolder, instagramResponse), Timber::e);
 			}

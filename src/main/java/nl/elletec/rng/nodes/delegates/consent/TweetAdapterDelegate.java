@@ -101,10 +101,12 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
       if (tweetViewHolder.tweet.getVisibility() == View.VISIBLE) {
         // The WebView becomes visible only after a successful load, so rebinding the same holder
         // does not fetch again.
-        return;
+        if (tweetViewHolder.tweetId == id) return;
+        tweetViewHolder.tweet.setVisibility(View.GONE);
       }
+      tweetViewHolder.tweetId = id;
 
-      // Hidden again only in the success branch of loadTweet.
+      // Hidden again by loadTweet once the fetch completes.
       tweetViewHolder.loadingProgressBar.show();
 
       // The theme name sent with the request follows the same dark-mode flag that loadTweet later
@@ -114,11 +116,14 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
   }
 
   /**
-   * On failure this only logs. The WebView stays hidden, so the next bind tries the fetch again.
+   * On failure this logs and hides the spinner. The WebView stays hidden, so the next bind tries
+   * the fetch again.
    */
   private void loadTweet(long id, TweetViewHolder tweetViewHolder, TwitterResponse response, Throwable throwable) {
+    if (tweetViewHolder.tweetId != id) return;
     if (throwable != null) {
       Timber.e( throwable, "Error loading tweet %s", id);
+      tweetViewHolder.loadingProgressBar.hide();
     } else {
       tweetViewHolder.tweet.getSettings().setJavaScriptEnabled(true);
       tweetViewHolder.tweet.getSettings().setDomStorageEnabled(true);
@@ -184,6 +189,7 @@ public class TweetAdapterDelegate extends ConsentAdapterDelegate {
     @BindView(R.id.frame) public View frame;
     @BindView(R.id.tweet) public WebView tweet;
     @BindView(R.id.loading) public ContentLoadingProgressBar loadingProgressBar;
+    private long tweetId = -1;
 
     public TweetViewHolder(View itemView) {
       super(itemView);

@@ -70,7 +70,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder implements Application
 			@Override
 			public void onAdFailedToLoad(int error) {
 				super.onAdFailedToLoad(error);
-				Timber.d("DfpAdFailed: pos = %1$s, reason = %2s, ", adData.getPosition(), error);
+				Timber.d("DfpAdFailed: pos = %1$s, reason = %2$s, ", adData.getPosition(), error);
 			}
 		});
 

@@ -64,7 +64,7 @@ public class ArticleTagsViewHolder extends RecyclerView.ViewHolder {
     final TextView tagView = new TextView(activity);
     tagView.setTextColor(isVideo ? Color.WHITE : tagTextColor);
     tagView.setBackgroundResource(isVideo ? R.drawable.nieuws_tags_background_video : R.drawable.nieuws_tags_background);
-    tagView.setTypeface(Typeface.DEFAULT_BOLD);
+    tagView.setTypeface(tagTypeface);
     tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, _articleTagsTextSize);
 
     int px = activity.getResources().getDimensionPixelSize(R.dimen.flow_layout_horizontal_margin);

@@ -363,6 +363,7 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
                         .into(image);
             } else {
                 // Without a URL, the placeholder is set directly and no request is made.
+                imageRequestManager.cancelRequest(image);
                 image.setImageResource(R.drawable.placeholder);
             }
 
@@ -370,6 +371,8 @@ public class BaseSectionItemViewHolder extends RecyclerView.ViewHolder {
                 image.setBackgroundColor(ContextCompat.getColor(
                         image.getContext(),
                         styleSheet.getColumnBackgroundColor()));
+            } else {
+                image.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 

@@ -50,11 +50,13 @@ public class BaseSectionItemWithRelatedViewHolder extends BaseSectionItemViewHol
         super.bind(item, contentType);
 
         // Runs only while the left padding is 0. After setPadding it is non-zero, so a recycled
-        // label is not restyled twice. With a 4px default padding, the result is 8, 4, 8, 4.
+        // label is not padded twice. With a 4px default padding, the result is 8, 4, 8, 4.
         if ( label!= null && label.getPaddingLeft()==0) {
             label.setAllCaps(false);
             int dp = itemView.getResources().getDimensionPixelSize(R.dimen.label_default_padding);
             label.setPadding(dp*2, dp, dp*2, dp);
+        }
+        if ( label!= null) {
             if ( item.getMetadata()!=null) {
                 Theme theme = item.getMetadata().getTheme();
                 int labelColor = theme.getLabelBgColorResId();

@@ -82,7 +82,7 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollButton != null) {
-                            int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                            int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                             // After scrolling stops, the button hides once the last adapter
                             // position is visible.
                             boolean isLastItem = lastCompletelyVisibleItemPosition == adapter.getItemCount() - 1;
@@ -95,7 +95,7 @@ public class BlockAutoscaleListViewHolder extends RecyclerView.ViewHolder {
 
             if (scrollButton != null) {
                 // Shown initially only on landscape tablets with more than 5 articles.
-                scrollButton.setVisibility((isLandscape && isTablet && block.getArticles().size() > 5) ? View.VISIBLE : View.GONE);
+                scrollButton.setVisibility((isLandscape && isTablet && block.getArticles() != null && block.getArticles().size() > 5) ? View.VISIBLE : View.GONE);
             }
         }
     }

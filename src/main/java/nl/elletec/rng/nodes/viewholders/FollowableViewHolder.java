@@ -84,10 +84,11 @@ public class FollowableViewHolder extends RecyclerView.ViewHolder {
   public void onFollowButtonClicked() {
     // The flag flips only on success, so a failed request leaves both the state and the button
     // text unchanged.
+    final boolean requestedFollowing = !following;
     SubscriptionManager.ActionCallback actionCallback = new SubscriptionManager.ActionCallback() {
       @Override
       public void onSuccess() {
-        following = !following;
+        following = requestedFollowing;
         followButton.setText(following ? R.string.unfollow : R.string.follow);
         // The event carries the state after the change.
         eventBus.post(new FollowEvent(channelId, following));

@@ -122,6 +122,7 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
 
     pager.setAdapter(adapter);
 
+    pager.clearOnPageChangeListeners();
     pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageScrollStateChanged(int state) {
@@ -222,12 +223,12 @@ public class SlideshowWithPreviewViewHolder extends RecyclerView.ViewHolder {
    * Stepping past either end is left to ViewPager, which clamps the position to the adapter's
    * range.
    */
-  @OnClick @Optional
+  @OnClick(R.id.nextPageButton) @Optional
   public void onNextClicked() {
     pager.setCurrentItem(pager.getCurrentItem() + 1);
   }
 
-  @OnClick @Optional
+  @OnClick(R.id.previuosPageButton) @Optional
   public void onPreviousClicked() {
     pager.setCurrentItem(pager.getCurrentItem() - 1);
   }

@@ -43,6 +43,10 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.moreButton)
     public TextView moreButton;
 
+    private RecyclerView.OnItemTouchListener _itemTouchListener;
+
+    private ModifiedTabLayout.OnTabSelectedListener _tabSelectedListener;
+
     public TabsWithArticleViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
@@ -72,15 +76,21 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
         final SectionItemAdapter adapter = new SectionItemAdapter(listener, imageLoader, analyticsTracker);
         adapter.setItems(tabs.get(0).getArticles());
 
-        // The more button is changed only when the first tab has link text. Otherwise it keeps the
-        // text and click listener it already had.
+        // The more button shows the first tab's link text when there is one. Otherwise its
+        // text and click listener are cleared.
         if (tabs.get(0).getLink() != null && tabs.get(0).getLink().getText() != null) {
             moreButton.setText(tabs.get(0).getLink().getText());
             moreButton.setOnClickListener((view) -> openMoreLink(tabs, view));
+        } else {
+            moreButton.setText("");
+            moreButton.setOnClickListener(null);
         }
 
         list.setAdapter(adapter);
-        list.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (_itemTouchListener != null) {
+            list.removeOnItemTouchListener(_itemTouchListener);
+        }
+        _itemTouchListener = new RecyclerView.OnItemTouchListener() {
             // Handle touches on article
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -100,10 +110,15 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
-        });
+        };
+        list.addOnItemTouchListener(_itemTouchListener);
 
-        // Tabs are added only while the strip is empty, so rebinding a recycled holder does not
-        // append a second set. The titles from the first bind stay.
+        // The strip is emptied first, so rebinding a recycled holder shows this bind's titles
+        // instead of appending a second set.
+        if (_tabSelectedListener != null) {
+            _topTabs.removeOnTabSelectedListener(_tabSelectedListener);
+        }
+        _topTabs.removeAllTabs();
         if(_topTabs.getTabCount() == 0) {
             for (TabWithArticles tab : tabs) {
                 ModifiedTabLayout.Tab tabLayout = _topTabs.newTab();
@@ -115,7 +130,7 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
         _topTabs.setTabTextColors(itemView.getResources().getColor(R.color.broadcast_tab_text_default),
                 RngApplication.getDarkMode() ? Color.WHITE : Color.BLACK);
 
-        _topTabs.addOnTabSelectedListener(new ModifiedTabLayout.OnTabSelectedListener() {
+        _tabSelectedListener = new ModifiedTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(ModifiedTabLayout.Tab tab) {
                 // Nothing to do
@@ -135,6 +150,9 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
                 if (tabs.get(tab.getPosition()).getLink() != null && tabs.get(tab.getPosition()).getLink().getText() != null) {
                     moreButton.setText(tabs.get(tab.getPosition()).getLink().getText());
                     moreButton.setOnClickListener((view) -> openTabLink(tabs, tab, view));
+                } else {
+                    moreButton.setText("");
+                    moreButton.setOnClickListener(null);
                 }
             }
 
@@ -142,7 +160,8 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
             private void openTabLink(final List<TabWithArticles> tabs, final ModifiedTabLayout.Tab tab, View view) {
                 UrlUtils.openLink(view.getContext(), tabs.get(tab.getPosition()).getLink().getUrl());
             }
-        });
+        };
+        _topTabs.addOnTabSelectedListener(_tabSelectedListener);
     }
 
     /**

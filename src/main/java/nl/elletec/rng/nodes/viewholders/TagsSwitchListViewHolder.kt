@@ -95,6 +95,11 @@ class TagsSwitchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 // height the list is 5 × 48 = 240px tall. With five or fewer tags the height is
                 // left untouched.
                 list.layoutParams.height = tagsSwitchItemHeight * DEFAULT_ITEM_LIMIT
+                if (expanded) {
+                    expanded = false
+                    arrow?.let { a -> a.rotation = a.rotation - 180f }
+                    moreButtonText?.text = itemView.resources.getString(R.string.more_notifications)
+                }
             } else {
                 it.visibility = View.GONE
             }
@@ -121,7 +126,7 @@ class TagsSwitchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // the arrow direction stay in step.
         if (animating) return
         else if (expanded) {
-            ViewAnimations.animateHeight(list, true, tagsSwitchItemHeight * 4)
+            ViewAnimations.animateHeight(list, true, tagsSwitchItemHeight * DEFAULT_ITEM_LIMIT)
             expanded = !expanded
             moreButtonText?.text = itemView.resources.getString(R.string.more_notifications)
         } else {

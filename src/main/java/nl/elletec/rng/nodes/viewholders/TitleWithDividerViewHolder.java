@@ -83,7 +83,7 @@ public class TitleWithDividerViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick @Optional
+    @OnClick(R.id.moreButton) @Optional
     public void onMoreButtonClicked(View view) {
         if (block != null && block.getLink() != null) {
             UrlUtils.openLink(view.getContext(), block.getLink().getUrl());

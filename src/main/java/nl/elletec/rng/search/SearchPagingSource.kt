@@ -12,7 +12,10 @@ class SearchPagingSource(
 ) : PagingSource<Int, BaseSectionItem>() {
 
     override fun getRefreshKey(state: PagingState<Int, BaseSectionItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BaseSectionItem> {

@@ -5,6 +5,7 @@ import logging.Logger
 import app.network.ApiException
 import app.readstate.ReadStateRepository
 import app.section.model.SearchFilterModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nl.elletec.rng.data.api.client.SearchClient
@@ -56,8 +57,8 @@ class SearchUseCase(
             Logger.log(e)
             SearchResult(emptyList(), 0)
         } catch (e: Exception) {
-            Logger.log(e)
-            SearchResult(emptyList(), 0)
+            if (e !is CancellationException) Logger.log(e)
+            throw e
         }
     }
 

@@ -39,5 +39,5 @@ class SectionPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, BaseSectionItem>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, BaseSectionItem>): Int? = null
 }

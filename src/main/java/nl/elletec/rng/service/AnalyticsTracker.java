@@ -465,7 +465,7 @@ public class AnalyticsTracker {
         labels.put("cd.nb25", appName + ".meer");
         labels.put("cd.nb26", appName + ".meer.meldingen");
         labels.put("cd.pagename", appName + ".meer.meldingen.index");
-        labels.put("navigation_breadcrumb", "meer.meldingen");
+        labels.put("cd.navigation_breadcrumb", "meer.meldingen");
 
         sendAdobeEvent(labels, "Event:PageElementClick", "event7");
 

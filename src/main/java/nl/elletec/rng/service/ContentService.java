@@ -67,6 +67,7 @@ public class ContentService {
 
 		return _contentClient.getNode(urlWithVersion)
 			.compose(ResponseHandler.singleTransformer())
+			.doOnSuccess(node -> _cacheNode(urlWithVersion, node))
 			.onErrorResumeNext(t -> {
 				Timber.e(t, "Error while fetching node : %s", urlWithVersion);
 				Node cachedNode = _getNode(urlWithVersion);
@@ -88,6 +89,7 @@ public class ContentService {
 
 		return _contentClient.getSection(urlWithVersion)
 			.compose(ResponseHandler.singleTransformer())
+			.doOnSuccess(section -> _cacheSection(urlWithVersion, section))
 			.onErrorResumeNext(t -> {
 				Timber.e(t, "Error while fetching section : %s", urlWithVersion);
 				Section cachedSection = _getSection(urlWithVersion);

@@ -52,7 +52,7 @@ public class RngFcmListenerService extends HiltFcmService {
      * Notification id 200 is reserved for the group summary, so message ids start at 201 and rise
      * by one per posted message.
      */
-    private int id = 200;
+    private static int id = 200;
     private NotificationCompat.Builder summaryBuilder;
 
     /**

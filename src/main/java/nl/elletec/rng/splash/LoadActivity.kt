@@ -187,6 +187,7 @@ class LoadActivity : SplashActivityBase() {
                     launchIntent.data = deeplink
                     startActivity(launchIntent)
                     finish()
+                    return
                 } catch (e: ActivityNotFoundException) {
                     continue
                 }
@@ -232,6 +233,7 @@ class LoadActivity : SplashActivityBase() {
         // Missing preferences count as the intro not having been shown.
         if(introPreferences?.getBoolean("introShown", false) != true) {
             startActivity(Intent(this, IntroActivity::class.java))
+            finish()
         } else {
             val intent = Intent(this, MainActivity::class.java).apply {
                 // Inside apply, intent still means this activity's intent, so the deep link URI is
@@ -286,6 +288,9 @@ class LoadActivity : SplashActivityBase() {
 
 
         handleDeepLink(intent.data)
+        if (isFinishing) {
+            return
+        }
 
         // If the video has been played before
         if (introPreferences?.getBoolean("introVideoShown", false) == true) {

@@ -21,7 +21,7 @@ import java.io.File;
 public enum PicassoBigCache {
     INSTANCE;
 
-    private Picasso picassoInstance;
+    private volatile Picasso picassoInstance;
 
     private static final String BIG_CACHE_PATH = "picasso-big-cache";
     private static final int MIN_DISK_CACHE_SIZE = 10 * 1024 * 1024; // 10MB

@@ -110,7 +110,7 @@ public class SearchHelper {
         _adapter = new SearchResultsAdapter(_activity);
         _resultsRecyclerView.setAdapter(_adapter);
 
-        _searchInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        _searchInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         _searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -210,6 +210,7 @@ public class SearchHelper {
                                     _topTabs.setVisibility(View.VISIBLE);
                                 }
                             }, throwable -> {
+                                _isLoadingNextPage = false;
                             }));
 
                     _isLoadingNextPage = true;
@@ -307,8 +308,9 @@ public class SearchHelper {
                         .search(input, _getSelectedContentType(), _currentPage * ITEMS_PER_PAGE)
                         .subscribe(searchResponse -> {
                             _searchSpinner.setVisibility(View.GONE);
-                            // No stale-text check here, unlike the keystroke and scroll paths.
-                            if (searchResponse.getHits() != null
+                            // Same stale-text check as the keystroke and scroll paths.
+                            if (input.equals(_searchInput.getText().toString())
+                                    && searchResponse.getHits() != null
                                     && searchResponse.getHits().getHits() != null) {
 
                                 _addResults(searchResponse);
@@ -357,6 +359,7 @@ public class SearchHelper {
         // clear() disposes pending requests but keeps the container usable, so searches added
         // after reopening still run.
         _disposables.clear();
+        _isLoadingNextPage = false;
     }
 
     public boolean isShown() {

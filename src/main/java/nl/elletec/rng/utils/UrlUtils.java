@@ -263,7 +263,8 @@ public class UrlUtils {
 
 		// ActivityNotFoundException is not caught here, so it reaches the caller.
 		if (link.endsWith(".pdf")) {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+			String url = link.startsWith("/") ? AppConfig.getBaseUrl() + link.substring(1) : link;
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			return;
 		}
 
@@ -348,10 +349,10 @@ public class UrlUtils {
 	public static String trimZeroHours(String duration) {
 		if (duration == null) return null;
 		String prefixShort = "00:";
-		if (duration.contains("00:00:")) {
+		if (duration.startsWith("00:00:")) {
 			return duration.replace(prefixShort + "00:", prefixShort);
 		}
-		return duration.replace(prefixShort, "");
+		return duration.startsWith(prefixShort) ? duration.substring(prefixShort.length()) : duration;
 	}
 
 	public static String formatDurationTrimmed(long millis) {

@@ -374,6 +374,9 @@ public class Utils {
             }
             // PDF should open in default pdf viewer app
             else if (url.endsWith(".pdf")) {
+                if (url.startsWith("/")) {
+                    url = ConfigService.getBaseUrlHttps() + url.substring(1);
+                }
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(web);
             }
@@ -606,12 +609,13 @@ public class Utils {
 
     /**
      * "00:00:45" becomes "00:45" through the first branch. "00:02:05" becomes "02:05" because
-     * every "00:" is removed.
+     * the leading "00:" is removed.
      */
     public static String removeTrailingZerosFromDuration(String durationTxt) {
         if (durationTxt == null) return null;
-        if (durationTxt.contains("00:00:")) return durationTxt.replace("00:00:", "00:");
-        return durationTxt.replace("00:", "");
+        if (durationTxt.startsWith("00:00:")) return durationTxt.replace("00:00:", "00:");
+        if (durationTxt.startsWith("00:")) return durationTxt.substring(3);
+        return durationTxt;
     }
 
     /**

@@ -79,6 +79,11 @@ public class ViewAnimationUtils
                     {
                         v.setVisibility(View.GONE);
                     }
+                    else
+                    {
+                        v.getLayoutParams().height = finalHeight;
+                        v.requestLayout();
+                    }
                 }
                 else
                 {

@@ -30,9 +30,10 @@ public class ViewAnimations {
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(final float factor, Transformation transformation) {
-                // The last frame only hides the view for a zero target. Its height keeps the value
-                // set on the previous frame.
+                // The last frame sets the target height and also hides the view for a zero target.
                 if (factor == 1f) {
+                    testView.getLayoutParams().height = testHeight;
+                    testView.requestLayout();
                     if (testHeight == 0) {
                         testView.setVisibility(View.GONE);
                     }

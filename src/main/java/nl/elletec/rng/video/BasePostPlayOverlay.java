@@ -121,7 +121,9 @@ public abstract class BasePostPlayOverlay extends RelativeLayout {
 
     @OnClick(R.id.replayButton)
     public void onReplayClicked() {
-        countdownSubscription.dispose();
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
         if (actionListener != null) {
             actionListener.onReplay();
         }

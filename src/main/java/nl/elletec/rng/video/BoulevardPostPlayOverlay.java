@@ -31,9 +31,9 @@ public class BoulevardPostPlayOverlay extends BasePostPlayOverlay {
   public void setProgress(final Long durationInSeconds) {
 
     playNextButton.post(() -> {
-      // Scales against the max of 1000 set in initView: 83 seconds gives 83000 / 166 = 500, a
-      // half-full bar, and 166 seconds fills it.
-      progressBar.setProgress(durationInSeconds.intValue() * 1000 / 166);
+      // Scales the countdown ticks (0 to 99) against the max of 1000 set in initView, so the
+      // last tick fills the bar.
+      progressBar.setProgress(durationInSeconds.intValue() * 1000 / 99);
     });
   }
 }

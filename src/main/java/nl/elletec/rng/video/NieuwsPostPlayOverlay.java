@@ -44,8 +44,8 @@ public class NieuwsPostPlayOverlay extends HiltPostPlayOverlay {
         UrlUtils.setTextOrHide(title, titleText);
         String durationValue = item.getDuration();
         if (durationValue != null) {
-            // Removes every "00:" occurrence, e.g. "00:03:25" becomes "03:25".
-            durationValue = durationValue.replace("00:", "");
+            // Removes a leading zero hour part, e.g. "00:03:25" becomes "03:25".
+            durationValue = durationValue.replaceFirst("^00:(?=\\d+:)", "");
             UrlUtils.setTextOrHide(duration, durationValue);
         }
 

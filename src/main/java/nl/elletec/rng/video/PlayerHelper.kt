@@ -233,6 +233,7 @@ class PlayerHelper(
 
                 savedCoordinates[4] = mVideoContainerParams.height
                 mVideoContainerParams.height = MATCH_PARENT
+                requestLayout()
             }
         }
     }
@@ -248,6 +249,7 @@ class PlayerHelper(
             mVideoContainerParams.topMargin = savedCoordinates[2]
             mVideoContainerParams.width = savedCoordinates[3]
             mVideoContainerParams.height = savedCoordinates[4]
+            requestLayout()
         }
     }
 

@@ -50,6 +50,8 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
 
     private var exitFullScreenJob: Job? = null
 
+    private var orientationListener: OrientationEventListener? = null
+
     private val viewModel: VideoPlayerViewModel by viewModels()
 
     override fun onAttach(context: Context) {
@@ -161,8 +163,8 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (fullScreen) {
-            playerView.toolbar.isGone = true
+        if (fullScreen && !adPlaying) {
+            playerView.toolbar.isVisible = true
         }
     }
 
@@ -241,7 +243,7 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
             }
         }
 
-        object : OrientationEventListener(requireActivity().applicationContext) {
+        orientationListener = object : OrientationEventListener(requireActivity().applicationContext) {
             override fun onOrientationChanged(orientation: Int) {
                 when {
                     // Near-upright angles mean portrait and sideways angles mean landscape;
@@ -257,5 +259,11 @@ class RTLVideoPlayerFragment : HiltVideoFragment() {
                 enable()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        orientationListener?.disable()
+        orientationListener = null
+        super.onDestroyView()
     }
 }

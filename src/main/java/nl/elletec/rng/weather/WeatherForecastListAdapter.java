@@ -108,10 +108,12 @@ public class WeatherForecastListAdapter extends RecyclerView.Adapter<WeatherFore
         public void bindDay(WeatherForecastDay day) {
             this.day = day;
 
-            // Without a date the label is left as it was, so a recycled holder shows its earlier
+            // Without a date the label is cleared, so a recycled holder does not show its earlier
             // text.
             if (this.day.getDate() != null) {
                 this.dayView.setText(WeatherTextUtils.getDayLabel(itemView.getContext(), this.day.getDate()));
+            } else {
+                this.dayView.setText("");
             }
 
             // For a minimum of 3 and a maximum of 9 this gives "3° / 9°".

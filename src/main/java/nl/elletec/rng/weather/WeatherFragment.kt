@@ -228,7 +228,7 @@ class WeatherFragment : WeatherFragmentBase() {
     }
 
     private fun setUpObservables() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work on an older list when a newer one arrives; an empty list
             // leaves the shown nodes untouched.
             viewModel.nodes.collectLatest { newNodes ->

@@ -17,8 +17,8 @@ import nl.elletec.rng.service.WeatherService;
 import timber.log.Timber;
 
 /**
- * _names and _data are only assigned in publishResults, so getCount relies on a filter result
- * having been published first.
+ * _names and _data are only assigned in publishResults; until a filter result has been published,
+ * getCount reports no items.
  */
 public class WeatherStationsAutoCompleteAdapter extends ArrayAdapter<String> implements Filterable {
 
@@ -39,7 +39,7 @@ public class WeatherStationsAutoCompleteAdapter extends ArrayAdapter<String> imp
   @Override
   public int getCount() {
 
-    return _names.size();
+    return _names == null ? 0 : _names.size();
   }
 
   /**

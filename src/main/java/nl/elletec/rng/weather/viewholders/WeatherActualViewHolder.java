@@ -21,6 +21,7 @@ import nl.elletec.rng.service.WeatherRepository;
 import nl.elletec.rtlnieuws.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,6 +33,7 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
     private WeatherStation station;
     private WeatherRepository weatherService;
     private Picasso imageLoader;
+    private Disposable subscription;
 
     @BindView(R.id.weatherIcon)
     public ImageView weatherIcon;
@@ -93,9 +95,18 @@ public class WeatherActualViewHolder extends RecyclerView.ViewHolder {
     public void bindStation(WeatherStation station) {
         this.station = station;
 
-        placeName.setText(station.getName());
+        if (subscription != null) {
+            subscription.dispose();
+        }
 
-        weatherService
+        placeName.setText(station.getName());
+        temperature.setText("");
+        iconDescription.setText("");
+        windText.setText("");
+        imageLoader.cancelRequest(weatherIcon);
+        weatherIcon.setImageDrawable(null);
+
+        subscription = weatherService
                 .getActualWeather(station.getWeatherStationId())
                 // Results arrive on the io thread; the views are only touched on the main thread.
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,6 +24,7 @@ import nl.elletec.rng.weather.WeatherForecastListAdapter;
 import nl.elletec.rtlnieuws.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,6 +33,7 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
     private WeatherForecastListAdapter forecastAdapter;
     private WeatherRepository weatherService;
     private WeatherStation station;
+    private Disposable forecastSubscription;
 
     @BindView(R.id.list)
     public RecyclerView list;
@@ -93,7 +95,10 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder {
     public void bind(WeatherStation station) {
         this.station = station;
 
-        weatherService
+        if (forecastSubscription != null) {
+            forecastSubscription.dispose();
+        }
+        forecastSubscription = weatherService
                 .getWeatherForecast(station.getId())
                 // Results arrive on the io thread; the views are only touched on the main thread.
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,9 +28,9 @@ public class ExpandableHeightGridViewWithVerticalDivider extends ExpandableHeigh
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         int spikeCount = this.getChildCount();
-        // Even indices count as the left column, so this assumes two columns. The last two
-        // children get no line, leaving the final row without a divider.
-        for (int i = 0; i < spikeCount - 2; i++) {
+        // Even indices count as the left column, so this assumes two columns. The last
+        // row's children get no line, leaving the final row without a divider.
+        for (int i = 0; i < spikeCount - (spikeCount % 2 == 0 ? 2 : 1); i++) {
             boolean isLeft = i % 2 == 0;
             View spike = this.getChildAt(i);
             int spikeHeight = spike.getBottom();

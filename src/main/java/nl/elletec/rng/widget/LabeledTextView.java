@@ -23,7 +23,7 @@ public class LabeledTextView extends AppCompatTextView {
 
     public enum LabelOrder { LEADING_LABEL, TRAILING_DATE }
 
-    private CharSequence body = "";
+    private CharSequence body;
     private CharSequence label;
     private int labelColorRes;
     private Typeface labelTypeface;

@@ -82,6 +82,8 @@ public class PullToCloseView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // The down was already tracked in onInterceptTouchEvent; only claim it here
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) return true;
         return _handleTouchEvent(ev);
     }
 
@@ -130,6 +132,8 @@ public class PullToCloseView extends LinearLayout {
                 // Units of 1 give pixels per millisecond. Negative Y velocity means upward.
                 _velocityTracker.computeCurrentVelocity(1);
                 float velocity = _velocityTracker.getYVelocity();
+                _velocityTracker.recycle();
+                _velocityTracker = null;
 
                 // A fling upward faster than 2 px/ms cancels the close even when pulled far
                 // enough.

@@ -145,7 +145,7 @@ internal class RegistrationViewModel @Inject constructor(
             AnalyticsEvent(
                 type = EventType.SCREEN_VIEW,
                 source = source,
-                screen = EventScreen.PROGRAMS,
+                screen = EventScreen.CREATE_ACCOUNT,
             ),
         )
     }

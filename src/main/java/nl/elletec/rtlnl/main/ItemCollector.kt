@@ -45,7 +45,7 @@ suspend fun MainActivity.ItemCollector() {
                             enter = fadeIn(animationSpec = tween(500)),
                             exit = fadeOut()
                         ) {
-                            val currentItem by uiState!!.currentState
+                            val currentItem by (uiState ?: it).currentState
                             NoInternetView(
                                 currentItem = currentItem
                             ) {

@@ -88,7 +88,7 @@ class OnboardingViewModel @Inject constructor(
             // collectLatest drops unfinished work when a newer option arrives; the latest option
             // decides the order.
             selectedOption.collectLatest { homeOption ->
-                if (homeOption == HomeOption.RTL_NIEUWS) {
+                if (homeOption == null || homeOption == HomeOption.RTL_NIEUWS) {
                     // StateFlow skips equal values, so reassigning the unchanged list emits
                     // nothing new.
                     pagesFlow.value = pages

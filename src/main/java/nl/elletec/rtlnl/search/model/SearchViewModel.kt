@@ -172,7 +172,7 @@ class SearchViewModel @Inject constructor(
         val index = when (itemType) {
             SearchItemTypes.ALL -> 0
             else -> this.filterLabels.value?.firstOrNull {
-                it.text.equals(stringResources.getString(itemType.nameResourceId), true)
+                it.text.trim().substringBeforeLast(" (").equals(stringResources.getString(itemType.nameResourceId), true)
             }?.let { filterLabels.value?.indexOf(it) ?: 0 } ?: 0
         }
         return index
@@ -403,7 +403,8 @@ class SearchViewModel @Inject constructor(
         mutableFilterState.value = SearchFilterState(index, filterType)
         if (filterType == SearchItemTypes.ALL) {
             viewModelScope.launch {
-                // Posts null when no search has succeeded yet, because lastResults is null.
+                // Posts null when there is no successful result for the current query, because
+                // lastResults is null.
                 mutableResults.postValue(
                     lastResults?.let {
                         mapWithReadStates(it)
@@ -421,7 +422,7 @@ class SearchViewModel @Inject constructor(
         // No labels exist before the first success or after a reset, so ALL is used.
         if (labels.isEmpty()) return SearchItemTypes.ALL
         return SearchItemTypes.values().firstOrNull {
-            labels[index].text.equals(stringResources.getString(it.nameResourceId), true)
+            labels[index].text.trim().substringBeforeLast(" (").equals(stringResources.getString(it.nameResourceId), true)
         } ?: SearchItemTypes.ALL
     }
 
@@ -435,6 +436,7 @@ class SearchViewModel @Inject constructor(
         // on the calling thread.
         mutableResults.value = SearchAllDataModel.EMPTY
         allResultsPair = SearchItemTypes.ALL to SearchAllDataModel.EMPTY
+        lastResults = null
         programPair = SearchItemTypes.PROGRAM to mutableStateListOf()
         fragmentPair = SearchItemTypes.FRAGMENT to mutableStateListOf()
         articlePair = SearchItemTypes.ARTICLE to mutableStateListOf()

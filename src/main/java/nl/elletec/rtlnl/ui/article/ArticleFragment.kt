@@ -137,9 +137,9 @@ class ArticleFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Bundle.getInt returns 0 for a missing key, so articleId is null only when there are no
-        // arguments at all. A non-numeric article url therefore arrives here as 0.
-        articleId = arguments?.getInt("articleId")
+        // Bundle.getInt returns 0 for a missing key, so the key is checked first. A non-numeric
+        // article url therefore leaves articleId null.
+        articleId = arguments?.takeIf { it.containsKey("articleId") }?.getInt("articleId")
         articleId?.let {
             // The id is passed as text, e.g. 42 becomes "42".
             model.setCurrentUrl(articleId.toString())

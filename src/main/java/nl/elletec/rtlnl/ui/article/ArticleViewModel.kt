@@ -87,7 +87,7 @@ class ArticleViewModel @Inject constructor(
 	 */
 	val uiModeState: StateFlow<UiMode> = uiModeRepository.observe().stateIn(
 		scope = viewModelScope,
-		started = SharingStarted.c(),
+		started = SharingStarted.Eagerly,
 		initialValue = UiMode.SYSTEM
 	)
 
@@ -210,7 +210,10 @@ class ArticleViewModel @Inject constructor(
 			val currentState = getState()
 			val currentArticle = currentState.article
 			val updatedItems = mapReadStates(currentArticle.items)
-			setState(currentState.copy(article = currentArticle.copy(items = updatedItems)))
+			val latestState = getState()
+			if (latestState.article === currentArticle) {
+				setState(latestState.copy(article = currentArticle.copy(items = updatedItems)))
+			}
 			// The flag is set on the held model. breakingNewsFlow is not given a new value, so
 			// collectors get no new emission.
 			val isRead = readStateRepository.isRead(breakingNewsState.value?.id ?: "")

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import loadable.LoadableItemState
 
@@ -245,12 +246,16 @@ class FragmentsViewModel @Inject constructor(
     }
 
     internal fun updateFragmentsReadState() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Read flags are only refreshed on a loaded list. The request state is kept and only
             // the list is replaced.
             if (mutableVideoState.value.state == LoadingStateType.SUCCESS) {
+                val current = mutableVideoState.value.list
+                val readStates = withContext(Dispatchers.IO) {
+                    current.associate { video -> video.uuid to readStateRepository.isArticleRead(video.uuid) }
+                }
                 val videos = mutableVideoState.value.list.map { video ->
-                    video.copy(isRead = readStateRepository.isArticleRead(video.uuid))
+                    readStates[video.uuid]?.let { video.copy(isRead = it) } ?: video
                 }
                 mutableVideoState.value = mutableVideoState.value.copy(list = videos)
             }
@@ -291,6 +296,7 @@ class FragmentsViewModel @Inject constructor(
             return
         }
         isRequestInFlight = true
+        try {
 
         when (requestType) {
             LoadType.INITIAL_LOAD -> {
@@ -333,8 +339,10 @@ class FragmentsViewModel @Inject constructor(
             mutableVideoState.value = mutableVideoState.value.copy(state = LoadingStateType.ERROR)
         }
 
-        loadingState.value = false
-        isRequestInFlight = false
+        } finally {
+            loadingState.value = false
+            isRequestInFlight = false
+        }
     }
 
     val currentChannelState: StateFlow<ChannelModel>

@@ -48,9 +48,11 @@ class MyDataViewModel @Inject constructor(
         gigyaRepository.fetchProfile(
             onSuccess = { userProfile ->
                 profileState.value = userProfile
+                _isLoading.value = false
             },
             onFailure = { errorCode, _ ->
                 Timber.e("GIGYA error during getting my data $errorCode")
+                _isLoading.value = false
             }
         )
     }

@@ -60,7 +60,7 @@ class NewsletterFragmentViewModel @Inject constructor(
             emailState.value = EmailStatus.LOADING
 
             val response = salesforceService.subscribe(email)
-            if (response.e() && response.g().m() > 200 || response.g().m() < 400) {
+            if (response.e() && response.g().m() in 200 until 400) {
                 emailState.value = EmailStatus.SUCCESS
             } else {
                 emailState.value = EmailStatus.ERROR

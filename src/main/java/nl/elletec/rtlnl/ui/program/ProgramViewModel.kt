@@ -9,6 +9,7 @@ import javax.inject.Inject
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,6 +65,8 @@ class ProgramViewModel
 
         private var suppressScreenView: Boolean = false
 
+        private var loadJob: Job? = null
+
         init {
             // With no "url" in the saved state nothing loads here, and uiState stays Loading until
             // a Connected network state triggers reloadProgram, which also does nothing without a
@@ -74,9 +77,8 @@ class ProgramViewModel
             viewModelScope.launch {
                 networkStateHelper.networkState.collectLatest {
                     if (it is NetworkState.Connected) {
-                        // reloadProgram only launches a new coroutine and returns, so
-                        // collectLatest cancels nothing: earlier loads keep running and all of
-                        // them write to _uiState.
+                        // reloadProgram only launches a new coroutine and returns; loadData
+                        // cancels any earlier load before starting the new one.
                         reloadProgram()
                     }
                 }
@@ -192,9 +194,10 @@ class ProgramViewModel
         }
 
         fun loadData(url: String) {
-            viewModelScope.launch {
-                // Each call starts its own collection, so calling this twice leaves two flows
-                // updating the same state.
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
+                // Each call cancels the previous collection, so only the latest flow updates the
+                // state.
                 getProgramUseCase.getProgram(url).map { result ->
                     when (result) {
                         is Resource.Error -> UiState.Error
@@ -226,8 +229,8 @@ class ProgramViewModel
                 if (currentState is UiState.Success) {
                     val updatedItems = getProgramUseCase.updateReadStates(currentState.items)
                     // The new list is built from the state read before the update call, so it
-                    // overwrites any result a load wrote in between.
-                    _uiState.value = UiState.Success(updatedItems)
+                    // is written only if no load changed the state in between.
+                    _uiState.compareAndSet(currentState, UiState.Success(updatedItems))
                 }
             }
         }

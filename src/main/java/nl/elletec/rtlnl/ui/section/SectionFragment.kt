@@ -75,7 +75,7 @@ class SectionFragment : BaseFragment() {
             // clearing the item cache.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val scrollBehavior = TopAppBarDefaults.b()
+                val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
                 val uiState by sectionViewModel.uiState.collectAsState()
                 val appearance by mainViewModel.appearance.collectAsState()
                 val weatherValue by weatherViewModel.currentWeather.collectAsState()
@@ -102,7 +102,7 @@ class SectionFragment : BaseFragment() {
                                     onSearchClick = ::openSearch,
                                     weather = weatherValue,
                                     onWeatherClick = ::openWeather,
-                                    onBackClick = { findNavController().b0() },
+                                    onBackClick = { findNavController().navigateUp() },
                                     onBreakingNewsClick = { breakingNews ->
                                         openArticle(
                                             ArticleTeaserItemModel(

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -108,6 +109,7 @@ class SectionViewModel @Inject constructor(
      */
     private var lastLoadTime: Long = Long.MAX_VALUE
     private val readTitles = mutableSetOf<String>()
+    private var urlCollectorJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -225,6 +227,7 @@ class SectionViewModel @Inject constructor(
                 }
                 _requestType.value = RequestType.IDLE
             } else {
+                isLoading = false
                 _requestType.value = RequestType.IDLE
             }
         }
@@ -274,7 +277,8 @@ class SectionViewModel @Inject constructor(
     }
 
     fun refreshData() {
-        viewModelScope.launch {
+        urlCollectorJob?.cancel()
+        urlCollectorJob = viewModelScope.launch {
             // A StateFlow emits its current value straight away, so this loads at once. After
             // that, every new endpoint set by updateEndpointUrl starts an initial load.
             urlFlow.collectLatest { url ->

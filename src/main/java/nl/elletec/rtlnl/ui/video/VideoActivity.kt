@@ -109,9 +109,9 @@ class VideoActivity : BaseActivity() {
 					onClose = {
 						returningToMain = true
 						val intent = Intent(this, MainActivity::class.java).apply {
-							// SINGLE_TOP reuses a MainActivity already at the top instead of
-							// stacking a new one.
-							flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+							// CLEAR_TOP with SINGLE_TOP reuses a MainActivity already in the back
+							// stack instead of stacking a new one.
+							flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 						}
 						startActivity(intent)
 						finish()
@@ -268,12 +268,10 @@ class VideoActivity : BaseActivity() {
 			if (isInPictureInPictureMode) View.GONE else View.VISIBLE
 		videoFragment.showControls(!isInPictureInPictureMode)
 
-		// Playback pauses on entering picture-in-picture. It resumes on exit, and only the exit is
+		// Playback continues on entering picture-in-picture and resumes on exit; only the exit is
 		// tracked.
-		if (isInPictureInPictureMode) {
-			videoFragment.pauseVideo()
-		} else {
-			videoFragment.playVideo()
+		videoFragment.playVideo()
+		if (!isInPictureInPictureMode) {
 			playerViewModel.trackEvent(
 				AnalyticsEvent(
 					type = EventType.PIP_EXIT,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -125,13 +126,19 @@ class VideoDetailViewModel @Inject constructor(
         videoUuidState.value?.let { loadData(it) }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mainScope.cancel()
+    }
+
     fun trackVideoClick(videoTitle: String) {
         val event = AnalyticsEvent(
             type = EventType.INTERACTION,
             analyticsSource = AnalyticsSource.Item(
                 videoTitle,
                 videoUuidState.value.toString(),
-                getShareUrl()
+                videoUrl,
+                shareUrl = getShareUrl()
             ),
             screen = EventScreen.VIDEO,
             action = EventAction.CLICK,

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger
 import media.Content
@@ -303,6 +304,7 @@ class BitmovinVideoPlayer(
     override fun onDestroy(owner: LifecycleOwner) {
         controller.releaseAllPlayers()
         job.cancel()
+        scope.cancel()
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -377,7 +379,7 @@ class BitmovinVideoPlayer(
     }
 
     override fun setPosition(position: Long) {
-        seek(-1)
+        seek(position)
     }
 
     override fun isLoaded(): Boolean {

@@ -79,7 +79,7 @@ class ContentLoader(private val context: Context) {
      * Runs on the IO dispatcher, so it can be called from the main thread.
      */
     suspend fun getAdvertisingId(stayAnonymous: Boolean) = withContext(Dispatchers.IO) {
-        fetchAdvertisingId(stayAnonymous)
+        fetchAdvertisingId(stayAnonymous).also { advertisingId = it ?: ADVERTISING_ID_UNKNOWN }
     }
 
     /**

@@ -12,6 +12,7 @@ internal suspend fun NetworkClient.loadVideoUrlExecuteGet(
 ): PlayResponse {
     val response: Response = makeRequest(uri, errorCodes.request)
     if (!response.isSuccessful) {
+        response.close()
         throw ContentLoaderError.ResponseError(uri, errorCodes.response, response)
     }
 

@@ -12,6 +12,7 @@ internal suspend fun NetworkClient.loadVmapUrlExecuteGetSilent(
 ): VmapUrlResponse {
     val response: Response = makeRequest(uri, errorCodes.request)
     if (!response.isSuccessful) {
+        response.close()
         throw ContentLoaderError.ResponseError(uri, errorCodes.response, response)
     }
     // Any failure while reading the body, a missing body included, is reported as a parsing error

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.elletec.videoplayer.RtlPlayerError
@@ -91,6 +92,7 @@ class NetworkClient(context: Context) {
 
             // Check response status
             if (!response.isSuccessful) {
+                response.close()
                 throw ContentLoaderError.ResponseError(uri, errorCodes.response, response)
             }
 
@@ -112,7 +114,8 @@ class NetworkClient(context: Context) {
                 errorCodes = RtlPlayerError.NetworkCodesGroup(-1)
             )
         } catch (error: Exception) {
-            // Every exception is logged with a message naming its stage, and defaultResult is
+            if (error is CancellationException) throw error
+            // Every other exception is logged with a message naming its stage, and defaultResult is
             // returned instead.
             when (error) {
                 is ContentLoaderError.RequestError -> RtlVideoPlayerLogger.error(
@@ -196,6 +199,7 @@ class NetworkClient(context: Context) {
 
                 // Check response status
                 if (!response.isSuccessful) {
+                    response.close()
                     throw ContentLoaderError.ResponseError(uri, errorCodes.response, response)
                 }
 

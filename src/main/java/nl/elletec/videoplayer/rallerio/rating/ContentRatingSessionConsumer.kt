@@ -91,6 +91,7 @@ open class ContentRatingSessionConsumer(
         // rating shows at once.
         val showNicamAfterPause =
           timeWhenPauseStarted > 0 && (System.currentTimeMillis() - timeWhenPauseStarted) > NICAM_PAUSE_DELAY
+        timeWhenPauseStarted = 0
 
         RtlVideoPlayerLogger.verbose("NICAM Show after pause $showNicamAfterPause")
 

@@ -124,6 +124,7 @@ class RalleRioVideoPlayerView @JvmOverloads constructor(
                 playerControlsContainer.addView(it, 0, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }
         }
+        constraintSet.applyTo(playerControlsContainer)
         return player
     }
 

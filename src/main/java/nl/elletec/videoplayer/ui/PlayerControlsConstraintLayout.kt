@@ -222,8 +222,10 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
             }
         }
 
+    private var adsActive = false
+
     private val playingAds: Boolean
-        get() = player?.isLoaded() ?: false
+        get() = adsActive
 
     /**
      * Returns the next position, using the dpad direction as vector and the position of the
@@ -434,12 +436,14 @@ class PlayerControlsConstraintLayout @JvmOverloads constructor(
             when (tfkState) {
                 // Auto-hide is scheduled only when the controls are already visible.
                 PlayerState.START, PlayerState.PLAY, PlayerState.AD_START, PlayerState.AD_PLAY -> {
+                    adsActive = tfkState == PlayerState.AD_START || tfkState == PlayerState.AD_PLAY
                     if (autoHideControls && !controlsHidden) {
                         scheduleAutoHide()
                     }
                 }
 
                 PlayerState.END -> {
+                    adsActive = false
                     if (autoHideControls && controlsHidden) {
                         // Passing false shows the controls at the end of playback without
                         // scheduling a hide.

@@ -147,7 +147,7 @@ class RtlVideoPlayerView @JvmOverloads constructor(
         hiddenConstraints.add(ViewVisibility(playerControlsContainer, View.INVISIBLE))
 
         playerControlsContainer.findViewById<ViewGroup>(R.id.rtl_player_controls_content)
-            ?.let { hiddenConstraints.add(ViewVisibility(it, 1)) }
+            ?.let { hiddenConstraints.add(ViewVisibility(it, View.INVISIBLE)) }
 
         // Replaces the list with a fresh copy on every call, so repeated playContent calls do not
         // accumulate entries.

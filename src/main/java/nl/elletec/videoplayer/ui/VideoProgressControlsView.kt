@@ -59,12 +59,12 @@ constructor(
         )
     }
 
-    private val seekBar by lazy { requireViewById<RtlSeekBar>(R.id.seek_bar) }
-    private val fullscreen by lazy { requireViewById<CheckBox>(R.id.fullscreen) }
-    private val leftText by lazy { requireViewById<DurationTextView>(R.id.left_text) }
-    private val rightText by lazy { requireViewById<DurationTextView>(R.id.right_text) }
-    private val bif by lazy { requireViewById<BifView>(R.id.bif) }
-    private val pip by lazy { requireViewById<Button>(R.id.pip) }
+    private val seekBar by lazy { findViewById<RtlSeekBar>(R.id.seek_bar) }
+    private val fullscreen by lazy { findViewById<CheckBox>(R.id.fullscreen) }
+    private val leftText by lazy { findViewById<DurationTextView>(R.id.left_text) }
+    private val rightText by lazy { findViewById<DurationTextView>(R.id.right_text) }
+    private val bif by lazy { findViewById<BifView>(R.id.bif) }
+    private val pip by lazy { findViewById<Button>(R.id.pip) }
 
     private var player: Player2? = null
     private var seeking = false
@@ -159,7 +159,7 @@ constructor(
     private fun setupSeekVisibility(mediaType: TFKExoMediaType) {
         val visibility = if (mediaType.isSeekable) View.VISIBLE else View.GONE
         listOf<View>(seekBar, leftText, rightText, bif).forEach {
-            it.visibility = visibility
+            it.visibility = if (it === bif && !seeking) View.INVISIBLE else visibility
         }
     }
 
@@ -184,7 +184,7 @@ constructor(
                 // updates so they don't overwrite the moved bar.
                 startSeeking(seekBar = seekBar)
                 // One step is a minute of the duration
-                val minuteValue: Int = ((player?.duration ?: 0L) / 60000).toInt()
+                val minuteValue: Int = 60000
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT,
                     KeyEvent.KEYCODE_MEDIA_REWIND -> {
@@ -273,7 +273,7 @@ constructor(
                     leftText.setDuration(position)
                     updater?.updateDuration(
                         maxDuration = progress.duration,
-                        visibleDuration = min(a = progress.duration, b = progress.position)
+                        visibleDuration = min(a = progress.duration, b = position)
                     )
                     visibility = View.VISIBLE
                 }
@@ -330,7 +330,7 @@ constructor(
                     DurationTimeDisplay(bif, rightText)
                 }
                 // We make it clickable if it's not static playback
-                setupClickListener(content is AdContent)
+                setupClickListener(content !is LiveContent)
             }
         })
     }

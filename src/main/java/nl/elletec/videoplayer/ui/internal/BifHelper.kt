@@ -81,7 +81,7 @@ internal class BifHelper(
         val keyIndex = timestamps.indexOfLast { element -> timestampMs > element }
 
         val (start, end) = when (keyIndex) {
-            -1 -> Pair(offsets.last(), bifData.size)
+            -1 -> Pair(offsets.first(), offsets.getOrNull(1) ?: bifData.size)
             else -> Pair(offsets[keyIndex], offsets.getOrNull(keyIndex + 1) ?: bifData.size)
         }
 

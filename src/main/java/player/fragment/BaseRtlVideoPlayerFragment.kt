@@ -253,8 +253,8 @@ abstract class BaseRtlVideoPlayerFragment : Fragment(), PlayerController {
         // applied.
         val a = context.obtainStyledAttributes(attrs, R.styleable.RalleRioVideoPlayerFragment)
         themeResId = a.getResourceId(R.styleable.RalleRioVideoPlayerFragment_rtlPlayerTheme, 0)
-        setFullscreenEnabled(a.getBoolean(R.styleable.RalleRioVideoPlayerFragment_rtlFullscreenEnabled, false))
-        setPipEnabled(a.getBoolean(R.styleable.RalleRioVideoPlayerFragment_rtlPipEnabled, false))
+        fullscreenEnabled = a.getBoolean(R.styleable.RalleRioVideoPlayerFragment_rtlFullscreenEnabled, false)
+        pipEnabled = a.getBoolean(R.styleable.RalleRioVideoPlayerFragment_rtlPipEnabled, false)
         // The TypedArray must be recycled once all values are read.
         a.recycle()
     }

@@ -120,6 +120,7 @@ open class RatingSessionConsumer(
                 } else {
                     0L
                 }
+                pauseTimeMillis = 0L
                 // A pause longer than 120000 ms (two minutes) since the last PAUSE shows the
                 // rating again immediately.
                 val shouldShowAfterPause = pauseDuration > 1000L * 120

@@ -70,10 +70,10 @@ fun DisplayAd(
 					adView.pause()
 				}
 
-				// Each resume builds a fresh request from adMetadata, so the targeting params are
-				// computed again for every reload.
+				// Each resume continues the paused view; the request from adMetadata is built once
+				// in the factory below.
 				Lifecycle.Event.ON_RESUME -> {
-					adView.loadAd(createAdRequest(context, adMetadata).build())
+					adView.resume()
 				}
 
 				Lifecycle.Event.ON_DESTROY -> {

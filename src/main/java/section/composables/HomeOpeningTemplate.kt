@@ -130,7 +130,7 @@ fun LazyGridScope.buildHomeOpeningTemplate(
             return
         }
 
-        val openingTeaser = firstTeaser.first()
+        val openingTeaser = firstTeaser.removeAt(0)
 
         item(span = { GridItemSpan(maxLineSpan) }) {
             OpeningBlockBigTeaser(

@@ -17,7 +17,7 @@ import nl.elletec.rtlnieuws.R
 
 /**
  * Adds the opening block to the grid as a full-width lead teaser followed by teasers for the
- * block's articles. With no articles it adds nothing, so first() below cannot fail.
+ * block's other articles. With no articles it adds nothing, so removeAt(0) below cannot fail.
  */
 fun LazyGridScope.buildSectionOpeningBlock(
     block: Block,
@@ -31,7 +31,7 @@ fun LazyGridScope.buildSectionOpeningBlock(
         return
     }
 
-    val topArticle = articles.first()
+    val topArticle = articles.removeAt(0)
 
     // Three columns put every article into one full-width row of equally weighted teasers under
     // the tablet lead. Any other count adds one grid item per article.

@@ -25,9 +25,9 @@ import nl.elletec.rng.data.entity.Block
  */
 @Composable
 fun SpecialBlock(block: Block, onBlockClicked: (link: String) -> Unit) {
-    // parseColor throws IllegalArgumentException for a colour string it cannot parse. Without
-    // keys, remember keeps the first parsed colour even if a different block is passed in later.
-    val colorCode = remember {
+    // parseColor throws IllegalArgumentException for a colour string it cannot parse. With
+    // the colour as key, remember parses it again when a block with another colour is passed in.
+    val colorCode = remember(block.color) {
         mutableStateOf(Color.parseColor(block.color))
     }
 

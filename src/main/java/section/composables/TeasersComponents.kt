@@ -198,7 +198,7 @@ internal fun TeaserPlayIcon(
         Image(
             painter = painterResource(id = R.drawable.icon_play),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight()
                 .background(MaterialTheme.colors.primary, shape = RoundedCornerShape(bottomEnd = 3.dp)),
         )

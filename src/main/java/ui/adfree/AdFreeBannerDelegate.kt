@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotterknife.bindView
 import butterknife.ButterKnife
@@ -97,7 +98,7 @@ class AdFreeBannerDelegate(
             ButterKnife.bind(this, view)
             // The style is picked once, when the holder is created. A later dark-mode change does
             // not restyle existing holders.
-            adfreeLaunchButton.setTextSizeSp(if (RngApplication.darkMode) R.style.IntroButtonDark else R.style.IntroButtonLight)
+            TextViewCompat.setTextAppearance(adfreeLaunchButton, if (RngApplication.darkMode) R.style.IntroButtonDark else R.style.IntroButtonLight)
             getadfreeContentContainer.setBackgroundColor(view.resources.getColor(R.color.content_background_color))
         }
     }

@@ -8,7 +8,7 @@ import nl.elletec.rng.data.entity.AdData
 import nl.elletec.rng.utils.AdUtils
 
 /**
- * One row of an ad block. The first bind adds an ad view to the row; every bind loads the slot's
+ * One row of an ad block. A bind adds an ad view for the slot's ad unit when the row has none; every bind loads the slot's
  * ad into it with the slot's sizes and targeting.
  */
 class AdBlockViewHolder(private val container: ViewGroup) : RecyclerView.ViewHolder(container) {
@@ -16,8 +16,13 @@ class AdBlockViewHolder(private val container: ViewGroup) : RecyclerView.ViewHol
     private var adView: PublisherAdView? = null
 
     fun bind(data: AdData, position: Int) {
-        val view = adView ?: PublisherAdView(container.context).also {
-            it.adUnitId = AdUtils.buildAdUnitId(container.context, data)
+        val adUnitId = AdUtils.buildAdUnitId(container.context, data)
+        val view = adView?.takeIf { it.adUnitId == adUnitId } ?: PublisherAdView(container.context).also {
+            adView?.let { old ->
+                container.removeView(old)
+                old.destroy()
+            }
+            it.adUnitId = adUnitId
             container.addView(it)
             adView = it
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 import nl.elletec.rtlnieuws.R;
@@ -17,11 +18,16 @@ public class TaskRunner {
      * Falls back to the serial executor when the pool refuses the task.
      */
     public static void execute(AsyncTask<Void, ?, ?> task) {
-        try {
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        } catch (RejectedExecutionException e) {
-            task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
-        }
+        task.executeOnExecutor(new Executor() {
+            @Override
+            public void execute(Runnable r) {
+                try {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
+                } catch (RejectedExecutionException e) {
+                    AsyncTask.SERIAL_EXECUTOR.execute(r);
+                }
+            }
+        });
     }
 
     /**

@@ -102,6 +102,10 @@ class DniSearchBarAdapterDelegate(private val activity: Activity)
         }
     }
 
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        (viewHolder as? SearchBarViewHolder)?.disposables?.clear()
+    }
+
 
     class SearchBarViewHolder(itemView: View, private val bus: EventBus, private val dniService: DniService)
         : RecyclerView.ViewHolder(itemView) {

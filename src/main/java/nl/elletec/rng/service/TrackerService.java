@@ -489,7 +489,7 @@ public class TrackerService {
         data.put("cd.nb25", _appName + ".meer");
         data.put("cd.nb26", _appName + ".meer.meldingen");
         data.put("cd.pagename", _appName + ".meer.meldingen.index");
-        data.put("navigation_breadcrumb", "meer.meldingen");
+        data.put("cd.navigation_breadcrumb", "meer.meldingen");
         trackAdobeAction(data, "Event:PageElementClick", "event7");
     }
 

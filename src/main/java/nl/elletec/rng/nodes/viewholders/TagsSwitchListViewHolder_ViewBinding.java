@@ -49,7 +49,7 @@ public final class TagsSwitchListViewHolder_ViewBinding implements Unbinder {
         target.labeledTitle = Utils.findOptionalViewAsType(source, R.id.labeledTitle, "field 'labeledTitle'", LabeledTextView.class);
         target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // Fetched without a type check, so any view type with this id is accepted.
-        target.titleBlock = source.findViewById(R.id.title_block);
+        target.titleBlock = source.findViewById(R.id.titleBlock);
         target.arrow = Utils.findOptionalViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // settingsButton has no field on the target. The view is kept only so unbind can detach

@@ -93,10 +93,11 @@ public class LivestreamDelegate extends AdapterDelegate<List<Content2>> {
                 if (text != null && text.contains("https://static.news.example/embed/?uuid=")) {
                     // 5 is the length of "uuid="; with "uuid=" at index 40, start is 45.
                     int start = text.indexOf("uuid=") + 5;
-                    // The id ends at the first '&' after start, or else at the first double quote.
+                    // The id ends at whichever of '&' or the double quote comes first after start.
                     int end = text.indexOf("&", start);
-                    if (end == -1) {
-                        end = text.indexOf("\"", start);
+                    int quote = text.indexOf("\"", start);
+                    if (end == -1 || (quote != -1 && quote < end)) {
+                        end = quote;
                     }
 
                     // No terminator gives end -1 and an empty id gives end == start; neither makes

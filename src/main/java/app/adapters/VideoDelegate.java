@@ -101,11 +101,12 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
                     // Take the uuid from the embed snippet, up to the next parameter or closing quote
                     int index = value.indexOf("uuid=") + 5;
                     // Example: for text ending in "?uuid=abc12&x=1", index points just past
-                    // "uuid=" and end lands on the "&", so the uuid is "abc12". Without an "&",
-                    // the next quote ends it.
+                    // "uuid=" and end lands on the "&", so the uuid is "abc12". A quote that
+                    // comes first ends it instead.
                     int end = value.indexOf("&", index);
-                    if (end == -1) {
-                        end = value.indexOf("\"", index);
+                    int quote = value.indexOf("\"", index);
+                    if (end == -1 || (quote != -1 && quote < end)) {
+                        end = quote;
                     }
                     // If neither "&" nor a quote follows, end is -1 and the text yields no Video.
                     if (end > index) {
@@ -114,6 +115,8 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
                     }
                 }
             }
+            // Without a video the row is hidden, so nothing from its previous binding is shown.
+            videoViewHolder.itemView.setVisibility(video != null ? View.VISIBLE : View.GONE);
             if (video != null) {
                 videoViewHolder.video = video;
                 // The ratio is set on every bind, before any image is loaded.

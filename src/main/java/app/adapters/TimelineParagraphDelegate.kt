@@ -39,10 +39,11 @@ class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegat
         if (paragraphWithTimeline is Paragraph) {
             val timeline = paragraphWithTimeline.timeline
 
-            // With a null timeline, binding is skipped entirely, so a recycled holder keeps its
-            // previous text and colours.
+            // With a null timeline the texts are hidden, so a recycled holder shows none of its
+            // previous item.
             if (timeline != null) {
                 UrlUtils.setTextOrHide(viewHolder.lead, timeline.lead)
+                viewHolder.chapeauAndTitle?.visibility = View.VISIBLE
                 viewHolder.chapeauAndTitle?.setText(timeline.title)
                 viewHolder.chapeauAndTitle?.setLabelWithColor(timeline.labelValue, R.color.timeline_label_text_z)
                 // Colours are read from the colour mode on each bind, so a mode change appears
@@ -65,6 +66,11 @@ class TimelineParagraphDelegate(private val activity: Activity) : AdapterDelegat
                 // same title and label above.
                 UrlUtils.setTextOrHide(viewHolder.title, timeline.title)
                 UrlUtils.setTextOrHide(viewHolder.chapeau, timeline.labelValue)
+            } else {
+                viewHolder.lead.visibility = View.GONE
+                viewHolder.title?.visibility = View.GONE
+                viewHolder.chapeau?.visibility = View.GONE
+                viewHolder.chapeauAndTitle?.visibility = View.GONE
             }
 
 

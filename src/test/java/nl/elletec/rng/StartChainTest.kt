@@ -41,7 +41,11 @@ class StartChainTest {
     @Test
     fun aFirstRunShowsTheIntroThenTheMainScreenWithTheServersMenuAndQueue() {
         var intro: Activity? = null
-        val main = driver.launch { intro = it }!!
+        val main = driver.launch {
+            intro = it
+            // the splash ends under the intro, so back from the intro does not return to it
+            assertTrue(driver.screens.single { s -> s is LoadActivity }.isFinishing)
+        }!!
         assertTrue(intro is IntroActivity)
         assertTrue(main is MainActivity)
         val texts = driver.texts(main)

@@ -55,6 +55,9 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     /** The activities brought up since the last [leave], by class. */
     val started = mutableListOf<Class<*>>()
     private val controllers = mutableListOf<ActivityController<Activity>>()
+
+    /** The activities brought up since the last [leave], finished ones too. */
+    val screens: List<Activity> get() = controllers.map { it.get() }
     private val prepared = mutableSetOf<VideoView>()
 
     val launcher: Class<*>? = run {

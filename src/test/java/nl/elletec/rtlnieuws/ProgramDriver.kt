@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -399,7 +400,8 @@ class ProgramDriver(private val log: (String) -> Unit = {}) {
     fun scrollThrough(list: RecyclerView, onEach: (RecyclerView.ViewHolder) -> Unit) {
         var position = 0
         while (position < (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
+            // the row goes to the top even when it already shows at the very edge (a row of no height)
+            (list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0) ?: list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)

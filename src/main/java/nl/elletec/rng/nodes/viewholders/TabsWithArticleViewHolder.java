@@ -119,12 +119,10 @@ public class TabsWithArticleViewHolder extends RecyclerView.ViewHolder {
             _topTabs.removeOnTabSelectedListener(_tabSelectedListener);
         }
         _topTabs.removeAllTabs();
-        if(_topTabs.getTabCount() == 0) {
-            for (TabWithArticles tab : tabs) {
-                ModifiedTabLayout.Tab tabLayout = _topTabs.newTab();
-                tabLayout.setText(tab.getTitle());
-                _topTabs.addTab(tabLayout);
-            }
+        for (TabWithArticles tab : tabs) {
+            ModifiedTabLayout.Tab tabLayout = _topTabs.newTab();
+            tabLayout.setText(tab.getTitle());
+            _topTabs.addTab(tabLayout);
         }
         // The second colour follows RngApplication.darkMode: white in dark mode, black otherwise.
         _topTabs.setTabTextColors(itemView.getResources().getColor(R.color.broadcast_tab_text_default),

@@ -27,7 +27,7 @@ object ContinuationUtils {
 
     /**
      * The continuation reports the dispatcher as its context, but the callback runs in a separate
-     * scope built from f1_2.c().
+     * scope on Dispatchers.Main.
      */
     @JvmStatic
     fun <R> createContinuationWithDispatcher(

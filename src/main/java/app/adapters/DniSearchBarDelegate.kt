@@ -128,7 +128,7 @@ class DniSearchBarDelegate(
                 override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                     val searchString: String = text.toString()
                     val single: Single<List<NodeEntry>> = dniService.searchEntries(searchString, query)
-                    // Errors are passed to rw.a_2.a.c and post no results event.
+                    // Errors are passed to Timber.e and post no results event.
                     disposables.clear()
                     disposables.add(single.subscribe(Consumer { entries: List<NodeEntry> ->
                         val entries2: List<NodeEntry> = if (searchInput?.text.toString().length <= 1) emptyList() else entries

@@ -21,7 +21,7 @@ abstract class HiltFragment extends Fragment implements dagger.hilt.internal.Gen
   private boolean injectedFlag = false;
 
   /**
-   * Builds the wrapper only once; injected keeps xp.a_2.a's result for the context present at that
+   * Builds the wrapper only once; injected keeps isFragmentGetContextFixDisabled's result for the context present at that
    * moment.
    */
   private void ensureComponentManager() {

@@ -80,14 +80,14 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.DialogFra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // After componentContext exists, a later attach must pass the activity that f_2.d reports
+        // After componentContext exists, a later attach must pass the activity that findActivity reports
         // for it. A different one fails with the message below.
         Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
-        // The wrapper is built before injection. Both calls do nothing after the first time, so W0
-        // and X0 may both run.
+        // The wrapper is built before injection. Both calls do nothing after the first time, so
+        // onAttach(Activity) and onAttach(Context) may both run.
         initializeComponentContext();
         inject();
     }
@@ -102,7 +102,7 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.DialogFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from f_2.c, so views inflated here do not use
+        // The inflater is cloned with the context from createContextWrapper, so views inflated here do not use
         // the plain inflater's context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }

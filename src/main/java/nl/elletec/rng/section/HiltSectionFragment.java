@@ -90,14 +90,14 @@ public abstract class HiltSectionFragment extends Fragment implements GeneratedC
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Same order as W0, for the Context overload of attach.
+        // Same order as onAttach(Activity), for the Context overload of attach.
         inject();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from f_2.c through the cloned inflater.
+        // Views inflated by this fragment get the context from createContextWrapper through the cloned inflater.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 

@@ -50,7 +50,7 @@ class AutoscaleArticleDelegate(
         payloads: List<Any>
     ) {
         val item = items[position]
-        // This cast only holds for holders created by c above; any other holder type throws
+        // This cast only holds for holders created by onCreateViewHolder above; any other holder type throws
         // ClassCastException.
         viewHolder as AutoscaleItemViewHolder
 

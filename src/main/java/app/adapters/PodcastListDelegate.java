@@ -42,7 +42,7 @@ public class PodcastListDelegate extends AdapterDelegate<List<Content2>> {
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // register follows the base call, and the unregister in e is its counterpart. Holders of
+        // register follows the base call, and the unregister in onViewDetachedFromWindow is its counterpart. Holders of
         // any other type are passed through untouched.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof PodcastListViewHolder) {

@@ -62,7 +62,7 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // The base call runs first, then register. The unregister in e is its counterpart, and
+        // The base call runs first, then register. The unregister in onViewDetachedFromWindow is its counterpart, and
         // holders of any other type are left untouched.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof VideoViewHolder) {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import logging.Logger2
 
 /**
- * Logs failed loads. On q(), it requests layout from the root view, not just the ad view.
+ * Logs failed loads. On onAdLoaded(), it requests layout from the root view, not just the ad view.
  */
 class PromotedAdListener(private val adView: AdManagerAdView) : AdListener() {
 	// AdListener 19.0.1 has no LoadAdError callback, so this overrides nothing (the stand-in banner view never fails).

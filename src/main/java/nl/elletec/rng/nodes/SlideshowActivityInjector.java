@@ -1,7 +1,7 @@
 package nl.elletec.rng.nodes;
 
 /**
- * HiltActivityBase casts y() to this interface to inject a SlideshowActivity once.
+ * HiltActivityBase casts generatedComponent() to this interface to inject a SlideshowActivity once.
  */
 public interface SlideshowActivityInjector {
   void injectSlideshowActivity(SlideshowActivity unsafeCastedActivity);

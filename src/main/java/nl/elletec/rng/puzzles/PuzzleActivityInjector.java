@@ -1,7 +1,7 @@
 package nl.elletec.rng.puzzles;
 
 /**
- * Implemented by the object y() returns; inject() casts to it.
+ * Implemented by the object generatedComponent() returns; inject() casts to it.
  */
 public interface PuzzleActivityInjector {
     void injectPuzzleActivity(PuzzleActivity activity);

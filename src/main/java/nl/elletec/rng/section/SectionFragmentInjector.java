@@ -1,7 +1,7 @@
 package nl.elletec.rng.section;
 
 /**
- * Implemented by the object y() returns; HiltSectionFragment.inject() casts to it.
+ * Implemented by the object generatedComponent() returns; HiltSectionFragment.inject() casts to it.
  */
 public interface SectionFragmentInjector {
     void injectSectionFragment(SectionFragment fragment);

@@ -23,7 +23,7 @@ fun <T : Any> Single<T>.toResourceSingle(): Observable<Resource<T>> {
 
 private object ToResourceMapper : io.reactivex.ObservableTransformer<Any, Resource<Any>> {
     /**
-     * Items become Success, errors become Error, and Resource.loading() is passed to u.
+     * Items become Success, errors become Error, and Resource.loading() is passed to startWith.
      */
     override fun apply(item: Observable<Any>): ObservableSource<Resource<Any>> = item
             .map<Resource<Any>> { Resource.success(it) }

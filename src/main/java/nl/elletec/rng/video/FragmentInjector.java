@@ -1,7 +1,7 @@
 package nl.elletec.rng.video;
 
 /**
- * Cast target of y() in HiltVideoFragment; receives the fragment once.
+ * Cast target of generatedComponent() in HiltVideoFragment; receives the fragment once.
  */
 public interface FragmentInjector {
     void injectFragment(RTLVideoPlayerFragment fragment);

@@ -1,7 +1,7 @@
 package nl.elletec.rng.video;
 
 /**
- * Cast target of y() in HiltPostPlayOverlay; called once per overlay.
+ * Cast target of generatedComponent() in HiltPostPlayOverlay; called once per overlay.
  */
 public interface PostPlayOverlayInjector {
     void injectOverlay(NieuwsPostPlayOverlay overlay);

@@ -33,7 +33,7 @@ public class Advertising$$Parcelable implements Parcelable, ParcelWrapper<Advert
 
   /**
    * If c returns anything other than -1, only that number is written and every field is skipped.
-   * Otherwise the number from e comes before the eight fields.
+   * Otherwise the number from put comes before the eight fields.
    */
   public static void write(Advertising advertising, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(advertising);

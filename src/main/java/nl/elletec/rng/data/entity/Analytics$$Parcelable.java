@@ -29,7 +29,7 @@ public class Analytics$$Parcelable implements Parcelable, ParcelWrapper<Analytic
   }
 
   /**
-   * A number other than -1 from c is written alone, and no fields follow it.
+   * A number other than -1 from getKey is written alone, and no fields follow it.
    */
   public static void write(Analytics analytics, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(analytics);

@@ -25,7 +25,7 @@ public class Audio$$Parcelable implements Parcelable, ParcelWrapper<Audio> {
   }
 
   /**
-   * Layout: number, then file, then type. A number other than -1 from c is written alone.
+   * Layout: number, then file, then type. A number other than -1 from getKey is written alone.
    */
   public static void write(Audio audio, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(audio);

@@ -203,8 +203,8 @@ public class Section$$Parcelable implements Parcelable, ParcelWrapper<Section> {
     }
 
     /**
-     * If c(section) returns something other than -1, only that int is written and no fields
-     * follow, which matches read()'s short path. Otherwise the int from e(section) is written,
+     * If getKey(section) returns something other than -1, only that int is written and no fields
+     * follow, which matches read()'s short path. Otherwise the int from put(section) is written,
      * followed by every field.
      */
     public static void write(Section section, Parcel parcel, int flags, IdentityCollection identityMap) {

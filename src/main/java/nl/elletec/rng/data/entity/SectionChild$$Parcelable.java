@@ -46,7 +46,7 @@ public class SectionChild$$Parcelable implements Parcelable, ParcelWrapper<Secti
 
     /**
      * The first int is the identity. When containsKey(identity) is true, nothing else is read for this
-     * object: it throws if d(identity) is true, or returns the instance held under that identity.
+     * object: it throws if isReserved(identity) is true, or returns the instance held under that identity.
      */
     public static SectionChild read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
@@ -72,7 +72,7 @@ public class SectionChild$$Parcelable implements Parcelable, ParcelWrapper<Secti
     }
 
     /**
-     * Writes only the identity from c() when it is not -1. Otherwise it writes e()'s result, then
+     * Writes only the identity from getKey() when it is not -1. Otherwise it writes put()'s result, then
      * title and url.
      */
     public static void write(SectionChild sectionChild, Parcel parcel, int flags, IdentityCollection identityMap) {

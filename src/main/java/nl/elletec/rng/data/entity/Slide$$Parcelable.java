@@ -73,7 +73,7 @@ public class Slide$$Parcelable implements Parcelable, ParcelWrapper<Slide> {
     }
 
     /**
-     * Writes the identity alone when c() is not -1. Otherwise it writes e()'s result, then link,
+     * Writes the identity alone when getKey() is not -1. Otherwise it writes put()'s result, then link,
      * image, text and label in that order.
      */
     public static void write(Slide slide, Parcel parcel, int flags, IdentityCollection identityMap) {

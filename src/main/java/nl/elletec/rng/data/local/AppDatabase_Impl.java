@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // The opened db is stored in field a before w(db) and the callbacks run, so they already
+        // The opened db is stored in mDatabase before internalInitInvalidationTracker(db) and the callbacks run, so they already
         // see it.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);

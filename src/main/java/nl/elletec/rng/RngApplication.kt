@@ -74,10 +74,6 @@ open class RngApplication : BaseApplication(), Configuration.Provider {
         val isDarkMode: Boolean
             get() = DARK_MODE_ON
 
-        var o: Boolean
-            get() = DARK_MODE_ON
-            set(value) { DARK_MODE_ON = value }
-
         val themeMode: Boolean
             get() = DARK_MODE_ON
 

@@ -88,13 +88,13 @@ class NewSettingsFragment : HiltBaseFragment() {
         // The listener is removed first so that setting isChecked below does not fire it, rewrite
         // the preference and recurse.
         darkModeSwitch.setOnCheckedChangeListener(null)
-        darkModeSwitch.isChecked = RngApplication.o
+        darkModeSwitch.isChecked = RngApplication.darkModeOn
         darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
-            RngApplication.o = isChecked
-            appConfig.getPreferences().edit().putBoolean("darkModeOn", RngApplication.o).apply()
+            RngApplication.darkModeOn = isChecked
+            appConfig.getPreferences().edit().putBoolean("darkModeOn", RngApplication.darkModeOn).apply()
             applyColorMode()
             // This can recreate the activity, so it runs after the preference is saved.
-            AppCompatDelegate.setDefaultNightMode(if (RngApplication.o) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+            AppCompatDelegate.setDefaultNightMode(if (RngApplication.darkModeOn) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
         }
         val colorModeStyle = ColorModeManager.getColorModeStyle()
 
@@ -102,7 +102,7 @@ class NewSettingsFragment : HiltBaseFragment() {
             component.setTextColor(resources.getColor(colorModeStyle.primaryTextColor))
         }
 
-        settingsList.dividerDrawable = resources.getDrawable(if (RngApplication.o) R.drawable.settings_divider_dark else R.drawable.settings_divider)
+        settingsList.dividerDrawable = resources.getDrawable(if (RngApplication.darkModeOn) R.drawable.settings_divider_dark else R.drawable.settings_divider)
 
         // Forces every row of the links list to rebind, so rows pick up the current mode; this is
         // skipped if the list is absent.
@@ -111,7 +111,7 @@ class NewSettingsFragment : HiltBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the switch and colors follow RngApplication.o even if it
+        // Runs on every resume, so the switch and colors follow RngApplication.darkModeOn even if it
         // changed while the fragment was hidden.
         applyColorMode()
     }

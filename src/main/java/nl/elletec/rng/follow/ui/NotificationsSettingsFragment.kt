@@ -110,7 +110,7 @@ class NotificationsSettingsFragment : BaseHiltFragment() {
 
         noChannelsLabel.setTextColor(resources.getColor(color.getPrimaryTextColor()))
 
-        val isDarkModeOn = RngApplication.o
+        val isDarkModeOn = RngApplication.darkModeOn
 
         followChannelList.setDividerDrawable(
             resources.getDrawable(

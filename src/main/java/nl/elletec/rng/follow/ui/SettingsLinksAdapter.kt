@@ -59,7 +59,7 @@ class SettingsLinksAdapter(private val activity: Activity) : RecyclerView.Adapte
             1 -> {
                 val childHolder = holder as ChildViewHolder
                 childHolder.name.text = item.title
-                childHolder.divider.setBackgroundColor(childHolder.divider.resources.getColor(if (RngApplication.o) R.color.black else R.color.sections_divider))
+                childHolder.divider.setBackgroundColor(childHolder.divider.resources.getColor(if (RngApplication.darkModeOn) R.color.black else R.color.sections_divider))
                 childHolder.name.setTextColor(holder.divider.resources.getColor(colorMode.getPrimaryTextColor()))
                 // Only link rows are clickable. Headers set no click listener.
                 childHolder.itemView.setOnClickListener({

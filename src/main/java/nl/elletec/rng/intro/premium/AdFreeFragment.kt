@@ -98,7 +98,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
 
 
     /**
-     * Colors follow RngApplication.o, so they are reapplied when this event arrives.
+     * Colors follow RngApplication.darkModeOn, so they are reapplied when this event arrives.
      */
     @Subscribe fun onInvalidateContentEvent(event: DniResultsClickedEvent) {
         updateColors()
@@ -194,33 +194,33 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
 
     private fun updateColors() {
         // Background color
-        parentView.setBackgroundColor(when(RngApplication.o) {
+        parentView.setBackgroundColor(when(RngApplication.darkModeOn) {
             true -> sectionBackgroundColorDark
             false -> sectionBackgroundColorLight
         })
 
         // Text color
-        benefitOne.setTextColor(when(RngApplication.o) {
+        benefitOne.setTextColor(when(RngApplication.darkModeOn) {
             true -> introTextDark
             false -> introTextLight
         })
-        benefitTwo.setTextColor(when(RngApplication.o) {
+        benefitTwo.setTextColor(when(RngApplication.darkModeOn) {
             true -> introTextDark
             false -> introTextLight
         })
-        benefitThree.setTextColor(when(RngApplication.o) {
+        benefitThree.setTextColor(when(RngApplication.darkModeOn) {
             true -> introTextDark
             false -> introTextLight
         })
 
         // Title color
-        titleText.setTextColor(when(RngApplication.o) {
+        titleText.setTextColor(when(RngApplication.darkModeOn) {
             true -> introTitleDark
             false -> introTitleLight
         })
 
         // Buttons
-        getPremiumButton.setTextSizeSp(when(RngApplication.o) {
+        getPremiumButton.setTextSizeSp(when(RngApplication.darkModeOn) {
             true -> R.style.IntroButtonDark
             false -> R.style.IntroButtonLight
         })

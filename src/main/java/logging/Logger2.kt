@@ -30,12 +30,8 @@ object Logger2 {
     @JvmStatic @JvmOverloads fun logException(throwable: Throwable?, message: String? = null) { Log.e(TAG, message ?: throwable?.message, throwable) }
     @JvmStatic fun logExceptionWithMessage(throwable: Throwable?, message: String?) { Log.e(TAG, message, throwable) }
 
-    // Short forms used by older call sites.
-    @JvmStatic fun a(message: String?, vararg args: Any?) { info(message, *args) }
-    @JvmStatic fun b(message: String?, vararg args: Any?) { warn(message, *args) }
-    @JvmStatic fun h(message: String?, vararg args: Any?) { debug(message, *args) }
+    // The short names of android.util.Log.
     @JvmStatic fun w(message: String?, vararg args: Any?) { warn(message, *args) }
-    @JvmStatic fun d(message: String?, vararg args: Any?) { debug(message, *args) }
     @JvmStatic fun d(throwable: Throwable?, message: String?) { Log.d(TAG, message, throwable) }
     @JvmStatic fun i(message: String?, throwable: Throwable?) { Log.i(TAG, message, throwable) }
 }

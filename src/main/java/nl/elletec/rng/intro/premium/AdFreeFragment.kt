@@ -141,7 +141,7 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
                 onSuccess = {
                     when (it) {
                         is PurchaseResult.SuccessResult -> {
-                            Logger2.h("Billing - Success: ${it.responseCode}")
+                            Logger2.debug("Billing - Success: ${it.responseCode}")
                             // Each purchase is tracked with its skus joined by ";" and a quantity
                             // of 1. The fields are null if no product was ever selected.
                             it.purchases.forEach { purchase ->
@@ -152,11 +152,11 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
                             viewModel.acknowledgePurchases(it.purchases)
                         }
                         is PurchaseResult.CancelledResult -> {
-                            Logger2.h("Billing - Cancelled: ${it.responseCode}")
+                            Logger2.debug("Billing - Cancelled: ${it.responseCode}")
                         }
                         is PurchaseResult.ErrorResult -> {
                             Toast.makeText(requireContext(), requireContext().getText(R.string.adfree_purchase_error), Toast.LENGTH_SHORT).show()
-                            Logger2.h("Billing - Failed: ${it.responseCode}")
+                            Logger2.debug("Billing - Failed: ${it.responseCode}")
 
                         }
                     }
@@ -170,15 +170,15 @@ class AdFreeFragment : AdFreeFragmentHiltBase() {
                 onSuccess = {
                     if (!it) {
                         Toast.makeText(requireContext(), requireContext().getText(R.string.adfree_purchase_error), Toast.LENGTH_SHORT).show()
-                        Logger2.b("Billing - AdFree mode still not activated!")
+                        Logger2.warn("Billing - AdFree mode still not activated!")
                     }
-                    Logger2.a("Billing - Purchases have been acknowledged")
+                    Logger2.info("Billing - Purchases have been acknowledged")
                     scheduleRestart(1000L)
                 })
 
         viewModel.productsState.observeResult(viewLifecycleOwner,
                 onError = {
-                    Logger2.h("Billing - Error retrieving products: ${it.message}")
+                    Logger2.debug("Billing - Error retrieving products: ${it.message}")
                     if (it is BillingErrorMapper.NoAccountError) {
                         Toast.makeText(requireContext(), getString(R.string.adfree_noaccount_error), Toast.LENGTH_SHORT).show()
                     } else {

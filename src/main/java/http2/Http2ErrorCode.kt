@@ -3,9 +3,9 @@ package http2
 /**
  * HTTP/2 error codes.
  */
-enum class ErrorCode(private val f: Int) {
+enum class ErrorCode(private val code: Int) {
     /**
-     * Each value is the numeric HTTP/2 error code, and a() relies on these being unique.
+     * Each value is the numeric HTTP/2 error code, and fromHttp2() relies on these being unique.
      */
     NO_ERROR(0),
     PROTOCOL_ERROR(1),
@@ -22,15 +22,15 @@ enum class ErrorCode(private val f: Int) {
     INADEQUATE_SECURITY(12),
     HTTP_1_1_REQUIRED(13), ;
 
-    fun h(): Int = f
+    fun httpCode(): Int = code
 
     companion object {
         /**
          * Linear search; an unknown code such as 14 returns null.
          */
-        fun a(code: Int): ErrorCode? {
+        fun fromHttp2(code: Int): ErrorCode? {
             for (errorCode in values()) {
-                if (errorCode.h() == code) return errorCode
+                if (errorCode.httpCode() == code) return errorCode
             }
             return null
         }

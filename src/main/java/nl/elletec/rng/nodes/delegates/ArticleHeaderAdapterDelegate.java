@@ -184,7 +184,7 @@ public class ArticleHeaderAdapterDelegate extends com.hannesdorfmann.adapterdele
                 image.getLocationOnScreen(locOnScreen);
                 Timber.i("VIDEOTOOLBAR - Location on screen (" + locOnScreen[0] + ", " + locOnScreen[1] + ")");
                 // getLocationInSurface exists from API 29 on.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     final int[] locInSurface = new int[2];
                     image.getLocationInSurface(locInSurface);
                     Timber.i("VIDEOTOOLBAR - Location in surface (" + locInSurface[0] + ", " + locInSurface[1] + ")");

@@ -1,6 +1,7 @@
 package nl.elletec.rng.nodes.delegates
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -196,8 +197,7 @@ class DniBarChartAdapterDelegate(private val activity: Activity) : AdapterDelega
          barData.setBarWidth(70f)
          // Every value in the stack is drawn with one decimal and no suffix.
          barData.setValueFormatter(StackedValueFormatter(true, "", 1))
-         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-         barData.setValueTextColor(-1)
+         barData.setValueTextColor(Color.WHITE)
 
          chart.setData(barData)
       }

@@ -283,7 +283,7 @@ public class SudokuController extends Controller {
             }
             invalidateFullGrid();
             try {
-                Thread.sleep((int) 20);
+                Thread.sleep(20);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }
@@ -305,7 +305,7 @@ public class SudokuController extends Controller {
             }
             invalidateFullGrid();
             try {
-                Thread.sleep((int) 20);
+                Thread.sleep(20);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }

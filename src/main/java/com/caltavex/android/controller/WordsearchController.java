@@ -223,7 +223,7 @@ public class WordsearchController extends Controller {
             int elapsed = (int)(now - st);
             // Number of cells due to switch so far, e.g. 210 ms elapsed gives 3. Cells no longer
             // in fromState are left as they are.
-            int current = Math.min((int)elapsed / cellAnimationMS, cells.size());
+            int current = Math.min(elapsed / cellAnimationMS, cells.size());
             
             boolean changed = false;
             for(int i = 0; i < current; i++)

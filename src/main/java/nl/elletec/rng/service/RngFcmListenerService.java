@@ -234,7 +234,7 @@ public class RngFcmListenerService extends HiltFcmService {
                     // The summary is posted only on O and later, and only when the message's
                     // channel is enabled.
                     if (isChannelEnabled(channelId)) {
-                        notificationManager.notify((int) 200, summaryBuilder.build());
+                        notificationManager.notify(200, summaryBuilder.build());
                     }
                 }
                 Notification notification = builder.build();

@@ -151,7 +151,7 @@ public class EndScreenPopup extends DialogFragment
 						// image ratio), labelTop 209, labelSide 8, textSize 18.63. A label then
 						// ends at 209+62=271, inside the 276 button. Four slots take
 						// 4*(207+29)=944 of the 972.
-						int popupX			= (int)(popupSize);							// Popup width
+						int popupX			= popupSize;							// Popup width
 						int buttonWidth		= (int)(0.213f*popupX);						// Button width
 						int buttonHeight	= (int)(buttonWidth/311.0f*416.0f);			// Button height
 						int labelTop		= (int)(1.01f * buttonWidth);				// Text from button top

@@ -25,7 +25,7 @@ public class Analytics {
      * "cd.title" is cast, so it must be a String or null.
      */
     public String getAdobeTitle() {
-        return (_viewLabels == null || _viewLabels.getAdobeLabels(false) == null) ? null : (String)_viewLabels.getAdobeLabels(false).get("cd.title");
+        return (_viewLabels == null || _viewLabels.getAdobeLabels(false) == null) ? null : _viewLabels.getAdobeLabels(false).get("cd.title");
     }
 
     public String getFirstImpressionUrl() {

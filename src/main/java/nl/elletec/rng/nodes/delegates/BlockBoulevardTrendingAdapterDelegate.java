@@ -71,7 +71,7 @@ public class BlockBoulevardTrendingAdapterDelegate extends AdapterDelegate<List<
         // makes a BlockViewHolder.
         BlockViewHolder blockHolder = (BlockViewHolder) holder;
         Content2 content = items.get(position);
-        Context context = (((RecyclerView.ViewHolder) holder).itemView).getContext();
+        Context context = holder.itemView.getContext();
         // When the list view is missing or the data is not a Block, the holder keeps whatever it
         // showed before.
         if (blockHolder.list != null && content.getData() instanceof Block) {

@@ -143,7 +143,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
          * plain url. get(0) throws on an empty article list. A null first element is only logged.
          */
         private void onOpeningClicked(Block block, View view) {
-            BaseSectionItem item = (BaseSectionItem) block.getArticles().get(0);
+            BaseSectionItem item = block.getArticles().get(0);
             if (item != null) {
                 String urlAlias = item.getUrlAlias();
                 actionHandler.post(new ArticleNavigationAction(urlAlias != null ? urlAlias : item.getUrl(), ContentKind.UNKNOWN));
@@ -163,7 +163,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
             }
 
             // first bind opening
-            BaseSectionItem object = (BaseSectionItem)block.getArticles().get(0);
+            BaseSectionItem object = block.getArticles().get(0);
             this.relatedViewHolder.bind(object, null);
 
             // the opening image gets a fixed aspect ratio
@@ -179,7 +179,7 @@ public class BlockOpeningCombinedAdapterDelegate extends AdapterDelegate<List<Co
             if (block.getRtlBaseOpeningArticlesNumber() == 4) {
                 // Related articles come from the same first article as the opening. Any count
                 // other than 4 skips this step.
-                BaseSectionItem baseItem = (BaseSectionItem)block.getArticles().get(0);
+                BaseSectionItem baseItem = block.getArticles().get(0);
                 this.relatedViewHolder.bindRelatedArticles(baseItem);
             }
 

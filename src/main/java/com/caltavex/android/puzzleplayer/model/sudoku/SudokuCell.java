@@ -122,18 +122,18 @@ public class SudokuCell extends Cell implements Serializable
 		if(isFixed)
 		{
 			// Fixed values are drawn with the default font
-			emSize = (float)rect.width() * 0.60f;
-			textDownY = (float)rect.height() * 0.2f;
+			emSize = rect.width() * 0.60f;
+			textDownY = rect.height() * 0.2f;
 		}
 		else
 		{				
 			// Other values are drawn with a handwritten font
-			emSize = (float)rect.width() * 0.73f;
+			emSize = rect.width() * 0.73f;
 			// drawText places the baseline at y, so the text is pushed below the centre to look
 			// vertically centred. For a 100 px cell a fixed value is 60 px high with its baseline
 			// 20 px below the centre. Horizontal centring relies on the paint being set to
 			// Align.CENTER by SudokuGrid.
-			textDownY = (float)rect.height() * 0.22f;
+			textDownY = rect.height() * 0.22f;
 		}
 		
 		// Draw a light green square which spans the complete cell, if it was highlighted by the player action

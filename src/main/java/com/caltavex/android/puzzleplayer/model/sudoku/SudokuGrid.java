@@ -74,7 +74,7 @@ public class SudokuGrid extends Grid implements Serializable
 		paint.setStyle(Style.FILL);
 		canvas.drawRect(rect, paint);
 		
-		float onePixel = 0.005f * (float)rect.width();
+		float onePixel = 0.005f * rect.width();
 		
 		// Prepare the paint object, and define the method-wide variables
 		paint.setStrokeWidth(Math.round(0.25f * onePixel));
@@ -105,7 +105,7 @@ public class SudokuGrid extends Grid implements Serializable
 		{
 			paint.setColor(Color.rgb(0, 0, 0));
 			
-			paint.setStrokeWidth(0.003f * (float)rect.width());
+			paint.setStrokeWidth(0.003f * rect.width());
 			 
 			// Draw lines between cells of which the background is different
 			for(int x = 0; x < width; x++)
@@ -148,7 +148,7 @@ public class SudokuGrid extends Grid implements Serializable
 		{
 			// Normal 9x9 grid lines
 			paint.setColor(Color.rgb(150, 150, 150));
-			paint.setStrokeWidth(0.004f * (float)rect.width());
+			paint.setStrokeWidth(0.004f * rect.width());
 			
 			// Horizontal lines
 			float lineY = rect.top + 3 * cellSize;

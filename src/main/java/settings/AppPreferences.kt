@@ -2,7 +2,6 @@ package settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import fw.FontSizePrefs
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import fw.FontSizePrefs
+import settings.FontSizePrefs
 
 /**
  * The app's Material theme around Compose content: the dark colour scheme when the app is in dark

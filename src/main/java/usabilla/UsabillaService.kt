@@ -3,7 +3,6 @@ package usabilla
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.usabilla.sdk.ubform.Usabilla
-import ep.UsabillaLog
 import feedback.UsabillaFeedbackForm
 import java.lang.ref.WeakReference
 import timber.log.Timber

@@ -10,7 +10,7 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.service.AnalyticsTracker
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import st.AlertsChangedEvent
+import events.AlertsChangedEvent
 import app.subscriptions.SubscriptionManager
 import kotterknife.bindView
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import nl.elletec.rng.nodes.Content2
 import nl.elletec.rng.nodes.delegates.PuzzleViewHolder
 import nl.elletec.rtlnieuws.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import st.AlertsDialogEvent
+import events.AlertsDialogEvent
 import org.greenrobot.eventbus.EventBus
 import section.composables.PuzzleItem
 import section.composables.puzzleItems

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import fw.RtlTheme
+import settings.RtlTheme
 import px.BottomNavigationBar
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import d00.isConnected
-import fw.RtlTheme
+import settings.RtlTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import repository.DeveloperSettingsRepository
 import resources.ResourceProvider
 import result.Resource
-import rw.MenuUseCase
+import usecase.MenuUseCase
 import settings.AppPreferences
 import state.UiState
 import usecase.ContactUseCase
@@ -59,7 +59,7 @@ import usecase.GetPersonUseCase
 import usecase.GetProgramUseCase
 import usecase.LatestNewsUseCase
 import usecase.SiteApi
-import uw.ProgramListUseCase
+import usecase.ProgramListUseCase
 import zz.PerformanceProvider
 
 /** The newest generation's pages (contact, latest news, clips, programmes, persons, developer settings) on the stand-in server. */

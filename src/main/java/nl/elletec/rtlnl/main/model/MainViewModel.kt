@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import ep.UsabillaLog
-import fw.FontSizePrefs
+import usabilla.UsabillaLog
+import settings.FontSizePrefs
 import gw.UserTip
-import jz.FeatureFlags
+import feature.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +33,7 @@ import nl.elletec.rtlnieuws.R
 import nl.elletec.rtnl.core.model.HomeOption
 import nl.elletec.rtnl.core.model.listitem.RtlMenuItem
 import oz.Resource
-import rw.MenuUseCase
+import usecase.MenuUseCase
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService
 import javax.inject.Inject
@@ -43,11 +43,11 @@ import rz.AdFreeManager
 import sv.AppUpdateService
 import sv.AppUpdateState
 import timber.log.Timber
-import tx.RemoteConfigRepository
-import tz.FollowRepository
+import repository.RemoteConfigRepository
+import repository.FollowRepository
 import repository.GigyaRepository
 import settings.AppPreferences
-import xw.VideoDetailsUseCase
+import usecase.VideoDetailsUseCase
 
 class MainViewModel @Inject constructor(
     private val menuUseCase: MenuUseCase,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import ez.ProgramPagingSource
+import feature.ProgramPagingSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,7 +29,7 @@ import nl.elletec.rtnl.core.model.FilterModel
 import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService
-import uw.ProgramListUseCase
+import usecase.ProgramListUseCase
 import wv.Channel
 import wv.Channels
 import zz.PerformanceProvider

@@ -24,7 +24,7 @@ import nl.elletec.rtnl.core.model.notification.ChannelCodeGroup
 import nl.elletec.rtnl.core.model.notification.NotificationEndpoint
 import nl.elletec.rtnl.core.model.notification.SubscriptionTopic
 
-import tz.FollowRepository
+import repository.FollowRepository
 
 import wz.Preferences
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import dw.SettingsTopAppBar
-import fw.AppTheme
-import fw.SettingsScaffold
+import settings.AppTheme
+import settings.SettingsScaffold
 import mz.AnalyticsSource
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtlnl.main.model.MainViewModel

@@ -1,4 +1,4 @@
-package ep
+package usabilla
 
 /** A line for the feedback service's log. */
 data class UsabillaLog(val message: String)

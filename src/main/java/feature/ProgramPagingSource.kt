@@ -1,10 +1,10 @@
-package ez
+package feature
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import java.io.IOException
 import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
-import uw.ProgramListUseCase
+import usecase.ProgramListUseCase
 import zz.PerformanceProvider
 
 /** The programmes under one letter [filter] and station [code], a page (from 0) at a time. */

@@ -1,4 +1,4 @@
-package rw
+package usecase
 
 import com.google.gson.JsonObject
 import java.io.IOException
@@ -8,9 +8,6 @@ import kotlinx.coroutines.flow.flow
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtnl.core.model.listitem.RtlMenuItem
 import oz.Resource
-import usecase.SiteApi
-import usecase.array
-import usecase.string
 
 /** The app menu ("entity/menu/app-menu" of the site API) as the main screen's menu items. */
 class MenuUseCase @Inject constructor(private val api: SiteApi) {

@@ -1,4 +1,4 @@
-package jz
+package feature
 
 import nl.elletec.rng.BuildConfig
 

@@ -1,15 +1,9 @@
-package uw
+package usecase
 
 import javax.inject.Inject
 import nl.elletec.rtnl.core.model.FilterModel
 import nl.elletec.rtnl.core.model.ProgramListDataModel
 import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
-import usecase.SiteApi
-import usecase.array
-import usecase.image
-import usecase.items
-import usecase.pagination
-import usecase.string
 
 /** The programme list ("/programmas" of the site API): programmes by first letter and station. */
 class ProgramListUseCase @Inject constructor(private val api: SiteApi) {

@@ -1,4 +1,4 @@
-package fw
+package settings
 
 import mz.EventTrigger
 

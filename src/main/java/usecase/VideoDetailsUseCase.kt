@@ -1,8 +1,6 @@
-package xw
+package usecase
 
 import javax.inject.Inject
-import usecase.SiteApi
-import usecase.string
 
 /** Details of a page of the site API by its node id. */
 class VideoDetailsUseCase @Inject constructor(private val api: SiteApi) {

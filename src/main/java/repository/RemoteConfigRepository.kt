@@ -1,4 +1,4 @@
-package tx
+package repository
 
 /** The app's remote settings (the remote-config service is outside code). */
 interface RemoteConfigRepository {

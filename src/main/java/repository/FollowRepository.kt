@@ -1,4 +1,4 @@
-package tz
+package repository
 
 /** The push subscriptions of this device (the push backend is outside code). */
 interface FollowRepository {

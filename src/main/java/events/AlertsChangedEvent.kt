@@ -1,4 +1,4 @@
-package st
+package events
 
 /** Posted after an alert suggestion row subscribes to alerts. */
 class AlertsChangedEvent

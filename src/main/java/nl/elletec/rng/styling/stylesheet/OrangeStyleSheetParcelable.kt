@@ -22,7 +22,7 @@ class `OrangeStyleSheet$$Parcelable`(private val orangeStyleSheet: OrangeStyleSh
      * A new IdentityCollection is used for each write, so ids are only shared within this one
      * call.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = write(parcel = orangeStyleSheet, parcel1 = dest, fl = flags, identityMap = IdentityCollection())
+    override fun writeToParcel(dest: Parcel, flags: Int) = write(styleSheet = orangeStyleSheet, parcel = dest, flags = flags, identityMap = IdentityCollection())
 
     companion object CREATOR : Parcelable.Creator<`OrangeStyleSheet$$Parcelable`> {
 
@@ -51,15 +51,15 @@ class `OrangeStyleSheet$$Parcelable`(private val orangeStyleSheet: OrangeStyleSh
         fun read(parcel: Parcel, identityMap: IdentityCollection): OrangeStyleSheet = readFromParcel(identityMap, parcel)
 
         @JvmStatic
-        fun write(parcel: OrangeStyleSheet, parcel1: Parcel, fl: Int, identityMap: IdentityCollection): Unit {
-            val id = identityMap.getKey(parcel)
+        fun write(styleSheet: OrangeStyleSheet, parcel: Parcel, flags: Int, identityMap: IdentityCollection): Unit {
+            val id = identityMap.getKey(styleSheet)
             // -1 means this instance is not yet in the map. It is added and the new id is written;
             // otherwise the existing id is written so the reader resolves both to one instance.
             if (id != -1) {
-                parcel1.writeInt(id)
+                parcel.writeInt(id)
             } else {
-                val id2 = identityMap.put(parcel)
-                parcel1.writeInt(id2)
+                val id2 = identityMap.put(styleSheet)
+                parcel.writeInt(id2)
             }
         }
 

@@ -19,7 +19,7 @@ class `RedStyleSheet$$Parcelable`(private val redStyleSheet: RedStyleSheet) : Pa
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A new IdentityCollection per write means ids are not shared across separate
         // writeToParcel calls.
-        write(parcel = redStyleSheet, fl = flags, identityMap = IdentityCollection(), parcel1 = dest)
+        write(styleSheet = redStyleSheet, flags = flags, identityMap = IdentityCollection(), parcel = dest)
     }
 
     companion object CREATOR : Parcelable.Creator<`RedStyleSheet$$Parcelable`> {
@@ -50,15 +50,15 @@ class `RedStyleSheet$$Parcelable`(private val redStyleSheet: RedStyleSheet) : Pa
         fun read(parcel: Parcel, identityMap: IdentityCollection): RedStyleSheet = readFromParcel(identityMap, parcel)
 
         @JvmStatic
-        fun write(parcel: RedStyleSheet, parcel1: Parcel, fl: Int, identityMap: IdentityCollection): Unit {
-            val id = identityMap.getKey(parcel)
+        fun write(styleSheet: RedStyleSheet, parcel: Parcel, flags: Int, identityMap: IdentityCollection): Unit {
+            val id = identityMap.getKey(styleSheet)
             // -1 means not yet recorded, so the instance is added and its new id written.
             // Otherwise the existing id is reused so the reader shares one instance.
             if (id != -1) {
-                parcel1.writeInt(id)
+                parcel.writeInt(id)
             } else {
-                val id2 = identityMap.put(parcel)
-                parcel1.writeInt(id2)
+                val id2 = identityMap.put(styleSheet)
+                parcel.writeInt(id2)
             }
         }
 

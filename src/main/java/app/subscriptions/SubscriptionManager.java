@@ -36,7 +36,6 @@ import nl.elletec.rtlnieuws.R;
 import channels.ChannelNames;
 import org.json.JSONObject;
 import timber.log.Timber;
-import vt.TaskRunner;
 import nl.elletec.rng.follow.data.entity.FollowChannel2;
 import nl.elletec.rng.follow.data.entity.FollowEndpoint;
 import nl.elletec.rng.follow.data.models.DateLongFormatTypeAdapter;

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kx.YouGotMailUiState
 import nl.elletec.rtlnl.gigya.login.ui.LoginUiState
 import repository.GigyaRepository
 import repository.UpdateResult

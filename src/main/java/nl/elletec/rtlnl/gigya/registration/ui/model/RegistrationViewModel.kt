@@ -3,9 +3,6 @@ package nl.elletec.rtlnl.gigya.registration.ui.model
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bx.StepKind
-import ix.RegistrationState
-import ix.RegistrationStep
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import analytics.AnalyticsService

@@ -1,9 +1,8 @@
-package ix
+package nl.elletec.rtlnl.gigya.registration.ui.model
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import bx.StepKind
 import nl.elletec.rtlnl.gigya.login.ui.LoginUiState
 
 /**

@@ -1,4 +1,4 @@
-package vt;
+package app.subscriptions;
 
 import android.content.Context;
 import android.os.AsyncTask;

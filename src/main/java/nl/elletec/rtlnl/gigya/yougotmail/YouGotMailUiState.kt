@@ -1,4 +1,4 @@
-package kx
+package nl.elletec.rtlnl.gigya.yougotmail
 
 import nl.elletec.rtlnl.gigya.login.ui.LoginUiState
 

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import usabilla.UsabillaLog
 import settings.FontSizePrefs
-import gw.UserTip
 import feature.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +17,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import l00.Logger
 import network.ConnectionState
 import network.NetworkHelper
 import analytics.AnalyticsService
@@ -40,8 +38,6 @@ import javax.inject.Inject
 import consent.ConsentService
 import resources.ResourceProvider
 import rz.AdFreeManager
-import sv.AppUpdateService
-import sv.AppUpdateState
 import timber.log.Timber
 import repository.RemoteConfigRepository
 import repository.FollowRepository

@@ -1,4 +1,4 @@
-package l00
+package nl.elletec.rtlnl.main.model
 
 import timber.log.Timber
 

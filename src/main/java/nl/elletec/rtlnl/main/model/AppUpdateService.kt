@@ -1,4 +1,4 @@
-package sv
+package nl.elletec.rtlnl.main.model
 
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,4 +1,4 @@
-package sv
+package nl.elletec.rtlnl.main.model
 
 /** Where an in-app update stands. */
 sealed class AppUpdateState {

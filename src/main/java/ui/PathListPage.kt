@@ -33,7 +33,7 @@ import nl.elletec.rtlnl.main.model.MainViewModel
 import nl.elletec.rtlnl.ui.programlist.ProgramListViewModel
 import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
 import theme.AppTheme
-import wv.Channels
+import nl.elletec.rtlnl.ui.programlist.Channels
 
 private const val PATH = "/programmas"
 

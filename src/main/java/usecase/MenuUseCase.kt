@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtnl.core.model.listitem.RtlMenuItem
-import oz.Resource
 
 /** The app menu ("entity/menu/app-menu" of the site API) as the main screen's menu items. */
 class MenuUseCase @Inject constructor(private val api: SiteApi) {

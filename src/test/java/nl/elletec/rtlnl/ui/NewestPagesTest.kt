@@ -224,7 +224,7 @@ class NewestPagesTest {
 
     @Test
     fun theMenuComesWithItsPaths() = runBlocking {
-        val menu = (MenuUseCase(api).menu().toList().single() as oz.Resource.Success).data
+        val menu = (MenuUseCase(api).menu().toList().single() as usecase.Resource.Success).data
         val news = menu.first { it.title == "Secties" }.submenuItems.first { it.title == "Nieuws" }
         assertEquals("/nieuws", news.endpointUrl)
         assertEquals(R.id.nav_section, news.navigationId)

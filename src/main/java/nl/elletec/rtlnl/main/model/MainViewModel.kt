@@ -30,7 +30,7 @@ import mz.EventType
 import nl.elletec.rtlnieuws.R
 import nl.elletec.rtnl.core.model.HomeOption
 import nl.elletec.rtnl.core.model.listitem.RtlMenuItem
-import oz.Resource
+import usecase.Resource
 import usecase.MenuUseCase
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService

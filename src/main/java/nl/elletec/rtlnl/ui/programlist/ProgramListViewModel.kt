@@ -30,8 +30,6 @@ import nl.elletec.rtnl.core.model.listitem.ProgramTeaserModel
 import usabilla.UsabillaEvent
 import usabilla.UsabillaService
 import usecase.ProgramListUseCase
-import wv.Channel
-import wv.Channels
 import zz.PerformanceProvider
 
 class ProgramListViewModel @Inject constructor(

@@ -1,4 +1,4 @@
-package wv
+package nl.elletec.rtlnl.ui.programlist
 
 /** A station of the programme list's filter: [title] is shown, [code] is sent to the backend. */
 data class Channel(val code: String, val title: String)

@@ -1,4 +1,4 @@
-package oz
+package usecase
 
 /**
  * The outcome of the main screen's menu request: the data; a Failure when the server answered

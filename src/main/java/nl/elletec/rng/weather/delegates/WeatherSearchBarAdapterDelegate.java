@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -94,10 +95,9 @@ public class WeatherSearchBarAdapterDelegate extends AdapterDelegate<List<Conten
         }
         
         private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-            // 0 equals IME_NULL, the value reported for the Enter key. It hides the keyboard and
-            // consumes the action. Any other action returns false, leaving default handling to
-            // run.
-            if (actionId == 0) {
+            // IME_NULL is the value reported for the Enter key. It hides the keyboard and consumes
+            // the action. Any other action returns false, leaving default handling to run.
+            if (actionId == EditorInfo.IME_NULL) {
                 this.hideKeyboard(textView);
                 return true;
             }

@@ -421,8 +421,8 @@ class NodeFragment : NodeFragmentBase() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once scrolling stops.
-                if (activity != null && newState == 0) {
+                // This runs once scrolling stops.
+                if (activity != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     (activity as? BaseActivity)?.onNetworkRestored()
                 }
             }

@@ -31,7 +31,8 @@ interface Player2 {
 
     /**
      * Walks the cause chain from first and stops at null or at a cause equal to the throwable it
-     * came from. For example, a wrapper whose cause is an InvalidResponseCodeException with responseCode 403 gives true.
+     * came from. For example, a wrapper whose cause is an InvalidResponseCodeException with
+     * responseCode 403 gives true.
      */
     fun isAccessDenied(first: Throwable? = null, previous: Throwable? = null): Boolean {
         return with(first) {

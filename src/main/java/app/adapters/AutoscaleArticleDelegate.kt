@@ -50,8 +50,8 @@ class AutoscaleArticleDelegate(
         payloads: List<Any>
     ) {
         val item = items[position]
-        // This cast only holds for holders created by onCreateViewHolder above; any other holder type throws
-        // ClassCastException.
+        // This cast only holds for holders created by onCreateViewHolder above; any other holder
+        // type throws ClassCastException.
         viewHolder as AutoscaleItemViewHolder
 
         val rootSectionItem = item.data

@@ -42,8 +42,8 @@ public class PodcastListDelegate extends AdapterDelegate<List<Content2>> {
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // register follows the base call, and the unregister in onViewDetachedFromWindow is its counterpart. Holders of
-        // any other type are passed through untouched.
+        // register follows the base call, and the unregister in onViewDetachedFromWindow is its
+        // counterpart. Holders of any other type are passed through untouched.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof PodcastListViewHolder) {
             ((PodcastListViewHolder) holder).register();

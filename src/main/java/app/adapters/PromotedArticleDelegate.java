@@ -53,8 +53,8 @@ public class PromotedArticleDelegate extends ConsentAdapterDelegate {
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // register follows the base call, and the unregister in onViewDetachedFromWindow undoes it for the same holder
-        // type.
+        // register follows the base call, and the unregister in onViewDetachedFromWindow undoes it
+        // for the same holder type.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof PromotedArticleViewHolder) {
             ((PromotedArticleViewHolder) holder).register();

@@ -62,8 +62,8 @@ public class VideoDelegate extends AdapterDelegate<List<Content2>> {
 
     @Override
     protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // The base call runs first, then register. The unregister in onViewDetachedFromWindow is its counterpart, and
-        // holders of any other type are left untouched.
+        // The base call runs first, then register. The unregister in onViewDetachedFromWindow is
+        // its counterpart, and holders of any other type are left untouched.
         super.onViewAttachedToWindow(holder);
         if (holder instanceof VideoViewHolder) {
             ((VideoViewHolder) holder).register();

@@ -205,8 +205,9 @@ public final class DaggerAppComponent {
             if (serviceModule == null) {
                 this.serviceModule = new ServiceModule();
             }
-            // The context module is handed to Preconditions.checkBuilderRequirement with its class before the component exists,
-            // because it has no default instance like the other modules.
+            // The context module is handed to Preconditions.checkBuilderRequirement with its class
+            // before the component exists, because it has no default instance like the other
+            // modules.
             dagger.internal.Preconditions.checkBuilderRequirement(contextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
@@ -395,8 +396,8 @@ public final class DaggerAppComponent {
         @Override
         public Set<String> getViewModelKeys() {
             // Six keys are passed directly and four in the array, giving ten in all, one for each
-            // view model in ViewModelCImpl.getHiltViewModelMap(). Keep the two lists in step when a view model is
-            // added or removed.
+            // view model in ViewModelCImpl.getHiltViewModelMap(). Keep the two lists in step when a
+            // view model is added or removed.
             return com.google.common.collect.ImmutableSet.of(AdFreeViewModelKey.getViewModelKey(), BroadcastViewModelKey.getViewModelKey(),
                     HomeViewModelKey.getKey(), MainViewModelKey.getViewModelKey(),
                     NodeViewModelNameProvider.resolveNodeViewModelName(), PuzzleViewModelKey.viewModelKey(),
@@ -534,8 +535,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Stores the activity. build() hands it to checkBuilderRequirement with Activity.class, so this must be
-         * called first.
+         * Stores the activity. build() hands it to checkBuilderRequirement with Activity.class, so
+         * this must be called first.
          */
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
@@ -958,8 +959,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Stores the fragment. build() hands it to checkBuilderRequirement with Fragment.class, so this must be
-         * called first.
+         * Stores the fragment. build() hands it to checkBuilderRequirement with Fragment.class, so
+         * this must be called first.
          */
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
@@ -1022,8 +1023,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Stores the view. build() hands it to checkBuilderRequirement with View.class, so this must be called
-         * first.
+         * Stores the view. build() hands it to checkBuilderRequirement with View.class, so this
+         * must be called first.
          */
         @Override
         public ViewComponentBuilder view(View view) {
@@ -1087,8 +1088,8 @@ public final class DaggerAppComponent {
 
 
         /**
-         * Stores the service. build() hands it to checkBuilderRequirement with Service.class, so this must be
-         * called first.
+         * Stores the service. build() hands it to checkBuilderRequirement with Service.class, so
+         * this must be called first.
          */
         @Override
         public ServiceComponentBuilder service(Service service) {
@@ -1248,9 +1249,9 @@ public final class DaggerAppComponent {
             this.billingManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BillingManager>(singletonComponentImpl, 1));
             this.cleanReadStateSchedulerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CleanReadStateScheduler>(singletonComponentImpl, 4));
             this.appDatabaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponentImpl, 6));
-            // Unlike every other provider field, this one is wrapped by SingleCheck.provider rather than
-            // DoubleCheck.provider. It is typed as Object, so workerFactoryMap has to cast it to the map's
-            // value type.
+            // Unlike every other provider field, this one is wrapped by SingleCheck.provider rather
+            // than DoubleCheck.provider. It is typed as Object, so workerFactoryMap has to cast it
+            // to the map's value type.
             this.cleanReadStateWorkProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<Object>(singletonComponentImpl, 5));
             this.eventBusProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<org.greenrobot.eventbus.EventBus>(singletonComponentImpl, 7));
             this.subscriptionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SubscriptionManager>(singletonComponentImpl, 10));
@@ -1478,9 +1479,10 @@ public final class DaggerAppComponent {
 
                     case 9: // nl.elletec.rng.service.AnalyticsTracker
 
-                    // This case takes the context through ProvideApplicationFactory.provideApplication, where most cases here
-                    // use ProvideContextFactory.provideContext. It depends on ids 10, 2, 11 and 1, so the first analytics get can
-                    // reach all four.
+                    // This case takes the context through
+                    // ProvideApplicationFactory.provideApplication, where most cases here use
+                    // ProvideContextFactory.provideContext. It depends on ids 10, 2, 11 and 1, so
+                    // the first analytics get can reach all four.
                     return (T) ServiceModuleAnalyticsTrackerFactory.provide(singletonComponentImpl.serviceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.contextModule), singletonComponentImpl.subscriptionManagerProvider.get(), singletonComponentImpl.appConfigProvider.get(), singletonComponentImpl.installReferrerTrackerProvider.get(), singletonComponentImpl.billingManagerProvider.get());
 
                     case 10: // app.subscriptions.SubscriptionManager
@@ -1636,9 +1638,9 @@ public final class DaggerAppComponent {
 
         private void initialize(final SavedStateHandle savedStateHandleParam,
                 final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
-            // These providers are used bare, without the DoubleCheck.provider wrapping the singleton fields
-            // get. Each get() in the switch below constructs a new view model, together with new
-            // use cases where it takes one.
+            // These providers are used bare, without the DoubleCheck.provider wrapping the
+            // singleton fields get. Each get() in the switch below constructs a new view model,
+            // together with new use cases where it takes one.
             this.adFreeViewModelProvider = new SwitchingProvider<AdFreeViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.broadcastViewModelProvider = new SwitchingProvider<BroadcastViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(singletonComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1691,10 +1693,11 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-            // Each key is the fully qualified class name of the view model it maps to, written as
-            // a literal. The ten entries line up with the ten keys returned by ActivityCImpl.getViewModelKeys().
-            // A new view model needs an entry here, a key there, and a case in SwitchingProvider.
-            // The 10 passed first equals the number of entries added after it.
+            // Each key is the fully qualified class name of the view model it maps to, written as a
+            // literal. The ten entries line up with the ten keys returned by
+            // ActivityCImpl.getViewModelKeys(). A new view model needs an entry here, a key there,
+            // and a case in SwitchingProvider. The 10 passed first equals the number of entries
+            // added after it.
             return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(10).put("nl.elletec.rng.intro.premium.AdFreeViewModel", ((javax.inject.Provider) adFreeViewModelProvider)).put("nl.elletec.rng.broadcast.BroadcastViewModel", ((javax.inject.Provider) broadcastViewModelProvider)).put("nl.elletec.rng.home.HomeViewModel", ((javax.inject.Provider) homeViewModelProvider)).put("nl.elletec.rng.main.MainViewModel", ((javax.inject.Provider) mainViewModelProvider)).put("nl.elletec.rng.nodes.NodeViewModel", ((javax.inject.Provider) nodeViewModelProvider)).put("nl.elletec.rng.puzzles.PuzzleViewModel", ((javax.inject.Provider) puzzleViewModelProvider)).put("nl.elletec.rng.search.SearchViewModel", ((javax.inject.Provider) searchViewModelProvider)).put("nl.elletec.rng.section.SectionViewModel", ((javax.inject.Provider) sectionViewModelProvider)).put("nl.elletec.rng.video.VideoPlayerViewModel", ((javax.inject.Provider) videoPlayerViewModelProvider)).put("nl.elletec.rng.weather.WeatherViewModel", ((javax.inject.Provider) weatherViewModelProvider)).build();
         }
 
@@ -1809,8 +1812,9 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Both the handle and the lifecycle are handed to checkBuilderRequirement before construction, so
-         * savedStateHandle() and viewModelLifecycle() must be called before build().
+         * Both the handle and the lifecycle are handed to checkBuilderRequirement before
+         * construction, so savedStateHandle() and viewModelLifecycle() must be called before
+         * build().
          */
         @Override
         public BaseTrackingActivity build() {
@@ -1841,8 +1845,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Stores the view. build() hands it to checkBuilderRequirement with View.class, so this must be called
-         * first.
+         * Stores the view. build() hands it to checkBuilderRequirement with View.class, so this
+         * must be called first.
          */
         @Override
         public ViewWithFragmentComponentBuilder view(View view) {

@@ -21,8 +21,8 @@ abstract class HiltFragment extends Fragment implements dagger.hilt.internal.Gen
   private boolean injectedFlag = false;
 
   /**
-   * Builds the wrapper only once; injected keeps isFragmentGetContextFixDisabled's result for the context present at that
-   * moment.
+   * Builds the wrapper only once; injected keeps isFragmentGetContextFixDisabled's result for the
+   * context present at that moment.
    */
   private void ensureComponentManager() {
     if (componentContext == null) {

@@ -2,7 +2,8 @@ package nl.elletec.rng.nodes;
 
 
 /**
- * Returns NodeViewModelNameHolder's name after Preconditions.checkNotNullFromProvides; the two must stay in step.
+ * Returns NodeViewModelNameHolder's name after Preconditions.checkNotNullFromProvides; the two must
+ * stay in step.
  */
 public final class NodeViewModelNameProvider implements dagger.internal.Factory<String> {
   public static String resolveNodeViewModelName() {

@@ -32,7 +32,8 @@ public class SlideshowActivity_ViewBinding implements Unbinder {
   public SlideshowActivity_ViewBinding(SlideshowActivity target, View source) {
     this.target = target;
 
-    // _pager and _summary go through findRequiredViewAsType, and the activity uses them without null checks.
+    // _pager and _summary go through findRequiredViewAsType, and the activity uses them without
+    // null checks.
     target._pager = Utils.findRequiredViewAsType(source, R.id.pager, "field '_pager'", ViewPager.class);
     target._pageIndicator = Utils.findOptionalViewAsType(source, R.id.pageIndicator, "field '_pageIndicator'", OffsetCirclePageIndicator.class);
     View view;

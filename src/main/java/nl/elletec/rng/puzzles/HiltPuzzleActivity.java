@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Injects fields into a PuzzleActivity once a context is available, using the object that generatedComponent()
- * returns.
+ * Injects fields into a PuzzleActivity once a context is available, using the object that
+ * generatedComponent() returns.
  */
 public abstract class HiltPuzzleActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;

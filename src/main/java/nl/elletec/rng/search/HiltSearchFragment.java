@@ -80,8 +80,8 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.DialogFra
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // After componentContext exists, a later attach must pass the activity that findActivity reports
-        // for it. A different one fails with the message below.
+        // After componentContext exists, a later attach must pass the activity that findActivity
+        // reports for it. A different one fails with the message below.
         Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -102,8 +102,8 @@ public abstract class HiltSearchFragment extends androidx.fragment.app.DialogFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from createContextWrapper, so views inflated here do not use
-        // the plain inflater's context.
+        // The inflater is cloned with the context from createContextWrapper, so views inflated here
+        // do not use the plain inflater's context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 

@@ -52,8 +52,8 @@ fun FiltersRow(
         if (selectedItemInfo != null) {
             // Scroll so the selected filter ends up centered in the viewport
             val viewportCenter = layoutInfo.viewportEndOffset / 2
-            // Worked example: offset 300, size 100, half of viewportEndOffset 200 gives 300 + 50 - 200 = 150, so
-            // the item's center moves onto the viewport center.
+            // Worked example: offset 300, size 100, half of viewportEndOffset 200 gives
+            // 300 + 50 - 200 = 150, so the item's center moves onto the viewport center.
             val targetScroll = selectedItemInfo.offset + selectedItemInfo.size / 2 - viewportCenter
             filterListState.animateScrollBy(targetScroll.toFloat())
         } else {

@@ -97,7 +97,8 @@ public abstract class HiltSectionFragment extends Fragment implements GeneratedC
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from createContextWrapper through the cloned inflater.
+        // Views inflated by this fragment get the context from createContextWrapper through the
+        // cloned inflater.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 

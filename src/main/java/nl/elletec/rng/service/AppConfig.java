@@ -107,9 +107,9 @@ public class AppConfig {
     }
 
     /**
-     * Returns "" when the info cannot be read, without storing anything. When isLimitAdTrackingEnabled() is true
-     * it stores and returns "". Otherwise it stores getId() with commit() and returns it, or "" if getId()
-     * is null.
+     * Returns "" when the info cannot be read, without storing anything. When
+     * isLimitAdTrackingEnabled() is true it stores and returns "". Otherwise it stores getId() with
+     * commit() and returns it, or "" if getId() is null.
      */
     private String fetchAdvertisingId() throws Exception {
         AdvertisingIdClient.Info advertisingInfo = null;

@@ -53,8 +53,8 @@ public interface y_2 {
         private final y_2 b;
 
         /**
-         * The handler goes through Assertions.checkNotNull only when there is a listener; with a null listener
-         * the handler argument is ignored.
+         * The handler goes through Assertions.checkNotNull only when there is a listener; with a
+         * null listener the handler argument is ignored.
          */
         public a_2(Handler handler, y_2 listener) {
             this.a = listener != null ? Assertions.checkNotNull(handler) : null;

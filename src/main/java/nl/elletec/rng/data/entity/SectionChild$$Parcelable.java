@@ -45,8 +45,9 @@ public class SectionChild$$Parcelable implements Parcelable, ParcelWrapper<Secti
     }
 
     /**
-     * The first int is the identity. When containsKey(identity) is true, nothing else is read for this
-     * object: it throws if isReserved(identity) is true, or returns the instance held under that identity.
+     * The first int is the identity. When containsKey(identity) is true, nothing else is read for
+     * this object: it throws if isReserved(identity) is true, or returns the instance held under
+     * that identity.
      */
     public static SectionChild read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
@@ -72,8 +73,8 @@ public class SectionChild$$Parcelable implements Parcelable, ParcelWrapper<Secti
     }
 
     /**
-     * Writes only the identity from getKey() when it is not -1. Otherwise it writes put()'s result, then
-     * title and url.
+     * Writes only the identity from getKey() when it is not -1. Otherwise it writes put()'s result,
+     * then title and url.
      */
     public static void write(SectionChild sectionChild, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(sectionChild);

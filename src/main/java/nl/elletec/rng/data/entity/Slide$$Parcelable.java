@@ -73,8 +73,8 @@ public class Slide$$Parcelable implements Parcelable, ParcelWrapper<Slide> {
     }
 
     /**
-     * Writes the identity alone when getKey() is not -1. Otherwise it writes put()'s result, then link,
-     * image, text and label in that order.
+     * Writes the identity alone when getKey() is not -1. Otherwise it writes put()'s result, then
+     * link, image, text and label in that order.
      */
     public static void write(Slide slide, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(slide);

@@ -85,7 +85,8 @@ public class Slideshow$$Parcelable implements Parcelable, ParcelWrapper<Slidesho
     }
 
     /**
-     * Writes only the identity when getKey() is not -1. Otherwise it writes put()'s result and the list.
+     * Writes only the identity when getKey() is not -1. Otherwise it writes put()'s result and the
+     * list.
      */
     public static void write(Slideshow slideshow, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(slideshow);

@@ -76,14 +76,15 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `ReadItem` (`contentId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`contentId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This identity hash is the same literal as the first hash passed to RoomOpenHelper below; the two
-        // must stay identical.
+        // This identity hash is the same literal as the first hash passed to RoomOpenHelper below;
+        // the two must stay identical.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9e6135f8c2de38e0bd5c8425a6a70896')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        // Drops the only table, then notifies every registered callback through onDestructiveMigration.
+        // Drops the only table, then notifies every registered callback through
+        // onDestructiveMigration.
         db.execSQL("DROP TABLE IF EXISTS `ReadItem`");
         if (AppDatabase_Impl.this.mCallbacks != null) {
           final int _size = AppDatabase_Impl.this.mCallbacks.size();
@@ -105,8 +106,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        // The opened db is stored in mDatabase before internalInitInvalidationTracker(db) and the callbacks run, so they already
-        // see it.
+        // The opened db is stored in mDatabase before internalInitInvalidationTracker(db) and the
+        // callbacks run, so they already see it.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (AppDatabase_Impl.this.mCallbacks != null) {

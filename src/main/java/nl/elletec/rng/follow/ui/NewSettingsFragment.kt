@@ -111,8 +111,8 @@ class NewSettingsFragment : HiltBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the switch and colors follow RngApplication.darkModeOn even if it
-        // changed while the fragment was hidden.
+        // Runs on every resume, so the switch and colors follow RngApplication.darkModeOn even if
+        // it changed while the fragment was hidden.
         applyColorMode()
     }
 

@@ -40,7 +40,8 @@ public class DashboardAdapterDelegate extends AdapterDelegate<List<Content2>> {
                                     EventBus _bus,
                                     BillingManager _adFreeManager,
                                     AppConfig _configService) {
-        // The inflater is taken once from the activity and reused for every holder created in onCreateViewHolder.
+        // The inflater is taken once from the activity and reused for every holder created in
+        // onCreateViewHolder.
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this._bus = _bus;

@@ -34,8 +34,8 @@ class DniHorizontalChartAdapterDelegate(
                              i: Int,
                              holder: RecyclerView.ViewHolder,
                              payloads: List<Any>) {
-        // This delegate's onCreateViewHolder only creates DniGraphViewHolder, so the cast holds for any holder it
-        // is asked to bind.
+        // This delegate's onCreateViewHolder only creates DniGraphViewHolder, so the cast holds for
+        // any holder it is asked to bind.
         val graphViewHolder = holder as DniGraphViewHolder
         // When the item has no BodyItem or no data, nothing is rebound, and a recycled holder
         // keeps the chart it showed before.

@@ -66,7 +66,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
      @Override
      public void onBindViewHolder(List<Content2> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
-         // This cast holds only because onCreateViewHolder builds this holder for the same item type.
+         // This cast holds only because onCreateViewHolder builds this holder for the same item
+         // type.
          PollChoicesOrResultsViewHolder choicesViewHolder = (PollChoicesOrResultsViewHolder)holder;
          choicesViewHolder.bind(items.get(position));
      }

@@ -65,7 +65,8 @@ public class PollHeaderAdapterDelegate extends AdapterDelegate<List<Content2>> {
                                int position,
                                RecyclerView.ViewHolder holder,
                                List<Object> payloads) {
-        // This cast relies on onCreateViewHolder having produced this holder for the same item type.
+        // This cast relies on onCreateViewHolder having produced this holder for the same item
+        // type.
         PollHeaderViewHolder pollHeaderViewHolder = (PollHeaderViewHolder) holder;
         pollHeaderViewHolder.bind(items.get(position));
     }

@@ -39,7 +39,8 @@ public class ReadMoreAdapterDelegate extends com.hannesdorfmann.adapterdelegates
     protected Paragraph paragraph;
 
     /**
-     * The inflater is taken from the activity once and reused for every holder created in onCreateViewHolder.
+     * The inflater is taken from the activity once and reused for every holder created in
+     * onCreateViewHolder.
      */
     public ReadMoreAdapterDelegate(Activity activity, Picasso _picasso) {
         this.activity = activity;

@@ -39,7 +39,8 @@ public class SectionTitleAdapterDelegate extends AdapterDelegate<List<Content2>>
 
     @Override
     public boolean isForViewType(List<Content2> items, int position) {
-        // Accepts only the three title types, and these are the same types that onBindViewHolder handles.
+        // Accepts only the three title types, and these are the same types that onBindViewHolder
+        // handles.
         Content2.ContentType type = items.get(position).getType();
         return type == Content2.ContentType.SECTION_TITLE || type == Content2.ContentType.ARTICLE_RELATED_CONTENT_TITLE || type == Content2.ContentType.BROADCAST_TITLE;
     }

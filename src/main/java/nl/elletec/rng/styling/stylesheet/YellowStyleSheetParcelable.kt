@@ -50,7 +50,8 @@ open class `YellowStyleSheet$$Parcelable`(private val yellowStyleSheet: YellowSt
         fun read(source: Parcel, identityMap: IdentityCollection) : YellowStyleSheet? {
             val idx = source.readInt()
 
-            // If isReserved(idx) also holds, reading stops with ParcelerRuntimeException instead of returning an instance.
+            // If isReserved(idx) also holds, reading stops with ParcelerRuntimeException instead of
+            // returning an instance.
             return if (identityMap.containsKey(idx))
                 if (identityMap.isReserved(idx))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")

@@ -217,7 +217,7 @@ public class NodeListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .addDelegate(new ArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader, readStateRepository))
                 .addDelegate(new ColumnArticleHeaderAdapterDelegate((Activity)context, bus, imageLoader))
                 .addDelegate(new ArticleLinkToBundleAdapterDelegate((Activity)context, bus))
-                .addDelegate(new ColumnHeaderAdapterDelegate((Activity)context, bus))
+                .addDelegate(new ColumnHeaderAdapterDelegate((Activity)context))
                 .addDelegate(new ArticleTagsDelegate((Activity)context, imageLoader))
                 .addDelegate(new RatingParagraphAdapterDelegate((Activity)context, bus, imageLoader))
                 .addDelegate(new SourceAdapterDelegate((Activity)context))

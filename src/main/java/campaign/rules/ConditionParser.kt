@@ -24,9 +24,9 @@ import org.json.JSONObject
 
 object ConditionParser {
     @Suppress("UNCHECKED_CAST")
-    fun parseCondition(jsonObject: JSONObject, priority: Int): Condition<Any> {
+    fun parseCondition(jsonObject: JSONObject, priority: Int): Condition<Any>? {
         // optString gives an empty string for a missing key, so absent fields reach the fromValue
-        // lookups as "".
+        // lookups as "". A missing type gives NONE, which has no condition: null.
         val type = ConditionType.fromValue(jsonObject.optString("type"))
         val value = jsonObject.optString("value")
         val comparison = ComparisonOperator.fromValue(jsonObject.optString("comparison"))
@@ -85,13 +85,13 @@ object ConditionParser {
 
             ConditionType.USER_LANGUAGE -> UserLanguageTarget(value, comparison, rule, priority)
 
-            else -> ConditionType.NONE
-        } as Condition<Any>
+            else -> null
+        } as Condition<Any>?
     }
 
     /**
      * getJSONObject throws JSONException when an element is not an object; one bad element fails
-     * the whole list.
+     * the whole list. An element without a type is left out.
      */
     @Throws(JSONException::class)
     fun parseConditions(jsonArray: JSONArray): List<Condition<Any>> {
@@ -101,7 +101,7 @@ object ConditionParser {
             val jsonObject = jsonArray.getJSONObject(i)
             // Each condition's priority is its index in the array, so reordering the array changes
             // priorities.
-            val parseCondition = parseCondition(jsonObject, i)
+            val parseCondition = parseCondition(jsonObject, i) ?: continue
             conditionElements.add(parseCondition)
         }
         return conditionElements

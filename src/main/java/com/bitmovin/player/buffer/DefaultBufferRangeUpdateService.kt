@@ -102,16 +102,16 @@ internal class DefaultBufferRangeUpdateService(
         bufferInfo: ExoPlayerInfo
     ): BufferRanges =
         withContext(updateScope) {
-            // Video pairs backward duration with forward level; audio pairs forward duration with
-            // backward level. Any translator result may be null.
+            // Video takes the loader's primary start and end (the backward pair); audio its
+            // secondary start and end (the forward pair). Any translator result may be null.
             BufferRanges(
                 video = BufferTimeRange(
                     start = sourceBufferPositionTranslator.getBackwardBufferDuration(activeSourceId, bufferInfo),
-                    end = sourceBufferPositionTranslator.getForwardBufferLevel(activeSourceId, bufferInfo)
+                    end = sourceBufferPositionTranslator.getBackwardBufferLevel(activeSourceId, bufferInfo)
                 ),
                 audio = BufferTimeRange(
                     start = sourceBufferPositionTranslator.getForwardBufferDuration(activeSourceId, bufferInfo),
-                    end = sourceBufferPositionTranslator.getBackwardBufferLevel(activeSourceId, bufferInfo)
+                    end = sourceBufferPositionTranslator.getForwardBufferLevel(activeSourceId, bufferInfo)
                 )
             )
         }

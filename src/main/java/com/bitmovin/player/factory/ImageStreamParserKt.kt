@@ -6,7 +6,7 @@ import com.bitmovin.player.util.HeaderParser
 import com.bitmovin.player.util.Resolution
 
 internal fun String.extractTagValue(): String {
-    return this.split(":").last().trim()
+    return this.substringAfter(":").trim()
 }
 
 internal fun String.splitDimensions(): List<String> {

@@ -456,7 +456,7 @@ internal abstract class BaseOfflineDownload(
         if (thumbnailOption != null && thumbnailTrack != null) {
             when (thumbnailOption.action) {
                 OfflineOptionEntryAction.Delete -> {
-                    return listOf("thumb")
+                    return listOf(getUniqueId("thumb"))
                 }
                 else -> {
 

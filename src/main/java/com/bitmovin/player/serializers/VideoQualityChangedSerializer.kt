@@ -48,7 +48,7 @@ internal object VideoQualityChangedSerializer : KSerializer<SourceEvent.VideoQua
             // Sequential formats deliver every element in declaration order. Both are read
             // directly, and the mask is set to 3, meaning bits 1 and 2.
             if (decodeSequentially()) {
-                oldVideoQuality = decodeSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), null)
+                oldVideoQuality = decodeNullableSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), null)
                 newVideoQuality = decodeSerializableElement(descriptor, 1, ContextualSerializer(VideoQuality::class, null, emptyArray()), null)
                 seenFields = 3
             } else {
@@ -58,7 +58,7 @@ internal object VideoQualityChangedSerializer : KSerializer<SourceEvent.VideoQua
                         0 -> {
                             // The prior value is passed on, so a repeated element reaches the
                             // serializer as its merge input.
-                            oldVideoQuality = decodeSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), oldVideoQuality)
+                            oldVideoQuality = decodeNullableSerializableElement(descriptor, 0, ContextualSerializer(VideoQuality::class, null, emptyArray()), oldVideoQuality)
                             seenFields = seenFields or 1
                         }
                         1 -> {
@@ -77,8 +77,8 @@ internal object VideoQualityChangedSerializer : KSerializer<SourceEvent.VideoQua
             // reported as missing.
             throwMissingFieldException(seenFields, 3, descriptor)
         }
-        // Both bits are set at this point, so each variable was assigned by the decoder and the
-        // assertions hold.
-        return SourceEvent.VideoQualityChanged(oldVideoQuality!!, newVideoQuality!!)
+        // Both bits are set at this point, so each variable was assigned by the decoder; only the
+        // old quality may be null, as on the first switch of a source.
+        return SourceEvent.VideoQualityChanged(oldVideoQuality, newVideoQuality!!)
     }
 }

@@ -28,11 +28,10 @@ internal class ExoPlayerSourceTimelineListener(
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // This is read before dispatching, so it still holds the earlier window information.
         val previousTimeline = store.createComponent(SourceStore::class, sourceId).windowInformation.value
-        // If the source has no window, or the window is dynamic, this returns without dispatching
-        // and the stored information stays unchanged.
+        // If the source has no window, this returns without dispatching and the stored
+        // information stays unchanged.
         val newTimeline =
             timeline.getWindowBySource(sourceId)
-                ?.takeIf { !it.isDynamic }
                 ?.let(HlsTimelineUtils::createTimeline)
                 ?.let {
                     // Session start times carry over from the earlier information. Only the first

@@ -1,11 +1,15 @@
 package com.bitmovin.player.videoquality
 
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.LabelingConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.json.playerEventJson
+import com.bitmovin.player.serializers.VideoQualityChangedSerializer
 import com.google.android.exoplayer2.Format
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +42,14 @@ class VideoQualityRulesTest {
     fun theSourcesLabelerRenamesAQuality() {
         source.labelingConfig = LabelingConfig(videoQualityLabeler = { "${it.height}p" })
         assertEquals("720p", format("v2").toVideoQuality(source).label)
+    }
+
+    @Test
+    fun aSourcesFirstQualityChangeHasNoOldQualityAndSurvivesTheJsonRoundTrip() {
+        val first = SourceEvent.VideoQualityChanged(null, format("v2").toVideoQuality(source))
+        val json = playerEventJson.encodeToString(VideoQualityChangedSerializer, first)
+        val back = playerEventJson.decodeFromString(VideoQualityChangedSerializer, json)
+        assertNull(back.oldVideoQuality)
+        assertEquals("v2", back.newVideoQuality.id)
     }
 }

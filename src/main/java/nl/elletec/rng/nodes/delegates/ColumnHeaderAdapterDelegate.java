@@ -142,7 +142,7 @@ public class ColumnHeaderAdapterDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     /**
-     * For ContentAdapter, the older adapter, which passes only the activity: the services come
+     * For the adapters, which pass only the activity: the follow service, Picasso and the bus come
      * from the older graph (ColumnHeaderAdapterDelegate_MembersInjector).
      */
     public ColumnHeaderAdapterDelegate(Activity activity) {

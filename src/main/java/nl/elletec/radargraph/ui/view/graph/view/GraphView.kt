@@ -517,7 +517,7 @@ class GraphView @JvmOverloads constructor(
         }
 
         // exclude the highlighted selection from system gestures
-        ViewCompat.setSystemGestureExclusionRects(this, listOf(highlightRect))
+        ViewCompat.setSystemGestureExclusionRects(this, listOfNotNull(highlightRect))
     }
 
     /**
@@ -531,7 +531,7 @@ class GraphView @JvmOverloads constructor(
         bottom: Int
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        ViewCompat.setSystemGestureExclusionRects(this, listOf(highlightRect))
+        ViewCompat.setSystemGestureExclusionRects(this, listOfNotNull(highlightRect))
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {

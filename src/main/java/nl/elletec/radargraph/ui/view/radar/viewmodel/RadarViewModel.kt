@@ -376,15 +376,18 @@ class RadarViewModel @Inject constructor(
     private fun ForecastGraph.trimGraph(
         radarDefinition: RadarDefinition,
     ): ForecastGraph {
-        // Expects at least one frame, because first() and last() throw on an empty list. The
-        // frames are assumed to be in ascending time order, so first and last bound the range.
-        val for24 =
-            this.entries
-                .filter {
-                    it.utcTime >= radarDefinition.frames.first().time &&
-                            it.utcTime <= radarDefinition.frames.last().time
-                }
-        return copy(entries = for24)
+        // No frames give no range to trim by, so the graph is returned unchanged. The frames are
+        // assumed to be in ascending time order, so first and last bound the range.
+        if (radarDefinition.frames.isNotEmpty()) {
+            val for24 =
+                this.entries
+                    .filter {
+                        it.utcTime >= radarDefinition.frames.first().time &&
+                                it.utcTime <= radarDefinition.frames.last().time
+                    }
+            return copy(entries = for24)
+        }
+        return this
     }
 
     fun updateLocation(location: GeoPoint) {

@@ -14,7 +14,7 @@ import media.Content
 
 class VideoAnalyticsTracker(
     private val context: Context,
-    adsTracker: AdsTracker?,
+    private val adsTracker: AdsTracker?,
     private val publicationPoint: String?,
     private val videoId: String,
     private val rtlUserId: String?,
@@ -31,7 +31,7 @@ class VideoAnalyticsTracker(
     }
 
     class TrackerFactory(
-        adsTracker: AdsTracker?,
+        private val adsTracker: AdsTracker?,
         private val publicationPoint: String?,
         private val userId: String?,
         private val vsid: String?,
@@ -49,7 +49,7 @@ class VideoAnalyticsTracker(
         override fun createListener(context: Context, videoContent: Content): VideoPlayerListener {
             return VideoAnalyticsTracker(
                 context,
-                null,
+                adsTracker,
                 publicationPoint,
                 videoContent.id,
                 userId,
@@ -145,7 +145,7 @@ class VideoAnalyticsTracker(
 
     /**
      * Each payload slot gets null when its analytics id is null, so the three slots stay in a
-     * fixed order: video, page, user.
+     * fixed order: video, page, user. The event goes to the tracker the factory was given.
      */
     private fun sendEvent(action: String, ctxtp: String, pageName: String, environment: String) {
         val event = StructuredEventBuilder(CATEGORY, action)
@@ -189,5 +189,6 @@ class VideoAnalyticsTracker(
                 )
             }
         )
+        adsTracker?.track(event)
     }
 }

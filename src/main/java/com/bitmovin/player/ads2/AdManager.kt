@@ -39,7 +39,7 @@ internal class AdManager(
     private var disposed = false
 
     private val adRequestListener = object : AdRequestListener {
-        override fun onAdError(adBreakController: AdBreakController?, code: Int, message: String?, adConfig: AdConfig?) {
+        override fun onAdRequestFailed(adBreakController: AdBreakController?, code: Int, message: String?, adConfig: AdConfig?) {
             // The ad item is null when the error is not tied to an ad break.
             eventEmitter.emit(PlayerEvent.AdError(adBreakController?.adItem, code, message, adConfig))
         }
@@ -154,7 +154,7 @@ internal class AdManager(
         adViewHandler = componentFactory.createAdUiPresenter(context, player, adViewGroupHolder.viewGroup).also {
             addObserver(it)
         }
-        adLoader = AdWaterfallLoader(createAdLoaders(player)).apply { setListener(adRequestListener) }
+        adLoader = AdWaterfallLoader(createAdLoaders(player)).apply { addRequestListener(adRequestListener) }
         adPlayer = AdPlayerGroup(createAdPlayers(player))
         adScheduler = DefaultAdScheduler(
             store,

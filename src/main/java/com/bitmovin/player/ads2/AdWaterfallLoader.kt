@@ -12,7 +12,7 @@ internal class AdWaterfallLoader(
 ) : AdController {
     private var listener: AdRequestListener? = null
 
-    override fun setListener(listener: AdRequestListener) {
+    override fun addRequestListener(listener: AdRequestListener) {
         this.listener = listener
     }
 
@@ -24,16 +24,16 @@ internal class AdWaterfallLoader(
         this.listener = null
     }
 
-    override fun load(adBreakController: AdBreakController) {
+    override fun startAdBreak(adBreakController: AdBreakController) {
         // An unregistered type is only logged. No listener is told, and the break keeps its
         // current state.
         val loader = loaders[AdLogging.getAdSourceType(adBreakController)]
-        loader?.load(adBreakController)
+        loader?.startAdBreak(adBreakController)
             ?: AdLogging.LOG.error("no ad loader registered for ad type ${AdLogging.getAdSourceType(adBreakController)}")
     }
 
     private val waterfallListener = object : AdRequestListener {
-        override fun onLoadError(
+        override fun onAdRequestFailed(
             adBreakController: AdBreakController?,
             errorCode: Int,
             message: String?,
@@ -45,10 +45,10 @@ internal class AdWaterfallLoader(
             if (adBreakController?.advanceIndex() == true) {
                 AdLogging.LOG.debug("failed to load ad, try waterfalling: ${adBreakController.adItem.sources[adBreakController.index].tag}")
                 adBreakController.setState(AdState.NOT_LOADED)
-                load(adBreakController)
+                startAdBreak(adBreakController)
             } else {
                 adBreakController?.setState(AdState.ERROR)
-                listener?.onLoadError(adBreakController, errorCode, message, config)
+                listener?.onAdRequestFailed(adBreakController, errorCode, message, config)
             }
         }
     }
@@ -59,7 +59,7 @@ internal class AdWaterfallLoader(
      */
     init {
         for (loader in loaders.values) {
-            loader.setListener(waterfallListener)
+            loader.addRequestListener(waterfallListener)
         }
     }
 }

@@ -100,7 +100,7 @@ internal class DefaultAdScheduler(
     private fun loadAdsInRange(time: Double, duration: Double) {
         scheduledAdItems.forEach { adItem ->
             if (adItem.state == AdState.NOT_LOADED && adItem.isWithinPreloadWindow(time, duration)) {
-                adLoader.load(adItem)
+                adLoader.startAdBreak(adItem)
             }
         }
     }

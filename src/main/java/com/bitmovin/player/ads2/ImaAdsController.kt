@@ -145,7 +145,7 @@ internal class ImaAdsController(
         // Releasing before notifying means a new loader created by the listener is not cleared
         // afterwards.
         releaseAdsLoader()
-        adEventListener?.onError(ad, event.error.errorCodeNumber, event.error.message, adBreakConfig)
+        adEventListener?.onAdRequestFailed(ad, event.error.errorCodeNumber, event.error.message, adBreakConfig)
     }
 
     /**
@@ -169,7 +169,7 @@ internal class ImaAdsController(
         adContainer = newViewGroup
     }
 
-    override fun initOnDemandAd(scheduledAdItem: AdBreakController) {
+    override fun startAdBreak(scheduledAdItem: AdBreakController) {
         // Becomes LOADED in onAdsManagerLoaded; an error does not reset it here.
         scheduledAdItem.state = AdState.LOADING
 
@@ -205,7 +205,7 @@ internal class ImaAdsController(
     /**
      * Sets the listener that is notified when an ad request fails.
      */
-    override fun addAdEventListener(listener: AdRequestListener) {
+    override fun addRequestListener(listener: AdRequestListener) {
         // Only one listener is kept; a later call replaces the earlier one.
         adEventListener = listener
     }

@@ -24,7 +24,7 @@ private fun emitDownloadFinished(
         metrics.type,
         metrics.url,
         // Only reported when it differs from the requested url.
-        metrics.contentType.takeIf { it != metrics.url },
+        metrics.lastRedirectLocation.takeIf { it != metrics.url },
         metrics.durationMs.toSecondsDouble(),
         metrics.responseCode,
         metrics.bytesTransferred,

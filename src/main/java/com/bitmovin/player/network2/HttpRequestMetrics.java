@@ -15,6 +15,7 @@ public class HttpRequestMetrics {
     private int responseCode;
     private boolean successful;
     private String contentType;
+    private String lastRedirectLocation;
 
     public HttpRequestMetrics(HttpRequestType requestType, String url, long startTimeMs) {
         this.requestType = requestType;
@@ -25,6 +26,10 @@ public class HttpRequestMetrics {
 
     public void setContentType(String contentType) {
         this.contentType = contentType;
+    }
+
+    public void setLastRedirectLocation(String lastRedirectLocation) {
+        this.lastRedirectLocation = lastRedirectLocation;
     }
 
     public void setResponseCode(int responseCode) {
@@ -53,6 +58,10 @@ public class HttpRequestMetrics {
 
     public String getContentType() {
         return contentType;
+    }
+
+    public String getLastRedirectLocation() {
+        return lastRedirectLocation;
     }
 
     public int getResponseCode() {

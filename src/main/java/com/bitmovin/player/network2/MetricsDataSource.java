@@ -87,6 +87,9 @@ public class MetricsDataSource implements HttpDataSource {
         try {
             long contentLength = this.upstream.open(dataSpec);
             this.metrics.setContentType(getContentType(this.upstream.getResponseHeaders()));
+            // The upstream's uri after open is the one the request ended at, after redirects.
+            Uri location = this.upstream.getUri();
+            this.metrics.setLastRedirectLocation(location == null ? null : location.toString());
             int responseCode = Math.max(0, this.upstream.getResponseCode());
             this.metrics.setResponseCode(responseCode);
 

@@ -82,11 +82,11 @@ internal abstract class BaseOfflineDownload(
 
     private val lifecycleListener = object : LifecycleListener {
         override fun onStart() {
-            pauseTracking()
+            resumeTracking()
         }
 
         override fun onStop() {
-            resumeTracking()
+            pauseTracking()
         }
     }
 
@@ -298,7 +298,7 @@ internal abstract class BaseOfflineDownload(
             return
 
         paused = false
-        listener?.onPaused()
+        listener?.onResumed()
     }
 
     protected fun pauseTracking() {
@@ -306,7 +306,7 @@ internal abstract class BaseOfflineDownload(
             return
 
         paused = true
-        listener?.onCompleted()
+        listener?.onPaused()
     }
 
     private fun notifyDownloadChanged(download: Download) = lock.read {
@@ -315,7 +315,7 @@ internal abstract class BaseOfflineDownload(
         handleDownloadChanged(download)
     }
     protected fun notifyCompleted() {
-        listener?.onCanceled()
+        listener?.onCompleted()
     }
 
     protected fun notifyStopped() {

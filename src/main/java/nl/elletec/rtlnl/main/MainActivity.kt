@@ -184,17 +184,15 @@ class MainActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            // When a forced update is required, only the overlay is shown and the immediate update
-            // flow is never started.
+            // When a forced update is required, the overlay is shown and the immediate update flow
+            // is started on every resume; otherwise only the flexible update below runs.
             if (viewModel.isForceUpdateRequired()) {
                 binding.forceUpdateOverlay.setContent {
                     ForceUpdateScreen(onUpdateClick = ::openPlayStore)
                 }
                 binding.forceUpdateOverlay.visibility = View.VISIBLE
-            } else {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    // Runs again on every resume. Without an allowed immediate update, the
-                    // fallback opens the store page, so that happens on each resume.
+                    // Without an allowed immediate update, the fallback opens the store page.
                     startImmediateUpdate()
                 }
             }
@@ -376,8 +374,7 @@ class MainActivity : BaseActivity() {
                 openProgramNode(it)
             }
         } else if (intent.hasExtra("type")) {
-            // Reads the activity's intent property, not the intent passed to handleIntent.
-            handleTypeIntent()
+            handleTypeIntent(intent)
         } else {
             intent.data?.let { data ->
                 handleDeepLink(data)
@@ -439,7 +436,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun handleTypeIntent() {
+    private fun handleTypeIntent(intent: Intent) {
         // Tracking is skipped entirely when "type" is missing.
         val type = intent.getStringExtra("type") ?: return
         val contentType =

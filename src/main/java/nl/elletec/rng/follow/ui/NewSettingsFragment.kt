@@ -29,7 +29,6 @@ import nl.elletec.rtlnieuws.R
 import com.squareup.picasso.Picasso
 import app.subscriptions.SubscriptionManager
 import org.greenrobot.eventbus.EventBus
-import kotterknife.bindOptionalView
 import nl.elletec.rng.events.ShowSettingsScreenEvent
 import nl.elletec.rng.follow.data.SettingsScreen
 
@@ -58,7 +57,7 @@ class NewSettingsFragment : HiltBaseFragment() {
 
     private var unbinder: Unbinder? = null
 
-    val linksList: RecyclerView? by bindOptionalView(R.id.linksList)
+    val linksList: RecyclerView? get() = view?.findViewById(R.id.linksList)
 
     @BindView(R.id.settings_privacy_consent)
     lateinit var settingsPrivacyConsent: TextView
@@ -132,8 +131,8 @@ class NewSettingsFragment : HiltBaseFragment() {
             adapter = links
         }
         // collectLatest drops an unfinished update when a newer menu arrives, and a null menu
-        // passes a null footer.
-        lifecycleScope.launch {
+        // passes a null footer. The collector ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             contentService.menuFlow.collectLatest {
                 links.addItems(it?.settingsFooter)
             }

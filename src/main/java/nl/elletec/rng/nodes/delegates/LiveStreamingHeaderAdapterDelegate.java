@@ -3,6 +3,7 @@ package nl.elletec.rng.nodes.delegates;
 import com.squareup.picasso.Picasso;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -161,11 +162,16 @@ public class LiveStreamingHeaderAdapterDelegate extends AdapterDelegate<List<Con
             viewHolder.label.setPadding(padding * 2, padding, padding * 2, padding);
         }
 
-        node.getThumbnail();
+        String thumbnailUrl = node.getThumbnail();
         // 1.777 is about 16:9 (16 / 9 ≈ 1.778); the placeholder replaces any image left from a
-        // previous bind.
+        // previous bind until the thumbnail has loaded.
         viewHolder.image.setAspectRatio(1.777f);
         viewHolder.image.setImageResource(R.drawable.placeholder);
+        if (!TextUtils.isEmpty(thumbnailUrl)) {
+            _picasso.load(thumbnailUrl).noPlaceholder().fit().centerCrop()
+                    .config(Bitmap.Config.RGB_565)
+                    .into(viewHolder.image);
+        }
         // The blur overlay starts hidden over the image and becomes visible only on a
         // video-finished event.
         if (viewHolder.blurringView != null) {

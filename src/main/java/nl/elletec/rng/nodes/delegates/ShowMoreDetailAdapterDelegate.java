@@ -1,6 +1,7 @@
 package nl.elletec.rng.nodes.delegates;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,20 @@ public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2
         Content2 data = items.get(position);
 
         // Only the bundle branch hides the divider, sets the count text and applies colors. A
-        // Pager row keeps the layout's own styling.
+        // Pager row gets the layout's own styling back, also in a holder that showed a bundle.
         if (data.getContent() instanceof Pager) {
             showMoreViewHolder.setPager((Pager) data.getContent());
             showMoreViewHolder.setBundle(null);
+
+            if (showMoreViewHolder.divider != null) {
+                showMoreViewHolder.divider.setVisibility(View.VISIBLE);
+            }
+            showMoreViewHolder.itemView.setBackground(null);
+            if (showMoreViewHolder.showMoreButton != null) {
+                showMoreViewHolder.showMoreButton.setText(showMoreViewHolder.layoutText);
+                showMoreViewHolder.showMoreButton.setBackground(null);
+                showMoreViewHolder.showMoreButton.setTextColor(showMoreViewHolder.layoutTextColors);
+            }
         } else if(data.getContent() instanceof LinkToBundle) {
             LinkToBundle bundle = (LinkToBundle) data.getContent();
             showMoreViewHolder.setBundle(bundle);
@@ -111,12 +122,19 @@ public class ShowMoreDetailAdapterDelegate extends AdapterDelegate<List<Content2
         @BindView(R.id.divider)
         protected View divider;
 
+        private CharSequence layoutText;
+        private ColorStateList layoutTextColors;
+
         public ShowMoreViewHolder(View itemView, EventBus actionListener) {
             super(itemView);
 
             this.actionListener = actionListener;
 
             ButterKnife.bind(this, itemView);
+            if (showMoreButton != null) {
+                layoutText = showMoreButton.getText();
+                layoutTextColors = showMoreButton.getTextColors();
+            }
         }
 
         @OnClick({R.id.showMoreButton})

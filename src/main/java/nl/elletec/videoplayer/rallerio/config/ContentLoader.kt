@@ -64,11 +64,17 @@ class ContentLoader(private val context: Context) {
 
     init {
         // Every new value of contentRequest starts a fresh load, and only the latest request's
-        // result is passed to observers of result.
+        // result is passed to observers of result. A failed request gives a Result.Error.
         result =
             contentRequest.switchMap { request ->
                 liveData {
-                    emit(loadContent(request.uuid, request.config, request.position))
+                    emit(
+                        try {
+                            loadContent(request.uuid, request.config, request.position)
+                        } catch (e: ContentLoaderError) {
+                            Result.Error(RtlPlayerError.contentLoading(e.code, e.loaderMessage, e))
+                        }
+                    )
                 }
             }
     }
@@ -96,8 +102,8 @@ class ContentLoader(private val context: Context) {
             networkClient.getToken(tokenUri)
         }
         // These requests run on the SupervisorJob scope, so one failing does not cancel the
-        // others. An exception from loadVideoUrl or loadMaterial is not caught here and is
-        // rethrown at its await.
+        // others. An exception from loadVideoUrl or loadMaterial is not caught here; it is
+        // rethrown at its await and becomes the Result.Error of the load.
         val vmapRequest = scope.async {
             // Uses whatever advertisingId holds when the load starts, which is "unknown" until it
             // is assigned.

@@ -208,10 +208,12 @@ class GraphView @JvmOverloads constructor(
                 motionEvent.x < bbx.right &&
                 index < this@GraphView.labels.size
             ) {
-                // moves only count near the selected entry
+                // moves only count near the selected entry; getOrNull covers a selectedIndex left
+                // past the end of a shorter label list, where no entry is selected.
                 if (!(motionEvent.action != MotionEvent.ACTION_UP &&
-                            !(motionEvent.x > this@GraphView.labels[selectedIndex].x - 100 + bbx.left &&
-                                    motionEvent.x < this@GraphView.labels[selectedIndex].x + 100 + bbx.left))
+                            this@GraphView.labels.getOrNull(selectedIndex)?.let {
+                                motionEvent.x > it.x - 100 + bbx.left && motionEvent.x < it.x + 100 + bbx.left
+                            } != true)
                 ) {
 
                     if (hapticEnabled) {

@@ -92,7 +92,7 @@ internal class CastPlaybackController(
             ?: return
         // The mapper returns a Cast queue item id, not a position. Sources with no mapped id are
         // ignored.
-        val sourceIndex = castSourcesMapper.getItemId(source) ?: return
+        val sourceIndex = castSourcesMapper.getCastIdForSource(source) ?: return
 
         remoteMediaClient.queueJumpToItem(sourceIndex, buildEventForwardingJson())
     }
@@ -101,7 +101,7 @@ internal class CastPlaybackController(
         val remoteMediaClient = getConnectedSession(castContext)
             ?.remoteMediaClient
             ?: return
-        val itemId = castSourcesMapper.getItemId(source) ?: return
+        val itemId = castSourcesMapper.getCastIdForSource(source) ?: return
 
         remoteMediaClient.queueRemoveItem(itemId, buildEventForwardingJson())
     }

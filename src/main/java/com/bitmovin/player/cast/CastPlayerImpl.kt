@@ -64,7 +64,7 @@ internal class CastPlayerImpl(
                     }
                     false -> {
                         // otherwise, we seek to a different source
-                        val sourceReceiverId = castSourcesMapper.getQueueItemId(to)
+                        val sourceReceiverId = castSourcesMapper.getCastIdForSource(to)
                         // A null id means the source has no matching queue item; the seek is only
                         // logged, not sent.
                         if (sourceReceiverId != null) {

@@ -15,12 +15,12 @@ internal class CastSourceTracker(
      * mapper is not ready, a reload is marked pending.
      */
     private var currentItemId: Int? by Delegates.observable(null) { _, oldValue, newValue ->
-        val playerReady = castSourcesMapper.isReady()
+        val playerReady = castSourcesMapper.isCastingAllSources
 
         if (oldValue != newValue && playerReady) {
             reloadPending = false
             // A null id is looked up as -1.
-            castSourcesManager.setCurrentSource(castSourcesMapper.getSourceAt(newValue ?: -1))
+            castSourcesManager.setCurrentSource(castSourcesMapper.getSourceByCastId(newValue ?: -1))
         } else {
             reloadPending = !playerReady
         }
@@ -29,16 +29,16 @@ internal class CastSourceTracker(
     private var currentItemIndex = -1
 
     fun getCurrentSource(): SourceBase2? {
-        return castSourcesMapper.getSourceAt(currentItemId ?: -1)
+        return castSourcesMapper.getSourceByCastId(currentItemId ?: -1)
     }
 
     init {
-        castSourcesMapper.addMappingChangeCallback { onMappingChanged() }
+        castSourcesMapper.setChangeListener { onMappingChanged() }
     }
 
     fun onMappingChanged() {
         // Set current source on mapping change if a reload is pending and the player is ready
-        if (castSourcesMapper.isReady() && reloadPending) {
+        if (castSourcesMapper.isCastingAllSources && reloadPending) {
             reloadPending = false
             castSourcesManager.setCurrentSource(getCurrentSource())
         }

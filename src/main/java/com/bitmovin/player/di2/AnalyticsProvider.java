@@ -4,7 +4,7 @@ import com.bitmovin.player.core.CastPlayer2;
 import dagger.internal.Factory;
 
 /**
- * Delegates each get() to serviceModule.getPlaybackService(), typed CastPlayer2. There is no
+ * Delegates each get() to serviceModule.provideCastPlayer(), typed CastPlayer2. There is no
  * caching and no Preconditions check.
  */
 public final class AnalyticsProvider implements Factory<CastPlayer2> {
@@ -24,6 +24,6 @@ public final class AnalyticsProvider implements Factory<CastPlayer2> {
   }
   
   public static CastPlayer2 provide(ServiceModule serviceModule) {
-    return serviceModule.getPlaybackService();
+    return serviceModule.provideCastPlayer();
   }
 }

@@ -4,8 +4,8 @@ import com.bitmovin.player.time.PlaybackTimeRange;
 import dagger.internal.Factory;
 
 /**
- * Delegates every get() to serviceModule.getStorageService(), typed PlaybackTimeRange. Nothing is
- * cached.
+ * Delegates every get() to serviceModule.providePlaybackTimeRange(), typed PlaybackTimeRange.
+ * Nothing is cached.
  */
 public final class ConfigProvider implements Factory<PlaybackTimeRange> {
   private final ServiceModule serviceModule;
@@ -27,6 +27,6 @@ public final class ConfigProvider implements Factory<PlaybackTimeRange> {
    * Returned without a Preconditions check.
    */
   public static PlaybackTimeRange provide(ServiceModule serviceModule) {
-    return serviceModule.getStorageService();
+    return serviceModule.providePlaybackTimeRange();
   }
 }

@@ -4,8 +4,8 @@ import com.bitmovin.player.cast.CastPlaybackController;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns serviceModule.getAdService(), typed CastPlaybackController. Nothing is cached
- * and there is no Preconditions check.
+ * Each get() returns serviceModule.provideCastPlaybackController(), typed CastPlaybackController.
+ * Nothing is cached and there is no Preconditions check.
  */
 public final class DrmProvider implements Factory<CastPlaybackController> {
   private final ServiceModule serviceModule;
@@ -24,6 +24,6 @@ public final class DrmProvider implements Factory<CastPlaybackController> {
   }
   
   public static CastPlaybackController provide(ServiceModule serviceModule) {
-    return serviceModule.getAdService();
+    return serviceModule.provideCastPlaybackController();
   }
 }

@@ -4,7 +4,7 @@ import com.bitmovin.player.subtitle2.RemoteSelectedSubtitleTrackProcessor;
 import dagger.internal.Factory;
 
 /**
- * Every get() calls serviceModule.getMetadataService(), typed
+ * Every get() calls serviceModule.provideRemoteSelectedSubtitleTrackProcessor(), typed
  * RemoteSelectedSubtitleTrackProcessor. Only the service module decides whether instances are
  * shared.
  */
@@ -25,6 +25,6 @@ public final class PlayerProvider implements Factory<RemoteSelectedSubtitleTrack
   }
   
   public static RemoteSelectedSubtitleTrackProcessor provide(ServiceModule serviceModule) {
-    return serviceModule.getMetadataService();
+    return serviceModule.provideRemoteSelectedSubtitleTrackProcessor();
   }
 }

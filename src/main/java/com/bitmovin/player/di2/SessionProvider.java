@@ -4,7 +4,7 @@ import com.bitmovin.player.core.PlaybackController2;
 import dagger.internal.Factory;
 
 /**
- * Reads serviceModule.getSourceService() on every get(); nothing is cached here.
+ * Reads serviceModule.providePlaybackController2() on every get(); nothing is cached here.
  */
 public final class SessionProvider implements Factory<PlaybackController2> {
   private final ServiceModule serviceModule;
@@ -26,6 +26,6 @@ public final class SessionProvider implements Factory<PlaybackController2> {
    * Returned as is, without the Preconditions check that SourceProvider applies.
    */
   public static PlaybackController2 provide(ServiceModule serviceModule) {
-    return serviceModule.getSourceService();
+    return serviceModule.providePlaybackController2();
   }
 }

@@ -4,8 +4,9 @@ import com.bitmovin.player.audio.RemoteSelectedAudioTrackProcessor;
 import dagger.internal.Factory;
 
 /**
- * Each get() calls serviceModule.getNetworkService(), typed RemoteSelectedAudioTrackProcessor. The
- * result is neither cached nor passed through Preconditions.
+ * Each get() calls serviceModule.provideRemoteSelectedAudioTrackProcessor(), typed
+ * RemoteSelectedAudioTrackProcessor. The result is neither cached nor passed through
+ * Preconditions.
  */
 public final class StoreProvider implements Factory<RemoteSelectedAudioTrackProcessor> {
   private final ServiceModule serviceModule;
@@ -24,6 +25,6 @@ public final class StoreProvider implements Factory<RemoteSelectedAudioTrackProc
   }
   
   public static RemoteSelectedAudioTrackProcessor provide(ServiceModule serviceModule) {
-    return serviceModule.getNetworkService();
+    return serviceModule.provideRemoteSelectedAudioTrackProcessor();
   }
 }

@@ -10,7 +10,7 @@ import com.bitmovin.player.api.drm.ClearKeyConfig
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.core.ConfigService
-import com.bitmovin.player.core.SourceBase
+import com.bitmovin.player.core.SourceBase2
 import com.bitmovin.player.drm2.ClearKeyLicenseCallback
 import com.bitmovin.player.drm2.FrameworkMediaDrmFactory
 import com.bitmovin.player.mediasource.DownloadEventMapper
@@ -27,7 +27,7 @@ internal class DrmSessionManagerProvider(
     private val context: Context,
     private val configService: ConfigService,
 ) : LicenseRequestFactory {
-    private fun buildDrmSessionManager(source: SourceBase): DefaultDrmSessionManager {
+    private fun buildDrmSessionManager(source: SourceBase2): DefaultDrmSessionManager {
         // The platform MediaDrm API needs API level 18, so older devices cannot play DRM content
         // at all.
         if (DeviceUtils.getSdkVersion() < 18) {
@@ -79,7 +79,7 @@ internal class DrmSessionManagerProvider(
      * The API check runs before the config is read, so devices below API 18 throw even for sources
      * without DRM. A missing DRM config gives DRM_UNSUPPORTED.
      */
-    override fun createLicenseRequest(source: SourceBase): DrmSessionManager {
+    override fun create(source: SourceBase2): DrmSessionManager {
         if (DeviceUtils.getSdkVersion() < 18) {
             throw UnsupportedDrmException(1)
         }

@@ -49,13 +49,13 @@ public final class PlaybackStateFactory implements dagger.internal.Factory<ScteM
   }
 
   /**
-   * Wiring into ScteMetadataTranslator is positional, with no null checks.
+   * Wiring into DefaultScteMetadataTranslator is positional, with no null checks.
    */
   public static ScteMetadataTranslator createInstance(String sourceId, ScopeProvider scopeProvider,
       com.bitmovin.player.state.ConfigStateHolder configStateHolder,
       com.bitmovin.player.events.SourceEventListener sourceEventListener,
       com.bitmovin.player.engine.PlayerEngine playerEngine,
       com.bitmovin.player.util.Scheduler<MetadataHolder> scheduler) {
-    return new ScteMetadataTranslator(sourceId, scopeProvider, configStateHolder, sourceEventListener, playerEngine, scheduler);
+    return new DefaultScteMetadataTranslator(sourceId, scopeProvider, configStateHolder, sourceEventListener, playerEngine, scheduler);
   }
 }

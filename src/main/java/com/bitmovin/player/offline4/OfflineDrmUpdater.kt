@@ -89,7 +89,7 @@ internal class OfflineDrmUpdater {
         list: List<StreamKey>,
     ) {
         val userAgent = userAgent ?: throw UninitializedPropertyAccessException("userAgent")
-        val downloader = OfflineMediaUtils.createDownloader(content, userAgent, list)
+        val downloader = OfflineMediaUtils.createDrmDownloader(content, userAgent, list)
         downloader.setListener(drmUpdateListener)
 
         ioHandler.post(downloader)

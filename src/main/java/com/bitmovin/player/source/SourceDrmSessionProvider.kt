@@ -50,12 +50,12 @@ internal class SourceDrmSessionProvider(
     private fun resolveDrmSession(source: SourceBase2, activeSessionProvider: () -> DrmSessionManager?): DrmSessionManager {
         val sourceHasDrm = source.config.drmConfig != null
         // Reuse applies only to a clear source while the tweak is on. A source with its own DRM
-        // config always gets a new manager from createLicenseRequest.
+        // config always gets a new manager from drmSessionManagerProvider.
         val shouldTryAssignActiveSession = playerConfig.tweaksConfig.useDrmSessionForClearSources && !sourceHasDrm
         // Falls back to a new session manager when no active session is used
         val activeSession = activeSessionProvider.takeIf { shouldTryAssignActiveSession }?.invoke()
         // A null active session, from no preceding source or a preceding source without a manager,
         // also ends here.
-        return activeSession ?: drmSessionManagerProvider.createLicenseRequest(source)
+        return activeSession ?: drmSessionManagerProvider.create(source)
     }
 }

@@ -36,7 +36,7 @@ internal class VrPlaybackController(
         // The current source is applied once here; later sources arrive through
         // onPlaylistTransition.
         this.applySourceConfig(this.sourceProvider.currentSource.config)
-        this.vrRendererHolder.setOnRendererChanged(::updateVrRenderer)
+        this.vrRendererHolder.onRendererChanged = ::updateVrRenderer
         // Covers a renderer that is already present; later swaps go through updateVrRenderer.
         this.vrRendererHolder.renderer?.addUpdateCallback(vrRendererUpdateCallback)
     }
@@ -44,7 +44,7 @@ internal class VrPlaybackController(
     override fun dispose() {
         // The change listener is cleared first so a renderer swap during teardown cannot re-add
         // the callback.
-        this.vrRendererHolder.setOnRendererChanged(null)
+        this.vrRendererHolder.onRendererChanged = null
         this.vrRendererHolder.renderer?.removeUpdateCallback(vrRendererUpdateCallback)
         this.vrRendererHolder.renderer?.setSourceConfig(null)
         this.eventEmitter.off(::onPlaylistTransition)

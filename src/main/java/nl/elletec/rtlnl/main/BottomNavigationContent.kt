@@ -1,7 +1,7 @@
 package nl.elletec.rtlnl.main
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ fun MainActivity.BottomNavigationContent() {
     BottomNavigationBar(
         modifier = Modifier
             .fillMaxWidth()
-            .height(RtlTheme.colors.surface),
+            .background(RtlTheme.colors.surface),
         items = items,
         selectedIndex = selectedIndex,
         onItemClick = { item ->

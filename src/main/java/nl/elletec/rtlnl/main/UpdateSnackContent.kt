@@ -23,7 +23,7 @@ class UpdateSnackContent(
             )
         } else {
             UpdateSnack.RetryContent(
-                RetryAction(activity),
+                activity.RetryAction(),
                 composer,
                 0,
             )

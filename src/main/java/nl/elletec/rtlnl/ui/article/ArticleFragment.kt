@@ -166,8 +166,7 @@ class ArticleFragment : BaseFragment() {
                         navigateToArticle(it.id)
                     },
                     onBackClick = {
-                        this@ArticleFragment.findNavController()
-                            .b0()
+                        this@ArticleFragment.findNavController().navigateUp()
                     }
                 )
             }
